@@ -2,19 +2,19 @@ package floating
 
 import android.view.View
 import android.widget.FrameLayout
-import floatinganim.ClickListener
-import floatingplatform.WebPlayerController
-import floatingstate.EventAnswerActivityParams
+import com.petterp.floatingx.imp.FxAnimationProvider
+import com.petterp.floatingx.imp.FxPlatformProvider
+import com.petterp.floatingx.assist.helper.FloatingConfig
 import floatingcontrol.AddAccountLambda
 
-class FloatingViewController(val floatingController: EventAnswerActivityParams) : AddAccountLambda {
+class FloatingViewController(val floatingController: FloatingConfig) : AddAccountLambda {
 
-    lateinit var platformProvider: WebPlayerController
+    lateinit var platformProvider: FxPlatformProvider
 
-    lateinit var _animationProvider: ClickListener
+    lateinit var _animationProvider: FxAnimationProvider
 
     val containerView: FrameLayout?
-        get() = platformProvider.container?.containerView
+        get() = platformProvider.internalView
 
 
     /**
@@ -22,7 +22,7 @@ class FloatingViewController(val floatingController: EventAnswerActivityParams) 
      */
     val isShowing: Boolean
         get() {
-            return platformProvider.container?.containerView?.let {
+            return platformProvider.internalView?.let {
                 it.isAttachedToWindow && it.visibility == View.VISIBLE
             } ?: false
         }
@@ -34,13 +34,14 @@ class FloatingViewController(val floatingController: EventAnswerActivityParams) 
         // Returns early when the container is detached or already not visible, so a repeated hide
         // never calls setShowing or onHide twice.
         if (!isShowing) return
-        floatingController.setShowing(false)
+        floatingController.setEnableFx(false)
         // State is cleared before this check, so a missing container view still records the hidden
         // state but skips onHide and the visibility change.
         containerView ?: return
-        floatingController.onHide()
+        floatingController.dispatchHide()
         // 仅确保动画提供者已初始化
         _animationProvider
-        platformProvider.container?.visibility = View.GONE
+        platformProvider.internalView?.visibility = View.GONE
+
     }
 }

@@ -2,13 +2,13 @@ package random
 
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
-import randombase.AddAccountLambda
+import kotlin.random.AbstractPlatformRandom
 
-internal class ThreadLocalRandomSource : AddAccountLambda() {
+internal class ThreadLocalRandomSource : AbstractPlatformRandom() {
     /**
      * Returned per access rather than cached, since the instance belongs to the calling thread.
      */
-    override val defaultRandom: Random
+    override val impl: Random
         get() = ThreadLocalRandom.current()
 
     /**

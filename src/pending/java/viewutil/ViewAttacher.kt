@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewManager
-import com.mi.global.bbslib.commonbiz.viewmodel.AccountViewModel
-import viewcontext.ClickListener
+import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.AnkoException
 
 /**
  * Utility for adding views to, and getting the context of, a ViewGroup or ClickListener parent
@@ -18,8 +18,8 @@ internal object ViewAttacher {
         // AccountViewModel naming the parent.
         when (manager) {
             is ViewGroup -> manager.addView(view)
-            is ClickListener -> manager.addView(view, null)
-            else -> throw AccountViewModel("$manager is the wrong parent")
+            is AnkoContext<*> -> manager.addView(view, null)
+            else -> throw AnkoException("$manager is the wrong parent")
         }
     }
 
@@ -29,7 +29,7 @@ internal object ViewAttacher {
     fun contextOf(manager: ViewManager): Context =
         when (manager) {
             is ViewGroup -> manager.context
-            is ClickListener -> manager.context
-            else -> throw AccountViewModel("$manager is the wrong parent")
+            is AnkoContext<*> -> manager.context
+            else -> throw AnkoException("$manager is the wrong parent")
         }
 }

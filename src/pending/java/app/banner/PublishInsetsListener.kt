@@ -1,21 +1,22 @@
 package app.banner
 
 import android.view.View
-import androidx.core.view.d2_2
-import androidx.core.view.i2_2
-import androidx.core.view.w
+import android.graphics.drawable.ColorDrawable
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 import com.mi.global.bbslib.postdetail.ui.ThreadPublishActivity
 import com.mi.global.bbslib.postdetail.ui.ThreadPublishCallback2
-import dispatcher.EventDispatcher
-import functions.ItemConsumer
+import androidx.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher
+import androidx.media3.common.util.Consumer
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 import listeners.ListenerAction
-import mediasource.LoadData
-import mediasource.LoadInfo
-import mediasource.SourceEventListener
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaSourceEventListener
 
-class PublishInsetsListener : w, ItemConsumer, ListenerAction {
+class PublishInsetsListener : OnApplyWindowInsetsListener, Consumer<Any?>, ListenerAction {
     @JvmField
     val target: Any
 
@@ -43,27 +44,27 @@ class PublishInsetsListener : w, ItemConsumer, ListenerAction {
      * Used for the event role; target, stateRef and callback hold the dispatcher, load info and
      * load data read back in accept.
      */
-    constructor(dispatcher: EventDispatcher, info: LoadInfo, data: LoadData, mode: Int) {
+    constructor(dispatcher: EventDispatcher, info: LoadEventInfo, data: MediaLoadData, mode: Int) {
         this.target = dispatcher
         this.stateRef = info
         this.callback = data
         this.mode = mode
     }
 
-    override fun p(view: View, insets: i2_2): i2_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val thread = target as ThreadPublishActivity
         val active = stateRef as Ref.BooleanRef
         val listener = callback as ThreadPublishCallback2
-        val compat: d2_2 = insets.a
+        val compat = insets
         // Left, right and bottom system insets become padding; the top is left at 0.
-        val systemInsets = compat.f(519)
-        view.setBackground(androidx.core.splashscreen.a_2(thread, mode))
-        val left = systemInsets.a
+        val systemInsets = compat.getInsets(519)
+        view.setBackground(ColorDrawable(ContextCompat.getColor(thread, mode)))
+        val left = systemInsets.left
         var imeVisible = false
-        val right = systemInsets.c
-        val bottom = systemInsets.d
+        val right = systemInsets.right
+        val bottom = systemInsets.bottom
         view.setPadding(left, 0, right, bottom)
-        val imeBottom = compat.f(8).d
+        val imeBottom = compat.getInsets(8).bottom
         // The keyboard counts as shown whenever its bottom inset is positive.
         if (imeBottom > 0) {
             imeVisible = true
@@ -80,8 +81,9 @@ class PublishInsetsListener : w, ItemConsumer, ListenerAction {
     }
 
     override fun accept(event: Any?) {
-        val eventListener = event as SourceEventListener
+        val eventListener = event as MediaSourceEventListener
         val dispatcher = target as EventDispatcher
-        eventListener.onLoadEvent(dispatcher.sourceIndex, dispatcher.sourceId, stateRef as LoadInfo, callback as LoadData, mode)
+        eventListener.onLoadEvent(dispatcher.windowIndex, dispatcher.mediaPeriodId,
+ stateRef as LoadEventInfo, callback as MediaLoadData, mode)
     }
 }

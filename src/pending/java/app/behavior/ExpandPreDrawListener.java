@@ -3,7 +3,7 @@ package app.behavior;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import app.expandable.Expandable;
+import com.google.android.material.expandable.ExpandableWidget;
 
 import com.google.android.material.transformation.ExpandableBehavior;
 
@@ -15,10 +15,10 @@ public final class ExpandPreDrawListener implements ViewTreeObserver.OnPreDrawLi
     public final ExpandableBehavior behavior;
     public final View dependency;
     public final int expandedComponentIdHint;
-    public final Expandable expandable;
+    public final ExpandableWidget expandable;
 
     public ExpandPreDrawListener(
-            ExpandableBehavior behavior, View dependency, int expandedComponentIdHint, Expandable expandable) {
+            ExpandableBehavior behavior, View dependency, int expandedComponentIdHint, ExpandableWidget expandable) {
         this.behavior = behavior;
         this.dependency = dependency;
         this.expandedComponentIdHint = expandedComponentIdHint;
@@ -34,11 +34,11 @@ public final class ExpandPreDrawListener implements ViewTreeObserver.OnPreDrawLi
         dependency.getViewTreeObserver().removeOnPreDrawListener(this);
         // Forwards the state only while this hint still equals the behavior's field; otherwise the
         // pass is skipped.
-        if (behavior.a == expandedComponentIdHint) {
-            Expandable expandable = this.expandable;
+        if (behavior.currentState == expandedComponentIdHint) {
+            ExpandableWidget expandable = this.expandable;
             // The expandable is cast to View, so it must be a View instance or this throws
             // ClassCastException.
-            behavior.s((View) expandable, dependency, expandable.isExpanded(), false);
+            behavior.onExpandedStateChange((View) expandable, dependency, expandable.isExpanded(), false);
         }
         // Returning false cancels this draw pass, so the next frame is drawn with the updated
         // state.

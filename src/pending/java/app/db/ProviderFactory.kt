@@ -2,7 +2,7 @@ package app.db
 
 import app.dao.CacheStoreImpl
 import app.dao.DatabaseDao_Impl
-import app.dao.SmileyDao_Impl
+import vb.SmileyDao_Impl
 import app.dao.StandaloneDao_Impl
 import com.mi.global.bbslib.commonbiz.db.AppDatabase_Impl
 

@@ -14,13 +14,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.core.app.f0_2
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
 import androidx.media3.common.TrackGroup
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.k0_2
-import com.google.android.gms.internal.mlkit_code_scanner.q9_2
+import com.google.android.datatransport.runtime.logging.Logging
+import com.mi.global.shop.tool.ExtStrUtils
 import util.ViewUtil
 import com.google.android.gms.tasks.Task
 import com.google.common.collect.ImmutableList
@@ -54,49 +54,43 @@ import com.xiaomi.elementcell.bean.ElementInfo
 import com.xiaomi.elementcell.bean.SlideInfo
 import com.xiaomi.elementcell.bean.week.TransferInfo
 import com.xiaomi.phonenum.utils.TimerHolder
-import imageoptions.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import app.adapter.ImageLoadTask
 import app.ids.ColorRes
 import app.ids.DrawableIds
 import app.ids.StringIds
 import app.ids.ViewIds
-import energyres.ResEnergy
 import models.PageConfig
 import pricing.PriceFormatter
 import widget.ImageUrls
 import tracking.DispatchEventStats
 import tracking.DispatchTracker
-import mediasource.ActivityOwnerProvider2
-import mediasource.HeadlinesObserverLambda
-import mediasource.SubscriptionTarget
-import eventdispatch.DispatchInfo
-import eventstore.SQLiteEventStore
-import eventstore.EventStoreConfig
-import eventstore.EventStoreListener
-import eventstore.LastUploadReader
-import eventstore.PersistedEvent
-import transport.EventBuilder
-import transport.EncodedPayload
-import transport.TransportEvent
-import transport.TransportContext
-import encoding.Encoding
-import metrics.LogReason
-import metrics.EventDroppedRecord
-import metrics.LogEventBatch
-import metrics.UploadTimeRange
-import metrics.StorageMetrics
-import metrics.StorageMetricsHolder
-import metrics.MetricsSnapshot
-import priority.PriorityMapper
-import scheduling.TransportRunner
-import tasks.TaskContinuation
-import tasks.SuccessListener
-import tasks.RaceResult
-import tasks.TaskOptions
+import androidx.media3.exoplayer.source.MediaSourceEventListener
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.MediaLoadData
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
+import com.google.android.datatransport.runtime.EventInternal
+import com.google.android.datatransport.runtime.EncodedPayload
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.Encoding
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as LogReason
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.firebase.transport.LogSourceMetrics
+import com.google.android.datatransport.runtime.firebase.transport.StorageMetrics
+import com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.datatransport.runtime.util.PriorityMapping
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.CancellationTokenSource
 import remoteconfig.RemoteConfigListener
 import banner.OnClickHandler
 import banner.OnStateHandler
-import synchronization.EventSink
 import binding.ViewBinder
 import java.io.File
 import java.lang.ref.WeakReference
@@ -119,9 +113,9 @@ class MultiActionHandler(
     val selector: Int,
     val firstArg: Any?,
     val secondArg: Any?
-) : Callback2, TaskContinuation, SuccessListener, RemoteConfigListener, ShareCallback,
-    BaseQuickAdapter.OnItemClickListener, OnClickHandler, OnStateHandler, EventSink, ViewBinder,
-    EventStoreListener {
+) : Callback2, Continuation<Any?, Any?>, OnSuccessListener<Any>, RemoteConfigListener, ShareCallback,
+    BaseQuickAdapter.OnItemClickListener, OnClickHandler, OnStateHandler, SynchronizationGuard.CriticalSection<Any?>, ViewBinder,
+    SQLiteEventStore.Function<Any, Any?> {
 
     override fun onShareResult(p0: Int, p1: String?, p2: String?) {
         when (selector) {
@@ -162,12 +156,13 @@ class MultiActionHandler(
     }
 
     override fun accept(p0: Any) {
-        // Forwards the DispatchInfo index and both arguments to the provider passed in.
-        val factory = p0 as ActivityOwnerProvider2
-        factory.notifyTarget(
-            (receiver as DispatchInfo).index,
-            firstArg as HeadlinesObserverLambda,
-            secondArg as SubscriptionTarget
+        // Forwards the MediaSourceEventListener.EventDispatcher index and both arguments to the provider passed in.
+        val factory = p0 as MediaSourceEventListener
+        factory.onUpstreamDiscarded(
+            (receiver as MediaSourceEventListener.EventDispatcher).windowIndex,
+
+            firstArg as MediaSource.MediaPeriodId,
+            secondArg as MediaLoadData
         )
     }
 
@@ -186,19 +181,18 @@ class MultiActionHandler(
                     var payload : EncodedPayload
                     val id = cursor.getLong(0)
                     val hasExtras = cursor.getInt(7) != 0
-                    val builder = EventBuilder()
-                    builder.metadata = HashMap()
+                    val builder = EventInternal.builder()
                     // A null transport name throws and ends the loop. Events read before it stay
                     // in persistedEvents.
-                    builder.transportName = cursor.getString(1) ?: throw NullPointerException("Null transportName")
-                    builder.eventMillis = cursor.getLong(2)
-                    builder.uptimeMillis = cursor.getLong(3)
+                    builder.setTransportName(cursor.getString(1) ?: throw NullPointerException("Null transportName"))
+                    builder.setEventMillis(cursor.getLong(2))
+                    builder.setUptimeMillis(cursor.getLong(3))
                     // A non-zero column 7 means the payload sits in column 5. Otherwise it is
                     // rebuilt from the event's event_payloads rows.
                     if (hasExtras) {
                         val value = cursor.getString(4)
                         val encoding =
-                            if (value == null) SQLiteEventStore.g
+                            if (value == null) Encoding.of("proto")
                             else Encoding(value)
                         payload = EncodedPayload(
                             encoding,
@@ -207,9 +201,9 @@ class MultiActionHandler(
                     } else {
                         val value = cursor.getString(4)
                         val encoding =
-                            if (value == null) SQLiteEventStore.g
+                            if (value == null) Encoding.of("proto")
                             else Encoding(value)
-                        val db = store.c()
+                        val db = store.db
                         val duration = db.query(
                             "event_payloads",
                             arrayOf("bytes"),
@@ -252,28 +246,28 @@ class MultiActionHandler(
                             duration.close()
                         }
                     }
-                    builder.encodedPayload = payload
+                    builder.setEncodedPayload(payload)
 
                     // Optional columns are copied only when not NULL, so the builder keeps its own
                     // values for absent ones.
                     if (!cursor.isNull(6)) {
-                        builder.code = cursor.getInt(6)
+                        builder.setCode(cursor.getInt(6))
                     }
                     if (!cursor.isNull(8)) {
-                        builder.productId = cursor.getInt(8)
+                        builder.setProductId(cursor.getInt(8))
                     }
                     if (!cursor.isNull(9)) {
-                        builder.pseudonymousId = cursor.getString(9)
+                        builder.setPseudonymousId(cursor.getString(9))
                     }
                     if (!cursor.isNull(10)) {
-                        builder.experimentIdsClear = cursor.getBlob(10)
+                        builder.setExperimentIdsClear(cursor.getBlob(10))
                     }
                     if (!cursor.isNull(11)) {
-                        builder.experimentIdsEncrypted = cursor.getBlob(11)
+                        builder.setExperimentIdsEncrypted(cursor.getBlob(11))
                     }
 
                     val storedEvent = builder.build()
-                    persistedEvents.add(PersistedEvent(id, context, storedEvent))
+                    persistedEvents.add(PersistedEvent.create(id, context, storedEvent))
                 }
                 // Results go into persistedEvents, not the return value.
                 return null
@@ -281,18 +275,19 @@ class MultiActionHandler(
             15 -> {
                 val db = p0 as SQLiteDatabase
                 val store = receiver as SQLiteEventStore
-                val event = firstArg as TransportEvent
+                val event = firstArg as EventInternal
                 val context = secondArg as TransportContext
                 val page_count =
-                    store.c().compileStatement("PRAGMA page_count").simpleQueryForLong()
+                    store.db.compileStatement("PRAGMA page_count").simpleQueryForLong()
+
                 val page_size =
-                    store.c().compileStatement("PRAGMA page_size").simpleQueryForLong()
+                    store.db.compileStatement("PRAGMA page_size").simpleQueryForLong()
                 // Once the database file size (page_count × page_size, e.g. 2560 pages × 4096
                 // bytes = 10,485,760 bytes) reaches store.d.a, the event is not stored. One
                 // CACHE_FULL drop is recorded for its transport name and -1 is returned instead of
                 // a row id.
-                return if (page_size * page_count >= store.d.a) {
-                    store.v(
+                return if (page_size * page_count >= store.config.maxStorageSizeInBytes) {
+                    store.recordLogEventDropped(
                         1L,
                         LogReason.CACHE_FULL,
                         event.transportName
@@ -301,15 +296,15 @@ class MultiActionHandler(
                 } else {
                     // Reuses the existing transport_contexts row for this context. Only when none
                     // exists is a new one inserted, with next_request_ms 0, and its row id used.
-                    val contextId: Long = SQLiteEventStore.d(db, context) ?: run {
+                    val contextId: Long = store.getTransportContextId(db, context) ?: run {
                         val contentValues = ContentValues()
-                        contentValues.put("backend_name", context.a)
+                        contentValues.put("backend_name", context.backendName)
                         contentValues.put(
                             "priority",
-                            PriorityMapper.toValue(context.c)
+                            PriorityMapping.toInt(context.priority)
                         )
                         contentValues.put("next_request_ms", 0)
-                        val extras = context.b
+                        val extras = context.extras
                         if (extras != null) {
                             // Flag 0 is Base64.DEFAULT. Extras are stored as text, and the column
                             // is left unset when extras are null.
@@ -324,17 +319,17 @@ class MultiActionHandler(
                         db.insert("transport_contexts", null as String?, contentValues)
                     }
                     val transportEvent = event.encodedPayload
-                    val payload = transportEvent.b
+                    val payload = transportEvent.bytes
                     // A payload exactly store.d.e bytes long still counts as inline.
                     val isInline: Boolean =
-                        payload.size <= store.d.e
+                        payload.size <= store.config.maxBlobByteSizePerRow
 
                     val contentValuesx = ContentValues()
                     contentValuesx.put("context_id", contextId)
                     contentValuesx.put("transport_name", event.transportName)
                     contentValuesx.put("timestamp_ms", event.eventMillis)
                     contentValuesx.put("uptime_ms", event.uptimeMillis)
-                    contentValuesx.put("payload_encoding", transportEvent.a.a)
+                    contentValuesx.put("payload_encoding", transportEvent.encoding.name)
                     contentValuesx.put("code", event.code)
                     contentValuesx.put("num_attempts", 0)
                     contentValuesx.put("inline", isInline)
@@ -351,7 +346,7 @@ class MultiActionHandler(
                     // stay inline in the payload column.
                     if (!isInline) {
                         val size: Int =
-                            store.d.e
+                            store.config.maxBlobByteSizePerRow
 
                         // Payloads larger than one row are split into numbered chunks.
                         val chunks = Math.ceil((payload.size.toDouble() / size.toDouble())).toInt()
@@ -390,7 +385,7 @@ class MultiActionHandler(
                 val cursor = p0 as Cursor
                 val store = receiver as SQLiteEventStore
                 val destinationToRecords = firstArg as HashMap<String, ArrayList<EventDroppedRecord>>
-                val metrics = secondArg as f0_2
+                val metrics = secondArg as ClientMetrics.Builder
 
                 while (cursor.moveToNext()) {
                     val string = cursor.getString(0)
@@ -423,7 +418,7 @@ class MultiActionHandler(
                                             if (reason == droppedReason.number) {
                                                 droppedReason = LogReason.SERVER_ERROR
                                             } else {
-                                                k0_2.c("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", reason)
+                                                Logging.d("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", reason)
                                                 droppedReason = LogReason.REASON_UNKNOWN
                                             }
                                         }
@@ -439,48 +434,43 @@ class MultiActionHandler(
                         destinationToRecords[string] = ArrayList()
                     }
                     destinationToRecords[string]!!.add(
-                        EventDroppedRecord(
-                            dropedQuantity,
+                        LogEventDropped.newBuilder().setEventsDroppedCount(
+                            dropedQuantity).setReason(
                             droppedReason
-                        )
+                        ).build()
                     )
                 }
 
                 // One batch per destination. HashMap iteration leaves the order of batches
                 // unspecified.
                 for (entry in destinationToRecords.entries) {
-                    (metrics.c_2 as ArrayList<LogEventBatch>).add(LogEventBatch(entry.key, Collections.unmodifiableList(entry.value)))
+                    metrics.addLogSourceMetrics(LogSourceMetrics.newBuilder().setLogSource(entry.key).setLogEventDroppedList(Collections.unmodifiableList(entry.value)).build())
                 }
-                val now = store.b.b()
-                val db = store.c()
+                val now = store.wallClock.time
+                val db = store.db
                 // setTransactionSuccessful runs only if the read and SQLiteEventStore.H finish
                 // without throwing. endTransaction runs either way.
                 db.beginTransaction()
-                val uploadWindow: UploadTimeRange?
+                val uploadWindow: TimeWindow?
                 try {
                     val lastUploadCursor = db.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", arrayOf<String>())
-                    uploadWindow = SQLiteEventStore.H(lastUploadCursor, LastUploadReader(now)) as UploadTimeRange?
+                    uploadWindow = SQLiteEventStore.tryWithCursor(lastUploadCursor) { c -> c.moveToNext(); TimeWindow.newBuilder().setStartMs(c.getLong(0)).setEndMs(now).build() }
                     db.setTransactionSuccessful()
                 } finally {
                     db.endTransaction()
                 }
 
-                metrics.b = uploadWindow
+                metrics.setWindow(uploadWindow)
                 // Storage size uses the same page_count × page_size product as the cache-full
                 // check in selector 15.
-                metrics.d = StorageMetricsHolder(
-                    StorageMetrics(
-                        store.c().compileStatement("PRAGMA page_count").simpleQueryForLong() * store.c().compileStatement("PRAGMA page_size").simpleQueryForLong(),
-                        EventStoreConfig.f.a
-                    )
-                )
-                metrics.e = store.e.get() as String?
-                return MetricsSnapshot(
-                    metrics.b as UploadTimeRange?,
-                    Collections.unmodifiableList(metrics.c_2 as ArrayList<LogEventBatch>),
-                    metrics.d as StorageMetricsHolder?,
-                    metrics.e as String?
-                )
+                metrics.setGlobalMetrics(GlobalMetrics.newBuilder().setStorageMetrics(
+                    StorageMetrics.newBuilder().setCurrentCacheSizeBytes(
+                        store.db.compileStatement("PRAGMA page_count").simpleQueryForLong() * store.db.compileStatement("PRAGMA page_size").simpleQueryForLong()).setMaxCacheSizeBytes(
+                        EventStoreConfig.DEFAULT.maxStorageSizeInBytes
+                    ).build()
+                ).build())
+                metrics.setAppNamespace(store.packageName.get() as String?)
+                return metrics.build()
             }
         }
     }
@@ -543,11 +533,11 @@ class MultiActionHandler(
                 if (info.title.endsWith("png")) {
                     val options: RequestOptions =
                         RequestOptions() //init the request  options
-                            .i(DrawableIds.default_pic_small_inverse)
-                            .e(DrawableIds.default_pic_small_inverse)
-                    Glide.e(viewHolder.itemView.getContext()).l(ImageUrls.resolve(info.title)) //load the url
-                        .a(options) //required options
-                        .x(imgTitle) //target imageview
+                            .placeholder(DrawableIds.default_pic_small_inverse)
+                            .error(DrawableIds.default_pic_small_inverse)
+                    Glide.with(viewHolder.itemView.getContext()).load(ImageUrls.resolve(info.title)) //load the url
+                        .apply(options) //required options
+                        .into(imgTitle) //target imageview
                     imgTitle.setVisibility(View.VISIBLE)
                     imgTitle.setContentDescription(info.titleAlt)
                     tvTitle.setVisibility(View.GONE)
@@ -577,11 +567,11 @@ class MultiActionHandler(
 
                 if ("dark" == info.theme) {
                     energyLabelAndDurabilityLayout.binding.energyMenuIcon.setImageResource(
-                        ResEnergy.icon_energy_menu_white
+                        DrawableIds.icon_energy_menu_white
                     )
                 } else {
                     energyLabelAndDurabilityLayout.binding.energyMenuIcon.setImageResource(
-                        ResEnergy.icon_energy_menu
+                        DrawableIds.icon_energy_menu
                     )
                 }
 
@@ -664,8 +654,8 @@ class MultiActionHandler(
                 }
             } else {
                 val countdown =
-                    q9_2.d(info.extstr, "countdown")
-                val leftTime = q9_2.b(countdown)
+                    ExtStrUtils.getValue(info.extstr, "countdown")
+                val leftTime = countdown.toLongOrNull() ?: 0L
 
                 val holder = bannerHolder.itemHolder
                 // itemHolder records layouts that already have a timer. A later bind of the same
@@ -705,30 +695,30 @@ class MultiActionHandler(
             val constraintSet =
                 ConstraintSet()
             // The root view must be a ConstraintLayout, or this cast throws.
-            constraintSet.e(item as ConstraintLayout)
+            constraintSet.clone(item as ConstraintLayout)
             if (tvPrice.getVisibility() == View.VISIBLE && tvOldPrice.getVisibility() == View.VISIBLE) {
                 // Applies only when both prices show. Above 30 characters combined, the old price
                 // gets its own anchors to the parent and the button, and the price sits above it.
                 // Otherwise the price anchors to the button, and the old price sits beside it on
                 // the same bottom line.
                 if (tvPrice.getText().length + tvOldPrice.getText().length > 30) {
-                    constraintSet.d(ViewIds.efficiency_banner_tv_old_price, 6)
-                    constraintSet.d(ViewIds.efficiency_banner_tv_old_price, 4)
-                    constraintSet.g(
+                    constraintSet.clear(ViewIds.efficiency_banner_tv_old_price, 6)
+                    constraintSet.clear(ViewIds.efficiency_banner_tv_old_price, 4)
+                    constraintSet.connect(
                         ViewIds.efficiency_banner_tv_old_price,
                         6,
                         ConstraintSet.PARENT_ID,
                         6,
                         DensityUtil.dp2px(17)
                     )
-                    constraintSet.g(
+                    constraintSet.connect(
                         ViewIds.efficiency_banner_tv_old_price,
                         4,
                         ViewIds.efficiency_banner_btn,
                         3,
                         DensityUtil.dp2px(8)
                     )
-                    constraintSet.g(
+                    constraintSet.connect(
                         ViewIds.efficiency_banner_tv_price,
                         4,
                         ViewIds.efficiency_banner_tv_old_price,
@@ -736,21 +726,21 @@ class MultiActionHandler(
                         DensityUtil.dp2px(2)
                     )
                 } else {
-                    constraintSet.g(
+                    constraintSet.connect(
                         ViewIds.efficiency_banner_tv_price,
                         4,
                         ViewIds.efficiency_banner_btn,
                         3,
                         DensityUtil.dp2px(8)
                     )
-                    constraintSet.g(
+                    constraintSet.connect(
                         ViewIds.efficiency_banner_tv_old_price,
                         6,
                         ViewIds.efficiency_banner_tv_price,
                         7,
                         DensityUtil.dp2px(8)
                     )
-                    constraintSet.f(
+                    constraintSet.connect(
                         ViewIds.efficiency_banner_tv_old_price,
                         4,
                         ViewIds.efficiency_banner_tv_price,
@@ -758,8 +748,8 @@ class MultiActionHandler(
                     )
                 }
             }
-            constraintSet.b(item)
-            val isTimeout = q9_2.a(info.extstr)
+            constraintSet.applyTo(item)
+            val isTimeout = ExtStrUtils.isTimeout(info.extstr)
             // INVISIBLE rather than GONE keeps the button's space, so constraints anchored to it
             // still hold.
             tvBtn.setVisibility(View.INVISIBLE)
@@ -776,11 +766,11 @@ class MultiActionHandler(
             if (info.images != null && info.images.size > 0) {
                 val options: RequestOptions =
                     RequestOptions() //init the request  options
-                        .i(DrawableIds.default_pic_small_inverse)
-                        .e(DrawableIds.default_pic_small_inverse)
-                Glide.e(viewHolder.itemView.getContext()).l("https://" + info.images[0].src.mobile) //load the url
-                    .a(options) //required options
-                    .x(imageBg) // target imageview
+                        .placeholder(DrawableIds.default_pic_small_inverse)
+                        .error(DrawableIds.default_pic_small_inverse)
+                Glide.with(viewHolder.itemView.getContext()).load("https://" + info.images[0].src.mobile) //load the url
+                    .apply(options) //required options
+                    .into(imageBg) // target imageview
                 // Only the banner at position 0 sets the status bar theme.
                 if (position == 0) {
                     val effActions = secondArg as EfficiencyActions?
@@ -931,26 +921,27 @@ class MultiActionHandler(
     }
 
     override fun execute(): Any? {
-        val transportRunner = receiver as TransportRunner
+        val transportRunner = receiver as DefaultScheduler
         val store = (transportRunner.eventStore as SQLiteEventStore)
         val context = firstArg as TransportContext
-        val event = secondArg as TransportEvent
-        val tag = k0_2.f("SQLiteEventStore")
+        val event = secondArg as EventInternal
+        val tag = "TRuntime." + "SQLiteEventStore"
         // 3 is Log.DEBUG. The message is built only when that level is loggable for the tag.
         if (Log.isLoggable(tag, 3)) {
             Log.d(
                 tag,
                 "Storing event with priority="
-                        + context.c
+                        + context.priority
                         + ", name="
                         + event.transportName
                         + " for destination "
-                        + context.a
+                        + context.backendName
             )
         }
         // Runs selector 15 of this class through store.g. The cast needs a Long result, which
         // holds for both the row id and the -1 of a full cache.
-        store.g(MultiActionHandler(store, 15, event, context)) as Long
+        store.inTransaction(MultiActionHandler(store, 15, event, context)) as Long
+
         // Scheduling happens after every store call, including when the store returned -1.
         transportRunner.workScheduler.schedule(context, 1, false)
         return null
@@ -991,9 +982,9 @@ class MultiActionHandler(
         return when (selector) {
             1 -> {
                 val flag = firstArg as AtomicBoolean
-                val options = secondArg as TaskOptions
+                val options = secondArg as CancellationTokenSource
                 CrashlyticsTasks.a(
-                    (receiver as RaceResult),
+                    (receiver as TaskCompletionSource),
                     flag, options, p0
                 )
             }

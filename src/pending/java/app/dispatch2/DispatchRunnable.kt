@@ -7,7 +7,7 @@ import android.media.metrics.PlaybackErrorEvent
 import android.media.metrics.PlaybackMetrics
 import android.media.metrics.PlaybackStateEvent
 import android.os.Handler
-import androidx.media3.exoplayer.f_2
+import androidx.media3.exoplayer.DecoderCounters
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.mi.global.bbslib.commonbiz.view.banner.BannerItem
@@ -16,14 +16,14 @@ import com.mi.global.bbslib.postdetail.util.DetailCallbackAdapter
 import com.mi.global.bbslib.headlines.ui.DraftFragment
 import com.mi.global.bbslib.commonbiz.model.EventInfo
 import com.mi.global.bbslib.commonbiz.model.Task
-import j1.ConfigHelper
-import j1.PlatformInfo
-import kotlinx.coroutines.g_2
+import androidx.core.util.Consumer
+import androidx.media3.common.util.Util
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
 import o1.DispatcherOwner
 import o1.DownloadListenerImpl
-import wj.ResultValue
-import x.AddAccountLambda
-import x1.HeadlinesObserverLambda
+import androidx.core.content.res.ResourcesCompat
+import androidx.media3.exoplayer.source.MediaSource
 import x1.HeadlinesOwnerProvider
 
 /**
@@ -71,16 +71,16 @@ class DispatchRunnable(
 
             4 -> {
                 val draftFragment = owner as DraftFragment
-                val counters = payload as f_2
+                val counters = payload as DecoderCounters
                 // Empty block: it only takes and releases the monitor of counters before the event
                 // is sent.
                 synchronized(counters) {}
                 val listener = draftFragment.listener
                 // read only for its side effect; the value is not used
-                PlatformInfo.sdkLevel
+                Util.SDK_INT
                 val collector = listener.a.I
                 collector.sendEvent(
-                    collector.eventTime(collector.periodTracker.readingPeriod as HeadlinesObserverLambda),
+                    collector.eventTime(collector.periodTracker.readingPeriod as MediaSource.MediaPeriodId),
                     1013,
                     ListenerEvent(6),
                 )
@@ -100,24 +100,23 @@ class DispatchRunnable(
                 BannerItem.loadImage(owner as String, payload as BannerItem)
             }
             7 -> {
-                (owner as g_2).B(payload as ResultValue)
+                with(owner as CancellableContinuation<Unit>) { (payload as CoroutineDispatcher).resumeUndispatched(Unit) }
             }
 
             8 -> {
-                (owner as AddAccountLambda).onTypefaceReady(payload as Typeface)
+                (owner as ResourcesCompat.FontCallback).onFontRetrieved(payload as Typeface)
             }
 
             9 -> {
-                (owner as ConfigHelper).accept(payload)
+                (owner as Consumer<Any?>).accept(payload)
             }
 
             10 -> {
                 (owner as HeadlinesOwnerProvider).process(payload as Task)
             }
             11 -> {
-                // read only for its side effect; the value is not used
-                JobInfoSchedulerService.a
-                val localService = owner as JobInfoSchedulerService
+                val localService
+ = owner as JobInfoSchedulerService
                 // Passing false reports the job as finished without asking for a reschedule.
                 localService.jobFinished(payload as JobParameters, false)
             }

@@ -2,14 +2,12 @@ package app.holder
 
 import android.content.Context
 import android.util.Log
-import androidx.media3.common.y_2
-import androidx.media3.exoplayer.e0_2
-import androidx.media3.exoplayer.p_2
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.playback.PlaybackListener
 import app.video.PlayerConfig
-import app.video.VideoInfo2
-import j1.a_2
+import app.video.VideoInfo
 import player.Player
 
 internal class ExoPlayerController(
@@ -18,16 +16,16 @@ internal class ExoPlayerController(
 
     ): Player {
 
-    private var player: e0_2? = null
+    private var player: ExoPlayer? = null
     private val contextLazy = lazy(ViewSupplier(this, 0))
     private val fullscreenButtonLazy = lazy(ViewSupplier(this, 1))
 
-    override fun setVideoSource(videoInfo: VideoInfo2) {
+    override fun setVideoSource(videoInfo: VideoInfo) {
         // Does nothing until initialize has created the player.
         val p = player?: return
         // A source that fails to parse is logged and skipped, leaving the current item playing.
-        val item: y_2? = try {
-            y_2.a(videoInfo.url)
+        val item: MediaItem? = try {
+            MediaItem.fromUri(videoInfo.url)
         } catch (ex: Exception) {
             Log.e("ExoPlayerImpl", "err:" + ex.message)
             null
@@ -55,13 +53,10 @@ internal class ExoPlayerController(
     }
 
     override fun initialize(context: Context, config: PlayerConfig) {
-        val builder = p_2(context)
+        val builder = ExoPlayer.Builder(context)
         // The builder may be built only once.
-        a_2.i(!builder.t)
-        // Marking the builder consumed before construction makes a second build on it fail the
-        // check.
-        builder.t = true
-        this.player = e0_2(builder)
+        this.player = builder.build()
+
         // Playback is requested immediately; it starts once a source is set and prepared.
         this.player?.play()
         playerView.player = this.player

@@ -6,20 +6,21 @@ import androidx.media3.common.d1_2
 import androidx.media3.common.i0_2
 import androidx.media3.common.j0_2
 import androidx.media3.common.k0_2
-import androidx.media3.common.l0_2
-import androidx.media3.common.m0_2
+import androidx.media3.common.Player
+import androidx.media3.common.text.Cue
+import androidx.media3.common.text.CueGroup
 import androidx.media3.common.x0_2
-import androidx.media3.common.y_2
+import androidx.media3.common.MediaItem
 import androidx.media3.common.z0_2
-import androidx.media3.exoplayer.n_2
+import androidx.media3.common.PlaybackException
 import app.playback.PlaybackListener
 import app.video.PlayerState
 
 internal class PlayerEventListener(
     val controller: ExoPlayerController,
     val listener: PlaybackListener,
-): l0_2 {
-    override fun p(value: i1.c?) {
+): Player.Listener {
+    override fun onCues(value: CueGroup) {
     }
 
     override fun t(value: x0_2?) {
@@ -31,7 +32,7 @@ internal class PlayerEventListener(
     override fun b(value: Int) {
     }
 
-    override fun g(error: n_2?) {
+    override fun onPlayerErrorChanged(error: PlaybackException?) {
     }
 
     override fun h(value: Int, flag: Boolean) {
@@ -44,7 +45,7 @@ internal class PlayerEventListener(
      * Every non-playing transition, including buffering stalls and end of media, is reported as
      * PAUSED here.
      */
-    override fun F(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         if (isPlaying) {
             this.listener.onPlayerStateChanged(PlayerState.PLAYING)
         } else {
@@ -55,14 +56,14 @@ internal class PlayerEventListener(
     override fun m(flag: Boolean) {
     }
 
-    override fun c(value: Int, first: m0_2?, second: m0_2?) {
+    override fun onPositionDiscontinuity(first: Player.PositionInfo, second: Player.PositionInfo, value: Int) {
     }
 
     /**
      * State 3 enables the on-screen controls once ready; state 4 reports ENDED, so an end may
      * arrive after a PAUSED report.
      */
-    override fun j(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         when (state) {
             3 -> {
                 this.controller.playerView.useController = true
@@ -76,11 +77,11 @@ internal class PlayerEventListener(
     /**
      * The message is read and discarded; errors never reach the playback listener.
      */
-    override fun o(error: n_2) {
+    override fun onPlayerError(error: PlaybackException) {
         error.message
     }
 
-    override fun A(item: y_2?, value: Int) {
+    override fun onMediaItemTransition(item: MediaItem?, value: Int) {
     }
 
     override fun x(flag: Boolean) {
@@ -95,7 +96,7 @@ internal class PlayerEventListener(
     override fun r(value: Int) {
     }
 
-    override fun z(list: MutableList<*>?) {
+    override fun onCues(list: MutableList<Cue>) {
     }
 
     override fun s(value: b0?) {
@@ -116,12 +117,13 @@ internal class PlayerEventListener(
     override fun y(value: z0_2?) {
     }
 
-    override fun D(first: Int, second: Int) {
+    override fun onSurfaceSizeChanged(first: Int, second: Int) {
     }
 
     override fun k(value: d1_2?) {
     }
 
-    override fun w() {
+    override fun onRenderedFirstFrame() {
+
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.playback.PlaybackListener
 import app.video.PlayerConfig
-import app.video.VideoInfo2
+import app.video.VideoInfo
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
@@ -14,7 +14,7 @@ import player.Player
 
 internal class YouTubePlayerController(
     val playerView: YouTubePlayerView,
-    val videoInfo: VideoInfo2,
+    val videoInfo: VideoInfo,
 ): Player {
     /**
      * Resolved once; a context that is not a LifecycleOwner leaves lifecycle null for the
@@ -28,7 +28,7 @@ internal class YouTubePlayerController(
 
     var youTubePlayer: YouTubePlayer? = null
 
-    override fun setVideoSource(videoInfo: VideoInfo2) {
+    override fun setVideoSource(videoInfo: VideoInfo) {
         val id = videoInfo.id
         // Calls made before onReady sets youTubePlayer are ignored, not queued.
         if(!id.isNullOrBlank() && lifecycle != null && this.youTubePlayer != null) {

@@ -14,8 +14,9 @@ import com.mi.global.bbslib.commonbiz.ui.MoveThreadCallback
 import headlines.adapter.DiscoverPostAdapter
 import app.event.DiscoverRecordEvent
 import org.greenrobot.eventbus.EventBus
-import context.ExecutionContext
-import handlers.ElementHandlers
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.internal.callUndeliveredElement
+import kotlinx.coroutines.sync.MutexImpl
 
 /**
  * The id picks the branch, and the arguments and stored references must have the types that branch
@@ -29,10 +30,10 @@ class LambdaDispatcher(@JvmField val id: Int,
     override fun invoke(target: Any?, v: Any?, args: Any?): Any? {
         return when (id) {
             0 -> {
-                val lock = outerReference as OwnedLock
+                val lock = outerReference as MutexImpl
                 // The owner is cleared through the updater before unlock is called with a null
                 // owner.
-                OwnedLock.ownerUpdater.set(lock, null)
+                MutexImpl.ownerUpdater.set(lock, null)
                 lock.unlock(null)
                 Unit
             }
@@ -117,8 +118,9 @@ class LambdaDispatcher(@JvmField val id: Int,
 
             else -> {
                 // args must be an ExecutionContext and outerReference a one-argument function.
-                val data: ExecutionContext = args as ExecutionContext
-                ElementHandlers.invokeWithContext(outerReference as (Any?) -> Unit, capturedValue, data)
+                val data: CoroutineContext = args as CoroutineContext
+                callUndeliveredElement(outerReference as (Any?) -> Unit, capturedValue, data)
+
                 Unit
             }
         }

@@ -61,7 +61,7 @@ import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.internal.SafeCollector
-import xj.ChildCoroutine
+import kotlinx.coroutines.internal.ScopeCoroutine
 import org.json.JSONObject
 
 /**
@@ -441,10 +441,11 @@ class ActionHandler(val target: Any, val caseId: Int) : Function2<Any, Any?, Any
                         firstChild = current
                         // Stop at the first job that is either the collector's own job or not a
                         // ChildCoroutine; only ChildCoroutine links are walked upward.
-                        if (current === collectParent || current !is ChildCoroutine) { // 检查嵌套
+                        if (current === collectParent || current !is ScopeCoroutine<*>) { // 检查嵌套
                             break
                         }
-                        current = (kotlinx.coroutines.k1_2.b.get(current) as kotlinx.coroutines.j_2?)?.parent
+                        current = current.parent
+
                         // Cleared so that if the walk runs off the top (parent null), firstChild
                         // ends as null and is compared against collectParent below.
                         firstChild = null

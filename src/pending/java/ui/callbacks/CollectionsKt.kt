@@ -2,10 +2,10 @@ package ui.callbacks
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.r0_2
-import com.google.android.gms.internal.measurement.t4_2
-import com.google.android.gms.internal.measurement.v4_2
-import com.google.android.gms.internal.measurement.y3_2
+import androidx.core.view.ViewCompat
+import com.google.android.gms.internal.measurement.zzla
+import com.google.android.gms.internal.measurement.zzkp
+import com.google.android.material.shape.CornerTreatment
 import java.lang.reflect.InvocationTargetException
 import java.util.Collections
 import java.util.ServiceConfigurationError
@@ -13,9 +13,9 @@ import java.util.ServiceLoader
 import java.util.logging.Level
 import java.util.logging.Logger
 import com.mi.global.bbs.homepage.HomepageHelpers
-import shape.AlternateCornerTreatment
-import shape.DefaultCornerTreatment
-import shape.ShapeBackgroundDrawable
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
 
 // Anchor class for class-loader and service lookups.
 abstract class ZeroHolder {
@@ -33,11 +33,11 @@ fun <T> asMutableList(vararg elements: T): ArrayList<T> =
 /**
  * Any type other than 1 gets the default treatment, so unknown values behave like 0.
  */
-fun createCornerTreatment(type: Int): y3_2 =
+fun createCornerTreatment(type: Int): CornerTreatment =
     when (type) {
-        0 -> DefaultCornerTreatment()
-        1 -> AlternateCornerTreatment()
-        else -> DefaultCornerTreatment()
+        0 -> RoundedCornerTreatment()
+        1 -> CutCornerTreatment()
+        else -> RoundedCornerTreatment()
     }
 
 /**
@@ -70,33 +70,32 @@ fun <T> List<T>.normalizeList(): List<T> =
 fun ViewGroup.setCornerRadius(radius: Float) {
     // Read into a local so the type check can smart-cast it.
     val background = background
-    if (background is ShapeBackgroundDrawable) {
-        background.setCornerRadius(radius)
+    if (background is MaterialShapeDrawable) {
+        background.setElevation(radius)
     }
 }
 
 fun ViewGroup.updateElevation() {
     val background = background
-    if (background is ShapeBackgroundDrawable) {
+    if (background is MaterialShapeDrawable) {
         updateElevationFromParents(background)
     }
 }
 
-fun View.updateElevationFromParents(materialShapeDrawable: ShapeBackgroundDrawable) {
-    val materialShapeDrawableState = materialShapeDrawable.state
+fun View.updateElevationFromParents(materialShapeDrawable: MaterialShapeDrawable) {
+    val materialShapeDrawableState = materialShapeDrawable
     // Only drawables with an enabled overlay provider track parent elevation.
-    if (materialShapeDrawableState.overlayProvider != null && materialShapeDrawableState.overlayProvider!!.enabled) {
+    if (materialShapeDrawableState.isElevationOverlayEnabled) {
         var elevation = 0f
         var parent = parent
         // Sums over every View ancestor and stops at the first parent that is not a View.
         while (parent is View) {
-            elevation += r0_2.e(parent)
+            elevation += ViewCompat.getElevation(parent)
             parent = parent.getParent()
         }
         // Refreshes only when the total changed, so an unchanged hierarchy does no work.
-        if (materialShapeDrawableState.parentElevation != elevation) {
-            materialShapeDrawableState.parentElevation = elevation
-            materialShapeDrawable.refreshElevation()
+        if (materialShapeDrawableState.parentAbsoluteElevation != elevation) {
+            materialShapeDrawableState.setParentAbsoluteElevation(elevation)
         }
     }
 }
@@ -105,13 +104,13 @@ fun throwIndexOverflow() {
     throw ArithmeticException("Index overflow has happened.")
 }
 
-fun loadExtensionRegistry(): v4_2? {
+fun loadExtensionRegistry(): zzkp? {
     val classLoader = ZeroHolder::class.java.classLoader
-    val generatedLoaderClassName = when (v4_2::class.java) {
-        v4_2::class.java -> "com.google.protobuf.BlazeGeneratedExtensionRegistryLiteLoader"
+    val generatedLoaderClassName = when (zzkp::class.java) {
+        zzkp::class.java -> "com.google.protobuf.BlazeGeneratedExtensionRegistryLiteLoader"
         else -> {
-            if (!v4_2::class.java.`package`.equals(ZeroHolder::class.java.`package`)) throw IllegalArgumentException(v4_2::class.java.name)
-            HomepageHelpers.concat(v4_2::class.java.`package`.name, ".BlazeGenerated", v4_2::class.java.simpleName, "Loader")
+            if (!zzkp::class.java.`package`.equals(ZeroHolder::class.java.`package`)) throw IllegalArgumentException(zzkp::class.java.name)
+            HomepageHelpers.concat(zzkp::class.java.`package`.name, ".BlazeGenerated", zzkp::class.java.simpleName, "Loader")
         }
     }
     try {
@@ -131,7 +130,7 @@ fun loadExtensionRegistry(): v4_2? {
     } catch (e: ClassNotFoundException) {
         // Without the generated class, registered service providers are tried instead.
         val iterator = ServiceLoader.load(ZeroHolder::class.java, classLoader).iterator()
-        val result = ArrayList<v4_2?>()
+        val result = ArrayList<zzkp?>()
         while (iterator.hasNext()) {
             try {
                 if (iterator.next() != null) {
@@ -139,7 +138,7 @@ fun loadExtensionRegistry(): v4_2? {
                 }
             } catch (t: ServiceConfigurationError) {
                 // A broken provider entry is logged and skipped, so later entries are still tried.
-                Logger.getLogger(t4_2::class.java.name).logp(Level.SEVERE, "com.google.protobuf.GeneratedExtensionRegistryLoader", "load", "Unable to load ${v4_2::class.java.simpleName}", t)
+                Logger.getLogger(zzla::class.java.name).logp(Level.SEVERE, "com.google.protobuf.GeneratedExtensionRegistryLoader", "load", "Unable to load ${zzkp::class.java.simpleName}", t)
                 continue
             }
             throw NullPointerException()
@@ -151,7 +150,7 @@ fun loadExtensionRegistry(): v4_2? {
             0 -> return null
             else -> {
                 try {
-                    return v4_2::class.java.getMethod("combine", Collection::class.java).invoke(null, result) as v4_2?
+                    return zzkp::class.java.getMethod("combine", Collection::class.java).invoke(null, result) as zzkp?
                 } catch (e: NoSuchMethodException) {
                     throw IllegalStateException(e)
                 } catch (e: IllegalAccessException) {

@@ -8,8 +8,9 @@ class IterableAdapter(@JvmField val source: Any?, @JvmField val kind: Int) : Ite
         // Kind 0 needs a DeferredInvoker whose target is an array; every other kind casts source
         // to kotlin.text.c.
         return when (kind) {
-            0 -> IndexedIterator(((source as DeferredInvoker).target as Array<*>).iterator())
-            else -> kotlin.text.b_2(source as kotlin.text.c)
+            0 -> ((source as DeferredInvoker).target as Array<*>).withIndex().iterator()
+            else -> (source as Sequence<*>).iterator()
+
         }
     }
 }

@@ -6,18 +6,17 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import com.facebook.CallbackManager
 import com.facebook.internal.CallbackManagerImpl
-import events.ViewPredicate
-import guards.InvokeCallback
+import androidx.media3.common.util.ListenerSet
 import kotlin.jvm.internal.Ref
-import scheduling.UploadWorker
-import tasks.ExecuteCallable
-import transport.UploadTarget
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.datatransport.runtime.TransportContext
 
 class x_2(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val c: Any?
-) : ViewPredicate, ActivityResultCallback<Any?>, ExecuteCallable, InvokeCallback {
+) : ActivityResultCallback<Any?>, SynchronizationGuard.CriticalSection<Any?>, ListenerSet.Event<Any?> {
 
     override fun onActivityResult(o: Any?) {
         val callbackManager = b as CallbackManager?
@@ -40,7 +39,7 @@ class x_2(
             // The launcher is released and the reference cleared once, so a repeated result does
             // nothing further.
             synchronized(launcher) {
-                launcher.c()
+                launcher.unregister()
                 launcherRef.element = null
             }
         }
@@ -49,15 +48,15 @@ class x_2(
     override fun execute(): Any? {
         // Schedules with a count one higher than a.
         val i = a + 1
-        val worker = b as UploadWorker
-        worker.scheduler.schedule(c as UploadTarget, i, false)
+        val worker = b as Uploader
+        worker.workScheduler.schedule(c as TransportContext, i, false)
         return null
     }
 
     constructor(
         a: Int,
-        b: androidx.media3.common.m0_2?,
-        c1: androidx.media3.common.m0_2?
+        b: androidx.media3.common.Player.PositionInfo?,
+        c1: androidx.media3.common.Player.PositionInfo?
     ) : this(a, b as Any?, c1 as Any?)
 
     /**
@@ -66,9 +65,10 @@ class x_2(
     constructor(b: CallbackManager?, a: Int, c1: Ref.ObjectRef<*>) : this(a, b, c1)
 
     override fun invoke(o: Any?) {
-        val listener = o as androidx.media3.common.l0_2
-        val b = this.b as androidx.media3.common.m0_2
-        val c2 = c as androidx.media3.common.m0_2
-        listener.c(a, b, c2)
+        val listener = o as androidx.media3.common.Player.Listener
+        val b = this.b as androidx.media3.common.Player.PositionInfo
+        val c2 = c as androidx.media3.common.Player.PositionInfo
+        listener.onPositionDiscontinuity(b, c2, a)
+
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import audio.AudioFocusHolder
 import callbacks.TaggedEvent
-import com.google.android.gms.internal.mlkit_code_scanner.ua_2
+import com.mi.global.shop.widget.exposure.tools.getVisibleAreaPercent
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel
 import com.mi.global.bbslib.me.ui.XfcActManagementListActivity
@@ -83,7 +83,7 @@ class g0_2(
                         }
                         // Reports only a position that differs from the previous one and is
                         // visible past the threshold, so the same item never fires twice in a row.
-                        if (pos != tracker.lastPosition && ua_2.a(manager.findViewByPosition(pos), null) >= tracker.threshold) pos else null
+                        if (pos != tracker.lastPosition && manager.findViewByPosition(pos).getVisibleAreaPercent(null) >= tracker.threshold) pos else null
                     } else {
                         null
                     }
@@ -117,9 +117,10 @@ class g0_2(
             }
             9 -> {
                 val behavior = c as SideSheetBehavior
-                val view = behavior.o.get() as View?
+                val view = behavior.viewRef.get() as View?
                 if (view != null) {
-                    behavior.u(view, b, false)
+                    behavior.startSettling(view, b, false)
+
                 }
             }
             else -> {

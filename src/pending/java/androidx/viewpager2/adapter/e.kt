@@ -16,7 +16,6 @@ import com.mi.global.bbslib.selector.ui.ImagePreviewActivity
 import com.mi.global.product.widget.BottomTabView
 import com.mi.global.store.ui.EfficiencyFragment
 import com.xiaomi.elementcell.bean.flow.FlowEventBean
-import util.CollectionUtils
 import java.util.ArrayList
 import java.util.ConcurrentModificationException
 
@@ -124,7 +123,7 @@ class e(@JvmField val target: Any, @JvmField val mode: Int) : ViewPager2.OnPageC
             8 -> {
                 val banner = target as BGABanner
                 // An empty L returns early, which also avoids a modulo by zero below.
-                if (CollectionUtils.isEmpty(banner.L)) {
+                if (banner.L.isNullOrEmpty()) {
                     return
                 }
                 // Positions are reduced modulo L.size, so an adapter position past the list wraps
@@ -132,24 +131,24 @@ class e(@JvmField val target: Any, @JvmField val mode: Int) : ViewPager2.OnPageC
                 banner.a(position % banner.L.size, positionOffset)
                 banner.G = positionOffset
 
-                val textView = banner.e_2
+                val textView = banner.mTipTv
                 if (textView != null) {
-                    if (!CollectionUtils.isEmpty(banner.c_2)) {
+                    if (!banner.mTips.isNullOrEmpty()) {
                         textView.visibility = View.VISIBLE
-                        val currentPosition = position % banner.c_2.size
-                        val nextPosition = (position + 1) % banner.c_2.size
-                        // Both indices come from a modulo by c_2.size, so this bound check is
+                        val currentPosition = position % banner.mTips.size
+                        val nextPosition = (position + 1) % banner.mTips.size
+                        // Both indices come from a modulo by mTips.size, so this bound check is
                         // always true.
-                        if (nextPosition < banner.c_2.size && currentPosition < banner.c_2.size) {
+                        if (nextPosition < banner.mTips.size && currentPosition < banner.mTips.size) {
                             // The caption switches to the next page past the halfway point. At
                             // offset 0.3 it shows the current text at alpha 0.7; at 0.8 it shows
                             // the next text at alpha 0.8.
                             if (positionOffset > 0.5) {
-                                textView.text = banner.c_2[nextPosition] as CharSequence?
+                                textView.text = banner.mTips[nextPosition] as CharSequence?
                                 textView.alpha = positionOffset
                             } else {
                                 textView.alpha = 1 - positionOffset
-                                textView.text = banner.c_2[currentPosition] as CharSequence?
+                                textView.text = banner.mTips[currentPosition] as CharSequence?
                             }
                         }
                     } else {
@@ -273,7 +272,7 @@ class e(@JvmField val target: Any, @JvmField val mode: Int) : ViewPager2.OnPageC
             else -> {
                 // Every mode not listed above, including 8, is treated as a BGABanner.
                 val banner8 = target as BGABanner
-                if (CollectionUtils.isEmpty(banner8.L)) {
+                if (banner8.L.isNullOrEmpty()) {
                     return
                 }
                 // For example, adapter position 10 with 4 pages gives 2, which is passed both to d

@@ -6,7 +6,7 @@ import com.mi.global.bbslib.headlines.view.HeadlinesBannerView;
  * Mode 0 drives auto-loop start and stop from scroll state; any other mode handles paging, indices
  * and exposure tracking.
  */
-public final class BannerPageChangeListener implements k4.i_2 {
+public final class BannerPageChangeListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
 
     public final int mode;
     public final HeadlinesBannerView bannerView;

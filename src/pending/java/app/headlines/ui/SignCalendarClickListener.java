@@ -2,7 +2,6 @@ package app.headlines.ui;
 
 import android.view.View;
 
-import com.google.android.gms.internal.mlkit_code_scanner.ha_2;
 import com.mi.global.bbslib.headlines.ui.CalendarFragment;
 import com.mi.global.bbslib.headlines.view.MonthView;
 import com.mi.global.bbslib.headlines.view.SignCalendarView;
@@ -46,7 +45,7 @@ public final class SignCalendarClickListener implements View.OnClickListener {
             }
             // The same Calendar instance is passed on after being changed in place.
             calendarItem.setCurrentDate(currentCalendar);
-            signCalendarView.mMonthTitle.setText(ha_2.a(currentCalendar));
+            signCalendarView.mMonthTitle.setText(SignCalendarView.monthTitle(currentCalendar));
             Calendar today = Calendar.getInstance();
             if (currentCalendar.get(1) == today.get(1) && currentCalendar.get(2) == today.get(2)) {
                 isCurrentMonth = true;

@@ -8,19 +8,17 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.CheckBox
 import activityutil.ContextUtils
-import androidx.core.app.a0_2
-import androidx.media3.exoplayer.e0_2
+import androidx.media3.common.Player
 import androidx.media3.ui.PlayerControlView
 import androidx.media3.ui.R
-import androidx.media3.ui.j_2
-import androidx.media3.ui.o_2
-import androidx.media3.ui.y_2
+import androidx.media3.ui.PlayerControlViewLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.LineItemBinding
 import app.ui.binding.SquareBinding
 import com.common.mvvm.widget.base.BaseCustomerView
-import com.google.android.material.textfield.h_2
-import com.google.android.material.textfield.r_2
+import com.google.android.material.textfield.ClearTextEndIconDelegate
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate
 import com.idanatz.oneadapter.internal.holders.OneViewHolder
 import com.mi.global.bbslib.commonbiz.extentions.showDialogSafely
 import com.mi.global.bbslib.commonbiz.model.SubmitXfcFormInfoModel
@@ -47,8 +45,6 @@ import com.mi.global.bbslib.forum.view.BottomListDialog
 import com.mi.global.bbslib.me.ui.PrivacySettingsAction
 import com.xiaomi.bbs.recruit.widget.event.RecruitingEventItemView
 import forum.adapter.DeferredInvoker
-import tracks.SelectionParams
-import tracks.SelectionParamsBuilder
 
 /**
  * One listener class serves many click sites; type selects the branch and target must be the exact
@@ -63,18 +59,18 @@ class ClickActionListener(val target: Any, val type: Int) : View.OnClickListener
                     cb.isChecked = !cb.isChecked
                 }
             }
-            1->{ (target as PlayerControlView).k(!(target.B0)) }
+            1->{ (target as PlayerControlView).updateIsFullscreen(!(target.isFullscreen)) }
             2->{
-                (target as j_2).let{
+                (target as PlayerControlView.TrackSelectionAdapter).let{
                     val player = it.d.z0
                     // Command 29 is checked before any track parameters are changed; without it
                     // the branch does nothing and the dialog stays open.
-                    if(player != null && (player as a0_2).p(29)){
-                        val trackContext = (it.d.z0 as e0_2).a0()
-                        val builder = SelectionParamsBuilder(trackContext)
+                    if(player != null && (player as Player).isCommandAvailable(29)){
+                        val trackContext = (it.d.z0 as Player).trackSelectionParameters
+                        val builder = trackContext.buildUpon()
                         builder.clearOverridesOfType(1)
-                        builder.enableTrackType(1)
-                        (it.d.z0 as e0_2).p0(SelectionParams(builder))
+                        builder.setTrackTypeDisabled(1, false)
+                        (it.d.z0 as Player).trackSelectionParameters = builder.build()
                         // Index 1 of the settings list shows the audio choice, so it is relabelled
                         // as automatic to match the cleared overrides.
                         it.d.g.b[1] = it.d.resources.getString(R.string.exo_track_selection_auto) // set selected choice
@@ -83,7 +79,7 @@ class ClickActionListener(val target: Any, val type: Int) : View.OnClickListener
                 }
             }
             3->{
-                (target as o_2).let{
+                (target as PlayerControlView.SettingViewHolder).let{
                     val pos = it.bindingAdapterPosition
                     // Adapter position 0 and 1 open the two sub-menus; any other row just closes
                     // the popup.
@@ -96,61 +92,61 @@ class ClickActionListener(val target: Any, val type: Int) : View.OnClickListener
                 }
             }
             4->{
-                (target as j_2).let{
+                (target as PlayerControlView.TrackSelectionAdapter).let{
                     val player = it.d.z0
-                    if(player != null && (player as a0_2).p(29)) {
-                        val trackContext = (it.d.z0 as e0_2).a0()
-                        val builder = SelectionParamsBuilder(trackContext)
+                    if(player != null && (player as Player).isCommandAvailable(29)) {
+                        val trackContext = (it.d.z0 as Player).trackSelectionParameters
+                        val builder = trackContext.buildUpon()
                         builder.clearOverridesOfType(3)
                         // Passing -3 as ignoredTextFlags together with no preferred languages and
                         // no undetermined-language match turns text tracks off.
-                        builder.ignoredTextFlags = -3
-                        builder.setPreferredTextLanguages(arrayOf())
-                        builder.selectUndeterminedTextLanguage = false
-                        (it.d.z0 as e0_2).p0(SelectionParams(builder))
+                        builder.setIgnoredTextSelectionFlags(-3)
+                        builder.setPreferredTextLanguages()
+                        builder.setSelectUndeterminedTextLanguage(false)
+                        (it.d.z0 as Player).trackSelectionParameters = builder.build()
                         it.d.y.dismiss()
                     }
                 }
             }
             5-> {
-                (target as y_2).let {
-                    it.g()
+                (target as PlayerControlViewLayoutManager).let {
+                    it.resetHideCallbacks()
                     // view is assumed non-null here; a null view throws.
                     when (view!!.id) {
-                        R.id.exo_overflow_show -> it.q.start()
-                        R.id.exo_overflow_hide -> it.r.start()
+                        R.id.exo_overflow_show -> it.overflowShowAnimator.start()
+                        R.id.exo_overflow_hide -> it.overflowHideAnimator.start()
                     }
                 }
             }
             6->{ RecruitingEventItemView.dispatchApplyClick(target as RecruitingEventItemView, view) }
             7->{ BaseCustomerView.onCustomerViewClick(target as BaseCustomerView<*, *>, view)}
             8->{
-                (target as com.google.android.material.textfield.c).let{
-                    val editText = it.i
+                (target as ClearTextEndIconDelegate).let{
+                    val editText = it.editText
                     if (editText != null) {
                         editText.text?.clear()
-                        it.q()
+                        it.refreshIconState()
                     }
                 }
             }
-            9->{ (target as h_2).u()}
+            9->{ (target as DropdownMenuEndIconDelegate).showHideDropdown()}
             10->{
-                (target as r_2).let {
-                    if (it.f != null) {
+                (target as PasswordToggleEndIconDelegate).let {
+                    if (it.editText != null) {
                         // Remember the cursor location
-                        val selectionEnd = it.f.selectionEnd
+                        val selectionEnd = it.editText.selectionEnd
                         // Change back to plaintext (clear password transformation)
-                        if (it.f != null && it.f.transformationMethod is PasswordTransformationMethod) {
-                            it.f.transformationMethod = null
+                        if (it.editText != null && it.editText.transformationMethod is PasswordTransformationMethod) {
+                            it.editText.transformationMethod = null
                         } else {
                             // Switch text to password mode
-                            it.f.transformationMethod = PasswordTransformationMethod.getInstance()
+                            it.editText.transformationMethod = PasswordTransformationMethod.getInstance()
                         }
                         // Restore cursor position
                         if (selectionEnd >= 0) {
-                            it.f.setSelection(selectionEnd)
+                            it.editText.setSelection(selectionEnd)
                         }
-                        it.q()
+                        it.refreshIconState()
                     }
                 }
             }

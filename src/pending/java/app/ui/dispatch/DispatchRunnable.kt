@@ -13,24 +13,23 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Toast
 
-import androidx.activity.l_2
-import androidx.activity.t_2
+import androidx.activity.ComponentActivity
+import androidx.activity.FullyDrawnReporter
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.core.app.g_2
-import androidx.core.app.h_2
-import androidx.media3.exoplayer.e0_2
+import androidx.core.app.ActivityRecreator
+import androidx.media3.exoplayer.AudioBecomingNoisyManager
+import androidx.media3.exoplayer.ExoPlayerImpl
 import androidx.media3.ui.DefaultTimeBar
 import androidx.media3.ui.PlayerControlView
 import androidx.media3.ui.PlayerView
 import androidx.viewpager2.widget.ViewPager2
 
-import app.dispatch.EditSignatureActivityParams
+import androidx.media3.common.util.HandlerWrapper
 import app.anim.EaseBounceAnimation
 import app.anim.DriftParticle
 import app.anim.Particle
 import app.anim.ParticleBase
-import audio.AudioManagers
-import callbacks.CallbackTask
+import androidx.media3.common.util.Util
 import com.facebook.appevents.AppEventQueue
 import com.facebook.appevents.FlushReason
 import com.facebook.appevents.codeless.CodelessMatcher
@@ -57,7 +56,6 @@ import com.mi.global.bbslib.selector.ui.ImagePreviewActivity
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.views.YouTubePlayerSeekBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-import mediautil.TaskQueue
 import playback.SessionState
 import refresh.ConfigHelper
 
@@ -83,12 +81,12 @@ class DispatchRunnable(
                 view.videoCurrentTimeTextView.text = ""
             }
             1 -> {
-                val view = target as l_2
-                view.b?.run()
-                view.b = null
+                val view = target as ComponentActivity.ReportFullyDrawnExecutorImpl
+                view.currentRunnable?.run()
+                view.currentRunnable = null
             }
             2 -> {
-                t_2.a(target as t_2)
+                (target as FullyDrawnReporter).reportRunnable.run()
             }
             3 -> {
                 val context = target as Activity
@@ -102,12 +100,12 @@ class DispatchRunnable(
                     // On API 26 and 27 the reflected performStop method is required; on other
                     // pre-28 levels it is not used.
                     val isO = sdk == 26 || sdk == 27
-                    val performStop: Method? = h_2.f
+                    val performStop: Method? = ActivityRecreator.requestRelaunchActivityMethod
                     // The reflective path is tried only when its needed handles were resolved; if
                     // it reports false, recreate() below still runs, so the activity is always
                     // recreated one way or the other.
                     if ((!isO || performStop != null) &&
-                        (h_2.e != null || h_2.d != null) &&
+                        (ActivityRecreator.performStopActivity2ParamsMethod != null || ActivityRecreator.performStopActivity3ParamsMethod != null) &&
                         tryApplyHack(context, isO, performStop)
                     ) {
                         return
@@ -116,22 +114,23 @@ class DispatchRunnable(
                 }
             }
             4 -> {
-                val params = target as EditSignatureActivityParams
-                (params.context as Context).unregisterReceiver(params.receiver as androidx.media3.exoplayer.a_2)
+                val params = target as AudioBecomingNoisyManager
+                (params.context as Context).unregisterReceiver(params.receiver as AudioBecomingNoisyManager.AudioBecomingNoisyReceiver)
             }
             5 -> {
-                val context = target as androidx.media3.exoplayer.a_2
-                if (context.c.a) {
-                    context.a.a.t0(3, false)
+                val context = target as AudioBecomingNoisyManager.AudioBecomingNoisyReceiver
+                run {
+                    context.run()
+
                 }
             }
             6 -> {
-                val context = target as e0_2
-                val audioSessionId: Int = AudioManagers.getAudioManager(context.e).generateAudioSessionId()
+                val context = target as ExoPlayerImpl
+                val audioSessionId: Int = Util.generateAudioSessionIdV21(context.applicationContext)
                 val state: SessionState = context.V
                 state.sessionId = audioSessionId
                 val service = ViewModelFactoryProvider2(22, state, audioSessionId)
-                (state.handler as TaskQueue).post(service)
+                (state.handler as HandlerWrapper).post(service)
             }
             7 -> {
                 val view = target as DefaultTimeBar
@@ -157,37 +156,37 @@ class DispatchRunnable(
                 val reason = target as FlushReason
                 // When the crash shield has flagged the class, the flush is skipped; any Throwable
                 // is handed to the shield instead of reaching the posting thread.
-                if (!CrashShieldHandler.b(AppEventQueue::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(AppEventQueue::class.java)) {
                     try {
-                        AppEventQueue.d(reason)
+                        AppEventQueue.flushAndWait(reason)
                     } catch (e: Throwable) {
-                        CrashShieldHandler.a(AppEventQueue::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, AppEventQueue::class.java)
                     }
                 }
             }
             12 -> {
                 val matcher = target as CodelessMatcher
-                if (!CrashShieldHandler.b(CodelessMatcher::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(CodelessMatcher::class.java)) {
                     try {
-                        matcher.b()
+                        matcher.matchViews()
                     } catch (e: Throwable) {
-                        CrashShieldHandler.a(CodelessMatcher::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, CodelessMatcher::class.java)
                     }
                 }
             }
             13 -> {
-                val view = target as com.google.android.material.textfield.c
+                val view = target as com.google.android.material.textfield.ClearTextEndIconDelegate
                 val isDropdownPopupDim = true
-                view.t(isDropdownPopupDim)
+                view.animateIcon(isDropdownPopupDim)
             }
             14 -> {
-                val view = target as com.google.android.material.textfield.h_2
-                val isDropdownPopupDim = view.h.isPopupShowing
-                view.t(isDropdownPopupDim)
-                view.m = isDropdownPopupDim
+                val view = target as com.google.android.material.textfield.DropdownMenuEndIconDelegate
+                val isDropdownPopupDim = view.autoCompleteTextView.isPopupShowing
+                view.setEndIconChecked(isDropdownPopupDim)
+                view.dropdownPopupDirty = isDropdownPopupDim
             }
             15 -> {
-                FirebaseInstallations.d(target as FirebaseInstallations)
+                (target as FirebaseInstallations).doRegistrationOrRefresh(false)
             }
             16 -> {
                 (target as BottomNavBar).showShopNavBarAnimation()
@@ -434,13 +433,13 @@ class DispatchRunnable(
         return try {
             // A missing token or thread returns false before any callbacks are registered, so
             // nothing needs undoing.
-            val token = h_2.c.get(context) ?: return false
-            val thread = h_2.b.get(context) ?: return false
+            val token = ActivityRecreator.tokenField.get(context) ?: return false
+            val thread = ActivityRecreator.mainThreadField.get(context) ?: return false
             val application = context.application
-            val callbacks = g_2(context)
+            val callbacks = ActivityRecreator.LifecycleCheckCallbacks(context)
             application.registerActivityLifecycleCallbacks(callbacks)
-            val handler: Handler = h_2.g
-            handler.post(CallbackTask(1, callbacks, token))
+            val handler: Handler = ActivityRecreator.mainHandler
+            handler.post { callbacks.currentlyRecreatingToken = token }
             try {
                 if (isO) {
                     // The arguments must match the reflected method's parameter list exactly in
@@ -450,7 +449,8 @@ class DispatchRunnable(
                     context.recreate()
                 }
             } finally {
-                handler.post(CallbackTask(2, application, callbacks))
+                handler.post { application.unregisterActivityLifecycleCallbacks(callbacks) }
+
             }
             true
         } catch (e: Throwable) {

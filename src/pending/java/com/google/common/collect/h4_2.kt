@@ -20,7 +20,7 @@ import com.google.common.base.Function
 import com.google.firebase.FirebaseCommonRegistrar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
-import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
 import com.google.firebase.messaging.FcmBroadcastProcessor
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension
 import com.google.firebase.platforminfo.LibraryVersionComponent
@@ -60,10 +60,10 @@ class h4_2(@JvmField val kind: Int) : Function<Any?, Any?>, LibraryVersionCompon
     // not listed here is treated as a messaging event and serialised to bytes, so a wrong kind
     // fails with a cast error.
     return when(kind){
-      0 -> (input as q8_2).lowerBound();
-      1 -> (input as q8_2).upperBound();
-      2 -> (input as q8_2).lowerBound();
-      8 -> DataTransportCrashlyticsReportSender.a(input as CrashlyticsReport);
+      0 -> (input as Range<*>).lowerBound;
+      1 -> (input as Range<*>).upperBound;
+      2 -> (input as Range<*>).lowerBound;
+      8 -> CrashlyticsReportJsonTransform().reportToJson(input as CrashlyticsReport).toByteArray(Charsets.UTF_8);
       else -> (input as MessagingClientEventExtension).toByteArray();
     }
   }
@@ -133,9 +133,9 @@ class h4_2(@JvmField val kind: Int) : Function<Any?, Any?>, LibraryVersionCompon
   override fun onComplete(task: Task<Any?>) {
     // The result is read only on success. A null or blank string is skipped, so an earlier stored
     // id is never overwritten with an empty one.
-    if (task.r()) {
-      if (!(task.n() as String?).isNullOrBlank()) {
-        ShopApp.setAppInstanceId(task.n() as String? ?: "")
+    if (task.isSuccessful) {
+      if (!(task.result as String?).isNullOrBlank()) {
+        ShopApp.setAppInstanceId(task.result as String? ?: "")
       }
     }
   }
@@ -144,7 +144,8 @@ class h4_2(@JvmField val kind: Int) : Function<Any?, Any?>, LibraryVersionCompon
     // Only kind 7 sends the exception to Crashlytics. Every other kind only logs the message under
     // the scanner tag.
     when(kind){
-      7 -> FirebaseCrashlytics.a(e)
+      7 -> FirebaseCrashlytics.getInstance().recordException(e)
+
       else -> LogUtil.d("QRCodeScanUtils", "install Scan Now Error : ${e.message} ")
     }
   }
