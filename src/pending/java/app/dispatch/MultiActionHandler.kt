@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
 import androidx.media3.common.TrackGroup
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -475,7 +476,7 @@ class MultiActionHandler(
         }
     }
 
-    override fun buildTrackGroups(
+    override fun create(
         p0: Int,
         p1: TrackGroup?,
         p2: IntArray
@@ -483,13 +484,14 @@ class MultiActionHandler(
         val builder: ImmutableList.Builder<Any> = ImmutableList.builder()
         // Adds one listener per index from 0 until p1.a. p1 must not be null, and p2 needs at
         // least p1.a entries.
-        for (i in 0 until p1!!.a) {
+        for (i in 0 until p1!!.length) {
             builder.add(
-                FeatureClickListener(
+                DefaultTrackSelector.TextTrackInfo(
                     p0,
                     p1,
                     i,
-                    (receiver as TrackContext),
+                    (receiver as DefaultTrackSelector.Parameters),
+
                     p2[i],
 
                     (firstArg as String?),
