@@ -9,7 +9,7 @@ import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.me.R as MeR
 import com.mi.global.bbslib.me.view.LevelInfoStyle
 
-import x.k_2
+import compat.ResourceColors
 
 /**
  * Values that need a [Context] to be computed; [type] selects which one.
@@ -19,7 +19,7 @@ fun getContextValue(type: Int, context: Context): Any {
     return when (type) {
         0 -> CommonBaseApplication.createDiskCache(context)
         1 -> CommonBaseApplication.createMemoryCache(context)
-        2 -> k_2.b(context.resources, R.color.cuColorPrimary)
+        2 -> ResourceColors.getColor(context.resources, R.color.cuColorPrimary)
         // Screen width minus the page margin on both sides.
         3 -> getDisplayMetrics(context).widthPixels - Dimens.getPageMargin() * 2
         4 -> LevelInfoStyle(

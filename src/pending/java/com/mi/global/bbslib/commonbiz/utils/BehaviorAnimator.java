@@ -53,7 +53,7 @@ public final class BehaviorAnimator implements Transition {
         // listener is added.
         View childAt = ((FrameLayout) commonBaseActivity.findViewById(android.R.id.content)).getChildAt(0);
         animator.secondary = childAt;
-        childAt.getViewTreeObserver().addOnGlobalLayoutListener(new androidx.appcompat.view.menu.e(animator, 6));
+        childAt.getViewTreeObserver().addOnGlobalLayoutListener(new ContentResizeHelper(childAt));
         animator.primary = (FrameLayout.LayoutParams) childAt.getLayoutParams();
     }
 
@@ -87,16 +87,15 @@ public final class BehaviorAnimator implements Transition {
             case 2:
                 {
                     SideSheetBehavior behavior = (SideSheetBehavior) this.primary;
-                    Reference viewRef = behavior.o;
+                    Reference viewRef = behavior.viewRef;
                     // Nothing happens while the sheet has no attached view, and the duration is
                     // not recorded then.
                     if (viewRef != null && viewRef.get() != null) {
                         this.number = duration;
                         if (!this.flag) {
-                            View view = (View) behavior.o.get();
+                            View view = (View) behavior.viewRef.get();
                             TaskRunner runnable = (TaskRunner) this.secondary;
-                            WeakHashMap animatorMap = androidx.core.view.a1_2.a;
-                            view.postOnAnimation(runnable);
+                            androidx.core.view.ViewCompat.postOnAnimation(view, runnable);
                             this.flag = true;
                         }
                     }
@@ -105,14 +104,13 @@ public final class BehaviorAnimator implements Transition {
             default:
                 {
                     BottomSheetBehavior behavior = (BottomSheetBehavior) this.primary;
-                    Reference viewRef = behavior.U;
+                    Reference viewRef = behavior.viewRef;
                     if (viewRef != null && viewRef.get() != null) {
                         this.number = duration;
                         if (!this.flag) {
-                            View view = (View) behavior.U.get();
+                            View view = (View) behavior.viewRef.get();
                             AnimationRunnable runnable = (AnimationRunnable) this.secondary;
-                            WeakHashMap animatorMap = androidx.core.view.a1_2.a;
-                            view.postOnAnimation(runnable);
+                            androidx.core.view.ViewCompat.postOnAnimation(view, runnable);
                             this.flag = true;
                         }
                     }

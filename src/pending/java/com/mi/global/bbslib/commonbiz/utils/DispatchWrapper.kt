@@ -41,9 +41,9 @@ import kotlin.coroutines.resumeWithException
 class DispatchWrapper(
     @JvmField val target: Any?,
     @JvmField val kind: Int
-) : nf.ValueProvider, Flow<Any?>, com.oubowu.stickyitemdecoration.OnStickyChangeListener, d0.ContentQueryWrapper, g6.FragmentTreeNode,
-    p1.SegmentIndex, oi.Consumer, oi.Predicate, oi.Action, oi.BiConsumer,
-    XiaomiAccountManagerCallback<Bundle>, s8.SuccessListener, o6.ExposeListener {
+) : javax.inject.Provider<Any?>, Flow<Any?>, com.oubowu.stickyitemdecoration.OnStickyChangeListener, androidx.core.provider.FontProvider.ContentQueryWrapper, com.bumptech.glide.manager.RequestManagerTreeNode,
+    androidx.media3.exoplayer.dash.DashSegmentIndex, io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.Action, io.reactivex.functions.BiConsumer<Any?, Any?>,
+    XiaomiAccountManagerCallback<Bundle>, com.google.android.gms.tasks.OnSuccessListener<Any?>, o6.ExposeListener {
 
     /**
      * Kind 10 wraps an accessibility collection item built from the given row and column spans.
@@ -116,9 +116,9 @@ class DispatchWrapper(
         linkUri: Uri?
     ) : this(
         if (Build.VERSION.SDK_INT >= 25) {
-            h0.ContentInfoApi25(uri, clipDescription, linkUri)
+            androidx.core.view.inputmethod.InputContentInfoCompat.InputContentInfoCompatApi25Impl(uri, clipDescription, linkUri)
         } else {
-            a6.ValueHolder(uri, 24, clipDescription, linkUri)
+            androidx.core.view.inputmethod.InputContentInfoCompat.InputContentInfoCompatBaseImpl(uri, clipDescription, linkUri)
         }, 12
     )
 
@@ -126,7 +126,7 @@ class DispatchWrapper(
      * The consumed value is ignored; the wrapped action just runs.
      */
     override fun accept(value: Any?) {
-        (target as oi.Action).run()
+        (target as io.reactivex.functions.Action).run()
     }
 
     /**
@@ -134,14 +134,14 @@ class DispatchWrapper(
      * overwrites the earlier value.
      */
     override fun accept(map: Any?, value: Any?) {
-        (map as MutableMap<Any?, Any?>).put((target as oi.Function).apply(value), value)
+        (map as MutableMap<Any?, Any?>).put((target as io.reactivex.functions.Function<Any?, Any?>).apply(value), value)
     }
 
     /**
      * Signals completion to the wrapped consumer as a notification, not by a direct complete call.
      */
     override fun run() {
-        (target as oi.Consumer).accept(li.Notification.COMPLETE)
+        (target as io.reactivex.functions.Consumer<Any?>).accept(io.reactivex.Notification.createOnComplete<Any?>())
     }
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
@@ -149,7 +149,7 @@ class DispatchWrapper(
         // collecting flow and the renovation collector.
         when (kind) {
             4 -> {
-                (target as kotlinx.coroutines.flow.i0_2<*>).collect(EventFilterCollector(collector))
+                (target as kotlinx.coroutines.flow.SharedFlow<*>).collect(EventFilterCollector(collector))
             }
 
             else -> {
@@ -183,7 +183,7 @@ class DispatchWrapper(
     }
 
     fun zoomImage(x: Float, y: Float, index: Float) {
-        val attacher = target as k7.ZoomController
+        val attacher = target as com.github.chrisbanes.photoview.PhotoViewAttacher
         // Zooming in stops at max scale, but a factor below 1 (zoom out) is always applied.
         if (attacher.scale < attacher.maxScale || x < 1.0f) {
             attacher.scaleMatrix.postScale(x, x, y, index)
@@ -196,18 +196,17 @@ class DispatchWrapper(
      * because the pool deque is shared.
      */
     @Synchronized
-    fun recycle(parser: q5.HeaderParser) {
-        parser.rawData = null
-        parser.header = null
-        (target as ArrayDeque<q5.HeaderParser>).offer(parser)
+    fun recycle(parser: com.bumptech.glide.gifdecoder.GifHeaderParser) {
+        parser.clear()
+        (target as ArrayDeque<com.bumptech.glide.gifdecoder.GifHeaderParser>).offer(parser)
     }
 
     /**
      * Walks atoms of type, size, payload; returns the wrapped list unless a type 134 atom is
      * found, whose services then replace it.
      */
-    fun parseCeaTracks(esdsData: com.google.common.base.y_2): List<*>? {
-        val data = j1.ByteArrayReader(esdsData.d as ByteArray)
+    fun parseCeaTracks(esdsData: androidx.media3.extractor.ts.TsPayloadReader.EsInfo): List<*>? {
+        val data = androidx.media3.common.util.ParsableByteArray(esdsData.descriptorBytes)
         var captions: List<*>? = target as List<*>?
         while (data.bytesLeft() > 0) {
             val atomType = data.readUnsignedByte()
@@ -216,7 +215,7 @@ class DispatchWrapper(
             // skipped and parsing stays aligned.
             val nextAtomPosition: Int = data.position + captionDataSize
             if (atomType == 134) {
-                val formats = ArrayList<androidx.media3.common.n_2>()
+                val formats = ArrayList<androidx.media3.common.Format>()
                 captions = formats
                 // The low 5 bits give the service count, so at most 31 services.
                 val numberOfServices = data.readUnsignedByte() and 0x1F
@@ -247,13 +246,13 @@ class DispatchWrapper(
                         } else {
                             null
                         }
-                    val captionFormat = androidx.media3.common.m_2()
-                    captionFormat.m = androidx.media3.common.f0_2.o(mimeType)
-                    captionFormat.d = language
-                    captionFormat.H = captionService
-                    captionFormat.p = initializationData
+                    val captionFormat = androidx.media3.common.Format.Builder()
+                    captionFormat.setSampleMimeType(mimeType)
+                    captionFormat.setLanguage(language)
+                    captionFormat.setAccessibilityChannel(captionService)
+                    captionFormat.setInitializationData(initializationData)
 
-                    formats.add(androidx.media3.common.n_2(captionFormat))
+                    formats.add(captionFormat.build())
                 }
             }
             data.setPosition(nextAtomPosition)
@@ -429,8 +428,8 @@ class DispatchWrapper(
         return true
     }
 
-    override fun uriOf(index: Long): q1.SegmentUri {
-        return target as q1.SegmentUri
+    override fun uriOf(index: Long): androidx.media3.exoplayer.dash.manifest.RangedUri {
+        return target as androidx.media3.exoplayer.dash.manifest.RangedUri
     }
 
     /**
@@ -450,7 +449,7 @@ class DispatchWrapper(
     override fun toString(): String {
         return when (kind) {
             11 -> {
-                super.toString() + "{" + "fragment=" + (target as g6.ManagerFragment) + '}'
+                super.toString() + "{" + "fragment=" + (target as com.bumptech.glide.manager.SupportRequestManagerFragment) + '}'
             }
             else -> {
                 super.toString()

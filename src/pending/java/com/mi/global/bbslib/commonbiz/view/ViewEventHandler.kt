@@ -5,7 +5,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
-import callback.PhoneNumCallback
+import imagecompress.ImagePicker
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.listener.OnItemClickListener
 import com.chad.library.adapter.base2.listener.OnLoadMoreListener
@@ -59,17 +59,7 @@ import com.mi.global.bbslib.commonbiz.utils.LogUtil
 // Shared callback object; kind selects which screen's handler runs and target is that screen (or its data).
 class ViewEventHandler(val target: Any, val kind: Int) : OnItemClickListener, OnLoadMoreListener,
     TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback<String?>, OnSuccessListener<Any?>,
-    PhoneNumCallback, com.scwang.smart.refresh.layout.listener.OnRefreshListener, imagecompress.ImagePicker.Callback {
-
-    /**
-     * The compressed background picture (kind 20, the change-background screen's ImagePicker chain):
-     * the first result path is uploaded as the background, as the screen uploads a small file at once.
-     */
-    override fun onImagesSelected(result: imagecompress.ImagePicker.Result) {
-        if (kind == 20 && result.data.isNotEmpty()) {
-            (target as ChangeBackgroundActivity).viewModel.updateBackgroundImage(File(result.data[0]))
-        }
-    }
+    com.scwang.smart.refresh.layout.listener.OnRefreshListener, ImagePicker.Callback {
 
     /**
      * Only the "proposal.info.updated" result refreshes the list; null or any other result is
@@ -86,22 +76,22 @@ class ViewEventHandler(val target: Any, val kind: Int) : OnItemClickListener, On
      * The branch is picked by kind alone; every branch reads the picked path list from
      * requestResult.b and returns quietly when that list is null or empty.
      */
-    override fun onReceive(requestResult: com.xiaomi.phonenum.utils.g_2) {
+    override fun onImagesSelected(requestResult: ImagePicker.Result) {
         when (kind) {
             20 -> {
                 val activity = target as ChangeBackgroundActivity
-                val paths = requestResult.b as ArrayList<String>?
+                val paths = requestResult.data as ArrayList<String>?
                 if (paths != null && !paths.isEmpty()) {
                     // Only the first picked path is used; any further selections are ignored.
                     val path = paths[0]
-                    val viewModel = activity.backgroundViewModel
+                    val viewModel = activity.viewModel
                     val file = File(path)
-                    viewModel.uploadBackground(file)
+                    viewModel.updateBackgroundImage(file)
                 }
             }
             22 -> {
                 val activity = target as EditAvatarActivity
-                val paths = requestResult.b as ArrayList<String>?
+                val paths = requestResult.data as ArrayList<String>?
                 if (paths != null && !paths.isEmpty()) {
                     val path = paths[0]
                     // The path is processed before the File is built, so the upload name comes
@@ -115,7 +105,7 @@ class ViewEventHandler(val target: Any, val kind: Int) : OnItemClickListener, On
             }
             24 -> {
                 val activity = target as EditProfileActivity
-                val paths = requestResult.b as ArrayList<String>?
+                val paths = requestResult.data as ArrayList<String>?
                 if (paths != null && !paths.isEmpty()) {
                     val path = paths[0]
                     processImagePath(path)
@@ -129,12 +119,12 @@ class ViewEventHandler(val target: Any, val kind: Int) : OnItemClickListener, On
                 // Fallback for every kind other than 20, 22 and 24, so an unlisted kind always
                 // expects a FeedbackActivity target.
                 val activity = target as FeedbackActivity
-                val paths = requestResult.b as ArrayList<String>?
+                val paths = requestResult.data as ArrayList<String>?
                 if (paths != null && !paths.isEmpty()) {
                     val list = ArrayList<ImageModel>()
                     // The same list read a second time, already known to be non-null and
                     // non-empty; every path is uploaded, unlike the single-image branches above.
-                    val successPaths = requestResult.b as ArrayList<String>
+                    val successPaths = requestResult.data as ArrayList<String>
                     for (path in successPaths) {
                         // Each path is processed before its ImageModel is built, matching the
                         // avatar and profile branches.

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.FetchEditAllInfoCoroutine
-import kotlinx.coroutines.y_2
+import com.mi.global.bbslib.commonbiz.network.repos.fetchEditAllInfo
+import kotlinx.coroutines.coroutineScope
 
 internal class EventStatusLoader(
     private val viewModel: RenovationPublishViewModel,
@@ -12,8 +12,8 @@ internal class EventStatusLoader(
         val repository = viewModel.repository
         // The fetch result is stored as the loading state, so observers see whatever value y_2.g
         // returns for this aid and eventId.
-        viewModel.loadingState.value = y_2.g(
-            FetchEditAllInfoCoroutine(repository, aid, eventId)
-        )
+        viewModel.loadingState.value = coroutineScope {
+            fetchEditAllInfo(repository, aid, eventId)
+        }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.database.Cursor
 import android.net.Uri
 import android.provider.MediaStore
-import com.google.android.material.datepicker.c
+import androidx.loader.content.CursorLoader
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 
 /**
@@ -15,7 +15,7 @@ import com.mi.global.bbslib.commonbiz.model.ImageModel
 internal class LoadImagesCoroutine constructor(private val vm: MediaQueryViewModel) {
     suspend fun load(): ArrayList<ImageModel> {
         val items = ArrayList<ImageModel>()
-        val loader = c(
+        val loader = CursorLoader(
             vm.getApplication<Application>(),
             MediaStore.Files.getContentUri("external"),
             MediaQueryViewModel.MEDIA_PROJECTION
@@ -23,17 +23,17 @@ internal class LoadImagesCoroutine constructor(private val vm: MediaQueryViewMod
         // Field i is set under the loader's lock, the same lock the finally block takes to clear
         // it again.
         synchronized(loader) {
-            loader.i = androidx.appcompat.app.q0_2(3, false)
+            loader.i = androidx.core.os.CancellationSignal()
         }
         // Query the media store with the loader's settings, then drop its cancellation signal
         val cursor: Cursor? = try {
-            val queried: Cursor? = androidx.core.content.f_2.f(
-                (loader.b as Context).contentResolver,
-                loader.e as Uri,
-                loader.f as Array<String>?,
-                loader.g as String?,
+            val queried: Cursor? = androidx.core.content.ContentResolverCompat.query(
+                loader.context.contentResolver,
+                loader.uri,
+                loader.projection,
+                loader.selection,
                 loader.h as String?,
-                loader.i as androidx.appcompat.app.q0_2?
+                loader.i as androidx.core.os.CancellationSignal?
             )
             if (queried != null) {
                 // If reading count or registering the observer throws, the cursor is closed before
@@ -41,7 +41,7 @@ internal class LoadImagesCoroutine constructor(private val vm: MediaQueryViewMod
                 try {
                     // Fill the cursor window before watching for changes
                     queried.count
-                    queried.registerContentObserver(loader.d as com.google.android.gms.internal.measurement.w3_2)
+                    queried.registerContentObserver(loader.d as android.database.ContentObserver)
                 } catch (e: RuntimeException) {
                     queried.close()
                     throw e

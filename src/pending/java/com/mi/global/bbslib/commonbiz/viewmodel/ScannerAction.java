@@ -1,11 +1,11 @@
 package com.mi.global.bbslib.commonbiz.viewmodel;
 
-import com.google.android.gms.internal.mlkit_code_scanner.q_2;
+import com.mi.global.bbslib.commonbiz.viewmodel.ThreadListTab;
 
 /**
  * Three shared instances with no fields. They can only be told apart by reference.
  */
-public final class ScannerAction extends q_2 {
+public final class ScannerAction extends ThreadListTab {
 
     public ScannerAction() {
     }
