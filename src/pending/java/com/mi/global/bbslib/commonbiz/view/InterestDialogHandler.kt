@@ -98,8 +98,8 @@ class InterestDialogHandler(
                 dialog.setHobbySelectedCount(selectedCount)
                 
                 val layoutManager = FlexboxLayoutManager(dialog.requireContext())
-                layoutManager.G(1)
-                layoutManager.H(0)
+                layoutManager.flexWrap = 1
+                layoutManager.flexDirection = 0
                 
                 this.replyList.run {
                     this.layoutManager = layoutManager
@@ -155,8 +155,8 @@ class InterestDialogHandler(
                 dialog.setProductSelectedCount(selectedCount)
                 
                 val layoutManager = FlexboxLayoutManager(dialog.requireContext())
-                layoutManager.G(1)
-                layoutManager.H(0)
+                layoutManager.flexWrap = 1
+                layoutManager.flexDirection = 0
                 
                 commentList.run {
                     this.layoutManager = layoutManager

@@ -36,7 +36,7 @@ class PopupClickListener(private val owner: CommentMenuPopup, private val type: 
             }
             2->{
                 // The comment text goes through lk.a_2.b.b before it is copied to the clipboard.
-                val copy=lk.a_2.b.b(owner.commentText)
+                val copy=com.mi.global.bbslib.commonbiz.utils.CommonUtils.fromHtmlCompat(owner.commentText).toString()
                 val clipData: ClipData = ClipData.newPlainText("comment_copy",copy)
                 owner.clipboardManager.setPrimaryClip(clipData)
                 // Only the inner popupWindow is closed here, unlike the other branches, which call

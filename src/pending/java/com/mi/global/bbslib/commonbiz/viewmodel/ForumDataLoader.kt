@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.FetchBasicModelContinuation
+import com.mi.global.bbslib.commonbiz.network.repos.fetchBasicModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +11,7 @@ internal class ForumDataLoader(
         val repository = viewModel.repo
         val result = withContext(
             Dispatchers.IO,
-            FetchBasicModelContinuation(repository)
+            { fetchBasicModel(repository) }
         )
         // The result is stored uncast as user info error data; observers decide whether it
         // represents success or failure.

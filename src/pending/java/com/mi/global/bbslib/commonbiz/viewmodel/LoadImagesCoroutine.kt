@@ -18,42 +18,10 @@ internal class LoadImagesCoroutine constructor(private val vm: MediaQueryViewMod
         val loader = CursorLoader(
             vm.getApplication<Application>(),
             MediaStore.Files.getContentUri("external"),
-            MediaQueryViewModel.MEDIA_PROJECTION
+            MediaQueryViewModel.MEDIA_PROJECTION, null, null, null
         )
-        // Field i is set under the loader's lock, the same lock the finally block takes to clear
-        // it again.
-        synchronized(loader) {
-            loader.i = androidx.core.os.CancellationSignal()
-        }
         // Query the media store with the loader's settings, then drop its cancellation signal
-        val cursor: Cursor? = try {
-            val queried: Cursor? = androidx.core.content.ContentResolverCompat.query(
-                loader.context.contentResolver,
-                loader.uri,
-                loader.projection,
-                loader.selection,
-                loader.h as String?,
-                loader.i as androidx.core.os.CancellationSignal?
-            )
-            if (queried != null) {
-                // If reading count or registering the observer throws, the cursor is closed before
-                // rethrowing so it does not leak.
-                try {
-                    // Fill the cursor window before watching for changes
-                    queried.count
-                    queried.registerContentObserver(loader.d as android.database.ContentObserver)
-                } catch (e: RuntimeException) {
-                    queried.close()
-                    throw e
-                }
-            }
-            queried
-        } finally {
-            // Runs whether the query succeeds or throws, so i never stays set after the query.
-            synchronized(loader) {
-                loader.i = null
-            }
-        }
+        val cursor: Cursor? = loader.loadInBackground()
         // A null cursor or an empty result returns an empty list. Checking count first keeps
         // moveToFirst from running on no rows.
         if (cursor != null && cursor.count > 0) {

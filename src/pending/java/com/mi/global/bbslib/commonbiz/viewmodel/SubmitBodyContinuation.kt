@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.PostWithCsrfCoroutine
+import com.mi.global.bbslib.commonbiz.network.repos.postWithCsrf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.RequestBody
@@ -9,5 +9,5 @@ import okhttp3.RequestBody
  * Posts the given body with the supplied CSRF token on the IO dispatcher.
  */
 suspend fun UnlockListAdapter.SubmitBodyContinuation(csrfToken: String, body: RequestBody, ) {
-    data.value = withContext(Dispatchers.IO, PostWithCsrfCoroutine(network, csrfToken, body, null))
+    data.value = withContext(Dispatchers.IO, { network.postWithCsrf(csrfToken, body) })
 }

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
+import com.mi.global.bbslib.commonbiz.network.repos.XfcFormListLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
