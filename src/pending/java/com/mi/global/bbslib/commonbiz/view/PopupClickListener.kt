@@ -35,7 +35,7 @@ class PopupClickListener(private val owner: CommentMenuPopup, private val type: 
                 owner.dismiss()
             }
             2->{
-                // The comment text goes through lk.a_2.b.b before it is copied to the clipboard.
+                // The comment text goes through CommonUtils.fromHtmlCompat before it is copied to the clipboard.
                 val copy=com.mi.global.bbslib.commonbiz.utils.CommonUtils.fromHtmlCompat(owner.commentText).toString()
                 val clipData: ClipData = ClipData.newPlainText("comment_copy",copy)
                 owner.clipboardManager.setPrimaryClip(clipData)
