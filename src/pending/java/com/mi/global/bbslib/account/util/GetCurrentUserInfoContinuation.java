@@ -3,7 +3,7 @@ package com.mi.global.bbslib.account.util;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import zi.Result;
+import kotlin.Result;
 
 public final class GetCurrentUserInfoContinuation extends ContinuationImpl {
     int label;

@@ -11,17 +11,14 @@ import android.telephony.TelephonyManager
 import android.view.Surface
 
 import androidx.appcompat.app.f0_2
-import androidx.media3.common.d1_2
-import androidx.media3.exoplayer.a0_2
+import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.b0
-import androidx.media3.exoplayer.f_2
-import androidx.media3.exoplayer.p1_2
-import androidx.media3.exoplayer.u_2
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.common.util.ConditionVariable
 import androidx.media3.exoplayer.w
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 
 import com.facebook.appevents.suggestedevents.ViewOnClickListener
-import com.google.android.gms.internal.mlkit_code_scanner.o7_2
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.model.AppConfigModel
@@ -31,7 +28,7 @@ import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.LinkManager
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.me.ui.ChattingActivity
-import com.mi.global.bbslib.me.ui.ItemClickListener
+import com.mi.global.bbslib.me.ui.ListenerDispatcher
 import com.mi.global.bbslib.me.view.LoadingImageView
 import com.mi.global.bbslib.me.view.MeBannerView
 import com.mi.global.bbslib.postdetail.adapter.CommentClickListener
@@ -42,11 +39,10 @@ import com.mi.global.shop.network.callback.ParsedCallback
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import com.xiaomi.phonenum.utils.TimerHolder
-import app.dispatch2.MetricsRecorderHolder
+import androidx.media3.exoplayer.analytics.MediaMetricsListener
 import audio.AudioManagerHolder
-import events.ListenerEvent
-import platform.NetworkTypeMonitor
-import platform.SdkInfo
+import androidx.media3.common.util.NetworkTypeObserver
+import androidx.media3.common.util.Util
 import platform.TelephonyListener
 import shopclient.ShopGlobalClient
 import app.drawable.StringIds
@@ -166,7 +162,7 @@ class DispatchTask(
             7 -> {
                 val callback = target as ParsedCallback
                 val iOException = payload as IOException
-                callback.onFailure(null, o7_2.c(iOException))
+                callback.onFailure(null, iOException.message)
             }
 
             8 -> {
@@ -182,7 +178,7 @@ class DispatchTask(
             9 -> {
                 val callback = target as ParsedCallback
                 val exception = payload as Exception
-                callback.onFailure(null, o7_2.c(exception))
+                callback.onFailure(null, exception.message)
             }
 
             10 -> {
@@ -214,21 +210,21 @@ class DispatchTask(
             16 -> {
                 val messenger = target as VideoEventDispatcher
                 val addMediaSources = messenger.listener.a
-                val videoSize = payload as d1_2
+                val videoSize = payload as VideoSize
                 // The size is stored on the player before event 25 is queued with it.
                 addMediaSources.u0 = videoSize
-                addMediaSources.B.e(25, a0_2(videoSize))
+                addMediaSources.B.e(25, androidx.media3.common.util.ListenerSet.Event<androidx.media3.common.Player.Listener> { it.onVideoSizeChanged(videoSize) })
             }
 
             17 -> {
                 val messenger = target as VideoEventDispatcher
-                val exoPlayerImpl = payload as f_2
+                val exoPlayerImpl = payload as DecoderCounters
                 synchronized(exoPlayerImpl) {
                 }
                 val localDateTime = messenger.listener
                 val imageEventSource = localDateTime.a.I
                 val eventStamp = imageEventSource.eventStampFor(imageEventSource.periodTracker.current as PeriodId)
-                val eventListener = ListenerEvent(eventStamp, exoPlayerImpl, 7)
+                val eventListener = androidx.media3.common.util.ListenerSet.Event<androidx.media3.exoplayer.analytics.AnalyticsListener> { it.onVideoDisabled(eventStamp, exoPlayerImpl) }
                 imageEventSource.sendEvent(eventStamp, 1020, eventListener)
             }
 
@@ -259,7 +255,7 @@ class DispatchTask(
             }
 
             20 -> {
-                val itemClickListener = payload as ItemClickListener
+                val itemClickListener = payload as ListenerDispatcher
                 val timerHolder = target as TimerHolder
 
                 val countDownTimer = timerHolder.value as CountDownTimer?
@@ -274,7 +270,7 @@ class DispatchTask(
                 val androidContext = target as Context
                 // The audio manager is stored in the shared holder before f runs on the payload.
                 AudioManagerHolder.audioManager = androidContext.getSystemService("audio") as AudioManager?
-                (payload as p1_2).f()
+                (payload as ConditionVariable).open()
             }
 
             22 -> {
@@ -292,13 +288,13 @@ class DispatchTask(
                     exoPlayerImpl.w0()
                     exoPlayerImpl.k0(1, 10, num2)
                     exoPlayerImpl.k0(2, 10, num2)
-                    val batchMoveTimerTask = u_2(num2, 1)
+                    val batchMoveTimerTask = androidx.media3.common.util.ListenerSet.Event<androidx.media3.common.Player.Listener> { it.onAudioSessionIdChanged(num2) }
                     exoPlayerImpl.B.e(21, batchMoveTimerTask)
                 }
             }
 
             23 -> {
-                val network = target as NetworkTypeMonitor
+                val network = target as NetworkTypeObserver
                 val connectivityManager = IntentFilter()
                 connectivityManager.addAction("android.net.conn.CONNECTIVITY_CHANGE")
                 // Case 24 reads the monitor back from this receiver's b field.
@@ -308,7 +304,7 @@ class DispatchTask(
 
             24 -> {
                 val receiver = target as f0_2
-                val network = receiver.b as NetworkTypeMonitor
+                val network = receiver.b as NetworkTypeObserver
                 val context = payload as Context
                 val connectivityManager = context.getSystemService("connectivity") as ConnectivityManager?
 
@@ -332,7 +328,7 @@ class DispatchTask(
                                 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 14, 15, 17 -> 4
                                 13 -> 5
                                 18 -> 2
-                                20 -> if (SdkInfo.sdkInt >= 29) 9 else 0
+                                20 -> if (Util.SDK_INT >= 29) 9 else 0
                                 else -> 6
                             }
                         }
@@ -346,7 +342,7 @@ class DispatchTask(
                 // Only a connection that maps to 5 on API 31+ takes this path. Here
                 // updateNetworkType runs only when registering or unregistering throws a
                 // RuntimeException, and then it reports 5.
-                if (SdkInfo.sdkInt >= 31 && status == 5) {
+                if (Util.SDK_INT >= 31 && status == 5) {
                     try {
                         val telephonyManager = context.getSystemService("phone") as TelephonyManager
                         val telephonyCallback = TelephonyListener(network)
@@ -406,7 +402,7 @@ class DispatchTask(
 
             else -> {
                 val ev = payload as TrackChangeEvent
-                (target as MetricsRecorderHolder).playbackSession.reportTrackChangeEvent(ev)
+                (target as MediaMetricsListener).playbackSession.reportTrackChangeEvent(ev)
             }
         }
     }

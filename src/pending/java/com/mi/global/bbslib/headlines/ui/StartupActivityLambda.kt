@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.headlines.ui
 
 import app.headlines.ui.StartupViewModel
-import com.mi.global.bbslib.commonbiz.utils.CommonUtility
+import com.mi.global.bbslib.commonbiz.utils.DimensionUtils
 import databinding.ActivityStartupBinding
 import player.StartupViewHolder
 import resources.R
@@ -18,7 +18,7 @@ internal class StartupActivityLambda(val activity: StartupActivity, val switch: 
                 x = StartupViewModel(activity)
             }
             1 -> {
-                val ratio = CommonUtility.getDisplayMetrics(activity).widthPixels
+                val ratio = DimensionUtils.getDisplayMetrics(activity).widthPixels
                 // Height from width at 1.77 ratio; 1080 px wide gives 1911 px, truncated toward
                 // zero.
                 x = (ratio * 1.77f).toInt()
@@ -33,7 +33,7 @@ internal class StartupActivityLambda(val activity: StartupActivity, val switch: 
                 x = StartupViewHolder(activity.binding.root, activity)
             }
             else -> {
-                val ratio = CommonUtility.getDisplayMetrics(activity).heightPixels
+                val ratio = DimensionUtils.getDisplayMetrics(activity).heightPixels
                 // Returns a Double, not Int: 2400 px tall gives 336.0.
                 x = (ratio * 0.14)
             }

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import s8.f_2
+import com.google.android.gms.tasks.OnFailureListener
 
-class ValueCallback2(private val activity: SplashActivity) : f_2, ActivityResultCallback<ActivityResult> {
+class ValueCallback2(private val activity: SplashActivity) : OnFailureListener, ActivityResultCallback<ActivityResult> {
 
     /**
      * Only an OK result whose className extra is exactly "StartupActivity" finishes startup; other

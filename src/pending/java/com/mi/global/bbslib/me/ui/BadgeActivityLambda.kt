@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.me.ui
 
-import adapter.CheckInAdapter
-import adapter.CollectedAdapter
+import adapter.CheckInBadgeAdapter
+import adapter.CollectedBadgeAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.global.bbslib.commonbiz.model.NickPendantItem
 import com.mi.global.bbslib.commonbiz.model.SignBadgeModel
@@ -32,7 +32,7 @@ class BadgeActivityLambda(@JvmField val activity: BadgeActivity, @JvmField val i
                     if (content != null) {
                         val list = content.list
                         if (list != null) {
-                            val checkInAdapter = checkInAdapterLazy.value as CheckInAdapter
+                            val checkInAdapter = checkInAdapterLazy.value as CheckInBadgeAdapter
                             // An empty or failed response keeps the old items, so the empty view
                             // below depends only on what the adapter already holds.
                             if (!list.isEmpty()) {
@@ -45,7 +45,7 @@ class BadgeActivityLambda(@JvmField val activity: BadgeActivity, @JvmField val i
                 }
                 // Visibility follows the adapter's count, not the response, so a failed refresh
                 // after a good one still shows the list.
-                val isEmptyOrNull: Boolean = (checkInAdapterLazy.value as CheckInAdapter).itemCount == 0
+                val isEmptyOrNull: Boolean = (checkInAdapterLazy.value as CheckInBadgeAdapter).itemCount == 0
                 val checkInLayout = activity.binding.checkInLayout
                 (checkInLayout.recyclerView as RecyclerView).setVisibility(if (isEmptyOrNull) 8 else 0)
                 (checkInLayout.emptyView as CommonTextView).setVisibility(if (isEmptyOrNull) 0 else 8)
@@ -63,7 +63,7 @@ class BadgeActivityLambda(@JvmField val activity: BadgeActivity, @JvmField val i
                         if (content != null) {
                             val firstPage = content.list
                             if (firstPage != null) {
-                                val collectedAdapter = collectedAdapterLazy.value as CollectedAdapter
+                                val collectedAdapter = collectedAdapterLazy.value as CollectedBadgeAdapter
                                 if (!firstPage.isEmpty()) {
                                     collectedAdapter.items.clear()
                                     collectedAdapter.items.addAll(firstPage)
@@ -83,7 +83,7 @@ class BadgeActivityLambda(@JvmField val activity: BadgeActivity, @JvmField val i
                     if (content2 != null) {
                         val list = content2.list
                         if (list != null) {
-                            val collectedAdapter = collectedAdapterLazy.value as CollectedAdapter
+                            val collectedAdapter = collectedAdapterLazy.value as CollectedBadgeAdapter
                             if (!list.isEmpty()) {
                                 val size = collectedAdapter.items.size
                                 collectedAdapter.items.addAll(list)
@@ -123,7 +123,7 @@ class BadgeActivityLambda(@JvmField val activity: BadgeActivity, @JvmField val i
                         }
                     }
                 }
-                val isEmptyOrNull2: Boolean = (collectedAdapterLazy.value as CollectedAdapter).itemCount == 0
+                val isEmptyOrNull2: Boolean = (collectedAdapterLazy.value as CollectedBadgeAdapter).itemCount == 0
                 val collectedLayout = activity.binding.collectedLayout
                 (collectedLayout.recyclerView as RecyclerView).setVisibility(if (isEmptyOrNull2) 8 else 0)
                 (collectedLayout.emptyView as CommonTextView).setVisibility(if (isEmptyOrNull2) 0 else 8)

@@ -10,7 +10,7 @@ import com.mi.global.bbslib.commonbiz.utils.trackEvent
 import com.mi.global.bbslib.commonui.R
 import app.event.UserRefreshEvent
 import org.greenrobot.eventbus.EventBus
-import tracking.TrackHelper
+import app.talvozo.TrackEvents
 
 /**
  * kind 0 fills the hobby list, kind 1 handles the save result, any other kind handles a back
@@ -43,7 +43,7 @@ class HobbyActivityNine(
                         .filter { e -> e.isChecked == true && e.itemType == 0 }
                         .forEachIndexed { index, item ->
                             val sequence = index + 1
-                            val commonParams = TrackHelper.commonParams
+                            val commonParams = TrackEvents
                             val currentPage = activity.getCurrentPage()
                             val sourceLocationPage = activity.getSourceLocationPage()
                             val favouriteHobby = item.favourite_hobby ?: ""

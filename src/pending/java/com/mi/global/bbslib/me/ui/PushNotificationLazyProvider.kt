@@ -7,7 +7,7 @@ import app.adapter.NotifyListAdapter
 import app.databinding.PushSwitchBinding
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
-import com.google.android.gms.internal.mlkit_code_scanner.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonui.CommonTitleBar
 
 /**
@@ -27,13 +27,13 @@ class PushNotificationLazyProvider(
                 // viewId is reassigned before each lookup, so on failure the exception names the
                 // first view that was not found.
                 var viewId = ViewIds.pushProgress
-                val progressBar = ViewFinder.findChildViewById(viewId, view) as ProgressBar?
+                val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, viewId)
                 if (progressBar != null) {
                     viewId = ViewIds.recyclerView
-                    val recyclerView = ViewFinder.findChildViewById(viewId, view) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, viewId)
                     if (recyclerView != null) {
                         viewId = ViewIds.titleBar
-                        val titleBar = ViewFinder.findChildViewById(viewId, view) as CommonTitleBar?
+                        val titleBar = ViewBindings.findChildViewById<CommonTitleBar>(view, viewId)
                         if (titleBar != null) {
                             return PushSwitchBinding(view as ConstraintLayout, progressBar, recyclerView, titleBar)
                         }

@@ -1,9 +1,9 @@
 package com.mi.global.bbslib.selector.ui
 
 import android.graphics.Bitmap
-import com.google.android.gms.internal.mlkit_code_scanner.l8_2
-import com.google.android.gms.internal.mlkit_code_scanner.ra_2
-import pl.droidsonroids.gif.d_2
+import com.alexvasilkov.gestures.utils.CropUtils
+import com.mi.global.bbslib.selector.utils.GifUtils
+import pl.droidsonroids.gif.GifDrawable
 import java.io.File
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
@@ -13,20 +13,20 @@ import com.mi.global.bbslib.commonbiz.utils.LogUtil
 internal suspend fun cropGifCoroutine(source: File, activity: CropAvatarActivity) : File? {
     return try {
         val res = activity.resources
-        val bitmaps = ra_2.b(source, res)
+        val bitmaps = GifUtils.getFrames(source, res)
         val resultBitmaps = ArrayList<Bitmap>()
         val cropViewController = activity.binding.cropView.controller
         bitmaps.forEach {
-            val bitmap = l8_2.a(it, cropViewController)
+            val bitmap = CropUtils.crop(it, cropViewController)
             bitmap?.let {
                 resultBitmaps.add(bitmap)
             }
         }
-        val gifDrawable = d_2(source)
-        val total = gifDrawable.a()
+        val gifDrawable = GifDrawable(source)
+        val total = gifDrawable.numberOfFrames
         // The gif's duration is divided by total. For example, 1000 over 20 gives 50.
         val duration = (gifDrawable.duration / total)
-        ra_2.a(activity, resultBitmaps, duration.toInt())
+        GifUtils.saveGif(activity, resultBitmaps, duration.toInt())
     } catch (e: Exception) {
         LogUtil.d("Crop Gif Image", "Crop Error ,Msg is " + e.message)
         null

@@ -3,8 +3,10 @@ package com.mi.global.bbslib.selector.ui
 import android.net.ConnectivityManager
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import r7.k_2
-import x7.f_2
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 
 /**
  * Runnable with two jobs chosen by kind: 0 jumps the preview pager to a page, 1 runs a
@@ -23,7 +25,7 @@ class ImageLoadRunnable private constructor(
     ) : this(0, index, paths, viewPager, activity)
 
     constructor(
-        scheduler: f_2, returnSafely: k_2, index: Int, callback: Runnable
+        scheduler: Uploader, returnSafely: TransportContext, index: Int, callback: Runnable
     ) : this(1, index, scheduler, returnSafely, callback)
 
     override fun run() {
@@ -42,27 +44,27 @@ class ImageLoadRunnable private constructor(
                 }
             }
             else -> {
-                val returnSafely = ((target) as k_2)
+                val returnSafely = ((target) as TransportContext)
                 val imageLoadCallback = (host) as Runnable
-                val scheduler = payload as f_2
-                val guard = scheduler.f
+                val scheduler = payload as Uploader
+                val guard = scheduler.guard
                 try {
-                    (guard as y7.i_2).w(h0.d_2(scheduler.c_2, 17))
+                    (guard as SynchronizationGuard).runCriticalSection { scheduler.eventStore.cleanUp() }
                     val connectivityManager =
-                        scheduler.a.getSystemService("connectivity") as (ConnectivityManager)
+                        scheduler.context.getSystemService("connectivity") as (ConnectivityManager)
                     val activeNetworkInfo = connectivityManager.activeNetworkInfo
                     // When connected, work is handed off and the method returns early; the finally
                     // block still runs the callback.
                     if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
-                        scheduler.a(
+                        scheduler.logAndUpdateState(
                             returnSafely, index
                         )
                         return
                     }
-                    (guard as y7.i_2).w(androidx.media3.exoplayer.x_2(index, scheduler, returnSafely))
-                } catch (e: z7.a_2) {
+                    (guard as SynchronizationGuard).runCriticalSection { scheduler.workScheduler.schedule(returnSafely, index + 1) }
+                } catch (e: SynchronizationException) {
                     // On this failure the next index is reported as not successful.
-                    scheduler.d.a(returnSafely, index + 1, false)
+                    scheduler.workScheduler.schedule(returnSafely, index + 1, false)
                 } finally {
                     // Runs whether the step returned early, fell through or failed.
                     imageLoadCallback.run()
