@@ -12,7 +12,6 @@ import android.view.Surface
 
 import androidx.appcompat.app.f0_2
 import androidx.media3.common.VideoSize
-import androidx.media3.exoplayer.b0
 import androidx.media3.exoplayer.DecoderCounters
 import androidx.media3.common.util.ConditionVariable
 import androidx.media3.exoplayer.w
@@ -46,12 +45,12 @@ import androidx.media3.common.util.Util
 import platform.TelephonyListener
 import shopclient.ShopGlobalClient
 import app.drawable.StringIds
-import source.PeriodId
+import androidx.media3.exoplayer.source.MediaSource
 import state.ObservedValue
 import video.VideoComponent
-import video.VideoEventDispatcher
-import videoplayer.PlayerStatus
-import vkadapter.VkPlayerListener
+import androidx.media3.exoplayer.video.VideoRendererEventListener
+import app.video.PlayerState
+import app.holder.ServiceHolder
 import vkbridge.VkPlayerEvents
 import vkstate.VkPlayerState
 import widget.ExpiryCountdown
@@ -182,23 +181,23 @@ class DispatchTask(
             }
 
             10 -> {
-                YouTubePlayerBridge.d(target as YouTubePlayerBridge, payload as PlayerConstants.PlaybackQuality)
+                (target as YouTubePlayerBridge).youTubePlayerOwner.let { o -> o.getListeners().forEach { it.onPlaybackQualityChange(o.getInstance(), payload as PlayerConstants.PlaybackQuality) } }
             }
 
             11 -> {
-                YouTubePlayerBridge.j(target as YouTubePlayerBridge, payload as PlayerConstants.PlaybackRate)
+                (target as YouTubePlayerBridge).youTubePlayerOwner.let { o -> o.getListeners().forEach { it.onPlaybackRateChange(o.getInstance(), payload as PlayerConstants.PlaybackRate) } }
             }
 
             12 -> {
-                YouTubePlayerBridge.c(target as YouTubePlayerBridge, payload as String)
+                (target as YouTubePlayerBridge).youTubePlayerOwner.let { o -> o.getListeners().forEach { it.onVideoId(o.getInstance(), payload as String) } }
             }
 
             13 -> {
-                YouTubePlayerBridge.e(target as YouTubePlayerBridge, payload as PlayerConstants.PlayerError)
+                (target as YouTubePlayerBridge).youTubePlayerOwner.let { o -> o.getListeners().forEach { it.onError(o.getInstance(), payload as PlayerConstants.PlayerError) } }
             }
 
             14 -> {
-                YouTubePlayerBridge.i(target as YouTubePlayerBridge, payload as PlayerConstants.PlayerState)
+                (target as YouTubePlayerBridge).youTubePlayerOwner.let { o -> o.getListeners().forEach { it.onStateChange(o.getInstance(), payload as PlayerConstants.PlayerState) } }
             }
 
             15 -> {
@@ -208,22 +207,22 @@ class DispatchTask(
             }
 
             16 -> {
-                val messenger = target as VideoEventDispatcher
+                val messenger = target as VideoRendererEventListener.EventDispatcher
                 val addMediaSources = messenger.listener.a
                 val videoSize = payload as VideoSize
                 // The size is stored on the player before event 25 is queued with it.
-                addMediaSources.u0 = videoSize
-                addMediaSources.B.e(25, androidx.media3.common.util.ListenerSet.Event<androidx.media3.common.Player.Listener> { it.onVideoSizeChanged(videoSize) })
+                addMediaSources.videoSize = videoSize
+                addMediaSources.listeners.sendEvent(25, androidx.media3.common.util.ListenerSet.Event<androidx.media3.common.Player.Listener> { it.onVideoSizeChanged(videoSize) })
             }
 
             17 -> {
-                val messenger = target as VideoEventDispatcher
+                val messenger = target as VideoRendererEventListener.EventDispatcher
                 val exoPlayerImpl = payload as DecoderCounters
                 synchronized(exoPlayerImpl) {
                 }
                 val localDateTime = messenger.listener
-                val imageEventSource = localDateTime.a.I
-                val eventStamp = imageEventSource.eventStampFor(imageEventSource.periodTracker.current as PeriodId)
+                val imageEventSource = localDateTime.a.analyticsCollector
+                val eventStamp = imageEventSource.generateEventTime(imageEventSource.mediaPeriodQueueTracker.playingMediaPeriod as MediaSource.MediaPeriodId)
                 val eventListener = androidx.media3.common.util.ListenerSet.Event<androidx.media3.exoplayer.analytics.AnalyticsListener> { it.onVideoDisabled(eventStamp, exoPlayerImpl) }
                 imageEventSource.sendEvent(eventStamp, 1020, eventListener)
             }
@@ -232,22 +231,22 @@ class DispatchTask(
                 val videoId = target as String
                 val buttonText = payload as String
                 val referrerURL = floatArrayOf()
-                ViewOnClickListener.c(videoId, buttonText, referrerURL)
+                ViewOnClickListener.processPredictedResult(videoId, buttonText, referrerURL)
             }
 
             19 -> {
                 val glView = target as SphericalGLSurfaceView
-                val oldSurfaceTexture = glView.r
-                val oldSurface = glView.s
+                val oldSurfaceTexture = glView.surfaceTexture
+                val oldSurface = glView.surface
                 val newSurfaceTexture = payload as SurfaceTexture
                 val newSurface = Surface(newSurfaceTexture)
-                glView.r = newSurfaceTexture
-                glView.s = newSurface
+                glView.surfaceTexture = newSurfaceTexture
+                glView.surface = newSurface
 
                 // Every listener is moved to the new surface before the old texture and surface
                 // are released, so none is left holding a released one.
-                for (entry in (glView.a as CopyOnWriteArrayList<b0>)) {
-                    entry.a.q0(newSurface)
+                for (entry in (glView.videoSurfaceListeners as CopyOnWriteArrayList<SphericalGLSurfaceView.VideoSurfaceListener>)) {
+                    entry.onVideoSurfaceCreated(newSurface)
                 }
 
                 if (oldSurfaceTexture != null) oldSurfaceTexture.release()
@@ -285,11 +284,11 @@ class DispatchTask(
                     val dVar = forwardingListener.callback as w
                     val num2 = obj2 as Int
                     val exoPlayerImpl = dVar.a
-                    exoPlayerImpl.w0()
-                    exoPlayerImpl.k0(1, 10, num2)
-                    exoPlayerImpl.k0(2, 10, num2)
+                    exoPlayerImpl.verifyApplicationThread()
+                    exoPlayerImpl.sendRendererMessage(1, 10, num2)
+                    exoPlayerImpl.sendRendererMessage(2, 10, num2)
                     val batchMoveTimerTask = androidx.media3.common.util.ListenerSet.Event<androidx.media3.common.Player.Listener> { it.onAudioSessionIdChanged(num2) }
-                    exoPlayerImpl.B.e(21, batchMoveTimerTask)
+                    exoPlayerImpl.listeners.sendEvent(21, batchMoveTimerTask)
                 }
             }
 
@@ -360,16 +359,16 @@ class DispatchTask(
                 val audioRenderer = target as VkPlayerEvents
                 val playerState = payload as VkPlayerState
                 val bVar = audioRenderer.host
-                for (fVar in bVar.listeners as Collection<VkPlayerListener>) {
+                for (fVar in bVar.listeners as Collection<ServiceHolder>) {
                     val instance = bVar.instance
                     // Only PLAYING, PAUSED and ENDED are forwarded. Any other state leaves every
                     // listener's status unchanged.
                     if (playerState == VkPlayerState.PLAYING) {
-                        fVar.delegate.setState(PlayerStatus.PLAYING)
+                        fVar.delegate.onPlayerStateChanged(PlayerState.PLAYING)
                     } else if (playerState == VkPlayerState.PAUSED) {
-                        fVar.delegate.setState(PlayerStatus.PAUSED)
+                        fVar.delegate.onPlayerStateChanged(PlayerState.PAUSED)
                     } else if (playerState == VkPlayerState.ENDED) {
-                        fVar.delegate.setState(PlayerStatus.ENDED)
+                        fVar.delegate.onPlayerStateChanged(PlayerState.ENDED)
                     }
                 }
             }
@@ -377,7 +376,7 @@ class DispatchTask(
             26 -> {
                 val audioRenderer = target as VkPlayerEvents
                 val bVar = audioRenderer.host
-                for (fVar in bVar.listeners as Collection<VkPlayerListener>) {
+                for (fVar in bVar.listeners as Collection<ServiceHolder>) {
                     val instance = bVar.instance
                 }
             }
@@ -385,7 +384,7 @@ class DispatchTask(
             27 -> {
                 val audioRenderer = target as VkPlayerEvents
                 val bVar = audioRenderer.host
-                for (fVar in bVar.listeners as Collection<VkPlayerListener>) {
+                for (fVar in bVar.listeners as Collection<ServiceHolder>) {
                     val instance = bVar.instance
                 }
             }
