@@ -7,13 +7,12 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import android.graphics.Rect
 import android.view.TouchDelegate
 import android.view.View
-import og.a_2
+import org.jetbrains.anko.sdk27.coroutines.onClick
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.imageView
 import org.jetbrains.anko.support.v4.viewPager
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.wrapContent
-import runnables.AdPostRunnable
 
 class AdFloatEventHandler(
     val fragment: AdFloatFragment,
@@ -57,7 +56,7 @@ class AdFloatEventHandler(
                 ctx.verticalLayout {
                     val closeView = imageView {
                         setImageResource(DrawableResources.ad_float_close)
-                        a_2.a(this, AdFloatRefreshAction(fragment, null))
+                        onClick(handler = AdFloatRefreshAction(fragment, null))
                         val fetched: String =
                             context.getString(StringResourceIds.str_des_dialog_close)
                         contentDescription = fetched

@@ -15,7 +15,7 @@ import com.mi.global.bbslib.me.R as MeR
 import com.mi.global.bbslib.me.ui.MeFragment
 import com.mi.global.bbslib.me.view.LevelDialog
 import com.mi.global.bbslib.postdetail.adapter.FeedbackImageAdapter
-import com.mi.global.bbslib.postdetail.adapter.PostDetailListAdapter
+import com.mi.global.bbslib.postdetail.adapter.PostDetailAdapter
 import com.mi.global.bbslib.postdetail.view.XfcEmailDialog
 import com.tencent.mmkv.MMKV
 import forum.adapter.ForumBoardAdapter
@@ -89,7 +89,7 @@ class DiscoverProvider(val type: Int) : Function0<Any?> {
             // Locale.US keeps the year and month digits in ASCII whatever the device locale is.
             11 -> SimpleDateFormat("yyyyMM", Locale.US)
             12 -> HeadlinesFragment()
-            13 -> PostDetailListAdapter(null, 7)
+            13 -> PostDetailAdapter(null, 7)
             14 -> PendantAdapter(MeR.layout.me_avatar_my_pendant_item).apply {
                 // -1 means no pendant is selected.
                 selectedPosition = -1

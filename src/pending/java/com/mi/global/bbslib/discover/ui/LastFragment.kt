@@ -49,13 +49,12 @@ import com.mi.util.AesEncryptionUtil
 
 import like.LikeViewHelper
 
-import helper.DisplayUtil
+import com.mi.global.bbslib.commonbiz.utils.DimensionUtils as DisplayUtil
 import helper.FooterClickListener
-import helper.TextFormatter
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 
 import decoration.RecyclerViewDecorator
 
-import dimens.DensityUtil
 
 import itembinder.ItemViewBinder
 import itembinder.ItemViewDelegate
@@ -64,7 +63,7 @@ import markdown.MarkdownParser
 
 import com.mi.global.bbslib.postdetail.adapter.DiscoverImageGridAdapter
 
-import refresh.applyRefreshStyle
+import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 
 import res.R
 
@@ -177,7 +176,7 @@ class LastFragment : Hilt_LastFragment(), SwipeRefreshLayout.OnRefreshListener {
                 onRefresh()
             }
 
-            swipeRefreshLayout.applyRefreshStyle()
+            swipeRefreshLayout.applyRefreshColors()
             swipeRefreshLayout.setOnRefreshListener(this@LastFragment)
             emptyView.isVisible = false
             discoverRecyclerView.i(
@@ -216,7 +215,7 @@ class LastFragment : Hilt_LastFragment(), SwipeRefreshLayout.OnRefreshListener {
                 (timeText.layoutParams as LinearLayout.LayoutParams).leftMargin = 0
                 timeText.text = record.create_time_format
                 record.author?.author_name?.let {
-                    authorNameText.text = TextFormatter.fromHtml(it)
+                    authorNameText.text = CommonUtils.fromHtmlCompat(it)
                 }
             }
 
@@ -295,7 +294,7 @@ class LastFragment : Hilt_LastFragment(), SwipeRefreshLayout.OnRefreshListener {
                 val content = "<b>${record.title}</b> ${record.summary}"
                 b.apply {
                     isVisible = true
-                    setOriginalText(TextFormatter.fromHtml(content), null)
+                    setOriginalText(CommonUtils.fromHtmlCompat(content), null)
                     setOnClickListener(ContentClickListener(1))
                     setOnOpenSuffixClickListener(ThreadSuffixClickListener(0))
                 }
@@ -359,7 +358,7 @@ class LastFragment : Hilt_LastFragment(), SwipeRefreshLayout.OnRefreshListener {
         val point = DisplayUtil.getDisplayMetrics(requireContext())
         // The usable text width is the screen width minus 56dp (16 + 40). For example, a
         // 1080px-wide screen at 3x density gives 1080 - 168 = 912px.
-        return@lazy point.widthPixels - DensityUtil.dp2px(
+        return@lazy point.widthPixels - CommonUtils.dpToPx(
             activity,
             16f + 40f
         )
@@ -369,9 +368,9 @@ class LastFragment : Hilt_LastFragment(), SwipeRefreshLayout.OnRefreshListener {
      * These lazy values read the activity on first use, so they must not be used before the
      * fragment is attached.
      */
-    private val topicTopMarginPx : Int by lazy<Int> { DensityUtil.dp2px(activity, 14f) }
-    private val tagTopMarginPx : Int by lazy<Int> { DensityUtil.dp2px(activity, 12f) }
-    private val smallSpacingPx : Int by lazy<Int> { DensityUtil.dp2px(activity, 5f) }
+    private val topicTopMarginPx : Int by lazy<Int> { CommonUtils.dpToPx(activity, 14f) }
+    private val tagTopMarginPx : Int by lazy<Int> { CommonUtils.dpToPx(activity, 12f) }
+    private val smallSpacingPx : Int by lazy<Int> { CommonUtils.dpToPx(activity, 5f) }
     private val primaryColor : Int by lazy<Int> {
         ResourcesCompat.getColor(
             requireActivity().getResources(),

@@ -11,31 +11,31 @@ import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.mi.global.bbslib.account.util.AccountManager
-import com.mi.global.bbslib.account.util.LoginListener
+import com.mi.global.bbslib.account.util.AccountSessionManager as AccountManager
+import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.extentions.BackPressedHandler
-import com.mi.global.bbslib.commonbiz.extentions.ViewExtensions
+import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
-import com.mi.global.bbslib.commonbiz.utils.AppConfigUtils
+import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.utils.CookieUtils
 import com.mi.global.bbslib.commonbiz.utils.LoginRequestHelper
 import com.mi.global.bbslib.commonbiz.viewmodel.CommonViewModel
 import com.mi.global.bbslib.commonui.CommonLoadingView
-import com.mi.global.bbslib.me.ui.LiveDataObserver
+import com.mi.global.bbslib.me.ui.ObserverAdapter as LiveDataObserver
 import com.mi.global.bbslib.postdetail.view.ProgressBarWebView
 import com.tencent.mmkv.MMKV
 import databinding.FragmentWebBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.event.LoginEvent
-import events.TokenEvent
+import app.event.ImageRankTokenEvent
 import org.greenrobot.eventbus.ThreadMode
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import androidx.webkit.WebViewFeature
 
-class ImageryAwardsFragment : Hilt_ImageryAwardsFragment(), LoginListener {
+class ImageryAwardsFragment : Hilt_ImageryAwardsFragment(), LoginStateListener {
 
     var binding: FragmentWebBinding? = null
     var pendingReload = false
@@ -73,7 +73,7 @@ class ImageryAwardsFragment : Hilt_ImageryAwardsFragment(), LoginListener {
             }
         }
     }
-    val awardsUrl: String = AppConfigUtils.getAppConfig()?.data?.photo_front_page?.url?: if (CommonBaseApplication.TEST) "https://event.test.mi.com/global/xiaomiImageryawards/gallery-2025"
+    val awardsUrl: String = UserCache.getAppConfig()?.data?.photo_front_page?.url?: if (CommonBaseApplication.TEST) "https://event.test.mi.com/global/xiaomiImageryawards/gallery-2025"
     else "https://event.mi.com/global/xiaomiImageryawards/gallery-2025"
 
     override fun initPage() {
@@ -93,7 +93,7 @@ class ImageryAwardsFragment : Hilt_ImageryAwardsFragment(), LoginListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTokenEvent(event: TokenEvent) {
+    fun onTokenEvent(event: ImageRankTokenEvent) {
         // 登录Token变化时同步Cookie
         syncLoginCookie()
     }
@@ -133,7 +133,7 @@ class ImageryAwardsFragment : Hilt_ImageryAwardsFragment(), LoginListener {
         // finishing; the page action runs only while both the binding and the activity are still
         // alive.
         if (isAdded && fragmentWebBinding != null && hostActivity != null && !hostActivity.isFinishing) {
-            hostActivity.runOnUiThread(com.chad.library.adapter.base2.util.b_2(4, action))
+            hostActivity.runOnUiThread { action() }
         }
     }
 
@@ -142,7 +142,7 @@ class ImageryAwardsFragment : Hilt_ImageryAwardsFragment(), LoginListener {
         val action = WebPageAction(this, 3)
         val hostActivity = activity
         if (isAdded && fragmentWebBinding != null && hostActivity != null && !hostActivity.isFinishing) {
-            hostActivity.runOnUiThread(com.chad.library.adapter.base2.util.b_2(4, action))
+            hostActivity.runOnUiThread { action() }
         }
     }
     override fun onCreateView(
@@ -151,19 +151,19 @@ class ImageryAwardsFragment : Hilt_ImageryAwardsFragment(), LoginListener {
         savedInstanceState: Bundle?,
     ): View {
         val rootView: View = inflater.inflate(LayoutIds.pd_fragment_web, container, false)
-        val loadingView = com.google.android.gms.internal.mlkit_code_scanner.c7_2.a(ViewIds.loadingView, rootView) as CommonLoadingView?
+        val loadingView = androidx.viewbinding.ViewBindings.findChildViewById<View>(rootView, ViewIds.loadingView) as CommonLoadingView?
         if (loadingView == null) {
             val missingId = rootView.getResources().getResourceName(ViewIds.loadingView)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
         else {
-            val webView = com.google.android.gms.internal.mlkit_code_scanner.c7_2.a(ViewIds.webView, rootView) as ProgressBarWebView?
+            val webView = androidx.viewbinding.ViewBindings.findChildViewById<View>(rootView, ViewIds.webView) as ProgressBarWebView?
             if (webView == null) {
                 val missingId = rootView.getResources().getResourceName(ViewIds.webView)
                 throw NullPointerException("Missing required view with ID: ".plus(missingId))
             }
             else {
-                val webViewRefresh = com.google.android.gms.internal.mlkit_code_scanner.c7_2.a(ViewIds.webViewRefresh, rootView) as SwipeRefreshLayout?
+                val webViewRefresh = androidx.viewbinding.ViewBindings.findChildViewById<View>(rootView, ViewIds.webViewRefresh) as SwipeRefreshLayout?
                 if (webViewRefresh == null) {
                     val missingId = rootView.getResources().getResourceName(ViewIds.webViewRefresh)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
@@ -190,8 +190,7 @@ class ImageryAwardsFragment : Hilt_ImageryAwardsFragment(), LoginListener {
         // Paired with removeLoginListener in onDestroyView.
         AccountManager.addLoginListener(this)
 
-        com.google.android.gms.internal.measurement.y3_2.a(
-            requireActivity().onBackPressedDispatcher,
+        requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             LifecycleCallback(this, 2)
         )
@@ -226,7 +225,7 @@ class ImageryAwardsFragment : Hilt_ImageryAwardsFragment(), LoginListener {
         fragmentWebBinding.webViewRefresh.apply {
             // Pull-to-refresh starts disabled; other code has to turn it on.
             isEnabled = false
-            ViewExtensions.applyRefreshStyle(this)
+            applyRefreshColors()
             setOnRefreshListener(RefreshListener(this@ImageryAwardsFragment, fragmentWebBinding))
             setOnChildScrollUpCallback(ChildScrollUpCallback())
         }
@@ -263,18 +262,18 @@ class ImageryAwardsFragment : Hilt_ImageryAwardsFragment(), LoginListener {
             if (Build.VERSION.SDK_INT >= 33) {
                 if (WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING")) {
                     if (isDarkMode) {
-                        f4.a_2.b(settings, true)
+                        androidx.webkit.WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, true)
                     } else {
-                        f4.a_2.b(settings, false)
+                        androidx.webkit.WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, false)
                     }
                 }
             } else {
                 // Setting the WebView to force dark mode.
                 if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
                     if (isDarkMode) {
-                        f4.a_2.c(settings, 2)
+                        androidx.webkit.WebSettingsCompat.setForceDark(settings, 2)
                     } else {
-                        f4.a_2.c(settings, 0)
+                        androidx.webkit.WebSettingsCompat.setForceDark(settings, 0)
                     }
                 }
             }
@@ -333,7 +332,7 @@ class ImageryAwardsFragment : Hilt_ImageryAwardsFragment(), LoginListener {
 
             return builder.build().toString()
         } catch (e: Exception) {
-            androidx.media3.exoplayer.k1_2.D("create Url error,msg is ", e.message, "ImageryAwardsFragment")
+            com.mi.global.bbslib.commonbiz.utils.LogUtil.d("ImageryAwardsFragment", "create Url error,msg is " + e.message)
             return null
         }
     }

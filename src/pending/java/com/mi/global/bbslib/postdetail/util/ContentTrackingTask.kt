@@ -2,7 +2,6 @@ package com.mi.global.bbslib.postdetail.util
 
 import app.talvozo.ExposeTracker
 import app.talvozo.PostCommentIndex
-import com.chad.library.adapter.base2.util.b_2
 import models.PageConfig
 
 class ContentTrackingTask(private val owner: CommentLinkExposureTracker, private val index: Int) : () -> Any {
@@ -64,8 +63,7 @@ class ContentTrackingTask(private val owner: CommentLinkExposureTracker, private
                 // after layout has settled.
                 owner.checkVisibleComments()
                 owner.recyclerView.postDelayed(
-                    b_2(
-                        7,
+                    Runnable(
                         owner.lazyScrollHelper.value as () -> Unit
                     ), 20L
                 )

@@ -7,15 +7,15 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScope
-import com.google.android.gms.internal.mlkit_code_scanner.n9
-import com.google.android.gms.internal.mlkit_code_scanner.ta_2
-import com.google.android.gms.internal.mlkit_code_scanner.ya_2
-import com.mi.global.bbslib.account.util.DispatcherContextHolder
+import com.mi.global.bbslib.commonui.utils.CornerUtils
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import kotlinx.coroutines.launch
+import com.mi.global.bbslib.account.util.LoggingExceptionHandler as DispatcherContextHolder
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.postdetail.R
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
-import lifecycle.ContextLifecycle
+import com.mi.global.bbslib.commonbiz.utils.lifecycleScopeOf
 import kotlin.math.roundToInt
 
 /**
@@ -28,20 +28,20 @@ class DiscoverVideoView : ConstraintLayout {
     var loadJob: Job? = null
 
     @JvmField
-    val topMargin14Lazy = ya_2.b {
-        ta_2.a(
+    val topMargin14Lazy = lazy {
+        CommonUtils.dpToPx(
             this@DiscoverVideoView.getContext(),
             14f
-        ).roundToInt()
+        )
     }
 
     @JvmField
-    val videoImgLazy = ya_2.b {
+    val videoImgLazy = lazy {
         this@DiscoverVideoView.findViewById<ImageView>(R.id.iv_discover_video)
     }
 
     @JvmField
-    val videoTitleLazy = ya_2.b {
+    val videoTitleLazy = lazy {
         this@DiscoverVideoView.findViewById<CommonTextView>(R.id.tv_video_title)
     }
 
@@ -88,7 +88,7 @@ class DiscoverVideoView : ConstraintLayout {
         if (layoutParams != null) {
             (layoutParams as ConstraintLayout.LayoutParams).bottomMargin = topMargin14
         }
-        n9.c(videoImg, ta_2.a(getContext(), 11f))
+        CornerUtils.setRadius(videoImg, CommonUtils.dpToPx(getContext(), 11f))
     }
 
     override fun onDetachedFromWindow() {
@@ -113,15 +113,13 @@ class DiscoverVideoView : ConstraintLayout {
         videoTitle.setVisibility(8)
         videoImg.setImageBitmap(null as Bitmap?)
 
-        val lifecycleScope: LifecycleCoroutineScope? = ContextLifecycle.scopeOf(getContext())
+        val lifecycleScope: LifecycleCoroutineScope? = lifecycleScopeOf(getContext())
         // Only starts loading when the hosting context has a lifecycle scope
         loadJob =
             lifecycleScope?.let { scope ->
-                kotlinx.coroutines.y_2.t(
-                    scope,
+                scope.launch(
                     scopeContext,
-                    VideoLoadCoroutine(videoUrl, this, null),
-                    2
+                    block = VideoLoadCoroutine(videoUrl, this, null)
                 )
             }
     }

@@ -31,20 +31,13 @@ import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.tencent.mmkv.MMKV
 
-import display.DensityUtil
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 
-import html.HtmlUtil
-
-import logging.Logger
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 import res.R
 
-import richtext.LinkClickableSpan
-import richtext.RichLinkClickListener
-import richtext.RichVideoClickListener
-
-import theme.DarkModeColors
-import theme.FontWeight
+import com.mi.global.bbslib.commonui.utils.FontWeight
 
 class RichPostView : LinearLayout {
 
@@ -66,7 +59,7 @@ class RichPostView : LinearLayout {
 
     private val quoteBuffer = ArrayList<CharSequence>()
     private val pendingSpans = ArrayList<SpannableString>()
-    private val margin14 by lazy { DensityUtil.dp2px(context, 14f) }
+    private val margin14 by lazy { CommonUtils.dpToPx(context, 14f) }
 
     private val gson = CommonBaseApplication.gson
     private val linkModels: HashMap<String, RichElementModel>
@@ -154,7 +147,7 @@ class RichPostView : LinearLayout {
                 ForegroundColorSpan(ContextCompat.getColor(context, R.color.cuMainTextColor))
             }
         } catch (e: Exception) {
-            Logger.error("RichPostView", "err:${e.message}")
+            LogUtil.e("RichPostView", "err:${e.message}")
             return ForegroundColorSpan(ContextCompat.getColor(context, R.color.cuMainTextColor))
         }
     }
@@ -180,10 +173,10 @@ class RichPostView : LinearLayout {
         if (!TextUtils.isEmpty(title)) {
             val cleanedTitle = title.trim()
             val titleTv = CommonTextView(context).apply {
-                setFontWeight(FontWeight.Bold)
+                setFontWeight(FontWeight.BOLD)
                 textSize = 18f
                 setTextColor(ContextCompat.getColor(context, R.color.cuMainTextColor))
-                text = HtmlUtil.fromHtml("$cleanedTitle<br/>")
+                text = CommonUtils.fromHtmlCompat("$cleanedTitle<br/>")
             }
 
             addBlock(titleTv)
@@ -335,7 +328,7 @@ class RichPostView : LinearLayout {
                                     } else {
                                         text
                                     }
-                                    val spanned = HtmlUtil.fromHtml(content)
+                                    val spanned = CommonUtils.fromHtmlCompat(content)
                                     val spannableString = SpannableString(spanned)
                                     var colorSpan: ForegroundColorSpan =
                                         ForegroundColorSpan(ContextCompat.getColor(context, R.color.cuMainTextColor))
@@ -417,7 +410,7 @@ class RichPostView : LinearLayout {
                                                 )
                                             )
                                             spannableString.setSpan(
-                                                LinkClickableSpan(
+                                                LinkClickSpan(
                                                     context,
                                                     true,
                                                     RichLinkClickListener(this@RichPostView, rich)

@@ -2,7 +2,7 @@ package com.mi.global.bbslib.postdetail.ui.growth
 
 import android.graphics.PathMeasure
 
-import androidx.recyclerview.widget.h1_2
+import androidx.recyclerview.widget.LinearSnapHelper
 
 import animation.ItemStateCache
 import app.animation.PathSampler
@@ -222,17 +222,18 @@ class PathSetupRunnable(private val activity: GrowthPlanNewActivity, private val
                     ls.listener = ActionCallback(14, binding, activity)
                     recyclerView.adapter = ls
                     val pageBinding = activity.binding
-                    val snapHelper = h1_2()
-                    snapHelper.a(pageBinding.levelTab)
+                    val snapHelper = LinearSnapHelper()
+                    snapHelper.attachToRecyclerView(pageBinding.levelTab)
                     val scrollListener = DiscoverScrollListener(2, snapHelper, activity)
-                    pageBinding.levelTab.j(scrollListener)
+                    pageBinding.levelTab.addOnScrollListener(scrollListener)
                 } else {
                     (recyclerView.adapter as LevelPathAdapter).setCurrentLevel(currentLevel)
                 }
                 // Levels count from 1 and positions from 0, so a level of 0 or below scrolls to
                 // position 0.
                 val currentLevel = currentLevel - 1
-                recyclerView.p0(if (currentLevel>-1)currentLevel else 0)
+                recyclerView.scrollToPosition(
+if (currentLevel>-1)currentLevel else 0)
             }
 
         }
