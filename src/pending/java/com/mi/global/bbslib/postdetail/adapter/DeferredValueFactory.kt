@@ -38,7 +38,6 @@ import com.mi.global.bbslib.selector.ui.CropAvatarActivity
 import com.mi.global.bbslib.selector.ui.FixGestureImageView
 import com.mi.global.bbslib.selector.ui.ImageFolderListFragment
 import com.mi.global.bbslib.selector.ui.ImagePreviewNewFragment
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.`WebViewYouTubePlayer$initWebView$2`
 import cropbinding.ActivityCropImageBinding
 import headlines.adapter.HeadlinesFeedAdapter
 import holders.ValueHolder
@@ -187,7 +186,7 @@ class DeferredValueFactory(
             }
             26 -> { val fragment = target as ImagePreviewNewFragment; ImagePreviewAdapter(fragment.requireActivity(), EventModuleConfigurator(8))
             }
-            27 -> { val customViewCallback = target as WebChromeClient.CustomViewCallback; `WebViewYouTubePlayer$initWebView$2`.a(customViewCallback)
+            27 -> { val customViewCallback = target as WebChromeClient.CustomViewCallback; customViewCallback.onCustomViewHidden()
             }
             28 -> { val holder = target as ValueHolder; ValueHolderFunctions.compute(holder, holder.state)
             }

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.postdetail.ui
 
 import android.text.TextUtils
-import com.google.android.gms.internal.mlkit_code_scanner.ContentHiddenNotifier
+import com.mi.global.bbslib.postdetail.util.ContentHiddenNotifier
 import com.mi.global.bbslib.commonbiz.extentions.onReportPostI
 import com.mi.global.bbslib.commonbiz.extentions.onReportPostII
 import com.mi.global.bbslib.commonbiz.model.BasicModel
@@ -16,7 +16,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.CommentPagingViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.RenovationPublishViewModel
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.util.PostDetailErrorHandler
-import com.mi.global.bbslib.postdetail.util.ShortContentErrorHandler
+import com.mi.global.bbslib.postdetail.util.PostDetailErrorHandler
 import app.talvozo.PostCommentIndex
 import org.json.JSONArray
 import org.json.JSONObject
@@ -210,7 +210,7 @@ class ReplyDetailResponseHandler(
                     activity.commentViewModel.formParams = ""
                     activity.toast(activity.getString(StringResourceIds.str_share_discover_success))
                 } else {
-                    (activity.getKeyboardHelper() as ShortContentErrorHandler).showErrorDialog(model?.code, model?.msg, false)
+                    (activity.getKeyboardHelper() as PostDetailErrorHandler).showErrorDialog(model?.code, model?.msg, false)
                 }
             }
             else -> {

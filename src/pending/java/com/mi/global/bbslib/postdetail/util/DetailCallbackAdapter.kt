@@ -12,7 +12,7 @@ import android.util.Log
 import android.view.View
 import android.widget.EditText
 
-import androidx.core.view.i2_2
+import androidx.core.view.WindowInsetsCompat
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.recyclerview.widget.RecyclerView
 
@@ -20,8 +20,6 @@ import coil.memory.MemoryCache
 
 import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.google.android.gms.internal.mlkit_code_scanner.dc_2
-import com.google.android.gms.internal.mlkit_code_scanner.q7_2
-import com.google.android.gms.internal.mlkit_code_scanner.y8_2
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.zxing.BarcodeFormat
@@ -45,20 +43,20 @@ import androidx.core.view.ViewCompat
  * 多用途回调适配：kind 决定 target 的类型以及各回调实际生效的逻辑
  */
 class DetailCallbackAdapter :
-    com.google.zxing.f_2,
-    g6.k_2,
+    com.google.zxing.Writer,
+    androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback,
     kd.l0_2,
-    b2.j_2<b2.l_2>,
+    androidx.media3.exoplayer.upstream.Loader.Callback<androidx.media3.exoplayer.upstream.Loader.Loadable>,
     q3.c,
-    oi.o_2<Any?, Any?>,
-    oi.g_2<Any?>,
-    pd.d_2,
-    u4.g_2,
-    g0.p_2,
-    x5.q_2<Any?, Any?>,
-    x5.a_2<Any?>,
-    x5.z_2<Any?>,
-    androidx.core.view.w {
+    io.reactivex.functions.Function<Any?, Any?>,
+    io.reactivex.functions.Consumer<Any?>,
+    playerapi.VkPlayerApi,
+    coil.memory.StrongMemoryCache,
+    androidx.core.view.accessibility.AccessibilityViewCommand,
+    com.bumptech.glide.load.model.ModelLoaderFactory<Any?, Any?>,
+    com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory<Any?>,
+    com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory<Any?>,
+    androidx.core.view.OnApplyWindowInsetsListener {
 
     @JvmField
     val kind: Int
@@ -79,7 +77,7 @@ class DetailCallbackAdapter :
         (target as WebSettingsBoundaryInterface).setForceDark(forceDarkMode)
     }
 
-    override fun a(state: Int) {
+    override fun trimMemory(state: Int) {
 
     }
 
@@ -87,9 +85,8 @@ class DetailCallbackAdapter :
         // The Throwable is wrapped as an error notification and handed to the target consumer, so
         // errors arrive as a value rather than being thrown.
         val error = o as Throwable
-        qi.f_2.b(error, "error is null")
-        val notification = li.k_2(io.reactivex.internal.util.l_2.error(error))
-        (target as oi.g_2<Any?>).accept(notification)
+        val notification = io.reactivex.Notification.createOnError<Any?>(error)
+        (target as io.reactivex.functions.Consumer<Any?>).accept(notification)
     }
 
     override fun apply(o: Any?): Any? {
@@ -101,10 +98,10 @@ class DetailCallbackAdapter :
         }
         val first = values[0]
         val second = values[1]
-        return (target as oi.c<Any?, Any?, Any?>).apply(first, second)
+        return (target as io.reactivex.functions.BiFunction<Any?, Any?, Any?>).apply(first, second)
     }
 
-    override fun b() {
+    override fun clearMemory() {
 
     }
 
@@ -120,7 +117,7 @@ class DetailCallbackAdapter :
             player.loadDataWithBaseURL(
                 "https://vk.com",
                 aj.e0_2.d(
-                    aj.e0_2.c(pd.c.vk_player_template, context),
+                    aj.e0_2.c(player.PlayerTemplateIds.vk_player_template, context),
                     mapOf("__OWNER_ID__" to ownerId, "__VIDEO_ID__" to id)
                 ),
                 "text/html",
@@ -133,7 +130,7 @@ class DetailCallbackAdapter :
             player.loadDataWithBaseURL(
                 "https://rutube.ru",
                 aj.e0_2.d(
-                    aj.e0_2.c(pd.c.ru_player_template, context),
+                    aj.e0_2.c(player.PlayerTemplateIds.ru_player_template, context),
                     mapOf("__VIDEO_ID__" to id)
                 ),
                 "text/html",
@@ -143,28 +140,28 @@ class DetailCallbackAdapter :
         }
     }
 
-    override fun d(view: View): Boolean {
+    override fun perform(view: View, arguments: androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments?): Boolean {
         val behavior = target as SwipeDismissBehavior<*>
         // The view is dismissed only when the behavior allows swiping it; otherwise the view is
         // left untouched and false is returned.
-        if (behavior.s(view)) {
+        if (behavior.canSwipeDismissView(view)) {
             val isRtl = view.layoutDirection == View.LAYOUT_DIRECTION_RTL
-            val swipeDirection = behavior.e
+            val swipeDirection = behavior.swipeDirection
             // 按滑动方向把视图移出屏幕
             ViewCompat.offsetLeftAndRight(view, if (swipeDirection == 0 && isRtl || swipeDirection == 1 && !isRtl) -view.width else view.width)
             view.alpha = 0.0f
-            val listener = behavior.b
+            val listener = behavior.listener
             listener?.onDismiss(view)
             return true
         }
         return false
     }
 
-    override fun e(key: MemoryCache.Key): u4.b_2? {
+    override fun get(key: MemoryCache.Key): MemoryCache.Value? {
         return null
     }
 
-    override fun f(code: Int, data: Serializable?) {
+    override fun onResultReceived(code: Int, data: Any?) {
         val message = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
@@ -188,25 +185,25 @@ class DetailCallbackAdapter :
         (target as ProfileInstallReceiver).setResultCode(code)
     }
 
-    override fun g(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<String, Any>) {
-        val size = q7_2.b(bitmap)
-        (target as u4.h_2).g(key, bitmap, extras, size)
+    override fun set(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<String, Any>) {
+        val size = bitmap.allocationByteCount
+        (target as coil.memory.WeakMemoryCache).set(key, bitmap, extras, size)
     }
 
-    override fun h(loadable: b2.l_2, elapsedRealtimeMs: Long, retryCount: Int) {
-        val parsingLoadable = loadable as b2.r_2
-        val source = target as p1.i_2
-        val loadEventInfo: x1.t_2
+    override fun onLoadStarted(loadable: androidx.media3.exoplayer.upstream.Loader.Loadable, elapsedRealtimeMs: Long, retryCount: Int) {
+        val parsingLoadable = loadable as androidx.media3.exoplayer.upstream.ParsingLoadable<*>
+        val source = target as androidx.media3.exoplayer.dash.DashMediaSource
+        val loadEventInfo: androidx.media3.exoplayer.source.LoadEventInfo
         // Only the first attempt records the loadable's data spec in the event info; retries
         // report an empty info.
         if (retryCount == 0) {
-            loadEventInfo = x1.t_2(parsingLoadable.b)
+            loadEventInfo = androidx.media3.exoplayer.source.LoadEventInfo(parsingLoadable.dataSpec)
         } else {
-            loadEventInfo = x1.t_2()
+            loadEventInfo = androidx.media3.exoplayer.source.LoadEventInfo()
         }
-        source.q.f(
+        source.q.loadStarted(
             loadEventInfo,
-            parsingLoadable.c,
+            parsingLoadable.type,
             -1,
             null,
             0,
@@ -217,61 +214,61 @@ class DetailCallbackAdapter :
         )
     }
 
-    override fun i(factory: x5.v_2): x5.p_2<Any?, Any?> {
+    override fun build(factory: com.bumptech.glide.load.model.MultiModelLoaderFactory): com.bumptech.glide.load.model.ModelLoader<Any?, Any?> {
         return when (kind) {
-            24 -> x5.b_2(0, target as AssetManager, this)
-            25 -> x5.a0_2(this)
-            else -> y5.a_2(target as v5.c)
+            24 -> com.bumptech.glide.load.model.AssetUriLoader(target as AssetManager, this)
+            25 -> com.bumptech.glide.load.model.UriLoader(this)
+            else -> com.bumptech.glide.load.model.stream.HttpGlideUrlLoader(target as com.bumptech.glide.load.model.ModelCache<com.bumptech.glide.load.model.GlideUrl, com.bumptech.glide.load.model.GlideUrl>)
         }
     }
 
-    override fun j(loadable: b2.l_2, elapsedRealtimeMs: Long, loadDurationMs: Long, released: Boolean) {
-        val parsingLoadable = loadable as b2.r_2
-        (target as p1.i_2).u(parsingLoadable)
+    override fun onLoadCanceled(loadable: androidx.media3.exoplayer.upstream.Loader.Loadable, elapsedRealtimeMs: Long, loadDurationMs: Long, released: Boolean) {
+        val parsingLoadable = loadable as androidx.media3.exoplayer.upstream.ParsingLoadable<*>
+        (target as androidx.media3.exoplayer.dash.DashMediaSource).u(parsingLoadable)
     }
 
-    override fun k() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun l(uri: Uri): com.bumptech.glide.load.data.e<Any?> {
-        return com.bumptech.glide.load.data.a_2(target as ContentResolver, uri, 1)
+    override fun build(uri: Uri): com.bumptech.glide.load.data.DataFetcher<Any?> {
+        return com.bumptech.glide.load.data.StreamLocalUriFetcher(target as ContentResolver, uri)
     }
 
-    override fun m(manager: AssetManager, path: String): com.bumptech.glide.load.data.e<Any?> {
-        return com.bumptech.glide.load.data.j_2(manager, path, 0)
+    override fun buildFetcher(manager: AssetManager, path: String): com.bumptech.glide.load.data.DataFetcher<Any?> {
+        return com.bumptech.glide.load.data.StreamAssetPathFetcher(manager, path)
     }
 
-    override fun n(
+    override fun encode(
         contents: String,
         format: BarcodeFormat,
         width: Int,
         height: Int,
-        hints: EnumMap<*, *>?
-    ): ab.b_2 {
+        hints: Map<com.google.zxing.EncodeHintType, *>?
+    ): com.google.zxing.common.BitMatrix {
         if (format != BarcodeFormat.UPC_A) {
             throw IllegalArgumentException("Can only encode UPC-A, but got $format")
         }
         // UPC-A 前补 0 后按 EAN-13 编码
         val ean13Contents = "0" + contents
-        return (target as eb.j_2).n(ean13Contents, BarcodeFormat.EAN_13, width, height, hints)
+        return (target as com.google.zxing.oned.EAN13Writer).encode(ean13Contents, BarcodeFormat.EAN_13, width, height, hints)
     }
 
-    override fun o(listener: yf.a_2) {
-        val callback = rd.d_2(listener)
-        val bridge = (target as VkWebPlayerView).b
-        (bridge.d as LinkedHashSet<Any?>).add(callback)
+    override fun o(listener: app.playback.PlaybackListener) {
+        val callback = app.holder.ServiceHolder(listener)
+        val bridge = (target as VkWebPlayerView).controller
+        bridge.listeners.add(callback)
     }
 
-    override fun p(view: View, insets: i2_2): i2_2 {
-        val dialog = target as y8.d_2
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val dialog = target as com.google.android.material.bottomsheet.BottomSheetDialog
         val oldCallback = dialog.B
         // The old insets callback is removed first, so a repeated inset pass never leaves two
         // callbacks on the behavior.
         if (oldCallback != null) {
             dialog.g.X.remove(oldCallback)
         }
-        val newCallback = y8.c(dialog.t, insets)
+        val newCallback = com.google.android.material.bottomsheet.BottomSheetDialog.EdgeToEdgeCallback(dialog.t, insets)
         dialog.B = newCallback
         newCallback.e(dialog.window)
         val behavior = dialog.g
@@ -285,20 +282,20 @@ class DetailCallbackAdapter :
     }
 
     override fun pause() {
-        val instance = (target as VkWebPlayerView).instance as m3.a0_2
-        instance.t(instance.b as VkWebPlayerView, "pause")
+        val instance = (target as VkWebPlayerView).instance as controller.WebPlayerController
+        instance.t(instance.view as VkWebPlayerView, "pause")
     }
 
     override fun play() {
-        val instance = (target as VkWebPlayerView).instance as m3.a0_2
-        instance.t(instance.b as VkWebPlayerView, "play")
+        val instance = (target as VkWebPlayerView).instance as controller.WebPlayerController
+        instance.t(instance.view as VkWebPlayerView, "play")
     }
 
     override fun q(context: Context, state: qd.a_2?) {
 
     }
 
-    fun createAccessibilityNodeInfo(virtualViewId: Int): g0.e? {
+    fun createAccessibilityNodeInfo(virtualViewId: Int): androidx.core.view.accessibility.AccessibilityNodeInfoCompat? {
         return null
     }
 
@@ -306,18 +303,18 @@ class DetailCallbackAdapter :
         (target as VkWebPlayerView).destroy()
     }
 
-    fun findFocus(focus: Int): g0.e? {
+    fun findFocus(focus: Int): androidx.core.view.accessibility.AccessibilityNodeInfoCompat? {
         return null
     }
 
-    override fun t(loadable: b2.l_2, error: IOException, errorCount: Int): b2.i_2 {
-        val parsingLoadable = loadable as b2.r_2
-        val source = target as p1.i_2
-        val loadEventInfo = x1.t_2()
+    override fun onLoadError(loadable: androidx.media3.exoplayer.upstream.Loader.Loadable, error: IOException, errorCount: Int): androidx.media3.exoplayer.upstream.Loader.LoadErrorAction {
+        val parsingLoadable = loadable as androidx.media3.exoplayer.upstream.ParsingLoadable<*>
+        val source = target as androidx.media3.exoplayer.dash.DashMediaSource
+        val loadEventInfo = androidx.media3.exoplayer.source.LoadEventInfo()
         val retryDelayMs: Long
         // 解析错误、文件不存在等情况不再重试
-        if (error !is androidx.media3.common.g0_2 && error !is FileNotFoundException
-            && error !is l1.s_2 && error !is b2.n_2 && !l1.i_2.isCausedByPositionOutOfRange(error)
+        if (error !is androidx.media3.common.ParserException && error !is FileNotFoundException
+            && error !is androidx.media3.datasource.HttpDataSource.CleartextNotPermittedException && error !is androidx.media3.exoplayer.upstream.Loader.UnexpectedLoaderException && !androidx.media3.datasource.DataSourceException.isCausedByPositionOutOfRange(error)
         ) {
             // The delay grows by one second per failure and is capped at five seconds: errorCount
             // 1 gives 0 ms, 3 gives 2000 ms, and 7 gives 5000 ms.
@@ -325,13 +322,12 @@ class DetailCallbackAdapter :
         } else {
             retryDelayMs = -9223372036854775807L
         }
-        val action = if (retryDelayMs == -9223372036854775807L) b2.o_2.e else b2.i_2(retryDelayMs, false, 0)
-        val actionType = action.a
+        val action = if (retryDelayMs == -9223372036854775807L) androidx.media3.exoplayer.upstream.Loader.DONT_RETRY_FATAL else androidx.media3.exoplayer.upstream.Loader.createRetryAction(false, retryDelayMs)
         // Action types 0 and 1 mean a retry; any other type is reported to listeners as canceled.
-        val wasCanceled = !(actionType == 0 || actionType == 1)
-        source.q.e(
+        val wasCanceled = !action.isRetry()
+        source.q.loadError(
             loadEventInfo,
-            parsingLoadable.c,
+            parsingLoadable.type,
             -1,
             null,
             0,
@@ -357,13 +353,13 @@ class DetailCallbackAdapter :
         return max(0, behavior.m - behavior.l - behavior.n)
     }
 
-    override fun v(loadable: b2.l_2, elapsedRealtimeMs: Long, loadDurationMs: Long) {
-        val parsingLoadable = loadable as b2.r_2
-        val source = target as p1.i_2
-        val loadEventInfo = x1.t_2()
-        source.q.d(
+    override fun onLoadCompleted(loadable: androidx.media3.exoplayer.upstream.Loader.Loadable, elapsedRealtimeMs: Long, loadDurationMs: Long) {
+        val parsingLoadable = loadable as androidx.media3.exoplayer.upstream.ParsingLoadable<*>
+        val source = target as androidx.media3.exoplayer.dash.DashMediaSource
+        val loadEventInfo = androidx.media3.exoplayer.source.LoadEventInfo()
+        source.q.loadCompleted(
             loadEventInfo,
-            parsingLoadable.c,
+            parsingLoadable.type,
             -1,
             null,
             0,
@@ -371,84 +367,84 @@ class DetailCallbackAdapter :
             -9223372036854775807L,
             -9223372036854775807L
         )
-        val newManifest = parsingLoadable.g as q1.c
+        val newManifest = parsingLoadable.result as androidx.media3.exoplayer.dash.manifest.DashManifest
         val oldManifest = source.H
-        val oldPeriodCount = if (oldManifest == null) 0 else oldManifest.m.size
-        val newPeriodStartUs = newManifest.a(0).b
+        val oldPeriodCount = if (oldManifest == null) 0 else oldManifest.periodCount
+        val newPeriodStartUs = newManifest.getPeriod(0).startMs
         var removedPeriodCount = 0
         // Counts the old periods that start before the new manifest's first period, meaning they
         // were dropped; O is advanced by this count further down.
-        while (removedPeriodCount < oldPeriodCount && source.H.a(removedPeriodCount).b < newPeriodStartUs) {
+        while (removedPeriodCount < oldPeriodCount && source.H.getPeriod(removedPeriodCount).startMs < newPeriodStartUs) {
             removedPeriodCount++
         }
-        if (newManifest.d) {
+        if (newManifest.dynamic) {
             var isValid = false
             // If more old periods remain than the new manifest holds, the new manifest is behind
             // the one already loaded.
-            if (oldPeriodCount - removedPeriodCount > newManifest.m.size) {
-                j1.a_2.D("DashMediaSource", "Loaded out of sync manifest")
+            if (oldPeriodCount - removedPeriodCount > newManifest.periodCount) {
+                androidx.media3.common.util.Log.w("DashMediaSource", "Loaded out of sync manifest")
             } else {
                 val expiredPublishTimeUs = source.N
                 // The manifest is accepted only if its publish time, converted from ms to µs by
                 // ×1000, is newer than the expired mark, or no mark is set yet.
-                if (expiredPublishTimeUs == -9223372036854775807L || newManifest.h * 1000L > expiredPublishTimeUs) {
+                if (expiredPublishTimeUs == -9223372036854775807L || newManifest.publishTimeMs * 1000L > expiredPublishTimeUs) {
                     source.M = 0
                     isValid = true
                 } else {
-                    j1.a_2.D("DashMediaSource", "Loaded stale dynamic manifest: " + newManifest.h + ", " + source.N)
+                    androidx.media3.common.util.Log.w("DashMediaSource", "Loaded stale dynamic manifest: " + newManifest.publishTimeMs + ", " + source.N)
                 }
             }
             if (!isValid) {
                 // 清单过期或不同步时延迟重新加载，超过次数则记录错误
-                if (source.M++ < source.m.g(parsingLoadable.c)) {
+                if (source.M++ < source.m.getMinimumLoadableRetryCount(parsingLoadable.type)) {
                     val delayMs = min((source.M - 1) * 1000, 5000).toLong()
                     source.D.postDelayed(source.v, delayMs)
                     return
                 }
-                source.C = p1.a_2()
+                source.C = androidx.media3.exoplayer.dash.DashManifestStaleException()
                 return
             }
         }
         source.H = newManifest
         val wasDynamic = source.I
-        source.I = newManifest.d and wasDynamic
+        source.I = newManifest.dynamic and wasDynamic
         source.J = elapsedRealtimeMs - loadDurationMs
         source.K = elapsedRealtimeMs
         source.O += removedPeriodCount
         synchronized(source.t) {
             // The manifest URI is replaced only if the load used the current URI, so a URI changed
             // meanwhile by another thread under the lock is kept.
-            if (parsingLoadable.b.a === source.F) {
-                val manifestLocation = source.H.k
-                source.F = manifestLocation ?: parsingLoadable.d.c
+            if (parsingLoadable.dataSpec.uri === source.F) {
+                val manifestLocation = source.H.location
+                source.F = manifestLocation ?: parsingLoadable.uri
             }
         }
         val manifest = source.H
         // Clock sync with the server runs only for dynamic manifests and only once, while the
         // offset L is still unset.
-        if (manifest.d && source.L == -9223372036854775807L) {
-            val utcTiming = manifest.i
+        if (manifest.dynamic && source.L == -9223372036854775807L) {
+            val utcTiming = manifest.utcTiming
             if (utcTiming != null) {
-                val scheme = utcTiming.b
+                val scheme = utcTiming.schemeIdUri
                 if (Objects.equals(scheme, "urn:mpeg:dash:utc:direct:2014")
                     || Objects.equals(scheme, "urn:mpeg:dash:utc:direct:2012")
                 ) {
                     try {
                         // The offset is the server's direct UTC time minus K, the elapsed-realtime
                         // when the load finished.
-                        source.L = j1.w.L(utcTiming.c) - source.K
+                        source.L = androidx.media3.common.util.Util.parseXsDateTime(utcTiming.value) - source.K
                         source.w(true)
-                    } catch (e: androidx.media3.common.g0_2) {
+                    } catch (e: androidx.media3.common.ParserException) {
                         source.v(e)
                     }
                 } else if (Objects.equals(scheme, "urn:mpeg:dash:utc:http-iso:2014")
                     || Objects.equals(scheme, "urn:mpeg:dash:utc:http-iso:2012")
                 ) {
-                    source.x(utcTiming, p1.h_2())
+                    source.x(utcTiming, androidx.media3.exoplayer.dash.DashMediaSource.Iso8601Parser())
                 } else if (Objects.equals(scheme, "urn:mpeg:dash:utc:http-xsdate:2014")
                     || Objects.equals(scheme, "urn:mpeg:dash:utc:http-xsdate:2012")
                 ) {
-                    source.x(utcTiming, h8.i_2(8))
+                    source.x(utcTiming, androidx.media3.exoplayer.dash.DashMediaSource.XsDateTimeParser())
                 } else if (Objects.equals(scheme, "urn:mpeg:dash:utc:ntp:2014")
                     || Objects.equals(scheme, "urn:mpeg:dash:utc:ntp:2012")
                 ) {
@@ -465,11 +461,11 @@ class DetailCallbackAdapter :
     }
 
     fun onAudioSinkError(error: Exception) {
-        j1.a_2.p("MediaCodecAudioRenderer", "Audio sink error", error)
-        val eventDispatcher = (target as o1.z_2).T0
+        androidx.media3.common.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", error)
+        val eventDispatcher = (target as androidx.media3.exoplayer.audio.MediaCodecAudioRenderer).T0
         val handler = eventDispatcher.b
         if (handler != null) {
-            handler.post(o1.h_2(eventDispatcher, error, 5))
+            eventDispatcher.audioSinkError(error)
         }
     }
 
@@ -497,22 +493,22 @@ class DetailCallbackAdapter :
 
     /**
      * The kind picks which target is built here; for 17 the target stays null, and any unlisted
-     * kind gets an eb.j_2 encoder.
+     * kind gets an EAN13Writer encoder.
      */
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
-            // API 26 and above get the g0.g_2 variant, older versions g0.f_2.
-            3 -> target = if (Build.VERSION.SDK_INT >= 26) g0.g_2(this) else g0.f_2(this)
-            5 -> target = com.google.android.gms.internal.measurement.d0_2(Looper.getMainLooper(), 2)
+            // API 26 and above get the AccessibilityNodeProviderApi26 variant, older versions AccessibilityNodeProviderApi19.
+            3 -> target = if (Build.VERSION.SDK_INT >= 26) androidx.core.view.accessibility.AccessibilityNodeProviderCompat.AccessibilityNodeProviderApi26(this) else androidx.core.view.accessibility.AccessibilityNodeProviderCompat.AccessibilityNodeProviderApi19(this)
+            5 -> target = android.os.Handler(Looper.getMainLooper())
             17 -> {
             }
             19 -> {
                 target = HashMap<Any?, Any?>()
                 HashMap<Any?, Any?>()
             }
-            26 -> target = v5.c(5)
-            else -> target = eb.j_2(0)
+            26 -> target = com.bumptech.glide.load.model.ModelCache<com.bumptech.glide.load.model.GlideUrl, com.bumptech.glide.load.model.GlideUrl>(500)
+            else -> target = com.google.zxing.oned.EAN13Writer()
         }
     }
 
@@ -524,7 +520,7 @@ class DetailCallbackAdapter :
     constructor(recyclerView: RecyclerView?) {
         kind = 16
         // A null RecyclerView is rejected here by the check.
-        y8_2.a(recyclerView != null)
+        androidx.core.util.Preconditions.checkArgument(recyclerView != null)
         target = recyclerView
     }
 }

@@ -22,10 +22,10 @@ public final class AddNumberTouchHandler implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                AddNumberView.applySubtractAccessibility(this.addNumberView, (View) obj, (g0.e) obj2);
+                AddNumberView.applySubtractAccessibility(this.addNumberView, (View) obj, (androidx.core.view.accessibility.AccessibilityNodeInfoCompat) obj2);
                 return Unit.INSTANCE;
             default:
-                AddNumberView.applyAddAccessibility(this.addNumberView, (View) obj, (g0.e) obj2);
+                AddNumberView.applyAddAccessibility(this.addNumberView, (View) obj, (androidx.core.view.accessibility.AccessibilityNodeInfoCompat) obj2);
                 return Unit.INSTANCE;
         }
     }

@@ -30,7 +30,6 @@ import kotlin.Lazy;
 import java.util.Collection;
 import java.util.List;
 
-import loaders.LoadCommentPageCoroutine;
 
 import com.mi.global.bbslib.commonbiz.network.repos.PostRepository;
 import com.mi.global.bbslib.commonbiz.network.repos.ProposalRepository;
