@@ -50,7 +50,6 @@ import com.mi.util.AesEncryptionUtil
 import like.LikeViewHelper
 
 import com.mi.global.bbslib.commonbiz.utils.DimensionUtils as DisplayUtil
-import helper.FooterClickListener
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 
 import decoration.RecyclerViewDecorator
@@ -71,14 +70,6 @@ import tracker.ImpressionTracker
 
 import viewmodel.BannerViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.LastViewModel
-
-import callback.BannersObserver
-import callback.OpenSuffixClickListener
-import callback.TextClickListener
-import callback.ThreadClickListener
-import callback.ThreadScrollListener
-import callback.ThreadSuffixClickListener
-import callback.ThreadsObserver
 
 class LastFragment : Hilt_LastFragment(), SwipeRefreshLayout.OnRefreshListener {
 

@@ -188,7 +188,7 @@ class ImageryAwardsFragment : Hilt_ImageryAwardsFragment(), LoginStateListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Paired with removeLoginListener in onDestroyView.
-        AccountManager.addLoginListener(this)
+        AccountManager.addListener(this)
 
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
@@ -247,7 +247,7 @@ class ImageryAwardsFragment : Hilt_ImageryAwardsFragment(), LoginStateListener {
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
-        AccountManager.removeLoginListener(this)
+        AccountManager.removeListener(this)
         // The WebView is released before the binding is cleared; after this, the binding!! calls
         // in event handlers would throw.
         binding!!.webView.release()
