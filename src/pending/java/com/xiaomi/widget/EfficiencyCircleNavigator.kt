@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.view.View
-import com.mi.global.shop.widget.magicindicator.abs.IPagerNavigator
+import com.mi.global.shop.widget.magicindicator.IPagerNavigator
 
 /**
  * The dots under the store banner: one per page (setCircleCount), the current page's dot in the

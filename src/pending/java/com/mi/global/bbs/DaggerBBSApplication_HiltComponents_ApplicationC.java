@@ -151,7 +151,7 @@ import viewmodelfactory.TopicViewModelFactory;
 import viewmodelfactory.UserCenterViewModelFactory;
 import viewmodelfactory.VideoViewModelFactory;
 
-import i1.r_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Collections;
 import java.util.Map;
@@ -177,35 +177,51 @@ import postdetailfactory.ProposalDetailViewModelFactory;
 
 import network.BBSNetwork;
 
-import repository.AdRepository;
-import repository.CommonRepository;
-import repository.DiscoverRepository;
-import repository.EventRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.AdRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.CommonRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.DiscoverRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.EventRepository;
 import com.mi.global.bbslib.commonbiz.network.repos.ForumRepository;
-import repository.HeadlinesRepository;
-import repository.HelpRepository;
-import repository.MeRepository;
-import repository.OpenCountryRepository;
-import repository.ProposalRepository;
-import repository.SearchRepository;
-import repository.StartRepository;
-import repository.TopicRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.HeadlinesRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.HelpRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.MeRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.OpenCountryRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.ProposalRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.SearchRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.StartRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.TopicRepository;
 
-import vl.a_2;
+import javax.inject.Provider;
 
-import yk.b_2;
+import dagger.internal.MemoizedSentinel;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.hilt.lifecycle.ViewModelFactoryModules;
+
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
 
 public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSApplication_HiltComponents.ApplicationC {
-  private final wk.a_2 applicationContextModule;
+  private final ApplicationContextModule applicationContextModule;
 
-  private volatile a_2<Application> provideApplicationProvider;
+  private volatile Provider<Application> provideApplicationProvider;
 
-  private volatile Object appDatabase = new b_2();
+  private volatile Object appDatabase = new MemoizedSentinel();
 
-  private volatile Object bBSNetwork = new b_2();
+  private volatile Object bBSNetwork = new MemoizedSentinel();
 
   private DaggerBBSApplication_HiltComponents_ApplicationC(
-      wk.a_2 applicationContextModuleParam) {
+      ApplicationContextModule applicationContextModuleParam) {
     this.applicationContextModule = applicationContextModuleParam;
   }
 
@@ -217,13 +233,13 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
    * The provider is created lazily without a lock. Two threads may each create one, and either
    * works because it holds only its id and delegates on every get().
    */
-  private a_2<Application> getApplicationProvider() {
+  private Provider<Application> getApplicationProvider() {
     Object local = provideApplicationProvider;
     if (local == null) {
       local = new SwitchingProvider<Application>(0);
-      provideApplicationProvider = (a_2<Application>) local;
+      provideApplicationProvider = (Provider<Application>) local;
     }
-    return (a_2<Application>) local;
+    return (Provider<Application>) local;
   }
 
   /**
@@ -233,16 +249,16 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
    */
   private BBSNetwork getBBSNetwork() {
     Object local = bBSNetwork;
-    if (local instanceof b_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = bBSNetwork;
-        if (local instanceof b_2) {
+        if (local instanceof MemoizedSentinel) {
           // The module method is static, so no module instance is needed. This line runs at most
           // once per application component.
           local = BBSNetworkModule.provideBBSNetwork();
           // This call receives the b_2 value and the new instance before the field is replaced. Do
           // not move it after the assignment.
-          yk.a_2.a(bBSNetwork, local);
+          DoubleCheck.reentrantCheck(bBSNetwork, local);
           bBSNetwork = local;
         }
       }
@@ -273,14 +289,14 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
   // Lazily creates the singleton with double-checked locking on the sentinel.
   private AppDatabase getAppDatabase() {
     Object local = appDatabase;
-    if (local instanceof b_2) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = appDatabase;
-        if (local instanceof b_2) {
+        if (local instanceof MemoizedSentinel) {
           // The database needs a context. That context is taken from the application context
           // module given to the builder, so build() must have been called with that module set.
-          local = AppDatabaseModule.provideAppDatabase(LinkDocModule.provideContext(applicationContextModule));
-          yk.a_2.a(appDatabase, local);
+          local = AppDatabaseModule.provideAppDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+          DoubleCheck.reentrantCheck(appDatabase, local);
           appDatabase = local;
         }
       }
@@ -344,17 +360,17 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
   }
 
   @Override
-  public tk.b_2 retainedComponentBuilder() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedCBuilder();
   }
 
   @Override
-  public tk.d_2 serviceComponentBuilder() {
+  public ServiceComponentBuilder serviceComponentBuilder() {
     return new ServiceCBuilder();
   }
 
   public static final class Builder {
-    private wk.a_2 applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     /**
      * The module argument is only null-checked and then dropped. Nothing in this component keeps
@@ -379,7 +395,7 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
     /**
      * Passing null throws NullPointerException here rather than at build().
      */
-    public Builder applicationContextModule(wk.a_2 applicationContextModule) {
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
       Objects.requireNonNull(applicationContextModule);
       this.applicationContextModule = applicationContextModule;
       return this;
@@ -390,7 +406,7 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
      * its class before the component is constructed.
      */
     public BBSApplication_HiltComponents.ApplicationC build() {
-      fj.c_2.j(applicationContextModule, wk.a_2.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new DaggerBBSApplication_HiltComponents_ApplicationC(applicationContextModule);
     }
 
@@ -428,7 +444,7 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
     @Override
     public BBSApplication_HiltComponents.ServiceC build() {
       // The service must be set through service() before build().
-      fj.c_2.j(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(service);
     }
   }
@@ -438,7 +454,7 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
     }
 
     @Override
-    public tk.a_2 activityComponentBuilder() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder();
     }
 
@@ -459,7 +475,7 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
       public BBSApplication_HiltComponents.ActivityC build() {
         // The activity must be set first. Each ActivityCImpl then owns its own repository
         // instances.
-        fj.c_2.j(activity, Activity.class);
+        Preconditions.checkBuilderRequirement(activity, Activity.class);
         return new ActivityCImpl(activity);
       }
     }
@@ -471,145 +487,145 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
     public final class ActivityCImpl extends BBSApplication_HiltComponents.ActivityC {
       private final Activity activity;
 
-      private volatile a_2<MeRepository> meRepositoryProvider;
+      private volatile Provider<MeRepository> meRepositoryProvider;
 
-      private volatile a_2<AdRepository> adRepositoryProvider;
+      private volatile Provider<AdRepository> adRepositoryProvider;
 
-      private volatile a_2<DiscoverRepository> discoverRepositoryProvider;
+      private volatile Provider<DiscoverRepository> discoverRepositoryProvider;
 
-      private volatile a_2<CommonRepository> commonRepositoryProvider;
+      private volatile Provider<CommonRepository> commonRepositoryProvider;
 
-      private volatile a_2<EventRepository> eventRepositoryProvider;
+      private volatile Provider<EventRepository> eventRepositoryProvider;
 
-      private volatile a_2<ForumRepository> forumRepositoryProvider;
+      private volatile Provider<ForumRepository> forumRepositoryProvider;
 
-      private volatile a_2<HeadlinesRepository> headlinesRepositoryProvider;
+      private volatile Provider<HeadlinesRepository> headlinesRepositoryProvider;
 
-      private volatile a_2<HelpRepository> helpRepositoryProvider;
+      private volatile Provider<HelpRepository> helpRepositoryProvider;
 
-      private volatile a_2<OpenCountryRepository> openCountryRepositoryProvider;
+      private volatile Provider<OpenCountryRepository> openCountryRepositoryProvider;
 
-      private volatile a_2<ProposalRepository> proposalRepositoryProvider;
+      private volatile Provider<ProposalRepository> proposalRepositoryProvider;
 
-      private volatile a_2<SearchRepository> searchRepositoryProvider;
+      private volatile Provider<SearchRepository> searchRepositoryProvider;
 
-      private volatile a_2<StartRepository> startRepositoryProvider;
+      private volatile Provider<StartRepository> startRepositoryProvider;
 
-      private volatile a_2<TopicRepository> topicRepositoryProvider;
+      private volatile Provider<TopicRepository> topicRepositoryProvider;
 
-      private volatile a_2<AboutViewModelFactory> aboutViewModel_AssistedFactoryProvider;
+      private volatile Provider<AboutViewModelFactory> aboutViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<AdFloatViewModelFactory> adFloatViewModel_AssistedFactoryProvider;
+      private volatile Provider<AdFloatViewModelFactory> adFloatViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<AvatarFrameViewModelFactory> avatarFrameViewModel_AssistedFactoryProvider;
+      private volatile Provider<AvatarFrameViewModelFactory> avatarFrameViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<BadgeViewModelFactory> badgeViewModel_AssistedFactoryProvider;
+      private volatile Provider<BadgeViewModelFactory> badgeViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<BlockUserViewModelFactory> blockUserViewModel_AssistedFactoryProvider;
+      private volatile Provider<BlockUserViewModelFactory> blockUserViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<ChatSettingsViewModelFactory> chatSettingsViewModel_AssistedFactoryProvider;
+      private volatile Provider<ChatSettingsViewModelFactory> chatSettingsViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<ChattingViewModelFactory> chattingViewModel_AssistedFactoryProvider;
+      private volatile Provider<ChattingViewModelFactory> chattingViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<CommentViewModelFactory> commentViewModel_AssistedFactoryProvider;
+      private volatile Provider<CommentViewModelFactory> commentViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<DiscoverViewModelFactory> discoverViewModel_AssistedFactoryProvider;
+      private volatile Provider<DiscoverViewModelFactory> discoverViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<CommonViewModelFactory> commonViewModel_AssistedFactoryProvider;
+      private volatile Provider<CommonViewModelFactory> commonViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<EditProfileViewModelFactory> editProfileViewModel_AssistedFactoryProvider;
+      private volatile Provider<EditProfileViewModelFactory> editProfileViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<EventViewModelFactory> eventViewModel_AssistedFactoryProvider;
+      private volatile Provider<EventViewModelFactory> eventViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<FeedbackViewModelFactory> feedbackViewModel_AssistedFactoryProvider;
+      private volatile Provider<FeedbackViewModelFactory> feedbackViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<FollowerAndFollowingViewModelFactory> followerAndFollowingViewModel_AssistedFactoryProvider;
+      private volatile Provider<FollowerAndFollowingViewModelFactory> followerAndFollowingViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<ForumDetailViewModelFactory> forumDetailViewModel_AssistedFactoryProvider;
+      private volatile Provider<ForumDetailViewModelFactory> forumDetailViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<ForumViewModelFactory> forumViewModel_AssistedFactoryProvider;
+      private volatile Provider<ForumViewModelFactory> forumViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<GrowthTaskViewModelFactory> growthTaskViewModel_AssistedFactoryProvider;
+      private volatile Provider<GrowthTaskViewModelFactory> growthTaskViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<HeadlinesViewModelFactory> headlinesViewModel_AssistedFactoryProvider;
+      private volatile Provider<HeadlinesViewModelFactory> headlinesViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<HelpViewModelFactory> helpViewModel_AssistedFactoryProvider;
+      private volatile Provider<HelpViewModelFactory> helpViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<ImageFolderViewModelFactory> imageFolderViewModel_AssistedFactoryProvider;
+      private volatile Provider<ImageFolderViewModelFactory> imageFolderViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<LastViewModelFactory> lastViewModel_AssistedFactoryProvider;
+      private volatile Provider<LastViewModelFactory> lastViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<MIUIViewModelFactory> mIUIViewModel_AssistedFactoryProvider;
+      private volatile Provider<MIUIViewModelFactory> mIUIViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<MeViewModelFactory> meViewModel_AssistedFactoryProvider;
+      private volatile Provider<MeViewModelFactory> meViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<MyFavorViewModelFactory> myFavorViewModel_AssistedFactoryProvider;
+      private volatile Provider<MyFavorViewModelFactory> myFavorViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<MyForumViewModelFactory> myForumViewModel_AssistedFactoryProvider;
+      private volatile Provider<MyForumViewModelFactory> myForumViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<NotificationListViewModelFactory> notificationListViewModel_AssistedFactoryProvider;
+      private volatile Provider<NotificationListViewModelFactory> notificationListViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<NotificationViewModelFactory> notificationViewModel_AssistedFactoryProvider;
+      private volatile Provider<NotificationViewModelFactory> notificationViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<OpenCountryViewModelFactory> openCountryViewModel_AssistedFactoryProvider;
+      private volatile Provider<OpenCountryViewModelFactory> openCountryViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<PostShortContentViewModelFactory> postShortContentViewModel_AssistedFactoryProvider;
+      private volatile Provider<PostShortContentViewModelFactory> postShortContentViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<PrivateMessagesViewModelFactory> privateMessagesViewModel_AssistedFactoryProvider;
+      private volatile Provider<PrivateMessagesViewModelFactory> privateMessagesViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<ProposalCenterViewModelFactory> proposalCenterViewModel_AssistedFactoryProvider;
+      private volatile Provider<ProposalCenterViewModelFactory> proposalCenterViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<ProposalDetailViewModelFactory> proposalDetailViewModel_AssistedFactoryProvider;
+      private volatile Provider<ProposalDetailViewModelFactory> proposalDetailViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<ProposalViewModelFactory> proposalViewModel_AssistedFactoryProvider;
+      private volatile Provider<ProposalViewModelFactory> proposalViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<PushNotificationViewModelFactory> pushNotificationViewModel_AssistedFactoryProvider;
+      private volatile Provider<PushNotificationViewModelFactory> pushNotificationViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<ReplyDetailViewModelFactory> replyDetailViewModel_AssistedFactoryProvider;
+      private volatile Provider<ReplyDetailViewModelFactory> replyDetailViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<SearchViewModelFactory> searchViewModel_AssistedFactoryProvider;
+      private volatile Provider<SearchViewModelFactory> searchViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<ShortContentDetailViewModelFactory> shortContentDetailViewModel_AssistedFactoryProvider;
+      private volatile Provider<ShortContentDetailViewModelFactory> shortContentDetailViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<SignViewModelFactory> signViewModel_AssistedFactoryProvider;
+      private volatile Provider<SignViewModelFactory> signViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<SplashViewModelFactory> splashViewModel_AssistedFactoryProvider;
+      private volatile Provider<SplashViewModelFactory> splashViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<ThreadViewModelFactory> threadViewModel_AssistedFactoryProvider;
+      private volatile Provider<ThreadViewModelFactory> threadViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<TopicDetailViewModelFactory> topicDetailViewMode_AssistedFactoryProvider;
+      private volatile Provider<TopicDetailViewModelFactory> topicDetailViewMode_AssistedFactoryProvider;
 
-      private volatile a_2<TopicViewModelFactory> topicViewModel_AssistedFactoryProvider;
+      private volatile Provider<TopicViewModelFactory> topicViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<UserCenterViewModelFactory> userCenterViewModel_AssistedFactoryProvider;
+      private volatile Provider<UserCenterViewModelFactory> userCenterViewModel_AssistedFactoryProvider;
 
-      private volatile a_2<VideoViewModelFactory> videoViewModel_AssistedFactoryProvider;
+      private volatile Provider<VideoViewModelFactory> videoViewModel_AssistedFactoryProvider;
 
-      private volatile Object meRepository = new b_2();
+      private volatile Object meRepository = new MemoizedSentinel();
 
-      private volatile Object adRepository = new b_2();
+      private volatile Object adRepository = new MemoizedSentinel();
 
-      private volatile Object discoverRepository = new b_2();
+      private volatile Object discoverRepository = new MemoizedSentinel();
 
-      private volatile Object commonRepository = new b_2();
+      private volatile Object commonRepository = new MemoizedSentinel();
 
-      private volatile Object eventRepository = new b_2();
+      private volatile Object eventRepository = new MemoizedSentinel();
 
-      private volatile Object forumRepository = new b_2();
+      private volatile Object forumRepository = new MemoizedSentinel();
 
-      private volatile Object headlinesRepository = new b_2();
+      private volatile Object headlinesRepository = new MemoizedSentinel();
 
-      private volatile Object helpRepository = new b_2();
+      private volatile Object helpRepository = new MemoizedSentinel();
 
-      private volatile Object openCountryRepository = new b_2();
+      private volatile Object openCountryRepository = new MemoizedSentinel();
 
-      private volatile Object proposalRepository = new b_2();
+      private volatile Object proposalRepository = new MemoizedSentinel();
 
-      private volatile Object searchRepository = new b_2();
+      private volatile Object searchRepository = new MemoizedSentinel();
 
-      private volatile Object startRepository = new b_2();
+      private volatile Object startRepository = new MemoizedSentinel();
 
-      private volatile Object topicRepository = new b_2();
+      private volatile Object topicRepository = new MemoizedSentinel();
 
       private ActivityCImpl(Activity activityParam) {
         this.activity = activityParam;
@@ -856,12 +872,12 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
       }
 
       @Override
-      public tk.c_2 fragmentComponentBuilder() {
+      public FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentCBuilder();
       }
 
       @Override
-      public tk.e_2 viewComponentBuilder() {
+      public ViewComponentBuilder viewComponentBuilder() {
         return new ViewCBuilder();
       }
 
@@ -1061,8 +1077,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
        * which is harmless because they carry only the id. The factory itself is created fresh on
        * every get(), while its repository provider caches the repository.
        */
-      private a_2<AboutViewModelFactory> getAboutViewModel_AssistedFactoryProvider() {
-        a_2<AboutViewModelFactory> local = aboutViewModel_AssistedFactoryProvider;
+      private Provider<AboutViewModelFactory> getAboutViewModel_AssistedFactoryProvider() {
+        Provider<AboutViewModelFactory> local = aboutViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(0);
           aboutViewModel_AssistedFactoryProvider = local;
@@ -1070,8 +1086,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<AdFloatViewModelFactory> getAdFloatViewModel_AssistedFactoryProvider() {
-        a_2<AdFloatViewModelFactory> local = adFloatViewModel_AssistedFactoryProvider;
+      private Provider<AdFloatViewModelFactory> getAdFloatViewModel_AssistedFactoryProvider() {
+        Provider<AdFloatViewModelFactory> local = adFloatViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(2);
           adFloatViewModel_AssistedFactoryProvider = local;
@@ -1079,8 +1095,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<AvatarFrameViewModelFactory> getAvatarFrameViewModel_AssistedFactoryProvider() {
-        a_2<AvatarFrameViewModelFactory> local = avatarFrameViewModel_AssistedFactoryProvider;
+      private Provider<AvatarFrameViewModelFactory> getAvatarFrameViewModel_AssistedFactoryProvider() {
+        Provider<AvatarFrameViewModelFactory> local = avatarFrameViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(4);
           avatarFrameViewModel_AssistedFactoryProvider = local;
@@ -1088,8 +1104,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<BadgeViewModelFactory> getBadgeViewModel_AssistedFactoryProvider() {
-        a_2<BadgeViewModelFactory> local = badgeViewModel_AssistedFactoryProvider;
+      private Provider<BadgeViewModelFactory> getBadgeViewModel_AssistedFactoryProvider() {
+        Provider<BadgeViewModelFactory> local = badgeViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(5);
           badgeViewModel_AssistedFactoryProvider = local;
@@ -1097,8 +1113,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<BlockUserViewModelFactory> getBlockUserViewModel_AssistedFactoryProvider() {
-        a_2<BlockUserViewModelFactory> local = blockUserViewModel_AssistedFactoryProvider;
+      private Provider<BlockUserViewModelFactory> getBlockUserViewModel_AssistedFactoryProvider() {
+        Provider<BlockUserViewModelFactory> local = blockUserViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(6);
           blockUserViewModel_AssistedFactoryProvider = local;
@@ -1106,8 +1122,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<ChatSettingsViewModelFactory> getChatSettingsViewModel_AssistedFactoryProvider() {
-        a_2<ChatSettingsViewModelFactory> local = chatSettingsViewModel_AssistedFactoryProvider;
+      private Provider<ChatSettingsViewModelFactory> getChatSettingsViewModel_AssistedFactoryProvider() {
+        Provider<ChatSettingsViewModelFactory> local = chatSettingsViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(7);
           chatSettingsViewModel_AssistedFactoryProvider = local;
@@ -1115,8 +1131,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<ChattingViewModelFactory> getChattingViewModel_AssistedFactoryProvider() {
-        a_2<ChattingViewModelFactory> local = chattingViewModel_AssistedFactoryProvider;
+      private Provider<ChattingViewModelFactory> getChattingViewModel_AssistedFactoryProvider() {
+        Provider<ChattingViewModelFactory> local = chattingViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(8);
           chattingViewModel_AssistedFactoryProvider = local;
@@ -1124,8 +1140,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<CommentViewModelFactory> getCommentViewModel_AssistedFactoryProvider() {
-        a_2<CommentViewModelFactory> local = commentViewModel_AssistedFactoryProvider;
+      private Provider<CommentViewModelFactory> getCommentViewModel_AssistedFactoryProvider() {
+        Provider<CommentViewModelFactory> local = commentViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(9);
           commentViewModel_AssistedFactoryProvider = local;
@@ -1133,8 +1149,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<CommonViewModelFactory> getCommonViewModel_AssistedFactoryProvider() {
-        a_2<CommonViewModelFactory> local = commonViewModel_AssistedFactoryProvider;
+      private Provider<CommonViewModelFactory> getCommonViewModel_AssistedFactoryProvider() {
+        Provider<CommonViewModelFactory> local = commonViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(11);
           commonViewModel_AssistedFactoryProvider = local;
@@ -1142,8 +1158,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<DiscoverViewModelFactory> getDiscoverViewModel_AssistedFactoryProvider() {
-        a_2<DiscoverViewModelFactory> local = discoverViewModel_AssistedFactoryProvider;
+      private Provider<DiscoverViewModelFactory> getDiscoverViewModel_AssistedFactoryProvider() {
+        Provider<DiscoverViewModelFactory> local = discoverViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(13);
           discoverViewModel_AssistedFactoryProvider = local;
@@ -1151,8 +1167,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<EditProfileViewModelFactory> getEditProfileViewModel_AssistedFactoryProvider() {
-        a_2<EditProfileViewModelFactory> local = editProfileViewModel_AssistedFactoryProvider;
+      private Provider<EditProfileViewModelFactory> getEditProfileViewModel_AssistedFactoryProvider() {
+        Provider<EditProfileViewModelFactory> local = editProfileViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(14);
           editProfileViewModel_AssistedFactoryProvider = local;
@@ -1160,8 +1176,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<EventViewModelFactory> getEventViewModel_AssistedFactoryProvider() {
-        a_2<EventViewModelFactory> local = eventViewModel_AssistedFactoryProvider;
+      private Provider<EventViewModelFactory> getEventViewModel_AssistedFactoryProvider() {
+        Provider<EventViewModelFactory> local = eventViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(15);
           eventViewModel_AssistedFactoryProvider = local;
@@ -1169,8 +1185,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<FeedbackViewModelFactory> getFeedbackViewModel_AssistedFactoryProvider() {
-        a_2<FeedbackViewModelFactory> local = feedbackViewModel_AssistedFactoryProvider;
+      private Provider<FeedbackViewModelFactory> getFeedbackViewModel_AssistedFactoryProvider() {
+        Provider<FeedbackViewModelFactory> local = feedbackViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(17);
           feedbackViewModel_AssistedFactoryProvider = local;
@@ -1178,8 +1194,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<FollowerAndFollowingViewModelFactory> getFollowerAndFollowingViewModel_AssistedFactoryProvider() {
-        a_2<FollowerAndFollowingViewModelFactory> local = followerAndFollowingViewModel_AssistedFactoryProvider;
+      private Provider<FollowerAndFollowingViewModelFactory> getFollowerAndFollowingViewModel_AssistedFactoryProvider() {
+        Provider<FollowerAndFollowingViewModelFactory> local = followerAndFollowingViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(18);
           followerAndFollowingViewModel_AssistedFactoryProvider = local;
@@ -1187,8 +1203,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<ForumDetailViewModelFactory> getForumDetailViewModel_AssistedFactoryProvider() {
-        a_2<ForumDetailViewModelFactory> local = forumDetailViewModel_AssistedFactoryProvider;
+      private Provider<ForumDetailViewModelFactory> getForumDetailViewModel_AssistedFactoryProvider() {
+        Provider<ForumDetailViewModelFactory> local = forumDetailViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(19);
           forumDetailViewModel_AssistedFactoryProvider = local;
@@ -1196,8 +1212,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<ForumViewModelFactory> getForumViewModel_AssistedFactoryProvider() {
-        a_2<ForumViewModelFactory> local = forumViewModel_AssistedFactoryProvider;
+      private Provider<ForumViewModelFactory> getForumViewModel_AssistedFactoryProvider() {
+        Provider<ForumViewModelFactory> local = forumViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(21);
           forumViewModel_AssistedFactoryProvider = local;
@@ -1205,8 +1221,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<GrowthTaskViewModelFactory> getGrowthTaskViewModel_AssistedFactoryProvider() {
-        a_2<GrowthTaskViewModelFactory> local = growthTaskViewModel_AssistedFactoryProvider;
+      private Provider<GrowthTaskViewModelFactory> getGrowthTaskViewModel_AssistedFactoryProvider() {
+        Provider<GrowthTaskViewModelFactory> local = growthTaskViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(22);
           growthTaskViewModel_AssistedFactoryProvider = local;
@@ -1214,8 +1230,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<HeadlinesViewModelFactory> getHeadlinesViewModel_AssistedFactoryProvider() {
-        a_2<HeadlinesViewModelFactory> local = headlinesViewModel_AssistedFactoryProvider;
+      private Provider<HeadlinesViewModelFactory> getHeadlinesViewModel_AssistedFactoryProvider() {
+        Provider<HeadlinesViewModelFactory> local = headlinesViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(23);
           headlinesViewModel_AssistedFactoryProvider = local;
@@ -1223,8 +1239,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<HelpViewModelFactory> getHelpViewModel_AssistedFactoryProvider() {
-        a_2<HelpViewModelFactory> local = helpViewModel_AssistedFactoryProvider;
+      private Provider<HelpViewModelFactory> getHelpViewModel_AssistedFactoryProvider() {
+        Provider<HelpViewModelFactory> local = helpViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(25);
           helpViewModel_AssistedFactoryProvider = local;
@@ -1232,8 +1248,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<ImageFolderViewModelFactory> getImageFolderViewModel_AssistedFactoryProvider() {
-        a_2<ImageFolderViewModelFactory> local = imageFolderViewModel_AssistedFactoryProvider;
+      private Provider<ImageFolderViewModelFactory> getImageFolderViewModel_AssistedFactoryProvider() {
+        Provider<ImageFolderViewModelFactory> local = imageFolderViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(27);
           imageFolderViewModel_AssistedFactoryProvider = local;
@@ -1241,8 +1257,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<LastViewModelFactory> getLastViewModel_AssistedFactoryProvider() {
-        a_2<LastViewModelFactory> local = lastViewModel_AssistedFactoryProvider;
+      private Provider<LastViewModelFactory> getLastViewModel_AssistedFactoryProvider() {
+        Provider<LastViewModelFactory> local = lastViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(28);
           lastViewModel_AssistedFactoryProvider = local;
@@ -1250,8 +1266,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<MIUIViewModelFactory> getMIUIViewModel_AssistedFactoryProvider() {
-        a_2<MIUIViewModelFactory> local = mIUIViewModel_AssistedFactoryProvider;
+      private Provider<MIUIViewModelFactory> getMIUIViewModel_AssistedFactoryProvider() {
+        Provider<MIUIViewModelFactory> local = mIUIViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(29);
           mIUIViewModel_AssistedFactoryProvider = local;
@@ -1259,8 +1275,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<MeViewModelFactory> getMeViewModel_AssistedFactoryProvider() {
-        a_2<MeViewModelFactory> local = meViewModel_AssistedFactoryProvider;
+      private Provider<MeViewModelFactory> getMeViewModel_AssistedFactoryProvider() {
+        Provider<MeViewModelFactory> local = meViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(30);
           meViewModel_AssistedFactoryProvider = local;
@@ -1268,8 +1284,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<MyFavorViewModelFactory> getMyFavorViewModel_AssistedFactoryProvider() {
-        a_2<MyFavorViewModelFactory> local = myFavorViewModel_AssistedFactoryProvider;
+      private Provider<MyFavorViewModelFactory> getMyFavorViewModel_AssistedFactoryProvider() {
+        Provider<MyFavorViewModelFactory> local = myFavorViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(31);
           myFavorViewModel_AssistedFactoryProvider = local;
@@ -1277,8 +1293,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<MyForumViewModelFactory> getMyForumViewModel_AssistedFactoryProvider() {
-        a_2<MyForumViewModelFactory> local = myForumViewModel_AssistedFactoryProvider;
+      private Provider<MyForumViewModelFactory> getMyForumViewModel_AssistedFactoryProvider() {
+        Provider<MyForumViewModelFactory> local = myForumViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(32);
           myForumViewModel_AssistedFactoryProvider = local;
@@ -1286,8 +1302,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<NotificationListViewModelFactory> getNotificationListViewModel_AssistedFactoryProvider() {
-        a_2<NotificationListViewModelFactory> local = notificationListViewModel_AssistedFactoryProvider;
+      private Provider<NotificationListViewModelFactory> getNotificationListViewModel_AssistedFactoryProvider() {
+        Provider<NotificationListViewModelFactory> local = notificationListViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(33);
           notificationListViewModel_AssistedFactoryProvider = local;
@@ -1295,8 +1311,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<NotificationViewModelFactory> getNotificationViewModel_AssistedFactoryProvider() {
-        a_2<NotificationViewModelFactory> local = notificationViewModel_AssistedFactoryProvider;
+      private Provider<NotificationViewModelFactory> getNotificationViewModel_AssistedFactoryProvider() {
+        Provider<NotificationViewModelFactory> local = notificationViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(34);
           notificationViewModel_AssistedFactoryProvider = local;
@@ -1304,8 +1320,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<OpenCountryViewModelFactory> getOpenCountryViewModel_AssistedFactoryProvider() {
-        a_2<OpenCountryViewModelFactory> local = openCountryViewModel_AssistedFactoryProvider;
+      private Provider<OpenCountryViewModelFactory> getOpenCountryViewModel_AssistedFactoryProvider() {
+        Provider<OpenCountryViewModelFactory> local = openCountryViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(35);
           openCountryViewModel_AssistedFactoryProvider = local;
@@ -1313,8 +1329,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<PostShortContentViewModelFactory> getPostShortContentViewModel_AssistedFactoryProvider() {
-        a_2<PostShortContentViewModelFactory> local = postShortContentViewModel_AssistedFactoryProvider;
+      private Provider<PostShortContentViewModelFactory> getPostShortContentViewModel_AssistedFactoryProvider() {
+        Provider<PostShortContentViewModelFactory> local = postShortContentViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(37);
           postShortContentViewModel_AssistedFactoryProvider = local;
@@ -1322,8 +1338,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<PrivateMessagesViewModelFactory> getPrivateMessagesViewModel_AssistedFactoryProvider() {
-        a_2<PrivateMessagesViewModelFactory> local = privateMessagesViewModel_AssistedFactoryProvider;
+      private Provider<PrivateMessagesViewModelFactory> getPrivateMessagesViewModel_AssistedFactoryProvider() {
+        Provider<PrivateMessagesViewModelFactory> local = privateMessagesViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(38);
           privateMessagesViewModel_AssistedFactoryProvider = local;
@@ -1331,8 +1347,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<ProposalCenterViewModelFactory> getProposalCenterViewModel_AssistedFactoryProvider() {
-        a_2<ProposalCenterViewModelFactory> local = proposalCenterViewModel_AssistedFactoryProvider;
+      private Provider<ProposalCenterViewModelFactory> getProposalCenterViewModel_AssistedFactoryProvider() {
+        Provider<ProposalCenterViewModelFactory> local = proposalCenterViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(39);
           proposalCenterViewModel_AssistedFactoryProvider = local;
@@ -1340,8 +1356,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<ProposalDetailViewModelFactory> getProposalDetailViewModel_AssistedFactoryProvider() {
-        a_2<ProposalDetailViewModelFactory> local = proposalDetailViewModel_AssistedFactoryProvider;
+      private Provider<ProposalDetailViewModelFactory> getProposalDetailViewModel_AssistedFactoryProvider() {
+        Provider<ProposalDetailViewModelFactory> local = proposalDetailViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(40);
           proposalDetailViewModel_AssistedFactoryProvider = local;
@@ -1349,8 +1365,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<ProposalViewModelFactory> getProposalViewModel_AssistedFactoryProvider() {
-        a_2<ProposalViewModelFactory> local = proposalViewModel_AssistedFactoryProvider;
+      private Provider<ProposalViewModelFactory> getProposalViewModel_AssistedFactoryProvider() {
+        Provider<ProposalViewModelFactory> local = proposalViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(42);
           proposalViewModel_AssistedFactoryProvider = local;
@@ -1358,8 +1374,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<PushNotificationViewModelFactory> getPushNotificationViewModel_AssistedFactoryProvider() {
-        a_2<PushNotificationViewModelFactory> local = pushNotificationViewModel_AssistedFactoryProvider;
+      private Provider<PushNotificationViewModelFactory> getPushNotificationViewModel_AssistedFactoryProvider() {
+        Provider<PushNotificationViewModelFactory> local = pushNotificationViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(43);
           pushNotificationViewModel_AssistedFactoryProvider = local;
@@ -1367,8 +1383,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<ReplyDetailViewModelFactory> getReplyDetailViewModel_AssistedFactoryProvider() {
-        a_2<ReplyDetailViewModelFactory> local = replyDetailViewModel_AssistedFactoryProvider;
+      private Provider<ReplyDetailViewModelFactory> getReplyDetailViewModel_AssistedFactoryProvider() {
+        Provider<ReplyDetailViewModelFactory> local = replyDetailViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(44);
           replyDetailViewModel_AssistedFactoryProvider = local;
@@ -1376,8 +1392,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<SearchViewModelFactory> getSearchViewModel_AssistedFactoryProvider() {
-        a_2<SearchViewModelFactory> local = searchViewModel_AssistedFactoryProvider;
+      private Provider<SearchViewModelFactory> getSearchViewModel_AssistedFactoryProvider() {
+        Provider<SearchViewModelFactory> local = searchViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(45);
           searchViewModel_AssistedFactoryProvider = local;
@@ -1385,8 +1401,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<ShortContentDetailViewModelFactory> getShortContentDetailViewModel_AssistedFactoryProvider() {
-        a_2<ShortContentDetailViewModelFactory> local = shortContentDetailViewModel_AssistedFactoryProvider;
+      private Provider<ShortContentDetailViewModelFactory> getShortContentDetailViewModel_AssistedFactoryProvider() {
+        Provider<ShortContentDetailViewModelFactory> local = shortContentDetailViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(47);
           shortContentDetailViewModel_AssistedFactoryProvider = local;
@@ -1394,8 +1410,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<SignViewModelFactory> getSignViewModel_AssistedFactoryProvider() {
-        a_2<SignViewModelFactory> local = signViewModel_AssistedFactoryProvider;
+      private Provider<SignViewModelFactory> getSignViewModel_AssistedFactoryProvider() {
+        Provider<SignViewModelFactory> local = signViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(48);
           signViewModel_AssistedFactoryProvider = local;
@@ -1403,8 +1419,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<SplashViewModelFactory> getSplashViewModel_AssistedFactoryProvider() {
-        a_2<SplashViewModelFactory> local = splashViewModel_AssistedFactoryProvider;
+      private Provider<SplashViewModelFactory> getSplashViewModel_AssistedFactoryProvider() {
+        Provider<SplashViewModelFactory> local = splashViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(49);
           splashViewModel_AssistedFactoryProvider = local;
@@ -1412,8 +1428,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<ThreadViewModelFactory> getThreadViewModel_AssistedFactoryProvider() {
-        a_2<ThreadViewModelFactory> local = threadViewModel_AssistedFactoryProvider;
+      private Provider<ThreadViewModelFactory> getThreadViewModel_AssistedFactoryProvider() {
+        Provider<ThreadViewModelFactory> local = threadViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(51);
           threadViewModel_AssistedFactoryProvider = local;
@@ -1421,8 +1437,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<TopicDetailViewModelFactory> getTopicDetailViewMode_AssistedFactoryProvider() {
-        a_2<TopicDetailViewModelFactory> local = topicDetailViewMode_AssistedFactoryProvider;
+      private Provider<TopicDetailViewModelFactory> getTopicDetailViewMode_AssistedFactoryProvider() {
+        Provider<TopicDetailViewModelFactory> local = topicDetailViewMode_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(52);
           topicDetailViewMode_AssistedFactoryProvider = local;
@@ -1430,8 +1446,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<TopicViewModelFactory> getTopicViewModel_AssistedFactoryProvider() {
-        a_2<TopicViewModelFactory> local = topicViewModel_AssistedFactoryProvider;
+      private Provider<TopicViewModelFactory> getTopicViewModel_AssistedFactoryProvider() {
+        Provider<TopicViewModelFactory> local = topicViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(53);
           topicViewModel_AssistedFactoryProvider = local;
@@ -1439,8 +1455,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<UserCenterViewModelFactory> getUserCenterViewModel_AssistedFactoryProvider() {
-        a_2<UserCenterViewModelFactory> local = userCenterViewModel_AssistedFactoryProvider;
+      private Provider<UserCenterViewModelFactory> getUserCenterViewModel_AssistedFactoryProvider() {
+        Provider<UserCenterViewModelFactory> local = userCenterViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(55);
           userCenterViewModel_AssistedFactoryProvider = local;
@@ -1448,8 +1464,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<VideoViewModelFactory> getVideoViewModel_AssistedFactoryProvider() {
-        a_2<VideoViewModelFactory> local = videoViewModel_AssistedFactoryProvider;
+      private Provider<VideoViewModelFactory> getVideoViewModel_AssistedFactoryProvider() {
+        Provider<VideoViewModelFactory> local = videoViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(56);
           videoViewModel_AssistedFactoryProvider = local;
@@ -1463,63 +1479,63 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
        * with the provider of the same name as written. The same ViewModel name appearing twice
        * would keep only the later entry.
        */
-      private Map<String, a_2<g1.b_2<? extends r_2>>> getMapOfStringAndProviderOfViewModelAssistedFactoryOf(
+      private Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> getMapOfStringAndProviderOfViewModelAssistedFactoryOf(
           ) {
         // 44 is the expected number of entries, which equals the 44 puts below.
-        vg.b_2 mapBuilder = new vg.b_2(44);
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.AboutViewModel", getAboutViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.AdFloatViewModel", getAdFloatViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.AvatarFrameViewModel", getAvatarFrameViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.BadgeViewModel", getBadgeViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.BlockUserViewModel", getBlockUserViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.ChatSettingsViewModel", getChatSettingsViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.ChattingViewModel", getChattingViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.CommentViewModel", getCommentViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.CommonViewModel", getCommonViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel", getDiscoverViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.EditProfileViewModel", getEditProfileViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.postdetail.vm.EventViewModel", getEventViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.FeedbackViewModel", getFeedbackViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.FollowerAndFollowingViewModel", getFollowerAndFollowingViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.ForumDetailViewModel", getForumDetailViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.ForumViewModel", getForumViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.GrowthTaskViewModel", getGrowthTaskViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesViewModel", getHeadlinesViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.HelpViewModel", getHelpViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.ImageFolderViewModel", getImageFolderViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.LastViewModel", getLastViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.MIUIViewModel", getMIUIViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.MeViewModel", getMeViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.MyFavorViewModel", getMyFavorViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.MyForumViewModel", getMyForumViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.NotificationListViewModel", getNotificationListViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.NotificationViewModel", getNotificationViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.OpenCountryViewModel", getOpenCountryViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.PostShortContentViewModel", getPostShortContentViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.PrivateMessagesViewModel", getPrivateMessagesViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.ProposalCenterViewModel", getProposalCenterViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.postdetail.vm.ProposalDetailViewModel", getProposalDetailViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.ProposalViewModel", getProposalViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.PushNotificationViewModel", getPushNotificationViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.ReplyDetailViewModel", getReplyDetailViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.SearchViewModel", getSearchViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.ShortContentDetailViewModel", getShortContentDetailViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.SignViewModel", getSignViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.SplashViewModel", getSplashViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.ThreadViewModel", getThreadViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.TopicDetailViewMode", getTopicDetailViewMode_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.TopicViewModel", getTopicViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.UserCenterViewModel", getUserCenterViewModel_AssistedFactoryProvider());
-        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.VideoViewModel", getVideoViewModel_AssistedFactoryProvider());
+        MapBuilder<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> mapBuilder = MapBuilder.newMapBuilder(44);
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.AboutViewModel", getAboutViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.AdFloatViewModel", getAdFloatViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.AvatarFrameViewModel", getAvatarFrameViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.BadgeViewModel", getBadgeViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.BlockUserViewModel", getBlockUserViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.ChatSettingsViewModel", getChatSettingsViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.ChattingViewModel", getChattingViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.CommentViewModel", getCommentViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.CommonViewModel", getCommonViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel", getDiscoverViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.EditProfileViewModel", getEditProfileViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.postdetail.vm.EventViewModel", getEventViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.FeedbackViewModel", getFeedbackViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.FollowerAndFollowingViewModel", getFollowerAndFollowingViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.ForumDetailViewModel", getForumDetailViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.ForumViewModel", getForumViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.GrowthTaskViewModel", getGrowthTaskViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesViewModel", getHeadlinesViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.HelpViewModel", getHelpViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.ImageFolderViewModel", getImageFolderViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.LastViewModel", getLastViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.MIUIViewModel", getMIUIViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.MeViewModel", getMeViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.MyFavorViewModel", getMyFavorViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.MyForumViewModel", getMyForumViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.NotificationListViewModel", getNotificationListViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.NotificationViewModel", getNotificationViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.OpenCountryViewModel", getOpenCountryViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.PostShortContentViewModel", getPostShortContentViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.PrivateMessagesViewModel", getPrivateMessagesViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.ProposalCenterViewModel", getProposalCenterViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.postdetail.vm.ProposalDetailViewModel", getProposalDetailViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.ProposalViewModel", getProposalViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.PushNotificationViewModel", getPushNotificationViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.ReplyDetailViewModel", getReplyDetailViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.SearchViewModel", getSearchViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.ShortContentDetailViewModel", getShortContentDetailViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.SignViewModel", getSignViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.SplashViewModel", getSplashViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.ThreadViewModel", getThreadViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.TopicDetailViewMode", getTopicDetailViewMode_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.TopicViewModel", getTopicViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.UserCenterViewModel", getUserCenterViewModel_AssistedFactoryProvider());
+        mapBuilder.put("com.mi.global.bbslib.commonbiz.viewmodel.VideoViewModel", getVideoViewModel_AssistedFactoryProvider());
         // A new map is built on each call. Activity and fragment factories therefore each get
         // their own map over the same cached providers.
-        return mapBuilder.a();
+        return mapBuilder.build();
       }
 
       private ViewModelProvider.Factory getProvideFactory() {
         // The factory is built from the activity, the Application taken from the context module,
         // and the map of ViewModel factory providers.
-        return g1.c_2.a(activity, HtmlDocModule.provideApplication(DaggerBBSApplication_HiltComponents_ApplicationC.this.applicationContextModule), getMapOfStringAndProviderOfViewModelAssistedFactoryOf());
+        return ViewModelFactoryModules.ActivityModule.provideFactory(activity, ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerBBSApplication_HiltComponents_ApplicationC.this.applicationContextModule), getMapOfStringAndProviderOfViewModelAssistedFactoryOf());
       }
 
       /**
@@ -1532,10 +1548,10 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
        */
       private MeRepository getMeRepository() {
         Object local = meRepository;
-        if (local instanceof b_2) {
+        if (local instanceof MemoizedSentinel) {
           synchronized (local) {
             local = meRepository;
-            if (local instanceof b_2) {
+            if (local instanceof MemoizedSentinel) {
               // MeRepository is the only repository here that also takes a DAO. SmileyDao comes
               // from the application-wide AppDatabase, so every activity's MeRepository shares one
               // database.
@@ -1543,7 +1559,7 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
               // yk.a_2.a is passed the old field value and the new instance before the field is
               // overwritten. Keep this call ahead of the assignment so it still sees the b_2
               // value.
-              yk.a_2.a(meRepository, local);
+              DoubleCheck.reentrantCheck(meRepository, local);
               // The field is volatile, so this write publishes the fully built repository to later
               // unlocked reads at the top of the method.
               meRepository = local;
@@ -1555,12 +1571,12 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
 
       private AdRepository getAdRepository() {
         Object local = adRepository;
-        if (local instanceof b_2) {
+        if (local instanceof MemoizedSentinel) {
           synchronized (local) {
             local = adRepository;
-            if (local instanceof b_2) {
+            if (local instanceof MemoizedSentinel) {
               local = new AdRepository(DaggerBBSApplication_HiltComponents_ApplicationC.this.getBBSNetwork());
-              yk.a_2.a(adRepository, local);
+              DoubleCheck.reentrantCheck(adRepository, local);
               adRepository = local;
             }
           }
@@ -1570,12 +1586,12 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
 
       private DiscoverRepository getDiscoverRepository() {
         Object local = discoverRepository;
-        if (local instanceof b_2) {
+        if (local instanceof MemoizedSentinel) {
           synchronized (local) {
             local = discoverRepository;
-            if (local instanceof b_2) {
+            if (local instanceof MemoizedSentinel) {
               local = new DiscoverRepository(DaggerBBSApplication_HiltComponents_ApplicationC.this.getBBSNetwork());
-              yk.a_2.a(discoverRepository, local);
+              DoubleCheck.reentrantCheck(discoverRepository, local);
               discoverRepository = local;
             }
           }
@@ -1585,12 +1601,12 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
 
       private CommonRepository getCommonRepository() {
         Object local = commonRepository;
-        if (local instanceof b_2) {
+        if (local instanceof MemoizedSentinel) {
           synchronized (local) {
             local = commonRepository;
-            if (local instanceof b_2) {
+            if (local instanceof MemoizedSentinel) {
               local = new CommonRepository(DaggerBBSApplication_HiltComponents_ApplicationC.this.getBBSNetwork(), DaggerBBSApplication_HiltComponents_ApplicationC.this.getHtmlDocDao(), DaggerBBSApplication_HiltComponents_ApplicationC.this.getLinkDocDao());
-              yk.a_2.a(commonRepository, local);
+              DoubleCheck.reentrantCheck(commonRepository, local);
               commonRepository = local;
             }
           }
@@ -1600,12 +1616,12 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
 
       private EventRepository getEventRepository() {
         Object local = eventRepository;
-        if (local instanceof b_2) {
+        if (local instanceof MemoizedSentinel) {
           synchronized (local) {
             local = eventRepository;
-            if (local instanceof b_2) {
+            if (local instanceof MemoizedSentinel) {
               local = new EventRepository(DaggerBBSApplication_HiltComponents_ApplicationC.this.getBBSNetwork());
-              yk.a_2.a(eventRepository, local);
+              DoubleCheck.reentrantCheck(eventRepository, local);
               eventRepository = local;
             }
           }
@@ -1615,12 +1631,12 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
 
       private ForumRepository getForumRepository() {
         Object local = forumRepository;
-        if (local instanceof b_2) {
+        if (local instanceof MemoizedSentinel) {
           synchronized (local) {
             local = forumRepository;
-            if (local instanceof b_2) {
+            if (local instanceof MemoizedSentinel) {
               local = new ForumRepository(DaggerBBSApplication_HiltComponents_ApplicationC.this.getBBSNetwork());
-              yk.a_2.a(forumRepository, local);
+              DoubleCheck.reentrantCheck(forumRepository, local);
               forumRepository = local;
             }
           }
@@ -1630,12 +1646,12 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
 
       private HeadlinesRepository getHeadlinesRepository() {
         Object local = headlinesRepository;
-        if (local instanceof b_2) {
+        if (local instanceof MemoizedSentinel) {
           synchronized (local) {
             local = headlinesRepository;
-            if (local instanceof b_2) {
+            if (local instanceof MemoizedSentinel) {
               local = new HeadlinesRepository(DaggerBBSApplication_HiltComponents_ApplicationC.this.getBBSNetwork());
-              yk.a_2.a(headlinesRepository, local);
+              DoubleCheck.reentrantCheck(headlinesRepository, local);
               headlinesRepository = local;
             }
           }
@@ -1645,12 +1661,12 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
 
       private HelpRepository getHelpRepository() {
         Object local = helpRepository;
-        if (local instanceof b_2) {
+        if (local instanceof MemoizedSentinel) {
           synchronized (local) {
             local = helpRepository;
-            if (local instanceof b_2) {
+            if (local instanceof MemoizedSentinel) {
               local = new HelpRepository(DaggerBBSApplication_HiltComponents_ApplicationC.this.getBBSNetwork());
-              yk.a_2.a(helpRepository, local);
+              DoubleCheck.reentrantCheck(helpRepository, local);
               helpRepository = local;
             }
           }
@@ -1660,12 +1676,12 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
 
       private OpenCountryRepository getOpenCountryRepository() {
         Object local = openCountryRepository;
-        if (local instanceof b_2) {
+        if (local instanceof MemoizedSentinel) {
           synchronized (local) {
             local = openCountryRepository;
-            if (local instanceof b_2) {
+            if (local instanceof MemoizedSentinel) {
               local = new OpenCountryRepository(DaggerBBSApplication_HiltComponents_ApplicationC.this.getBBSNetwork(), DaggerBBSApplication_HiltComponents_ApplicationC.this.getOpenCountryDao());
-              yk.a_2.a(openCountryRepository, local);
+              DoubleCheck.reentrantCheck(openCountryRepository, local);
               openCountryRepository = local;
             }
           }
@@ -1675,12 +1691,12 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
 
       private ProposalRepository getProposalRepository() {
         Object local = proposalRepository;
-        if (local instanceof b_2) {
+        if (local instanceof MemoizedSentinel) {
           synchronized (local) {
             local = proposalRepository;
-            if (local instanceof b_2) {
+            if (local instanceof MemoizedSentinel) {
               local = new ProposalRepository(DaggerBBSApplication_HiltComponents_ApplicationC.this.getBBSNetwork());
-              yk.a_2.a(proposalRepository, local);
+              DoubleCheck.reentrantCheck(proposalRepository, local);
               proposalRepository = local;
             }
           }
@@ -1690,12 +1706,12 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
 
       private SearchRepository getSearchRepository() {
         Object local = searchRepository;
-        if (local instanceof b_2) {
+        if (local instanceof MemoizedSentinel) {
           synchronized (local) {
             local = searchRepository;
-            if (local instanceof b_2) {
+            if (local instanceof MemoizedSentinel) {
               local = new SearchRepository(DaggerBBSApplication_HiltComponents_ApplicationC.this.getBBSNetwork());
-              yk.a_2.a(searchRepository, local);
+              DoubleCheck.reentrantCheck(searchRepository, local);
               searchRepository = local;
             }
           }
@@ -1705,12 +1721,12 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
 
       private StartRepository getStartRepository() {
         Object local = startRepository;
-        if (local instanceof b_2) {
+        if (local instanceof MemoizedSentinel) {
           synchronized (local) {
             local = startRepository;
-            if (local instanceof b_2) {
+            if (local instanceof MemoizedSentinel) {
               local = new StartRepository(DaggerBBSApplication_HiltComponents_ApplicationC.this.getBBSNetwork());
-              yk.a_2.a(startRepository, local);
+              DoubleCheck.reentrantCheck(startRepository, local);
               startRepository = local;
             }
           }
@@ -1720,12 +1736,12 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
 
       private TopicRepository getTopicRepository() {
         Object local = topicRepository;
-        if (local instanceof b_2) {
+        if (local instanceof MemoizedSentinel) {
           synchronized (local) {
             local = topicRepository;
-            if (local instanceof b_2) {
+            if (local instanceof MemoizedSentinel) {
               local = new TopicRepository(DaggerBBSApplication_HiltComponents_ApplicationC.this.getBBSNetwork());
-              yk.a_2.a(topicRepository, local);
+              DoubleCheck.reentrantCheck(topicRepository, local);
               topicRepository = local;
             }
           }
@@ -1737,8 +1753,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
        * Id 1 routes to getMeRepository. The provider can be created before the repository exists;
        * the repository is built on the first get().
        */
-      private a_2<MeRepository> getMeRepositoryProvider() {
-        a_2<MeRepository> local = meRepositoryProvider;
+      private Provider<MeRepository> getMeRepositoryProvider() {
+        Provider<MeRepository> local = meRepositoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(1);
           meRepositoryProvider = local;
@@ -1746,8 +1762,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<AdRepository> getAdRepositoryProvider() {
-        a_2<AdRepository> local = adRepositoryProvider;
+      private Provider<AdRepository> getAdRepositoryProvider() {
+        Provider<AdRepository> local = adRepositoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(3);
           adRepositoryProvider = local;
@@ -1755,8 +1771,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<DiscoverRepository> getDiscoverRepositoryProvider() {
-        a_2<DiscoverRepository> local = discoverRepositoryProvider;
+      private Provider<DiscoverRepository> getDiscoverRepositoryProvider() {
+        Provider<DiscoverRepository> local = discoverRepositoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(10);
           discoverRepositoryProvider = local;
@@ -1764,8 +1780,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<CommonRepository> getCommonRepositoryProvider() {
-        a_2<CommonRepository> local = commonRepositoryProvider;
+      private Provider<CommonRepository> getCommonRepositoryProvider() {
+        Provider<CommonRepository> local = commonRepositoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(12);
           commonRepositoryProvider = local;
@@ -1773,8 +1789,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<EventRepository> getEventRepositoryProvider() {
-        a_2<EventRepository> local = eventRepositoryProvider;
+      private Provider<EventRepository> getEventRepositoryProvider() {
+        Provider<EventRepository> local = eventRepositoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(16);
           eventRepositoryProvider = local;
@@ -1782,8 +1798,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<ForumRepository> getForumRepositoryProvider() {
-        a_2<ForumRepository> local = forumRepositoryProvider;
+      private Provider<ForumRepository> getForumRepositoryProvider() {
+        Provider<ForumRepository> local = forumRepositoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(20);
           forumRepositoryProvider = local;
@@ -1791,8 +1807,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<HeadlinesRepository> getHeadlinesRepositoryProvider() {
-        a_2<HeadlinesRepository> local = headlinesRepositoryProvider;
+      private Provider<HeadlinesRepository> getHeadlinesRepositoryProvider() {
+        Provider<HeadlinesRepository> local = headlinesRepositoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(24);
           headlinesRepositoryProvider = local;
@@ -1800,8 +1816,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<HelpRepository> getHelpRepositoryProvider() {
-        a_2<HelpRepository> local = helpRepositoryProvider;
+      private Provider<HelpRepository> getHelpRepositoryProvider() {
+        Provider<HelpRepository> local = helpRepositoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(26);
           helpRepositoryProvider = local;
@@ -1809,8 +1825,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<OpenCountryRepository> getOpenCountryRepositoryProvider() {
-        a_2<OpenCountryRepository> local = openCountryRepositoryProvider;
+      private Provider<OpenCountryRepository> getOpenCountryRepositoryProvider() {
+        Provider<OpenCountryRepository> local = openCountryRepositoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(36);
           openCountryRepositoryProvider = local;
@@ -1818,8 +1834,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<ProposalRepository> getProposalRepositoryProvider() {
-        a_2<ProposalRepository> local = proposalRepositoryProvider;
+      private Provider<ProposalRepository> getProposalRepositoryProvider() {
+        Provider<ProposalRepository> local = proposalRepositoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(41);
           proposalRepositoryProvider = local;
@@ -1827,8 +1843,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<SearchRepository> getSearchRepositoryProvider() {
-        a_2<SearchRepository> local = searchRepositoryProvider;
+      private Provider<SearchRepository> getSearchRepositoryProvider() {
+        Provider<SearchRepository> local = searchRepositoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(46);
           searchRepositoryProvider = local;
@@ -1836,8 +1852,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<StartRepository> getStartRepositoryProvider() {
-        a_2<StartRepository> local = startRepositoryProvider;
+      private Provider<StartRepository> getStartRepositoryProvider() {
+        Provider<StartRepository> local = startRepositoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(50);
           startRepositoryProvider = local;
@@ -1845,8 +1861,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private a_2<TopicRepository> getTopicRepositoryProvider() {
-        a_2<TopicRepository> local = topicRepositoryProvider;
+      private Provider<TopicRepository> getTopicRepositoryProvider() {
+        Provider<TopicRepository> local = topicRepositoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(54);
           topicRepositoryProvider = local;
@@ -1869,7 +1885,7 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
 
         @Override
         public BBSApplication_HiltComponents.ViewC build() {
-          fj.c_2.j(view, View.class);
+          Preconditions.checkBuilderRequirement(view, View.class);
           return new ViewCImpl(view);
         }
       }
@@ -1898,7 +1914,7 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         @Override
         public BBSApplication_HiltComponents.FragmentC build() {
           // The fragment must be set first. It is kept because getProvideFactory needs it.
-          fj.c_2.j(fragment, Fragment.class);
+          Preconditions.checkBuilderRequirement(fragment, Fragment.class);
           return new FragmentCImpl(fragment);
         }
       }
@@ -2064,7 +2080,7 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         }
 
         @Override
-        public tk.f_2 viewWithFragmentComponentBuilder() {
+        public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
           return new ViewWithFragmentCBuilder();
         }
 
@@ -2072,7 +2088,7 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
           // This mirrors the activity version but is scoped to the fragment. It uses the activity
           // component's same map and repositories, so fragments in one activity share repository
           // instances with it.
-          return g1.d_2.a(fragment, HtmlDocModule.provideApplication(DaggerBBSApplication_HiltComponents_ApplicationC.this.applicationContextModule), getMapOfStringAndProviderOfViewModelAssistedFactoryOf());
+          return ViewModelFactoryModules.FragmentModule.provideFactory(fragment, ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerBBSApplication_HiltComponents_ApplicationC.this.applicationContextModule), getMapOfStringAndProviderOfViewModelAssistedFactoryOf());
         }
 
         public final class ViewWithFragmentCBuilder implements BBSApplication_HiltComponents.ViewWithFragmentC.Builder {
@@ -2090,7 +2106,7 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
 
           @Override
           public BBSApplication_HiltComponents.ViewWithFragmentC build() {
-            fj.c_2.j(view, View.class);
+            Preconditions.checkBuilderRequirement(view, View.class);
             return new ViewWithFragmentCImpl(view);
           }
         }
@@ -2110,7 +2126,7 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
        * across the get...Provider methods below. Reusing an id would hand out an object of the
        * wrong type, and the unchecked cast would only fail at the caller.
        */
-      public final class SwitchingProvider<T> implements a_2<T> {
+      public final class SwitchingProvider<T> implements Provider<T> {
         private final int id;
 
         public SwitchingProvider(int id) {
@@ -2313,7 +2329,7 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
    * This is a separate provider class belonging to the application component. Its id 0 means
    * Application and has nothing to do with id 0 of the activity component's SwitchingProvider.
    */
-  public final class SwitchingProvider<T> implements a_2<T> {
+  public final class SwitchingProvider<T> implements Provider<T> {
     private final int id;
 
     public SwitchingProvider(int id) {
@@ -2326,7 +2342,7 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
       switch (id) {
         case 0: // android.app.Application
         // Each get() asks the module for the Application again. Nothing here caches it.
-        return (T) HtmlDocModule.provideApplication(DaggerBBSApplication_HiltComponents_ApplicationC.this.applicationContextModule);
+        return (T) ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerBBSApplication_HiltComponents_ApplicationC.this.applicationContextModule);
 
         default: throw new AssertionError(id);
       }
