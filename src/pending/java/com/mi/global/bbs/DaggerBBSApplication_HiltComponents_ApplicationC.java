@@ -244,7 +244,7 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
 
   /**
    * The application component builds BBSNetwork once and shares it with every activity component's
-   * repositories. It uses the same double-checked scheme as getAppDatabase: the lock is on the b_2
+   * repositories. It uses the same double-checked scheme as getAppDatabase: the lock is on the MemoizedSentinel
    * held in the field, and the field is read again under the lock.
    */
   private BBSNetwork getBBSNetwork() {
@@ -256,7 +256,7 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
           // The module method is static, so no module instance is needed. This line runs at most
           // once per application component.
           local = BBSNetworkModule.provideBBSNetwork();
-          // This call receives the b_2 value and the new instance before the field is replaced. Do
+          // This call receives the MemoizedSentinel value and the new instance before the field is replaced. Do
           // not move it after the assignment.
           DoubleCheck.reentrantCheck(bBSNetwork, local);
           bBSNetwork = local;
@@ -402,7 +402,7 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
     }
 
     /**
-     * applicationContextModule must be set before build(). It is passed to fj.c_2.j together with
+     * applicationContextModule must be set before build(). It is passed to Preconditions.checkBuilderRequirement together with
      * its class before the component is constructed.
      */
     public BBSApplication_HiltComponents.ApplicationC build() {
@@ -1539,9 +1539,9 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
       }
 
       /**
-       * Each activity component keeps its own MeRepository. The field starts as a b_2 instance,
+       * Each activity component keeps its own MeRepository. The field starts as a MemoizedSentinel instance,
        * and the instanceof test tells "not built yet" apart from a built repository. The lock is
-       * taken on the b_2 object read from the field, not on the component. The field is read again
+       * taken on the MemoizedSentinel object read from the field, not on the component. The field is read again
        * inside the lock because another thread may have replaced it while this one waited. Without
        * that second read, two threads could each build a repository and hand out different
        * instances.
@@ -1556,8 +1556,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
               // from the application-wide AppDatabase, so every activity's MeRepository shares one
               // database.
               local = new MeRepository(DaggerBBSApplication_HiltComponents_ApplicationC.this.getBBSNetwork(), DaggerBBSApplication_HiltComponents_ApplicationC.this.getSmileyDao());
-              // yk.a_2.a is passed the old field value and the new instance before the field is
-              // overwritten. Keep this call ahead of the assignment so it still sees the b_2
+              // DoubleCheck.reentrantCheck is passed the old field value and the new instance before the field is
+              // overwritten. Keep this call ahead of the assignment so it still sees the MemoizedSentinel
               // value.
               DoubleCheck.reentrantCheck(meRepository, local);
               // The field is volatile, so this write publishes the fully built repository to later
