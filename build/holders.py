@@ -266,7 +266,7 @@ QUOTED_STRINGS = {'str_test_agreement_link'}
 def string_value(name, nargs):
     text = words(name)
     for prefix in ('Str ', 'Txt ', 'Text ', 'Tip ', 'Label '):
-        if text.startswith(prefix) and len(text) > len(prefix) + 2:
+        if text.startswith(prefix) and len(text) > len(prefix) + 1:
             text = text[len(prefix):]
             text = text[:1].upper() + text[1:]
     if nargs:
@@ -339,15 +339,18 @@ def layout_file(name):
 def string_args(names):
     """Number of format arguments that the code passes with each string name."""
     nargs = collections.Counter()
-    call = re.compile(r'getString\(\s*(?:[\w.]*\.)?(\w+)\s*,([^;\n]*)')
+    # the arguments may run over several lines: read on to the call's closing parenthesis
+    call = re.compile(r'getString\(\s*(?:[\w.]*\.)?(\w+)\s*,')
     for p in java_files():
         t = open(p, encoding='utf-8', errors='replace').read()
         if 'getString(' not in t:
             continue
-        for n, rest in call.findall(t):
+        for m in call.finditer(t):
+            n, rest = m.group(1), t[m.end():m.end() + 2000]
             if n not in names:
                 continue
             depth, count = 0, 1
+            rest = re.sub(r'"(?:\\.|[^"\\\n])*"|//[^\n]*|/\*.*?\*/', '""', rest, flags=re.S)  # literals, comments
             for ch in rest:
                 if ch in '([{':
                     depth += 1
