@@ -29,7 +29,8 @@ internal object ViewAttacher {
     fun contextOf(manager: ViewManager): Context =
         when (manager) {
             is ViewGroup -> manager.context
-            is AnkoContext<*> -> manager.context
+            is AnkoContext<*> -> manager.ctx
+
             else -> throw AnkoException("$manager is the wrong parent")
         }
 }

@@ -16,7 +16,7 @@ import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.source.LoadEventInfo
 import androidx.media3.exoplayer.source.MediaSourceEventListener
 
-class PublishInsetsListener : OnApplyWindowInsetsListener, Consumer<Any?>, ListenerAction {
+class PublishInsetsListener : OnApplyWindowInsetsListener, Consumer<Any>, ListenerAction {
     @JvmField
     val target: Any
 
@@ -80,10 +80,11 @@ class PublishInsetsListener : OnApplyWindowInsetsListener, Consumer<Any?>, Liste
         return insets
     }
 
-    override fun accept(event: Any?) {
+    override fun accept(event: Any) {
         val eventListener = event as MediaSourceEventListener
         val dispatcher = target as EventDispatcher
-        eventListener.onLoadEvent(dispatcher.windowIndex, dispatcher.mediaPeriodId,
+        eventListener.onLoadStarted(
+dispatcher.windowIndex, dispatcher.mediaPeriodId,
  stateRef as LoadEventInfo, callback as MediaLoadData, mode)
     }
 }

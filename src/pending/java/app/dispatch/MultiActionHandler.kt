@@ -25,7 +25,7 @@ import com.mi.global.shop.tool.ExtStrUtils
 import util.ViewUtil
 import com.google.android.gms.tasks.Task
 import com.google.common.collect.ImmutableList
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsTasks
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
@@ -194,7 +194,7 @@ class MultiActionHandler(
                         val value = cursor.getString(4)
                         val encoding =
                             if (value == null) Encoding.of("proto")
-                            else Encoding(value)
+                            else Encoding.of(value)
                         payload = EncodedPayload(
                             encoding,
                             cursor.getBlob(5)
@@ -203,7 +203,7 @@ class MultiActionHandler(
                         val value = cursor.getString(4)
                         val encoding =
                             if (value == null) Encoding.of("proto")
-                            else Encoding(value)
+                            else Encoding.of(value)
                         val db = store.db
                         val duration = db.query(
                             "event_payloads",
@@ -385,7 +385,7 @@ class MultiActionHandler(
             else -> {
                 val cursor = p0 as Cursor
                 val store = receiver as SQLiteEventStore
-                val destinationToRecords = firstArg as HashMap<String, ArrayList<EventDroppedRecord>>
+                val destinationToRecords = firstArg as HashMap<String, ArrayList<LogEventDropped>>
                 val metrics = secondArg as ClientMetrics.Builder
 
                 while (cursor.moveToNext()) {
@@ -985,10 +985,12 @@ class MultiActionHandler(
             1 -> {
                 val flag = firstArg as AtomicBoolean
                 val options = secondArg as CancellationTokenSource
-                CrashlyticsTasks.a(
-                    (receiver as TaskCompletionSource),
-                    flag, options, p0
-                )
+                val source = receiver as TaskCompletionSource<Any?>
+                if (p0.isSuccessful) source.trySetResult(p0.result)
+                else if (p0.exception != null) source.trySetException(p0.exception!!)
+                else if (flag.getAndSet(true)) options.cancel()
+                Tasks.forResult(null)
+
             }
             2 -> {
                 val firstTask = firstArg as Task<*>

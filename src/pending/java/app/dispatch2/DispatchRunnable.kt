@@ -18,6 +18,7 @@ import com.mi.global.bbslib.commonbiz.model.EventInfo
 import com.mi.global.bbslib.commonbiz.model.Task
 import androidx.core.util.Consumer
 import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.analytics.MediaMetricsListener as MetricsRecorderHolder
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher
 import o1.DispatcherOwner

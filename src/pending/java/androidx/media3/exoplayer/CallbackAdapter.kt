@@ -11,7 +11,7 @@ class r_2(
     @JvmField val b: Int,
     @JvmField val a: Int,
     @JvmField val c: Any
-) : AccessibilityViewCommand, TabLayoutMediator.TabConfigurationStrategy, ListenerSet.Event<Any?> {
+) : AccessibilityViewCommand, TabLayoutMediator.TabConfigurationStrategy, ListenerSet.Event<Any> {
 
     override fun onConfigureTab(tab: com.google.android.material.tabs.TabLayout.Tab, i: Int) {
         // c must hold a title for every tab index; b marks the tab shown as selected.
@@ -19,7 +19,8 @@ class r_2(
         TabManager.initTab(tab, x[i], b == i)
     }
 
-    override fun invoke(o: Any?) {
+    override fun invoke(o: Any) {
+
         val listener = o as androidx.media3.common.Player.Listener
         when (a) {
             0 -> {

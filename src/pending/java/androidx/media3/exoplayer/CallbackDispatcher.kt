@@ -16,7 +16,7 @@ class x_2(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val c: Any?
-) : ActivityResultCallback<Any?>, SynchronizationGuard.CriticalSection<Any?>, ListenerSet.Event<Any?> {
+) : ActivityResultCallback<Any?>, SynchronizationGuard.CriticalSection<Any?>, ListenerSet.Event<Any> {
 
     override fun onActivityResult(o: Any?) {
         val callbackManager = b as CallbackManager?
@@ -64,7 +64,8 @@ class x_2(
      */
     constructor(b: CallbackManager?, a: Int, c1: Ref.ObjectRef<*>) : this(a, b, c1)
 
-    override fun invoke(o: Any?) {
+    override fun invoke(o: Any) {
+
         val listener = o as androidx.media3.common.Player.Listener
         val b = this.b as androidx.media3.common.Player.PositionInfo
         val c2 = c as androidx.media3.common.Player.PositionInfo

@@ -57,7 +57,6 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.views.YouTu
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import playback.SessionState
-import refresh.ConfigHelper
 
 import router.RouteNavigator
 
@@ -146,11 +145,8 @@ class DispatchRunnable(
             }
             10 -> {
                 val view = target as SmartRefreshLayout
-                view.apply {
-                    ConfigHelper(0, this, false).also {
-                        K0.postDelayed(it, 2000)
-                    }
-                }
+                view.finishRefresh(2000)
+
             }
             11 -> {
                 val reason = target as FlushReason
