@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.headlines.ui
 
-import adapter.AlbumAdapter
+import adapters.HeadlinesAlbumAdapter
 import com.mi.global.bbslib.commonui.CommonEmptyView
 import com.mi.global.bbslib.commonui.R
 import databinding.HeadLineMoreBinding
@@ -13,7 +13,7 @@ class AppConfigUtil(private val activity: HeadlinesAlbumActivity, private val ki
      */
     override fun invoke(): Any = when (kind) {
         0 -> HeadLineMoreBinding.inflate(activity.layoutInflater)
-        1 -> AlbumAdapter(activity.getCurrentPage(), activity.getSourceLocationPage())
+        1 -> HeadlinesAlbumAdapter(activity.getCurrentPage(), activity.getSourceLocationPage())
         else -> {
             // Every kind other than 0 and 1 builds a new empty view with the no items image and
             // text.

@@ -9,9 +9,9 @@ import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.mi.global.bbslib.commonbiz.model.AppConfigModel
 import com.mi.global.bbslib.commonbiz.utils.addTip
-import com.mi.global.bbslib.commonbiz.utils.getCoilCachedFile
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.reportEvent
-import com.mi.global.bbslib.commonbiz.viewmodel.PreloadStartPageCoroutine
+import com.mi.global.bbslib.commonbiz.viewmodel.preloadStartPage
 import com.mi.global.bbslib.commonui.R
 import parser.QueryParser
 import analytics.EventParams
@@ -39,18 +39,18 @@ class ClickActionHandler(private val activity: SplashActivity, private val kind:
                     // Both bounds are inclusive: with from_time 100 and dead_time 200, a current
                     // time of 200 still shows the page.
                     if (startTime <= currentTime && currentTime <= deadTime) {
-                        val imgFile = context.getCoilCachedFile(startPage.full_img)
+                        val imgFile = CommonUtils.getCoilCachedFile(context, startPage.full_img)
                         if (imgFile != null) {
                             startPage.localImgFile = imgFile
                             cachedPage = startPage
                         } else {
                             // The start page image is not cached yet
-                            viewModel.launch(PreloadStartPageCoroutine(viewModel, startPage, null))
+                            viewModel.launch { viewModel.preloadStartPage(startPage) }
                         }
                     } else {
                         // Outside the window, any cached copy of the image is deleted so it is not
                         // kept on disk.
-                        context.getCoilCachedFile(startPage.full_img)?.delete()
+                        CommonUtils.getCoilCachedFile(context, startPage.full_img)?.delete()
                     }
                 }
 

@@ -4,7 +4,7 @@ import app.adapter.DraftListAdapter
 import android.text.TextUtils
 import androidx.activity.result.ActivityResultCallback
 import com.chad.library.adapter.base2.listener.OnLoadMoreListener
-import com.mi.global.bbslib.commonbiz.viewmodel.FetchDraftDetailCoroutine
+import com.mi.global.bbslib.commonbiz.viewmodel.fetchDraftDetail
 
 /**
  * Handles both the draft editor's result and paging of the draft list.
@@ -18,7 +18,7 @@ public class DraftLoadCallback(private val activity: MyDraftActivity) : OnLoadMo
         // A positive id reloads that draft's details; negative ids are ignored.
         if (draftId > 0L) {
             val viewModel = activity.viewModel
-            viewModel.launchRequest(FetchDraftDetailCoroutine(viewModel, draftId, null))
+            viewModel.launchRequest { viewModel.fetchDraftDetail(draftId) }
         } else if (draftId == 0L) {
             // A zero id drops the item at the adapter's last position
             val adapter: DraftListAdapter = activity.adapter

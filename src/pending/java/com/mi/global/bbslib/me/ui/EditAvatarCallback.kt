@@ -67,7 +67,7 @@ class EditAvatarCallback(
                     val userId = UserCache.getUserId()
                     // The success toast below shows as soon as the submit is launched, before the
                     // server answers; that answer arrives in mode 2.
-                    viewModel.launchWithLoading(SubmitBodyContinuation(viewModel, userId, body, null))
+                    viewModel.launchWithLoading { viewModel.SubmitBodyContinuation(userId, body) }
                     activity.toast(StringResourceIds.str_upload_success)
                 } else {
                     MediaUploadUtils.toastImageUploadError(activity, model)

@@ -69,7 +69,7 @@ class WelcomeActivityClickListener(
                             val builder = ImageCompressor.with(inst)
                             builder.paths.add(imagePath)
                             builder.setTargetDir(CommonUtils.getImageCompressDir(inst))
-                            builder.compressListener = ItemClickListener(inst, 9)
+                            builder.compressListener = ListenerDispatcher(inst, 9)
                             builder.build().launch()
                         } else {
                             // Smaller files are uploaded as they are, in a one-item list.

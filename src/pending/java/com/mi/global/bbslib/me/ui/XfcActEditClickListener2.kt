@@ -38,7 +38,7 @@ class XfcActEditClickListener2(
                 // Blank or whitespace-only input sends no request.
                 if (!text.isBlank()) {
                     val viewModel = activity.editViewModel
-                    viewModel.request(LoadUserDataSuspend(viewModel, text, null))
+                    viewModel.request { LoadUserDataSuspend(viewModel, text)() }
                 }
             }
             2 -> {
