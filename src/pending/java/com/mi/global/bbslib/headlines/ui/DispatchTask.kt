@@ -39,10 +39,9 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import com.xiaomi.phonenum.utils.TimerHolder
 import androidx.media3.exoplayer.analytics.MediaMetricsListener
-import audio.AudioManagerHolder
+import androidx.media3.common.audio.AudioManagerCompat
 import androidx.media3.common.util.NetworkTypeObserver
 import androidx.media3.common.util.Util
-import platform.TelephonyListener
 import shopclient.ShopGlobalClient
 import app.drawable.StringIds
 import androidx.media3.exoplayer.source.MediaSource
@@ -96,9 +95,9 @@ class DispatchTask(
                     params.put(openPage, "open_page")
                     params.put("", "module_name")
                     params.put("", "button_name")
-                    AnalyticsTracker.setTip(params, "1222.20.0.0.28218")
+                    AnalyticsTracker.addTipParams(params, "1222.20.0.0.28218")
                     params.put(url, "open_url")
-                    AnalyticsTracker.track("click", params.build())
+                    AnalyticsTracker.trackEvent("click", params.build())
                 }
             }
 
@@ -268,7 +267,7 @@ class DispatchTask(
             21 -> {
                 val androidContext = target as Context
                 // The audio manager is stored in the shared holder before f runs on the payload.
-                AudioManagerHolder.audioManager = androidContext.getSystemService("audio") as AudioManager?
+                AudioManagerCompat.audioManager = androidContext.getSystemService("audio") as AudioManager?
                 (payload as ConditionVariable).open()
             }
 
@@ -344,7 +343,7 @@ class DispatchTask(
                 if (Util.SDK_INT >= 31 && status == 5) {
                     try {
                         val telephonyManager = context.getSystemService("phone") as TelephonyManager
-                        val telephonyCallback = TelephonyListener(network)
+                        val telephonyCallback = NetworkTypeObserver.Api31.DisplayInfoCallback(network)
                         telephonyManager.registerTelephonyCallback(network.executor, telephonyCallback)
                         telephonyManager.unregisterTelephonyCallback(telephonyCallback)
                     } catch (e: RuntimeException) {
