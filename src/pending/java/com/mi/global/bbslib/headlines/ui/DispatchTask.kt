@@ -50,7 +50,8 @@ import video.VideoComponent
 import androidx.media3.exoplayer.video.VideoRendererEventListener
 import app.video.PlayerState
 import app.holder.ServiceHolder
-import vkbridge.VkPlayerEvents
+import jsbridge.PlayerBridge
+import playerview.WebPlayerView
 import vkstate.VkPlayerState
 import widget.ExpiryCountdown
 
@@ -355,11 +356,11 @@ class DispatchTask(
             }
 
             25 -> {
-                val audioRenderer = target as VkPlayerEvents
+                val audioRenderer = target as PlayerBridge
                 val playerState = payload as VkPlayerState
-                val bVar = audioRenderer.host
-                for (fVar in bVar.listeners as Collection<ServiceHolder>) {
-                    val instance = bVar.instance
+                val bVar = audioRenderer.view as WebPlayerView
+                for (fVar in bVar.getListeners()) {
+                    val instance = bVar.getInstance()
                     // Only PLAYING, PAUSED and ENDED are forwarded. Any other state leaves every
                     // listener's status unchanged.
                     if (playerState == VkPlayerState.PLAYING) {
@@ -373,18 +374,18 @@ class DispatchTask(
             }
 
             26 -> {
-                val audioRenderer = target as VkPlayerEvents
-                val bVar = audioRenderer.host
-                for (fVar in bVar.listeners as Collection<ServiceHolder>) {
-                    val instance = bVar.instance
+                val audioRenderer = target as PlayerBridge
+                val bVar = audioRenderer.view as WebPlayerView
+                for (fVar in bVar.getListeners()) {
+                    val instance = bVar.getInstance()
                 }
             }
 
             27 -> {
-                val audioRenderer = target as VkPlayerEvents
-                val bVar = audioRenderer.host
-                for (fVar in bVar.listeners as Collection<ServiceHolder>) {
-                    val instance = bVar.instance
+                val audioRenderer = target as PlayerBridge
+                val bVar = audioRenderer.view as WebPlayerView
+                for (fVar in bVar.getListeners()) {
+                    val instance = bVar.getInstance()
                 }
             }
 
