@@ -3,7 +3,7 @@ package com.mi.global.bbslib.headlines.ui
 import adapters.HeadlinesAlbumAdapter
 import com.mi.global.bbslib.commonui.CommonEmptyView
 import com.mi.global.bbslib.commonui.R
-import databinding.HeadLineMoreBinding
+import viewbinding.HeadLineMoreBinding
 
 /** Creates the album screen's binding, adapter or empty view, depending on [kind]. */
 class AppConfigUtil(private val activity: HeadlinesAlbumActivity, private val kind: Int) : () -> Any {
