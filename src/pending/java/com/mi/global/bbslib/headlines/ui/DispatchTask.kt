@@ -10,7 +10,6 @@ import android.os.CountDownTimer
 import android.telephony.TelephonyManager
 import android.view.Surface
 
-import androidx.appcompat.app.f0_2
 import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.DecoderCounters
 import androidx.media3.common.util.ConditionVariable
@@ -297,12 +296,12 @@ class DispatchTask(
                 val connectivityManager = IntentFilter()
                 connectivityManager.addAction("android.net.conn.CONNECTIVITY_CHANGE")
                 // Case 24 reads the monitor back from this receiver's b field.
-                val receiver = f0_2(network, 2)
+                val receiver = network.Receiver()
                 (payload as Context).registerReceiver(receiver, connectivityManager)
             }
 
             24 -> {
-                val receiver = target as f0_2
+                val receiver = target as NetworkTypeObserver.Receiver
                 val network = receiver.b as NetworkTypeObserver
                 val context = payload as Context
                 val connectivityManager = context.getSystemService("connectivity") as ConnectivityManager?
