@@ -2,7 +2,7 @@ package com.mi.global.bbslib.account.util;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Result;
 
 public final class GetCurrentUserInfoContinuation extends ContinuationImpl {
@@ -24,6 +24,6 @@ public final class GetCurrentUserInfoContinuation extends ContinuationImpl {
         Object currentUserInfo = this.this$0.getCurrentUserInfo(this);
         // Return the suspension marker as is so the caller keeps waiting; wrap only a completed
         // value in Result.
-        return currentUserInfo == CoroutineSingletons.COROUTINE_SUSPENDED ? currentUserInfo : Result.box_impl(currentUserInfo);
+        return currentUserInfo == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? currentUserInfo : Result.box_impl(currentUserInfo);
     }
 }

@@ -2,7 +2,7 @@ package com.mi.global.bbslib.account.util;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Result;
 
 public final class GetUserInfoContinuation extends ContinuationImpl {
@@ -23,6 +23,6 @@ public final class GetUserInfoContinuation extends ContinuationImpl {
         Object userInfo = this.this$0.getUserInfo(null, this);
         // The suspension marker must pass through unboxed; only a finished value is wrapped as a
         // Result.
-        return userInfo == CoroutineSingletons.COROUTINE_SUSPENDED ? userInfo : Result.box_impl(userInfo);
+        return userInfo == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? userInfo : Result.box_impl(userInfo);
     }
 }

@@ -2,7 +2,7 @@ package com.mi.global.bbslib.account.util;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Result;
 
 public final class GetUserInfoForSidContinuation extends ContinuationImpl {
@@ -24,6 +24,6 @@ public final class GetUserInfoForSidContinuation extends ContinuationImpl {
         Object userInfoForSid = this.this$0.getUserInfoForSid(null, this);
         // Pass the suspension marker through unchanged; only a completed value is boxed into a
         // Result.
-        return userInfoForSid == CoroutineSingletons.COROUTINE_SUSPENDED ? userInfoForSid : Result.box_impl(userInfoForSid);
+        return userInfoForSid == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? userInfoForSid : Result.box_impl(userInfoForSid);
     }
 }
