@@ -17,10 +17,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.color;
-import res.drawable;
-import res.id;
-import res.layout;
+import res.R.color;
+import res.R.drawable;
+import res.R.id;
+import res.R.layout;
 
 import viewhelper.ItemViewHelper;
 import viewhelper.PriceViewHelper;

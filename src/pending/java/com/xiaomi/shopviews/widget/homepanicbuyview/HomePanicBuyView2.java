@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.layout;
+import res.R.layout;
 
 import com.xiaomi.base.utils.ArrayUtils;
 import com.xiaomi.base.utils.FontUtils;
@@ -100,26 +100,26 @@ public class HomePanicBuyView2 extends LinearLayout implements IHomeItemView {
 
     public final void initViews() {
         View.inflate(getContext(), layout.listitem_panic_buy_view2, this);
-        recyclerView = (CustRecylerView) findViewById(res.id.recycler_view);
-        tabViewContainer = (LinearLayout) findViewById(res.id.panic_buy_tab_view_container);
+        recyclerView = (CustRecylerView) findViewById(res.R.id.recycler_view);
+        tabViewContainer = (LinearLayout) findViewById(res.R.id.panic_buy_tab_view_container);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         itemDecoration = new PanicBuyItemDecoration();
         recyclerView.addItemDecoration(itemDecoration);
         adapter = new PanicBuyAdapter(getContext());
         recyclerView.setAdapter(adapter);
 
-        tabView = (HomePanicBuyTabView2) findViewById(res.id.panic_buy_tab_view);
-        singleTabContainer = (RelativeLayout) findViewById(res.id.single_tab_container);
+        tabView = (HomePanicBuyTabView2) findViewById(res.R.id.panic_buy_tab_view);
+        singleTabContainer = (RelativeLayout) findViewById(res.R.id.single_tab_container);
         // The single-title header is 120 design px tall, which is 120 px on a 1080-px screen.
         singleTabContainer.getLayoutParams().height = (int) (ScreenInfo.getInstance().getScreenWidth() / 1080f * 120f);
-        singleTitleImg = (ImageView) findViewById(res.id.single_title_img);
+        singleTitleImg = (ImageView) findViewById(res.R.id.single_title_img);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) singleTitleImg.getLayoutParams();
         // The title image lines up with the left edge margin used by the first item of the row.
         layoutParams.leftMargin = edgeMargin;
 
-        countDownView = (FlashTimerView) findViewById(res.id.single_count_down_view);
-        countDownView.setItemBackground(getResources().getDrawable(res.drawable.bg_panic_buy_count_down));
-        countDownView.setItemTextColor(getResources().getColorStateList(res.color.panic_buy_count_down_color));
+        countDownView = (FlashTimerView) findViewById(res.R.id.single_count_down_view);
+        countDownView.setItemBackground(getResources().getDrawable(res.R.drawable.bg_panic_buy_count_down));
+        countDownView.setItemTextColor(getResources().getColorStateList(res.R.color.panic_buy_count_down_color));
         countDownView.applyStyle();
 
         tabView.setOnItemClickListener(new HomePanicBuyTabView2.OnItemClickListener() {
@@ -147,7 +147,7 @@ public class HomePanicBuyView2 extends LinearLayout implements IHomeItemView {
             // Children are read from tabContainer, so a missing child is skipped rather than cast.
             View childAt = tabView.tabContainer.getChildAt(i);
             if (childAt != null) {
-                FlashTimerView flashTimerView = (FlashTimerView) childAt.findViewById(res.id.count_down_view);
+                FlashTimerView flashTimerView = (FlashTimerView) childAt.findViewById(res.R.id.count_down_view);
                 if (flashTimerView != null) {
                     flashTimerView.stop();
                 }
@@ -404,17 +404,17 @@ public class HomePanicBuyView2 extends LinearLayout implements IHomeItemView {
 
         public PanicBuyViewHolder(View itemView) {
             super(itemView);
-            contentContainer = itemView.findViewById(res.id.content_container);
-            recyclerImg = itemView.findViewById(res.id.recycler_img);
-            favorText = itemView.findViewById(res.id.text_favor);
-            titleText = itemView.findViewById(res.id.text_title);
-            priceText = itemView.findViewById(res.id.tv_viewhelper_price);
-            priceQiText = itemView.findViewById(res.id.tv_viewhelper_price_qi);
-            marketPriceText = itemView.findViewById(res.id.tv_viewhelper_marketprice);
+            contentContainer = itemView.findViewById(res.R.id.content_container);
+            recyclerImg = itemView.findViewById(res.R.id.recycler_img);
+            favorText = itemView.findViewById(res.R.id.text_favor);
+            titleText = itemView.findViewById(res.R.id.text_title);
+            priceText = itemView.findViewById(res.R.id.tv_viewhelper_price);
+            priceQiText = itemView.findViewById(res.R.id.tv_viewhelper_price_qi);
+            marketPriceText = itemView.findViewById(res.R.id.tv_viewhelper_marketprice);
             FontUtils.bindPrice(itemView.getContext(), priceText);
             FontUtils.bindPrice(itemView.getContext(), marketPriceText);
             itemBinder = new viewhelper.ItemViewBinder(itemView);
-            sellOutImg = (ImageView) itemView.findViewById(res.id.img_sell_out);
+            sellOutImg = (ImageView) itemView.findViewById(res.R.id.img_sell_out);
         }
     }
 

@@ -2,13 +2,13 @@ package com.mi.global.bbs.utils.HttpDataUtil;
 
 import android.text.TextUtils;
 
-import com.android.volley.ac;
-import com.android.volley.ad;
-import com.android.volley.p;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.Request;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.facebook.share.widget.ShareDialog;
-import com.google.a.j;
+import com.google.gson.Gson;
 import com.mi.global.bbslib.commonbiz.utils.LogUtil;
 import com.mi.global.bbs.AppApplication;
 import com.mi.global.bbs.http.VolleyReq;
@@ -45,9 +45,9 @@ public class GiftConnHelper {
     public static void getCardGift(GIftInterfaces.onGetGiftResponse intPut) {
         // With a null callback no request is sent at all.
         if (intPut != null) {
-            p<JSONObject> request = new MiJsonObjectRequest(0,
+            Request<JSONObject> request = new MiJsonObjectRequest(0,
                     ConnectionHelper.getCardEventGetUrl(),
-                    new x<JSONObject>() {
+                    new Listener<JSONObject>() {
                         @Override
                         public final void onResponse(JSONObject response) {
                             LogUtil.d(TAG, "onGiftResponse  " + response.toString());
@@ -72,10 +72,10 @@ public class GiftConnHelper {
                             intPut.onGiftResponse(code, gift,needShare, "succeed");
                         }
                     },
-                    new w() {
+                    new ErrorListener() {
                         @Override
-                        public final void onErrorResponse(ac error) {
-                            ad.b(TAG, "Error: "
+                        public final void onErrorResponse(VolleyError error) {
+                            VolleyLog.d(TAG, "Error: "
                                     + error.getMessage());
                             LogUtil.d(TAG, "Volley Error: "
                                     + error.getMessage());
@@ -94,9 +94,9 @@ public class GiftConnHelper {
      */
     public static void receiveGift(GIftInterfaces.onReceiveGiftCallBack intPut) {
         if (intPut != null) {
-            p<JSONObject> request = new MiJsonObjectRequest(0,
+            Request<JSONObject> request = new MiJsonObjectRequest(0,
                     ConnectionHelper.getCardConfirmUrl(),
-                    new x<JSONObject>() {
+                    new Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
                             LogUtil.d(TAG, "receiveGift r: response " + response.toString());
@@ -112,10 +112,10 @@ public class GiftConnHelper {
                         }
 
                     },
-                    new w() {
+                    new ErrorListener() {
                         @Override
-                        public final void onErrorResponse(ac error) {
-                            ad.b(TAG, "Error: "
+                        public final void onErrorResponse(VolleyError error) {
+                            VolleyLog.d(TAG, "Error: "
                                     + error.getMessage());
                             LogUtil.d(TAG, "Volley Error: "
                                     + error.getMessage());
@@ -135,9 +135,9 @@ public class GiftConnHelper {
      */
     public static void shareGainChance(GIftInterfaces.onShareChanceCallBack intPut) {
         if (intPut != null) {
-            p<JSONObject> request = new MiJsonObjectRequest(0,
+            Request<JSONObject> request = new MiJsonObjectRequest(0,
                     ConnectionHelper.getCardEventShareUrl(),
-                    new x<JSONObject>() {
+                    new Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
                             int code = response.optInt("code", -1);
@@ -148,10 +148,10 @@ public class GiftConnHelper {
                         }
 
                     },
-                    new w() {
+                    new ErrorListener() {
                         @Override
-                        public final void onErrorResponse(ac error) {
-                            ad.b(TAG, "Error: "
+                        public final void onErrorResponse(VolleyError error) {
+                            VolleyLog.d(TAG, "Error: "
                                     + error.getMessage());
                             LogUtil.d(TAG, "Volley Error: "
                                     + error.getMessage());
@@ -171,9 +171,9 @@ public class GiftConnHelper {
      */
     public static void getReceivedGifts(GIftInterfaces.onGetReceivedGiftCallBack intPut) {
         if (intPut != null) {
-            p<JSONObject> request = new MiJsonObjectRequest(0,
+            Request<JSONObject> request = new MiJsonObjectRequest(0,
                     ConnectionHelper.getCardEventlistUrl(),
-                    new x<JSONObject>() {
+                    new Listener<JSONObject>() {
                         @Override
                         public final void onResponse(JSONObject response) {
                             LogUtil.d(TAG, " getReceivedGift.response  " + response.toString());
@@ -182,11 +182,11 @@ public class GiftConnHelper {
                                 String data = response.optString("data");
                                 // The anonymous subclass keeps the generic List<GiftInfo> type for
                                 // the parser, which a plain List.class cannot carry.
-                                Type type = new com.google.a.c.a_2<List<GiftInfo>>() {
+                                Type type = new com.google.gson.reflect.TypeToken<List<GiftInfo>>() {
                                 }.getType();
                                 // If "data" is missing, optString gives an empty string; the parse
                                 // result, possibly null, is passed on as is.
-                                List result = (List) new j().a(data, type);
+                                List result = (List) new Gson().fromJson(data, type);
                                 intPut.onGiftResponse(0, result, "succeed");
                             } else {
                                 String message = response.optString("message");
@@ -194,10 +194,10 @@ public class GiftConnHelper {
                             }
                         }
                     },
-                    new w() {
+                    new ErrorListener() {
                         @Override
-                        public final void onErrorResponse(ac error) {
-                            ad.b(TAG, "Error: "
+                        public final void onErrorResponse(VolleyError error) {
+                            VolleyLog.d(TAG, "Error: "
                                     + error.getMessage());
                             LogUtil.d(TAG, "Volley Error: "
                                     + error.getMessage());

@@ -1,6 +1,6 @@
 package com.mi.global.bbs.utils.HttpDataUtil;
 
-import com.android.volley.x;
+import com.android.volley.Response.Listener;
 import com.mi.global.bbs.inter.PostInterface;
 
 import org.json.JSONObject;
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Reports success only when errno is exactly 0; a missing errno reads as -1 and counts as failure.
  */
-final class PostUtil$1 implements x<JSONObject> {
+final class PostUtil$1 implements Listener<JSONObject> {
     final PostInterface.onResponseCallBack responseCallBack;
 
     PostUtil$1(PostInterface.onResponseCallBack onresponsecallback) {

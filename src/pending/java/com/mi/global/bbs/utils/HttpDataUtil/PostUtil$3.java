@@ -1,6 +1,6 @@
 package com.mi.global.bbs.utils.HttpDataUtil;
 
-import com.android.volley.x;
+import com.android.volley.Response.Listener;
 import com.mi.global.bbslib.commonbiz.utils.LogUtil;
 import com.mi.global.bbs.inter.PostInterface;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Passes the raw "data" value on as a string and leaves parsing to the callback.
  */
-final class PostUtil$3 implements x<JSONObject> {
+final class PostUtil$3 implements Listener<JSONObject> {
     final PostInterface.onDataResponseCallBack responseCallBack;
 
     PostUtil$3(PostInterface.onDataResponseCallBack ondataresponsecallback) {

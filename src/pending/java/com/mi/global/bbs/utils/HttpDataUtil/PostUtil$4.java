@@ -1,7 +1,7 @@
 package com.mi.global.bbs.utils.HttpDataUtil;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 import com.mi.global.bbslib.commonbiz.utils.LogUtil;
 import com.mi.global.bbs.AppApplication;
 import com.mi.global.bbs.R;
@@ -10,7 +10,7 @@ import com.mi.global.bbs.inter.PostInterface;
 /**
  * Transport failures are reported as no_network; the underlying error text only reaches the log.
  */
-final class PostUtil$4 implements w {
+final class PostUtil$4 implements ErrorListener {
     final PostInterface.onDataResponseCallBack responseCallBack;
 
     PostUtil$4(PostInterface.onDataResponseCallBack ondataresponsecallback) {
@@ -18,7 +18,7 @@ final class PostUtil$4 implements w {
     }
 
     @Override
-    public final void onErrorResponse(ac error) {
+    public final void onErrorResponse(VolleyError error) {
         this.responseCallBack.onResponseFailed(AppApplication.getInstance().getResources().getString(R.string.no_network));
         LogUtil.d(PostUtil.TAG, "getHomeData onErrorResponse " + error.toString());
     }

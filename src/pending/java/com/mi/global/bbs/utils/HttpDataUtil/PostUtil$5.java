@@ -1,6 +1,6 @@
 package com.mi.global.bbs.utils.HttpDataUtil;
 
-import com.android.volley.x;
+import com.android.volley.Response.Listener;
 import com.mi.global.bbs.inter.PostInterface;
 
 import org.json.JSONObject;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Same handling as the getHomeData listener but without logging the body; a missing errno reads as
  * -1 and fails.
  */
-final class PostUtil$5 implements x<JSONObject> {
+final class PostUtil$5 implements Listener<JSONObject> {
     final PostInterface.onDataResponseCallBack responseCallBack;
 
     PostUtil$5(PostInterface.onDataResponseCallBack ondataresponsecallback) {

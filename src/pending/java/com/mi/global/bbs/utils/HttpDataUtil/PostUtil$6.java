@@ -1,7 +1,7 @@
 package com.mi.global.bbs.utils.HttpDataUtil;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 import com.mi.global.bbslib.commonbiz.utils.LogUtil;
 import com.mi.global.bbs.AppApplication;
 import com.mi.global.bbs.R;
@@ -11,7 +11,7 @@ import com.mi.global.bbs.inter.PostInterface;
  * Reports every transport error as no_network; the logged label reads changeFavState although this
  * serves getHomePostData.
  */
-final class PostUtil$6 implements w {
+final class PostUtil$6 implements ErrorListener {
     final PostInterface.onDataResponseCallBack responseCallBack;
 
     PostUtil$6(PostInterface.onDataResponseCallBack ondataresponsecallback) {
@@ -19,7 +19,7 @@ final class PostUtil$6 implements w {
     }
 
     @Override
-    public final void onErrorResponse(ac error) {
+    public final void onErrorResponse(VolleyError error) {
         this.responseCallBack.onResponseFailed(AppApplication.getInstance().getResources().getString(R.string.no_network));
         LogUtil.d(PostUtil.TAG, "changeFavState onErrorResponse " + error.toString());
     }

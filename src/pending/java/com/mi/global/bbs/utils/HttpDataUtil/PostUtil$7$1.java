@@ -1,6 +1,6 @@
 package com.mi.global.bbs.utils.HttpDataUtil;
 
-import com.android.volley.x;
+import com.android.volley.Response.Listener;
 import com.mi.global.bbslib.commonbiz.utils.LogUtil;
 
 import org.json.JSONObject;
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Handles the server reply for a post reply and calls the callback held by the owning task.
  */
-class PostUtil$7$1 implements x<JSONObject> {
+class PostUtil$7$1 implements Listener<JSONObject> {
     final PostUtil$7 task;
 
     PostUtil$7$1(PostUtil$7 task) {

@@ -1,6 +1,6 @@
 package com.mi.global.bbs.utils.HttpDataUtil;
 
-import com.android.volley.x;
+import com.android.volley.Response.Listener;
 import com.mi.global.bbslib.commonbiz.utils.LogUtil;
 
 import org.json.JSONObject;
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to a person-targeted reply in the same way as the plain reply listener.
  */
-class PostUtil$8$1 implements x<JSONObject> {
+class PostUtil$8$1 implements Listener<JSONObject> {
     final PostUtil$8 task;
 
     PostUtil$8$1(PostUtil$8 task) {

@@ -1,7 +1,7 @@
 package com.mi.global.bbs.utils.HttpDataUtil;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 import com.mi.global.bbslib.commonbiz.utils.LogUtil;
 import com.mi.global.bbs.AppApplication;
 import com.mi.global.bbs.R;
@@ -9,7 +9,7 @@ import com.mi.global.bbs.R;
 /**
  * Any transport failure is logged and then reported to the caller as no_network.
  */
-class PostUtil$8$2 implements w {
+class PostUtil$8$2 implements ErrorListener {
     final PostUtil$8 task;
 
     PostUtil$8$2(PostUtil$8 task) {
@@ -17,7 +17,7 @@ class PostUtil$8$2 implements w {
     }
 
     @Override
-    public void onErrorResponse(ac volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         LogUtil.e(PostUtil.TAG, volleyError.toString());
         this.task.replyCallBack.onReplyFailed(AppApplication.getInstance().getResources().getString(R.string.no_network));
     }

@@ -2,7 +2,7 @@ package com.mi.global.bbs.utils.HttpDataUtil;
 
 import android.graphics.Bitmap;
 
-import com.android.volley.f;
+import com.android.volley.DefaultRetryPolicy;
 import com.mi.global.bbs.http.VolleyReq;
 import com.mi.global.bbs.inter.PostInterface;
 import com.mi.global.bbs.request.MultipartRequest;
@@ -46,7 +46,7 @@ final class PostUtil$8 implements Runnable {
         // timeout grows with the number of attached images
         int maxTry = ((list.size() * 2) + 1) * 2500;
         // No retries, so a slow upload is never sent twice.
-        multipartRequest.setRetryPolicy(new f(maxTry, 0, 1.0f));
+        multipartRequest.setRetryPolicy(new DefaultRetryPolicy(maxTry, 0, 1.0f));
         multipartRequest.setTag(PostUtil.TAG);
         VolleyReq.addReq(multipartRequest);
     }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.o4_2;
 import com.mi.global.shop.app.ShopApp;
 import com.mi.global.shop.base.BaseFragment;
 import com.mi.global.shop.home.ui.adapter.EfficiencyAdapter;
@@ -50,6 +49,9 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import helper.LoginHelper;
 import helper.RequestHelper;
@@ -90,7 +92,7 @@ import util.StatusBarUtils;
 
 import login.ExtendedAuthToken;
 import login.LoginManager;
-import login.TokenExpiredListener;
+import app.shop.login.TokenExpiredListener;
 
 import tracking.Tracker;
 
@@ -113,11 +115,11 @@ public class HomeFragment extends BaseFragment {
     public float scrollOffset;
     public final Lazy<HomeViewModel> viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
             new HomeFragmentViewModelLazy(this, null, new HomeFragmentProvider(this), null,
-                    new Function0<yk.a_2>() {
+                    new Function0<ParametersHolder>() {
                         @Override
-                        public yk.a_2 invoke() {
+                        public ParametersHolder invoke() {
                             Object[] params = new Object[]{TAG};
-                            return new yk.a_2(gi.h_2.w0(params), 2);
+                            return ParametersHolderKt.parametersOf(params);
                         }
                     }));
 
@@ -367,23 +369,23 @@ public class HomeFragment extends BaseFragment {
             isAppLogin = false;
         }
         String message = "onFragmentShow, show=" + show + ", isAppLogin=" + isAppLogin + ",isSdkLogin=" + LoginManager.isSdkLogin();
-        Logger logger = o4_2.e;
+        Logger logger = Logger.instance;
         if (logger != null) {
             logger.log(TAG, message);
         }
         if (AppConfig.isRegionSupported(AppConfig.region) && show) {
             if (isAppLogin && !LoginManager.isSdkLogin()) {
-                logger = o4_2.e;
+                logger = Logger.instance;
                 if (logger != null) {
                     logger.log(TAG, "onFragmentShow, tryInitLoginDataFromCache");
                 }
-                logger = o4_2.e;
+                logger = Logger.instance;
                 if (logger != null) {
                     logger.log("LoginManager", "tryInitLoginDataFromCache");
                 }
                 // Restore the SDK login state from the cached credentials
                 if (LoginManager.authToken == null || TextUtils.isEmpty(LoginManager.userId)) {
-                    logger = o4_2.e;
+                    logger = Logger.instance;
                     if (logger != null) {
                         logger.log("LoginManager", "getUserIdFromCache");
                     }
@@ -395,26 +397,26 @@ public class HomeFragment extends BaseFragment {
                     ExtendedAuthToken extendedAuthToken;
                     if (!TextUtils.isEmpty(authToken) && !TextUtils.isEmpty(security) && !TextUtils.isEmpty(tokenUserId)
                             && !TextUtils.isEmpty(sid)) {
-                        logger = o4_2.e;
+                        logger = Logger.instance;
                         if (logger != null) {
                             logger.log("LoginManager", "getExtendedAuthTokenFromCache success");
                         }
                         extendedAuthToken = new ExtendedAuthToken(authToken, security, tokenUserId, sid);
                     } else {
-                        logger = o4_2.e;
+                        logger = Logger.instance;
                         if (logger != null) {
                             logger.log("LoginManager", "getExtendedAuthTokenFromCache return null");
                         }
                         extendedAuthToken = null;
                     }
-                    logger = o4_2.e;
+                    logger = Logger.instance;
                     if (logger != null) {
                         logger.log("LoginManager", "getCustomCookiesFromCache");
                     }
                     String customCookies = PrefUtils.getString(ShopApp.getInstance(), "pref_key_custom_cookies");
                     if (!TextUtils.isEmpty(userId) && extendedAuthToken != null && !TextUtils.isEmpty(customCookies)) {
                         LoginManager.setLoginData(userId, extendedAuthToken);
-                        logger = o4_2.e;
+                        logger = Logger.instance;
                         if (logger != null) {
                             logger.log("LoginManager", "initWebCookies");
                         }
@@ -429,13 +431,13 @@ public class HomeFragment extends BaseFragment {
                                 .getInt("pref_key_cart_number", -1);
                         ShopApp.getInstance();
                         WebCookieHelper.setCartNumber(LoginManager.cartNumber);
-                        logger = o4_2.e;
+                        logger = Logger.instance;
                         if (logger != null) {
                             logger.log("LoginManager", "tryInitLoginDataFromCache cache not null,init login data success");
                         }
                         LoginManager.onLoginDataInit();
                     } else {
-                        logger = o4_2.e;
+                        logger = Logger.instance;
                         if (logger != null) {
                             logger.log("LoginManager", "tryInitLoginDataFromCache cache is null");
                         }
@@ -443,7 +445,7 @@ public class HomeFragment extends BaseFragment {
                 }
             }
             if (isAppLogin && !LoginManager.isSdkLogin() && !LoginManager.loginPending) {
-                logger = o4_2.e;
+                logger = Logger.instance;
                 if (logger != null) {
                     logger.log(TAG, "onFragmentShow, mustLogin");
                 }
@@ -630,7 +632,7 @@ public class HomeFragment extends BaseFragment {
                 String gotoUrl = button == null ? null : button.getGotoUrl();
                 if (!TextUtils.isEmpty(gotoUrl)) {
                     String url = gotoUrl;
-                    if (bj.n_2.N(url, "https", false) || bj.n_2.N(url, "http", false)) {
+                    if (url.startsWith("https") || url.startsWith("http")) {
                         LinkOpener.open(getActivity(), button.getGotoUrl());
                     }
                 }
@@ -657,7 +659,7 @@ public class HomeFragment extends BaseFragment {
         }
 
         if (getViewModel().loginRemindEnabled) {
-            Logger logger = o4_2.e;
+            Logger logger = Logger.instance;
             if (logger != null) {
                 logger.log(TAG, "onLogin, hide login remind");
             }
@@ -675,7 +677,7 @@ public class HomeFragment extends BaseFragment {
 
         if (getViewModel().loginRemindEnabled
         ) {
-            Logger logger = o4_2.e;
+            Logger logger = Logger.instance;
             if (logger != null) {
                 logger.log(TAG, "onLogout, show login remind");
             }

@@ -6,9 +6,11 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import bl.e_2;
+import org.koin.core.scope.Scope;
 
-import com.google.android.gms.internal.mlkit_common.f0_2;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.qualifier.Qualifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,12 +21,12 @@ import viewmodel.HomeViewModel;
 
 public final class HomeFragmentViewModelLazy extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final zk.a_2 qualifier;
+    public final Qualifier qualifier;
     public final Function0 ownerProducer;
     public final Function0 extrasProducer;
     public final Function0 parameters;
 
-    public HomeFragmentViewModelLazy(Fragment fragment, zk.a_2 qualifier, Function0 ownerProducer, Function0 extrasProducer, Function0 parameters) {
+    public HomeFragmentViewModelLazy(Fragment fragment, Qualifier qualifier, Function0 ownerProducer, Function0 extrasProducer, Function0 parameters) {
         super(0);
         this.fragment = fragment;
         this.qualifier = qualifier;
@@ -36,7 +38,7 @@ public final class HomeFragmentViewModelLazy extends Lambda implements Function0
     @Override
     public final ViewModel invoke() {
         Fragment fragment = this.fragment;
-        zk.a_2 qualifier = this.qualifier;
+        Qualifier qualifier = this.qualifier;
         Function0 ownerProducer = this.ownerProducer;
         Function0 extrasProducer = this.extrasProducer;
         Function0 parameters = this.parameters;
@@ -51,8 +53,8 @@ public final class HomeFragmentViewModelLazy extends Lambda implements Function0
             Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
         }
         // The scope and qualifier are passed on unchanged with the HomeViewModel class to
-        // nk.a_2.a, which builds or fetches the instance.
-        e_2 scope = f0_2.y(fragment);
-        return nk.a_2.a(Reflection.getOrCreateKotlinClass(HomeViewModel.class), viewModelStore, extras, qualifier, scope, parameters);
+        // GetViewModelKt.resolveViewModel, which builds or fetches the instance.
+        Scope scope = AndroidKoinScopeExtKt.getKoinScope(fragment);
+        return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), viewModelStore, null, extras, qualifier, scope, parameters);
     }
 }
