@@ -315,7 +315,8 @@ def render(name, spec, binding_layouts):
             lines.append('        android:id="@+id/%s"' % vid)
             body = []
             if s.endswith(('TextView', 'Button', 'EditText', 'CheckBox', 'RadioButton')) or s in ('Switch', 'SwitchCompat'):
-                body.append('android:text="%s"' % re.sub(r'[^\w ]', '', camel_to_snake(vid).replace('_', ' ')).strip().capitalize())
+                # an input field starts empty: its words are the hint
+                body.append('android:%s="%s"' % ('hint' if s.endswith('EditText') else 'text', re.sub(r'[^\w ]', '', camel_to_snake(vid).replace('_', ' ')).strip().capitalize()))
         big = ty.rsplit('.', 1)[-1] in LISTS and (vid == bigs[-1] or not constraint)
         over = constraint and overlay(ty)
         lines.append('        android:layout_width="%s"' % ('match_parent' if big or rs in ('LinearLayout',) else 'wrap_content'))
