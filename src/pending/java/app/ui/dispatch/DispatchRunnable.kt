@@ -366,7 +366,12 @@ class DispatchRunnable(
                 // This animator runs 50ms longer than the particle start delay, so it spans the
                 // wait before the burst starts.
                 animator.setDuration(50 + delay).setFloatValues(0.0f, 1.0f)
-                animator.addUpdateListener(androidx.swiperefreshlayout.widget.b_2(icon))
+                // The icon shakes by up to 2.5 % of its size each frame until it shrinks away.
+                animator.addUpdateListener {
+                    icon?.translationX = (random.nextFloat() - 0.5f) * (icon?.width ?: 0) * 0.05f
+                    icon?.translationY = (random.nextFloat() - 0.5f) * (icon?.height ?: 0) * 0.05f
+                }
+
                 animator.start()
                 if (icon != null) {
                     icon.animate().setDuration(260L).setStartDelay(delay).scaleX(0.0f).scaleY(0.0f)
