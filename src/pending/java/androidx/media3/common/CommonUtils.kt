@@ -13,9 +13,12 @@ import com.google.android.gms.internal.measurement.t_2
 import com.google.android.gms.internal.measurement.w
 import com.google.android.gms.internal.mlkit_code_scanner.d8_2
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.p7_2
+import coil.size.Dimension
+import coil.size.Size
+import coil.size.ViewSizeResolver
+import com.google.android.material.internal.ViewUtils
 import com.google.android.gms.measurement.internal.b4_2
-import com.google.common.collect.x2_2
+import com.google.common.collect.ImmutableList
 import com.google.firebase.encoders.FieldDescriptor
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import app.dispatch.TaggedCallback
@@ -62,7 +65,7 @@ object s0_2 {
     fun F(vararg editTexts: EditText?) {
         // With no fields there is nothing to focus, and reading editTexts[0] below would throw.
         if (editTexts.isEmpty()) return
-        val autoFocus = com.google.android.material.datepicker.i_2(editTexts, 0)
+        val autoFocus = android.view.View.OnFocusChangeListener { view, _ -> if (editTexts.none { it!!.hasFocus() }) ViewUtils.hideKeyboard(view) }
         for (edit in editTexts) {
             // Every field shares one focus listener instance; a null entry throws here.
             edit!!.onFocusChangeListener = autoFocus
@@ -70,7 +73,7 @@ object s0_2 {
         val first = editTexts[0]
         first!!.requestFocus()
         // The posted runnable runs after the current frame, once the first field has taken focus.
-        first.post(androidx.appcompat.app.s_2(first, 17))
+        first.post { ViewUtils.showKeyboard(first) }
     }
 
     @JvmStatic
@@ -114,12 +117,12 @@ object s0_2 {
     ): ByteResult {
         // Chunks collected by the callback are gathered in order and frozen into one immutable
         // result.
-        val chunks = x2_2.builder()
+        val chunks = ImmutableList.builder<Any?>()
         source.collect(
             output, 0, length, Mode.CHUNK,
             TaggedCallback(chunks, 8)
         )
-        return ByteResult(chunks.b())
+        return ByteResult(chunks.build())
     }
 
     @JvmStatic
@@ -127,39 +130,40 @@ object s0_2 {
         maxSize: Int,
         minSize: Int,
         padding: Int
-    ): p7_2? {
+    ): Dimension? {
         // A wrap-content dimension gives the fixed marker value rather than a number of pixels.
-        if (maxSize == ViewGroup.LayoutParams.WRAP_CONTENT) return coil.size.b_2.a
+        if (maxSize == ViewGroup.LayoutParams.WRAP_CONTENT) return Dimension.Undefined
         // The declared size wins when it still leaves room after padding; otherwise the measured
         // size is tried. For example 100 and 80 with padding 20 give 80, and 0 and 80 with padding
         // 20 give 60.
         val maxResult = maxSize - padding
-        if (maxResult > 0) return coil.size.a_2(maxResult)
+        if (maxResult > 0) return Dimension.Pixels(maxResult)
         val minResult = minSize - padding
-        if (minResult > 0) return coil.size.a_2(minResult)
+        if (minResult > 0) return Dimension.Pixels(minResult)
         // Null when neither size leaves a positive value, meaning the view cannot be sized yet.
         return null
     }
 
     @JvmStatic
-    fun c(viewSizeResolver: coil.size.f_2): coil.size.h_2? {
-        val view = viewSizeResolver.a
+    fun c(viewSizeResolver: ViewSizeResolver<*>): Size? {
+        val view = viewSizeResolver.view
         val layoutParams = view.layoutParams
         // Padding is subtracted only when the resolver asks for it.
-        val paddingHorizontal = if (viewSizeResolver.b) {
+        val paddingHorizontal = if (viewSizeResolver.subtractPadding) {
             view.paddingLeft + view.paddingRight
         } else 0
         val width = b(
             layoutParams?.width ?: -1,
             view.width, paddingHorizontal
         ) ?: return null
-        val paddingVertical = if (viewSizeResolver.b) {
+        val paddingVertical = if (viewSizeResolver.subtractPadding) {
             view.paddingTop + view.paddingBottom
         } else 0
         val layoutParamsHeight = view.layoutParams?.height ?: -1
         val height = b(layoutParamsHeight, view.height, paddingVertical)
             ?: return null
-        return coil.size.h_2(width, height)
+        return Size(width, height)
+
     }
 
     @JvmStatic
@@ -247,7 +251,8 @@ object s0_2 {
         recyclerView: RecyclerView,
         sb: StringBuilder
     ): String {
-        sb.append(recyclerView.C())
+        sb.append(recyclerView.exceptionLabel())
+
         return sb.toString()
     }
 
