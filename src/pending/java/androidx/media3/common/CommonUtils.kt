@@ -208,23 +208,23 @@ object s0_2 {
     @JvmStatic
     fun j(
         tag: Int,
-        annotation: com.google.android.gms.internal.mlkit_code_scanner.f_2,
+        annotation: com.google.android.gms.internal.mlkit_code_scanner.zzag,
         method: FieldDescriptor.Builder,
         newName: String
     ): FieldDescriptor.Builder {
         // Builds the current descriptor only for its effect and discards it, then starts a new
         // builder under newName for the caller to chain.
-        method.withProperty(com.google.android.gms.internal.mlkit_code_scanner.c(tag, annotation)).build()
+        method.withProperty(com.google.android.gms.internal.mlkit_code_scanner.zzac(tag, annotation)).build()
         return FieldDescriptor.builder(newName)
     }
 
     @JvmStatic
     fun k(
         tag2: Int,
-        annotation2: com.google.android.gms.internal.mlkit_code_scanner.f_2,
+        annotation2: com.google.android.gms.internal.mlkit_code_scanner.zzag,
         method2: FieldDescriptor.Builder
     ): FieldDescriptor =
-        method2.withProperty(com.google.android.gms.internal.mlkit_code_scanner.c(tag2, annotation2)).build()
+        method2.withProperty(com.google.android.gms.internal.mlkit_code_scanner.zzac(tag2, annotation2)).build()
 
     @JvmStatic
     fun l(
@@ -346,10 +346,10 @@ object s0_2 {
     @JvmStatic
     fun w(
         tag3: Int,
-        annotation3: com.google.android.gms.internal.mlkit_code_scanner.f_2,
+        annotation3: com.google.android.gms.internal.mlkit_code_scanner.zzag,
         builder3: FieldDescriptor.Builder
     ) {
-        builder3.withProperty(com.google.android.gms.internal.mlkit_code_scanner.c(tag3, annotation3)).build()
+        builder3.withProperty(com.google.android.gms.internal.mlkit_code_scanner.zzac(tag3, annotation3)).build()
     }
 
     @JvmStatic
