@@ -42,6 +42,5 @@ class FloatingViewController(val floatingController: FloatingConfig) : AddAccoun
         // 仅确保动画提供者已初始化
         _animationProvider
         platformProvider.internalView?.visibility = View.GONE
-
     }
 }

@@ -56,7 +56,6 @@ internal class ExoPlayerController(
         val builder = ExoPlayer.Builder(context)
         // The builder may be built only once.
         this.player = builder.build()
-
         // Playback is requested immediately; it starts once a source is set and prepared.
         this.player?.play()
         playerView.player = this.player

@@ -124,6 +124,5 @@ internal class PlayerEventListener(
     }
 
     override fun onRenderedFirstFrame() {
-
     }
 }

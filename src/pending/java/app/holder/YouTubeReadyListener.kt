@@ -1,7 +1,7 @@
 package app.holder
 
 import androidx.lifecycle.Lifecycle
-import app.resources3.YoutubePlayerHolder
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.DefaultPlayerUiController
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
@@ -15,8 +15,8 @@ internal class YouTubeReadyListener(
         adapter.youTubePlayer = youTubePlayer
 
         // Sets the custom player UI.
-        val controller = YoutubePlayerHolder(adapter.playerView, youTubePlayer)
-        adapter.playerView.setCustomPlayerUi(controller.playerUi)
+        val controller = DefaultPlayerUiController(adapter.playerView, youTubePlayer)
+        adapter.playerView.setCustomPlayerUi(controller.rootView)
 
         // Loads the video given at construction; with no lifecycle or a blank id nothing is queued
         // and a later setVideoSource is needed.

@@ -120,7 +120,6 @@ class LambdaDispatcher(@JvmField val id: Int,
                 // args must be an ExecutionContext and outerReference a one-argument function.
                 val data: CoroutineContext = args as CoroutineContext
                 callUndeliveredElement(outerReference as (Any?) -> Unit, capturedValue, data)
-
                 Unit
             }
         }

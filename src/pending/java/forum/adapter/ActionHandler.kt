@@ -445,7 +445,6 @@ class ActionHandler(val target: Any, val caseId: Int) : Function2<Any, Any?, Any
                             break
                         }
                         current = current.parent
-
                         // Cleared so that if the walk runs off the top (parent null), firstChild
                         // ends as null and is compared against collectParent below.
                         firstChild = null

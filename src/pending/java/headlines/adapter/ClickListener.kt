@@ -11,8 +11,7 @@ import app.adapter.NotifyListAdapter
 import app.discover.list.PostListHeaderAdapter
 import app.interest.InterestedNodeProvider
 import app.talvozo.TrackEvents
-import app.resources3.YoutubePlayerHolder
-import app.resources3.YoutubePlayerView
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.DefaultPlayerUiController
 import com.chad.library.adapter.base2.entity.node.BaseNode
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbs.homepage.HomepageHelpers
@@ -167,16 +166,16 @@ class ClickListener(
             // Case 6: owner is the text view, payload the holder whose position is passed on.
             6-> (target as PostListHeaderAdapter).itemSpacing.invoke(owner as CommonTextView, (payload as BaseViewHolder).bindingAdapterPosition)
             else -> {
-                (owner as YoutubePlayerHolder).let {
+                (owner as DefaultPlayerUiController).let {
                     // Example: id "abc" at seek progress 42 gives ".../watch?v=abc#t=42".
-                    val youtubeUrl = "https://www.youtube.com/watch?v=${target as String}#t=${it.playerView.seekBar.progress}"
+                    val youtubeUrl = "https://www.youtube.com/watch?v=${target as String}#t=${it.youtubePlayerSeekBar.seekBar.progress}"
                     val appIntent: Intent = Intent(Intent.ACTION_VIEW, Uri.parse(youtubeUrl))
                     // Without a handler for the intent, the failure is only logged, under the
                     // payload view's class name.
                     try {
-                        it.container.context.startActivity(appIntent)
+                        it.youtubeButton.context.startActivity(appIntent)
                     } catch (ex: Exception) {
-                        Log.e((payload as YoutubePlayerView).javaClass.simpleName,ex.message?:"Can't open url to YouTube")
+                        Log.e((payload as DefaultPlayerUiController).javaClass.simpleName,ex.message?:"Can't open url to YouTube")
                     }
                 }
             }

@@ -120,7 +120,6 @@ class g0_2(
                 val view = behavior.viewRef.get() as View?
                 if (view != null) {
                     behavior.startSettling(view, b, false)
-
                 }
             }
             else -> {

@@ -145,7 +145,6 @@ class h4_2(@JvmField val kind: Int) : Function<Any?, Any?>, LibraryVersionCompon
     // the scanner tag.
     when(kind){
       7 -> FirebaseCrashlytics.getInstance().recordException(e)
-
       else -> LogUtil.d("QRCodeScanUtils", "install Scan Now Error : ${e.message} ")
     }
   }
