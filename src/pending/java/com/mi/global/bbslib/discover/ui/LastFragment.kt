@@ -170,7 +170,7 @@ class LastFragment : Hilt_LastFragment(), SwipeRefreshLayout.OnRefreshListener {
             swipeRefreshLayout.applyRefreshColors()
             swipeRefreshLayout.setOnRefreshListener(this@LastFragment)
             emptyView.isVisible = false
-            discoverRecyclerView.i(
+            discoverRecyclerView.addItemDecoration(
                 ThreadScrollListener(
                     this,
                     this@LastFragment

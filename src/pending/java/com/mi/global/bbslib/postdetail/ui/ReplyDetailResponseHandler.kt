@@ -16,7 +16,6 @@ import com.mi.global.bbslib.commonbiz.viewmodel.CommentPagingViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.RenovationPublishViewModel
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.util.PostDetailErrorHandler
-import com.mi.global.bbslib.postdetail.util.PostDetailErrorHandler
 import app.talvozo.PostCommentIndex
 import org.json.JSONArray
 import org.json.JSONObject

@@ -37,6 +37,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
+import player.PlayerTemplateIds
 import androidx.core.view.ViewCompat
 
 /**
@@ -117,7 +118,7 @@ class DetailCallbackAdapter :
             player.loadDataWithBaseURL(
                 "https://vk.com",
                 aj.e0_2.d(
-                    aj.e0_2.c(player.PlayerTemplateIds.vk_player_template, context),
+                    aj.e0_2.c(PlayerTemplateIds.vk_player_template, context),
                     mapOf("__OWNER_ID__" to ownerId, "__VIDEO_ID__" to id)
                 ),
                 "text/html",
@@ -130,7 +131,7 @@ class DetailCallbackAdapter :
             player.loadDataWithBaseURL(
                 "https://rutube.ru",
                 aj.e0_2.d(
-                    aj.e0_2.c(player.PlayerTemplateIds.ru_player_template, context),
+                    aj.e0_2.c(PlayerTemplateIds.ru_player_template, context),
                     mapOf("__VIDEO_ID__" to id)
                 ),
                 "text/html",

@@ -71,7 +71,7 @@ public final class PostDetailFactory implements Function0 {
             case 8:
                 return null;
             case 9:
-                return LegacyYouTubePlayerView.a();
+                return unit;
             case 10:
                 return MMKV.defaultMMKV();
             case 11:

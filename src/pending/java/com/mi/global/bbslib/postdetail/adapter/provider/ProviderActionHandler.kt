@@ -153,7 +153,7 @@ class ProviderActionHandler(
                 }
                 Unit
             }
-            8 -> LegacyYouTubePlayerView.d(target as YouTubePlayerListener, value as YouTubePlayer)
+            8 -> { (value as YouTubePlayer).addListener(target as YouTubePlayerListener); Unit }
             9 -> {
                 val item = value as String
                 val dialog = target as BottomListDialog
