@@ -4,7 +4,7 @@ import android.graphics.PathMeasure
 
 import androidx.recyclerview.widget.LinearSnapHelper
 
-import animation.ItemStateCache
+import androidx.recyclerview.widget.DefaultItemAnimator
 import app.animation.PathSampler
 import app.ui.callbacks.ActionCallback
 import listeners.LayoutCallback
@@ -124,18 +124,7 @@ class PathSetupRunnable(private val activity: GrowthPlanNewActivity, private val
                     }
                     manager.requestLayout()
                     // Every cache list starts empty before the manager uses the cache.
-                    val cache = ItemStateCache()
-                    cache.items = ArrayList()
-                    cache.views = ArrayList()
-                    cache.positions = ArrayList()
-                    cache.offsets = ArrayList()
-                    cache.xs = ArrayList()
-                    cache.ys = ArrayList()
-                    cache.angles = ArrayList()
-                    cache.scales = ArrayList()
-                    cache.alphas = ArrayList()
-                    cache.holders = ArrayList()
-                    cache.records = ArrayList()
+                    val cache = DefaultItemAnimator()
                     manager.stateCache = cache
                     cache.callback = LayoutCallback(manager, 23)
                     // Each setting triggers a relayout only when it actually changes.
