@@ -196,7 +196,8 @@ import javax.inject.Provider;
 import dagger.internal.MemoizedSentinel;
 
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
-import androidx.hilt.lifecycle.ViewModelFactoryModules;
+import androidx.hilt.lifecycle.ViewModelFactoryModules_ActivityModule_ProvideFactoryFactory;
+import androidx.hilt.lifecycle.ViewModelFactoryModules_FragmentModule_ProvideFactoryFactory;
 
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -1535,7 +1536,7 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
       private ViewModelProvider.Factory getProvideFactory() {
         // The factory is built from the activity, the Application taken from the context module,
         // and the map of ViewModel factory providers.
-        return ViewModelFactoryModules.ActivityModule.provideFactory(activity, ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerBBSApplication_HiltComponents_ApplicationC.this.applicationContextModule), getMapOfStringAndProviderOfViewModelAssistedFactoryOf());
+        return ViewModelFactoryModules_ActivityModule_ProvideFactoryFactory.provideFactory(activity, ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerBBSApplication_HiltComponents_ApplicationC.this.applicationContextModule), getMapOfStringAndProviderOfViewModelAssistedFactoryOf());
       }
 
       /**
@@ -2088,7 +2089,7 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
           // This mirrors the activity version but is scoped to the fragment. It uses the activity
           // component's same map and repositories, so fragments in one activity share repository
           // instances with it.
-          return ViewModelFactoryModules.FragmentModule.provideFactory(fragment, ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerBBSApplication_HiltComponents_ApplicationC.this.applicationContextModule), getMapOfStringAndProviderOfViewModelAssistedFactoryOf());
+          return ViewModelFactoryModules_FragmentModule_ProvideFactoryFactory.provideFactory(fragment, ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerBBSApplication_HiltComponents_ApplicationC.this.applicationContextModule), getMapOfStringAndProviderOfViewModelAssistedFactoryOf());
         }
 
         public final class ViewWithFragmentCBuilder implements BBSApplication_HiltComponents.ViewWithFragmentC.Builder {
