@@ -175,7 +175,7 @@ import di.SmileyDaoModule;
 import postdetailfactory.EventViewModelFactory;
 import postdetailfactory.ProposalDetailViewModelFactory;
 
-import network.BBSNetwork;
+import com.mi.global.bbslib.commonbiz.network.ApiServices;
 
 import com.mi.global.bbslib.commonbiz.network.repos.AdRepository;
 import com.mi.global.bbslib.commonbiz.network.repos.CommonRepository;
@@ -248,7 +248,7 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
    * repositories. It uses the same double-checked scheme as getAppDatabase: the lock is on the MemoizedSentinel
    * held in the field, and the field is read again under the lock.
    */
-  private BBSNetwork getBBSNetwork() {
+  private ApiServices getBBSNetwork() {
     Object local = bBSNetwork;
     if (local instanceof MemoizedSentinel) {
       synchronized (local) {
@@ -264,7 +264,7 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         }
       }
     }
-    return (BBSNetwork) local;
+    return (ApiServices) local;
   }
 
   /**
