@@ -30,7 +30,6 @@ internal object ViewAttacher {
         when (manager) {
             is ViewGroup -> manager.context
             is AnkoContext<*> -> manager.ctx
-
             else -> throw AnkoException("$manager is the wrong parent")
         }
 }

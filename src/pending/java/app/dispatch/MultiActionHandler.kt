@@ -161,7 +161,6 @@ class MultiActionHandler(
         val factory = p0 as MediaSourceEventListener
         factory.onUpstreamDiscarded(
             (receiver as MediaSourceEventListener.EventDispatcher).windowIndex,
-
             firstArg as MediaSource.MediaPeriodId,
             secondArg as MediaLoadData
         )
@@ -280,7 +279,6 @@ class MultiActionHandler(
                 val context = secondArg as TransportContext
                 val page_count =
                     store.db.compileStatement("PRAGMA page_count").simpleQueryForLong()
-
                 val page_size =
                     store.db.compileStatement("PRAGMA page_size").simpleQueryForLong()
                 // Once the database file size (page_count × page_size, e.g. 2560 pages × 4096
@@ -491,7 +489,6 @@ class MultiActionHandler(
                     p1,
                     i,
                     (receiver as DefaultTrackSelector.Parameters),
-
                     p2[i],
 
                     (firstArg as String?),
@@ -943,7 +940,6 @@ class MultiActionHandler(
         // Runs selector 15 of this class through store.g. The cast needs a Long result, which
         // holds for both the row id and the -1 of a full cache.
         store.inTransaction(MultiActionHandler(store, 15, event, context)) as Long
-
         // Scheduling happens after every store call, including when the store returned -1.
         transportRunner.workScheduler.schedule(context, 1, false)
         return null
@@ -990,7 +986,6 @@ class MultiActionHandler(
                 else if (p0.exception != null) source.trySetException(p0.exception!!)
                 else if (flag.getAndSet(true)) options.cancel()
                 Tasks.forResult(null)
-
             }
             2 -> {
                 val firstTask = firstArg as Task<*>

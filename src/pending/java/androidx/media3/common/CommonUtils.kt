@@ -163,7 +163,6 @@ object s0_2 {
         val height = b(layoutParamsHeight, view.height, paddingVertical)
             ?: return null
         return Size(width, height)
-
     }
 
     @JvmStatic
@@ -252,7 +251,6 @@ object s0_2 {
         sb: StringBuilder
     ): String {
         sb.append(recyclerView.exceptionLabel())
-
         return sb.toString()
     }
 

@@ -20,7 +20,6 @@ class r_2(
     }
 
     override fun invoke(o: Any) {
-
         val listener = o as androidx.media3.common.Player.Listener
         when (a) {
             0 -> {

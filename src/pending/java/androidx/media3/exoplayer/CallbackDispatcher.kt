@@ -65,11 +65,9 @@ class x_2(
     constructor(b: CallbackManager?, a: Int, c1: Ref.ObjectRef<*>) : this(a, b, c1)
 
     override fun invoke(o: Any) {
-
         val listener = o as androidx.media3.common.Player.Listener
         val b = this.b as androidx.media3.common.Player.PositionInfo
         val c2 = c as androidx.media3.common.Player.PositionInfo
         listener.onPositionDiscontinuity(b, c2, a)
-
     }
 }

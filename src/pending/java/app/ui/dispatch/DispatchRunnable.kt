@@ -120,7 +120,6 @@ class DispatchRunnable(
                 val context = target as AudioBecomingNoisyManager.AudioBecomingNoisyReceiver
                 run {
                     context.run()
-
                 }
             }
             6 -> {
@@ -146,7 +145,6 @@ class DispatchRunnable(
             10 -> {
                 val view = target as SmartRefreshLayout
                 view.finishRefresh(2000)
-
             }
             11 -> {
                 val reason = target as FlushReason
@@ -371,7 +369,6 @@ class DispatchRunnable(
                     icon?.translationX = (random.nextFloat() - 0.5f) * (icon?.width ?: 0) * 0.05f
                     icon?.translationY = (random.nextFloat() - 0.5f) * (icon?.height ?: 0) * 0.05f
                 }
-
                 animator.start()
                 if (icon != null) {
                     icon.animate().setDuration(260L).setStartDelay(delay).scaleX(0.0f).scaleY(0.0f)
@@ -451,7 +448,6 @@ class DispatchRunnable(
                 }
             } finally {
                 handler.post { application.unregisterActivityLifecycleCallbacks(callbacks) }
-
             }
             true
         } catch (e: Throwable) {
