@@ -3,7 +3,7 @@ package ui.callbacks
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
-import com.google.android.gms.internal.measurement.zzla
+import com.google.android.gms.internal.measurement.zzkl
 import com.google.android.gms.internal.measurement.zzkp
 import com.google.android.material.shape.CornerTreatment
 import java.lang.reflect.InvocationTargetException
@@ -138,7 +138,7 @@ fun loadExtensionRegistry(): zzkp? {
                 }
             } catch (t: ServiceConfigurationError) {
                 // A broken provider entry is logged and skipped, so later entries are still tried.
-                Logger.getLogger(zzla::class.java.name).logp(Level.SEVERE, "com.google.protobuf.GeneratedExtensionRegistryLoader", "load", "Unable to load ${zzkp::class.java.simpleName}", t)
+                Logger.getLogger(zzkl::class.java.name).logp(Level.SEVERE, "com.google.protobuf.GeneratedExtensionRegistryLoader", "load", "Unable to load ${zzkp::class.java.simpleName}", t)
                 continue
             }
             throw NullPointerException()

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.measurement.h5_2
 import com.google.android.gms.internal.measurement.j_2
 import com.google.android.gms.internal.measurement.n_2
 import com.google.android.gms.internal.measurement.q_2
-import com.google.android.gms.internal.measurement.t4_2
+import com.google.android.gms.internal.measurement.zzkl
 import com.google.android.gms.internal.measurement.t_2
 import com.google.android.gms.internal.measurement.w
 import com.google.android.gms.internal.mlkit_code_scanner.d8_2
@@ -195,7 +195,7 @@ object s0_2 {
         fieldNumber: Int,
         headerSize: Int,
         bodySize: Int
-    ): Int = t4_2.s(fieldNumber) + headerSize + bodySize
+    ): Int = zzkl.zzi(fieldNumber) + headerSize + bodySize
 
     @JvmStatic
     fun i(
