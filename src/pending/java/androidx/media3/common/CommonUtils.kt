@@ -5,13 +5,13 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.measurement.c6_2
 import com.google.android.gms.internal.measurement.h5_2
-import com.google.android.gms.internal.measurement.j_2
-import com.google.android.gms.internal.measurement.n_2
-import com.google.android.gms.internal.measurement.q_2
+import com.google.android.gms.internal.measurement.zzak
+import com.google.android.gms.internal.measurement.zzaq
+import com.google.android.gms.internal.measurement.zzal
 import com.google.android.gms.internal.measurement.zzkl
-import com.google.android.gms.internal.measurement.t_2
-import com.google.android.gms.internal.measurement.w
-import com.google.android.gms.internal.mlkit_code_scanner.d8_2
+import com.google.android.gms.internal.measurement.zzh
+import com.google.android.gms.internal.measurement.zzbv
+import com.google.android.gms.internal.measurement.zzg
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import coil.size.Dimension
 import coil.size.Size
@@ -78,34 +78,34 @@ object s0_2 {
 
     @JvmStatic
     fun G(
-        propertySet: j_2,
-        methodName: q_2,
-        data: androidx.core.app.f0_2,
-        methodArgs: ArrayList<n_2?>
-    ): n_2 {
-        val name = methodName.a
+        propertySet: zzak,
+        methodName: zzaq,
+        data: zzh,
+        methodArgs: ArrayList<zzaq?>
+    ): zzaq {
+        val name = methodName.zzf()
         // A property that exists but is not callable is an error, not a fallback to the built-in
         // check below.
-        if (propertySet.d(name)) {
-            val function = propertySet.a(name)
-            if (function !is com.google.android.gms.internal.measurement.h_2) {
+        if (propertySet.zzc(name)) {
+            val function = propertySet.zza(name)
+            if (function !is zzal) {
                 throw IllegalArgumentException("$name is not a function")
             }
-            return function.f(data, methodArgs)
+            return function.zza(data, methodArgs)
         }
         // hasOwnProperty is the only method answered when the object has no property of that name.
         if ("hasOwnProperty" != name) {
             throw IllegalArgumentException("Object has no function $name")
         }
         // Requires exactly one argument before methodArgs[0] is read.
-        d8_2.b("hasOwnProperty", 1, methodArgs)
-        val sourceProperty = methodArgs[0] as n_2
+        zzg.zza("hasOwnProperty", 1, methodArgs)
+        val sourceProperty = methodArgs[0] as zzaq
         // The argument is evaluated first, so an expression as well as a literal key is accepted.
-        val sourceKey = (data.c_2 as t_2).c(data, sourceProperty)
-        return if (propertySet.d(sourceKey.zzc())) {
-            n_2.n
+        val sourceKey = data.zza(sourceProperty)
+        return if (propertySet.zzc(sourceKey.zzf())) {
+            zzaq.zzh
         } else {
-            n_2.o
+            zzaq.zzi
         }
     }
 
@@ -227,14 +227,14 @@ object s0_2 {
 
     @JvmStatic
     fun l(
-        tag: w,
+        tag: zzbv,
         requiredSize: Int,
-        args: ArrayList<n_2?>,
+        args: ArrayList<zzaq?>,
         index: Int
     ): Any? {
         // Validates the argument count against the tag's name before indexing; index must still
         // lie below the list size.
-        d8_2.b(tag.name, requiredSize, args)
+        zzg.zza(tag.name, requiredSize, args)
         return args[index]
     }
 
