@@ -12,6 +12,10 @@ import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 class TestApplication : CommonBaseApplication() {
     init {
         instance = this
+        // An earlier test's app start (BBSApplication) may have left Crashlytics' crash handler, which
+        // ends the JVM on any uncaught exception, e.g. that test's request reaching ApiInterceptor once
+        // its sandbox's package is gone: such a thread now just ends.
+        Thread.setDefaultUncaughtExceptionHandler(null)
     }
 
     override fun getDatabase(): AppDatabase = throw UnsupportedOperationException()
