@@ -108,48 +108,48 @@ import com.mi.global.bbslib.selector.ui.ImageSelectorActivity;
 import com.mi.global.bbslib.selector.ui.VideoPreviewActivity;
 import com.mi.global.bbslib.selector.ui.VideoSelectorActivity;
 
-import viewmodelfactory.AboutViewModelFactory;
-import viewmodelfactory.AdFloatViewModelFactory;
-import viewmodelfactory.AvatarFrameViewModelFactory;
-import viewmodelfactory.BadgeViewModelFactory;
-import viewmodelfactory.BlockUserViewModelFactory;
-import viewmodelfactory.ChatSettingsViewModelFactory;
-import viewmodelfactory.ChattingViewModelFactory;
-import viewmodelfactory.CommentViewModelFactory;
-import viewmodelfactory.CommonViewModelFactory;
-import viewmodelfactory.DiscoverViewModelFactory;
-import viewmodelfactory.EditProfileViewModelFactory;
-import viewmodelfactory.FeedbackViewModelFactory;
-import viewmodelfactory.FollowerAndFollowingViewModelFactory;
-import viewmodelfactory.ForumDetailViewModelFactory;
-import viewmodelfactory.ForumViewModelFactory;
-import viewmodelfactory.GrowthTaskViewModelFactory;
-import viewmodelfactory.HeadlinesViewModelFactory;
-import viewmodelfactory.HelpViewModelFactory;
-import viewmodelfactory.ImageFolderViewModelFactory;
-import viewmodelfactory.LastViewModelFactory;
-import viewmodelfactory.MIUIViewModelFactory;
-import viewmodelfactory.MeViewModelFactory;
-import viewmodelfactory.MyFavorViewModelFactory;
-import viewmodelfactory.MyForumViewModelFactory;
-import viewmodelfactory.NotificationListViewModelFactory;
-import viewmodelfactory.NotificationViewModelFactory;
-import viewmodelfactory.OpenCountryViewModelFactory;
-import viewmodelfactory.PostShortContentViewModelFactory;
-import viewmodelfactory.PrivateMessagesViewModelFactory;
-import viewmodelfactory.ProposalCenterViewModelFactory;
-import viewmodelfactory.ProposalViewModelFactory;
-import viewmodelfactory.PushNotificationViewModelFactory;
-import viewmodelfactory.ReplyDetailViewModelFactory;
-import viewmodelfactory.SearchViewModelFactory;
-import viewmodelfactory.ShortContentDetailViewModelFactory;
-import viewmodelfactory.SignViewModelFactory;
-import viewmodelfactory.SplashViewModelFactory;
-import viewmodelfactory.ThreadViewModelFactory;
-import viewmodelfactory.TopicDetailViewModelFactory;
-import viewmodelfactory.TopicViewModelFactory;
-import viewmodelfactory.UserCenterViewModelFactory;
-import viewmodelfactory.VideoViewModelFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.AboutViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.AdFloatViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.AvatarFrameViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.BadgeViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.BlockUserViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.ChatSettingsViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.ChattingViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.CommentViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.CommonViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.EditProfileViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.FeedbackViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.FollowerAndFollowingViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.ForumDetailViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.ForumViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.GrowthTaskViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.HelpViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.ImageFolderViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.LastViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.MIUIViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.MeViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.MyFavorViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.MyForumViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.NotificationListViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.NotificationViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.OpenCountryViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.PostShortContentViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.PrivateMessagesViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.ProposalCenterViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.ProposalViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.PushNotificationViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.ReplyDetailViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.SearchViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.ShortContentDetailViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.SignViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.SplashViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.ThreadViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.TopicDetailViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.TopicViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.UserCenterViewModel_AssistedFactory;
+import com.mi.global.bbslib.commonbiz.viewmodel.VideoViewModel_AssistedFactory;
 
 import androidx.lifecycle.ViewModel;
 
@@ -172,8 +172,8 @@ import di.LinkDocModule;
 import di.OpenCountryDaoModule;
 import di.SmileyDaoModule;
 
-import postdetailfactory.EventViewModelFactory;
-import postdetailfactory.ProposalDetailViewModelFactory;
+import postdetailfactory.EventViewModel_AssistedFactory;
+import postdetailfactory.ProposalDetailViewModel_AssistedFactory;
 
 import com.mi.global.bbslib.commonbiz.network.ApiServices;
 
@@ -514,93 +514,93 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
 
       private volatile Provider<TopicRepository> topicRepositoryProvider;
 
-      private volatile Provider<AboutViewModelFactory> aboutViewModel_AssistedFactoryProvider;
+      private volatile Provider<AboutViewModel_AssistedFactory> aboutViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<AdFloatViewModelFactory> adFloatViewModel_AssistedFactoryProvider;
+      private volatile Provider<AdFloatViewModel_AssistedFactory> adFloatViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<AvatarFrameViewModelFactory> avatarFrameViewModel_AssistedFactoryProvider;
+      private volatile Provider<AvatarFrameViewModel_AssistedFactory> avatarFrameViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<BadgeViewModelFactory> badgeViewModel_AssistedFactoryProvider;
+      private volatile Provider<BadgeViewModel_AssistedFactory> badgeViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<BlockUserViewModelFactory> blockUserViewModel_AssistedFactoryProvider;
+      private volatile Provider<BlockUserViewModel_AssistedFactory> blockUserViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<ChatSettingsViewModelFactory> chatSettingsViewModel_AssistedFactoryProvider;
+      private volatile Provider<ChatSettingsViewModel_AssistedFactory> chatSettingsViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<ChattingViewModelFactory> chattingViewModel_AssistedFactoryProvider;
+      private volatile Provider<ChattingViewModel_AssistedFactory> chattingViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<CommentViewModelFactory> commentViewModel_AssistedFactoryProvider;
+      private volatile Provider<CommentViewModel_AssistedFactory> commentViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<DiscoverViewModelFactory> discoverViewModel_AssistedFactoryProvider;
+      private volatile Provider<DiscoverViewModel_AssistedFactory> discoverViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<CommonViewModelFactory> commonViewModel_AssistedFactoryProvider;
+      private volatile Provider<CommonViewModel_AssistedFactory> commonViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<EditProfileViewModelFactory> editProfileViewModel_AssistedFactoryProvider;
+      private volatile Provider<EditProfileViewModel_AssistedFactory> editProfileViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<EventViewModelFactory> eventViewModel_AssistedFactoryProvider;
+      private volatile Provider<EventViewModel_AssistedFactory> eventViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<FeedbackViewModelFactory> feedbackViewModel_AssistedFactoryProvider;
+      private volatile Provider<FeedbackViewModel_AssistedFactory> feedbackViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<FollowerAndFollowingViewModelFactory> followerAndFollowingViewModel_AssistedFactoryProvider;
+      private volatile Provider<FollowerAndFollowingViewModel_AssistedFactory> followerAndFollowingViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<ForumDetailViewModelFactory> forumDetailViewModel_AssistedFactoryProvider;
+      private volatile Provider<ForumDetailViewModel_AssistedFactory> forumDetailViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<ForumViewModelFactory> forumViewModel_AssistedFactoryProvider;
+      private volatile Provider<ForumViewModel_AssistedFactory> forumViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<GrowthTaskViewModelFactory> growthTaskViewModel_AssistedFactoryProvider;
+      private volatile Provider<GrowthTaskViewModel_AssistedFactory> growthTaskViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<HeadlinesViewModelFactory> headlinesViewModel_AssistedFactoryProvider;
+      private volatile Provider<HeadlinesViewModel_AssistedFactory> headlinesViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<HelpViewModelFactory> helpViewModel_AssistedFactoryProvider;
+      private volatile Provider<HelpViewModel_AssistedFactory> helpViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<ImageFolderViewModelFactory> imageFolderViewModel_AssistedFactoryProvider;
+      private volatile Provider<ImageFolderViewModel_AssistedFactory> imageFolderViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<LastViewModelFactory> lastViewModel_AssistedFactoryProvider;
+      private volatile Provider<LastViewModel_AssistedFactory> lastViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<MIUIViewModelFactory> mIUIViewModel_AssistedFactoryProvider;
+      private volatile Provider<MIUIViewModel_AssistedFactory> mIUIViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<MeViewModelFactory> meViewModel_AssistedFactoryProvider;
+      private volatile Provider<MeViewModel_AssistedFactory> meViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<MyFavorViewModelFactory> myFavorViewModel_AssistedFactoryProvider;
+      private volatile Provider<MyFavorViewModel_AssistedFactory> myFavorViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<MyForumViewModelFactory> myForumViewModel_AssistedFactoryProvider;
+      private volatile Provider<MyForumViewModel_AssistedFactory> myForumViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<NotificationListViewModelFactory> notificationListViewModel_AssistedFactoryProvider;
+      private volatile Provider<NotificationListViewModel_AssistedFactory> notificationListViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<NotificationViewModelFactory> notificationViewModel_AssistedFactoryProvider;
+      private volatile Provider<NotificationViewModel_AssistedFactory> notificationViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<OpenCountryViewModelFactory> openCountryViewModel_AssistedFactoryProvider;
+      private volatile Provider<OpenCountryViewModel_AssistedFactory> openCountryViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<PostShortContentViewModelFactory> postShortContentViewModel_AssistedFactoryProvider;
+      private volatile Provider<PostShortContentViewModel_AssistedFactory> postShortContentViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<PrivateMessagesViewModelFactory> privateMessagesViewModel_AssistedFactoryProvider;
+      private volatile Provider<PrivateMessagesViewModel_AssistedFactory> privateMessagesViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<ProposalCenterViewModelFactory> proposalCenterViewModel_AssistedFactoryProvider;
+      private volatile Provider<ProposalCenterViewModel_AssistedFactory> proposalCenterViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<ProposalDetailViewModelFactory> proposalDetailViewModel_AssistedFactoryProvider;
+      private volatile Provider<ProposalDetailViewModel_AssistedFactory> proposalDetailViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<ProposalViewModelFactory> proposalViewModel_AssistedFactoryProvider;
+      private volatile Provider<ProposalViewModel_AssistedFactory> proposalViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<PushNotificationViewModelFactory> pushNotificationViewModel_AssistedFactoryProvider;
+      private volatile Provider<PushNotificationViewModel_AssistedFactory> pushNotificationViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<ReplyDetailViewModelFactory> replyDetailViewModel_AssistedFactoryProvider;
+      private volatile Provider<ReplyDetailViewModel_AssistedFactory> replyDetailViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<SearchViewModelFactory> searchViewModel_AssistedFactoryProvider;
+      private volatile Provider<SearchViewModel_AssistedFactory> searchViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<ShortContentDetailViewModelFactory> shortContentDetailViewModel_AssistedFactoryProvider;
+      private volatile Provider<ShortContentDetailViewModel_AssistedFactory> shortContentDetailViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<SignViewModelFactory> signViewModel_AssistedFactoryProvider;
+      private volatile Provider<SignViewModel_AssistedFactory> signViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<SplashViewModelFactory> splashViewModel_AssistedFactoryProvider;
+      private volatile Provider<SplashViewModel_AssistedFactory> splashViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<ThreadViewModelFactory> threadViewModel_AssistedFactoryProvider;
+      private volatile Provider<ThreadViewModel_AssistedFactory> threadViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<TopicDetailViewModelFactory> topicDetailViewMode_AssistedFactoryProvider;
+      private volatile Provider<TopicDetailViewModel_AssistedFactory> topicDetailViewMode_AssistedFactoryProvider;
 
-      private volatile Provider<TopicViewModelFactory> topicViewModel_AssistedFactoryProvider;
+      private volatile Provider<TopicViewModel_AssistedFactory> topicViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<UserCenterViewModelFactory> userCenterViewModel_AssistedFactoryProvider;
+      private volatile Provider<UserCenterViewModel_AssistedFactory> userCenterViewModel_AssistedFactoryProvider;
 
-      private volatile Provider<VideoViewModelFactory> videoViewModel_AssistedFactoryProvider;
+      private volatile Provider<VideoViewModel_AssistedFactory> videoViewModel_AssistedFactoryProvider;
 
       private volatile Object meRepository = new MemoizedSentinel();
 
@@ -895,182 +895,182 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
        * A new factory is built on every call. It receives providers rather than instances, so the
        * repository is only built when the factory asks for it.
        */
-      private AdFloatViewModelFactory getAdFloatViewModel_AssistedFactory() {
-        return new AdFloatViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getAdRepositoryProvider());
+      private AdFloatViewModel_AssistedFactory getAdFloatViewModel_AssistedFactory() {
+        return new AdFloatViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getAdRepositoryProvider());
       }
 
-      private AvatarFrameViewModelFactory getAvatarFrameViewModel_AssistedFactory() {
-        return new AvatarFrameViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      private AvatarFrameViewModel_AssistedFactory getAvatarFrameViewModel_AssistedFactory() {
+        return new AvatarFrameViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
       }
 
-      private BadgeViewModelFactory getBadgeViewModel_AssistedFactory() {
-        return new BadgeViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      private BadgeViewModel_AssistedFactory getBadgeViewModel_AssistedFactory() {
+        return new BadgeViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
       }
 
-      private BlockUserViewModelFactory getBlockUserViewModel_AssistedFactory() {
-        return new BlockUserViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      private BlockUserViewModel_AssistedFactory getBlockUserViewModel_AssistedFactory() {
+        return new BlockUserViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
       }
 
-      private ChatSettingsViewModelFactory getChatSettingsViewModel_AssistedFactory() {
-        return new ChatSettingsViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      private ChatSettingsViewModel_AssistedFactory getChatSettingsViewModel_AssistedFactory() {
+        return new ChatSettingsViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
       }
 
-      private ChattingViewModelFactory getChattingViewModel_AssistedFactory() {
-        return new ChattingViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      private ChattingViewModel_AssistedFactory getChattingViewModel_AssistedFactory() {
+        return new ChattingViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
       }
 
-      private CommentViewModelFactory getCommentViewModel_AssistedFactory() {
-        return new CommentViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getDiscoverRepositoryProvider());
+      private CommentViewModel_AssistedFactory getCommentViewModel_AssistedFactory() {
+        return new CommentViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getDiscoverRepositoryProvider());
       }
 
-      private CommonViewModelFactory getCommonViewModel_AssistedFactory() {
-        return new CommonViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getCommonRepositoryProvider());
+      private CommonViewModel_AssistedFactory getCommonViewModel_AssistedFactory() {
+        return new CommonViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getCommonRepositoryProvider());
       }
 
-      private DiscoverViewModelFactory getDiscoverViewModel_AssistedFactory() {
-        return new DiscoverViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getDiscoverRepositoryProvider());
+      private DiscoverViewModel_AssistedFactory getDiscoverViewModel_AssistedFactory() {
+        return new DiscoverViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getDiscoverRepositoryProvider());
       }
 
-      private EditProfileViewModelFactory getEditProfileViewModel_AssistedFactory() {
-        return new EditProfileViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      private EditProfileViewModel_AssistedFactory getEditProfileViewModel_AssistedFactory() {
+        return new EditProfileViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
       }
 
-      private EventViewModelFactory getEventViewModel_AssistedFactory() {
-        return new EventViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getEventRepositoryProvider());
+      private EventViewModel_AssistedFactory getEventViewModel_AssistedFactory() {
+        return new EventViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getEventRepositoryProvider());
       }
 
-      private FeedbackViewModelFactory getFeedbackViewModel_AssistedFactory() {
-        return new FeedbackViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      private FeedbackViewModel_AssistedFactory getFeedbackViewModel_AssistedFactory() {
+        return new FeedbackViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
       }
 
-      private FollowerAndFollowingViewModelFactory getFollowerAndFollowingViewModel_AssistedFactory() {
-        return new FollowerAndFollowingViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      private FollowerAndFollowingViewModel_AssistedFactory getFollowerAndFollowingViewModel_AssistedFactory() {
+        return new FollowerAndFollowingViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
       }
 
-      private ForumDetailViewModelFactory getForumDetailViewModel_AssistedFactory() {
-        return new ForumDetailViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getForumRepositoryProvider());
+      private ForumDetailViewModel_AssistedFactory getForumDetailViewModel_AssistedFactory() {
+        return new ForumDetailViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getForumRepositoryProvider());
       }
 
-      private ForumViewModelFactory getForumViewModel_AssistedFactory() {
-        return new ForumViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getForumRepositoryProvider());
+      private ForumViewModel_AssistedFactory getForumViewModel_AssistedFactory() {
+        return new ForumViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getForumRepositoryProvider());
       }
 
-      private GrowthTaskViewModelFactory getGrowthTaskViewModel_AssistedFactory() {
-        return new GrowthTaskViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      private GrowthTaskViewModel_AssistedFactory getGrowthTaskViewModel_AssistedFactory() {
+        return new GrowthTaskViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
       }
 
-      private HeadlinesViewModelFactory getHeadlinesViewModel_AssistedFactory() {
-        return new HeadlinesViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getHeadlinesRepositoryProvider());
+      private HeadlinesViewModel_AssistedFactory getHeadlinesViewModel_AssistedFactory() {
+        return new HeadlinesViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getHeadlinesRepositoryProvider());
       }
 
-      private HelpViewModelFactory getHelpViewModel_AssistedFactory() {
-        return new HelpViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getHelpRepositoryProvider());
+      private HelpViewModel_AssistedFactory getHelpViewModel_AssistedFactory() {
+        return new HelpViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getHelpRepositoryProvider());
       }
 
-      private ImageFolderViewModelFactory getImageFolderViewModel_AssistedFactory() {
-        return new ImageFolderViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getCommonRepositoryProvider());
+      private ImageFolderViewModel_AssistedFactory getImageFolderViewModel_AssistedFactory() {
+        return new ImageFolderViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getCommonRepositoryProvider());
       }
 
-      private LastViewModelFactory getLastViewModel_AssistedFactory() {
-        return new LastViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getDiscoverRepositoryProvider());
+      private LastViewModel_AssistedFactory getLastViewModel_AssistedFactory() {
+        return new LastViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getDiscoverRepositoryProvider());
       }
 
-      private MIUIViewModelFactory getMIUIViewModel_AssistedFactory() {
-        return new MIUIViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getDiscoverRepositoryProvider());
+      private MIUIViewModel_AssistedFactory getMIUIViewModel_AssistedFactory() {
+        return new MIUIViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getDiscoverRepositoryProvider());
       }
 
-      private MeViewModelFactory getMeViewModel_AssistedFactory() {
-        return new MeViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      private MeViewModel_AssistedFactory getMeViewModel_AssistedFactory() {
+        return new MeViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
       }
 
-      private MyFavorViewModelFactory getMyFavorViewModel_AssistedFactory() {
-        return new MyFavorViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      private MyFavorViewModel_AssistedFactory getMyFavorViewModel_AssistedFactory() {
+        return new MyFavorViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
       }
 
-      private MyForumViewModelFactory getMyForumViewModel_AssistedFactory() {
-        return new MyForumViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getForumRepositoryProvider());
+      private MyForumViewModel_AssistedFactory getMyForumViewModel_AssistedFactory() {
+        return new MyForumViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getForumRepositoryProvider());
       }
 
-      private NotificationListViewModelFactory getNotificationListViewModel_AssistedFactory() {
-        return new NotificationListViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      private NotificationListViewModel_AssistedFactory getNotificationListViewModel_AssistedFactory() {
+        return new NotificationListViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
       }
 
-      private NotificationViewModelFactory getNotificationViewModel_AssistedFactory() {
-        return new NotificationViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      private NotificationViewModel_AssistedFactory getNotificationViewModel_AssistedFactory() {
+        return new NotificationViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
       }
 
-      private OpenCountryViewModelFactory getOpenCountryViewModel_AssistedFactory() {
-        return new OpenCountryViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getOpenCountryRepositoryProvider());
+      private OpenCountryViewModel_AssistedFactory getOpenCountryViewModel_AssistedFactory() {
+        return new OpenCountryViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getOpenCountryRepositoryProvider());
       }
 
-      private PostShortContentViewModelFactory getPostShortContentViewModel_AssistedFactory() {
-        return new PostShortContentViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getDiscoverRepositoryProvider());
+      private PostShortContentViewModel_AssistedFactory getPostShortContentViewModel_AssistedFactory() {
+        return new PostShortContentViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getDiscoverRepositoryProvider());
       }
 
-      private PrivateMessagesViewModelFactory getPrivateMessagesViewModel_AssistedFactory() {
-        return new PrivateMessagesViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      private PrivateMessagesViewModel_AssistedFactory getPrivateMessagesViewModel_AssistedFactory() {
+        return new PrivateMessagesViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
       }
 
-      private ProposalCenterViewModelFactory getProposalCenterViewModel_AssistedFactory() {
+      private ProposalCenterViewModel_AssistedFactory getProposalCenterViewModel_AssistedFactory() {
         // This is the only factory built from the application provider alone, with no repository.
-        return new ProposalCenterViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider());
+        return new ProposalCenterViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider());
       }
 
-      private ProposalDetailViewModelFactory getProposalDetailViewModel_AssistedFactory() {
+      private ProposalDetailViewModel_AssistedFactory getProposalDetailViewModel_AssistedFactory() {
         // This factory receives two repository providers, proposal and discover, in that order.
-        return new ProposalDetailViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getProposalRepositoryProvider(), getDiscoverRepositoryProvider());
+        return new ProposalDetailViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getProposalRepositoryProvider(), getDiscoverRepositoryProvider());
       }
 
-      private ProposalViewModelFactory getProposalViewModel_AssistedFactory() {
-        return new ProposalViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getProposalRepositoryProvider());
+      private ProposalViewModel_AssistedFactory getProposalViewModel_AssistedFactory() {
+        return new ProposalViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getProposalRepositoryProvider());
       }
 
-      private PushNotificationViewModelFactory getPushNotificationViewModel_AssistedFactory() {
-        return new PushNotificationViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      private PushNotificationViewModel_AssistedFactory getPushNotificationViewModel_AssistedFactory() {
+        return new PushNotificationViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
       }
 
-      private ReplyDetailViewModelFactory getReplyDetailViewModel_AssistedFactory() {
-        return new ReplyDetailViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getDiscoverRepositoryProvider());
+      private ReplyDetailViewModel_AssistedFactory getReplyDetailViewModel_AssistedFactory() {
+        return new ReplyDetailViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getDiscoverRepositoryProvider());
       }
 
-      private SearchViewModelFactory getSearchViewModel_AssistedFactory() {
-        return new SearchViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getSearchRepositoryProvider());
+      private SearchViewModel_AssistedFactory getSearchViewModel_AssistedFactory() {
+        return new SearchViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getSearchRepositoryProvider());
       }
 
-      private ShortContentDetailViewModelFactory getShortContentDetailViewModel_AssistedFactory() {
-        return new ShortContentDetailViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getDiscoverRepositoryProvider());
+      private ShortContentDetailViewModel_AssistedFactory getShortContentDetailViewModel_AssistedFactory() {
+        return new ShortContentDetailViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getDiscoverRepositoryProvider());
       }
 
-      private SignViewModelFactory getSignViewModel_AssistedFactory() {
-        return new SignViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getHeadlinesRepositoryProvider());
+      private SignViewModel_AssistedFactory getSignViewModel_AssistedFactory() {
+        return new SignViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getHeadlinesRepositoryProvider());
       }
 
-      private SplashViewModelFactory getSplashViewModel_AssistedFactory() {
-        return new SplashViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getStartRepositoryProvider());
+      private SplashViewModel_AssistedFactory getSplashViewModel_AssistedFactory() {
+        return new SplashViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getStartRepositoryProvider());
       }
 
-      private ThreadViewModelFactory getThreadViewModel_AssistedFactory() {
-        return new ThreadViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getDiscoverRepositoryProvider());
+      private ThreadViewModel_AssistedFactory getThreadViewModel_AssistedFactory() {
+        return new ThreadViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getDiscoverRepositoryProvider());
       }
 
-      private TopicDetailViewModelFactory getTopicDetailViewMode_AssistedFactory() {
-        return new TopicDetailViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getDiscoverRepositoryProvider());
+      private TopicDetailViewModel_AssistedFactory getTopicDetailViewMode_AssistedFactory() {
+        return new TopicDetailViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getDiscoverRepositoryProvider());
       }
 
-      private TopicViewModelFactory getTopicViewModel_AssistedFactory() {
-        return new TopicViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getTopicRepositoryProvider());
+      private TopicViewModel_AssistedFactory getTopicViewModel_AssistedFactory() {
+        return new TopicViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getTopicRepositoryProvider());
       }
 
-      private UserCenterViewModelFactory getUserCenterViewModel_AssistedFactory() {
-        return new UserCenterViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      private UserCenterViewModel_AssistedFactory getUserCenterViewModel_AssistedFactory() {
+        return new UserCenterViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
       }
 
-      private VideoViewModelFactory getVideoViewModel_AssistedFactory() {
-        return new VideoViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getCommonRepositoryProvider());
+      private VideoViewModel_AssistedFactory getVideoViewModel_AssistedFactory() {
+        return new VideoViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getCommonRepositoryProvider());
       }
 
-      private AboutViewModelFactory getAboutViewModel_AssistedFactory() {
-        return new AboutViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      private AboutViewModel_AssistedFactory getAboutViewModel_AssistedFactory() {
+        return new AboutViewModel_AssistedFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
       }
 
       /**
@@ -1078,8 +1078,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
        * which is harmless because they carry only the id. The factory itself is created fresh on
        * every get(), while its repository provider caches the repository.
        */
-      private Provider<AboutViewModelFactory> getAboutViewModel_AssistedFactoryProvider() {
-        Provider<AboutViewModelFactory> local = aboutViewModel_AssistedFactoryProvider;
+      private Provider<AboutViewModel_AssistedFactory> getAboutViewModel_AssistedFactoryProvider() {
+        Provider<AboutViewModel_AssistedFactory> local = aboutViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(0);
           aboutViewModel_AssistedFactoryProvider = local;
@@ -1087,8 +1087,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<AdFloatViewModelFactory> getAdFloatViewModel_AssistedFactoryProvider() {
-        Provider<AdFloatViewModelFactory> local = adFloatViewModel_AssistedFactoryProvider;
+      private Provider<AdFloatViewModel_AssistedFactory> getAdFloatViewModel_AssistedFactoryProvider() {
+        Provider<AdFloatViewModel_AssistedFactory> local = adFloatViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(2);
           adFloatViewModel_AssistedFactoryProvider = local;
@@ -1096,8 +1096,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<AvatarFrameViewModelFactory> getAvatarFrameViewModel_AssistedFactoryProvider() {
-        Provider<AvatarFrameViewModelFactory> local = avatarFrameViewModel_AssistedFactoryProvider;
+      private Provider<AvatarFrameViewModel_AssistedFactory> getAvatarFrameViewModel_AssistedFactoryProvider() {
+        Provider<AvatarFrameViewModel_AssistedFactory> local = avatarFrameViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(4);
           avatarFrameViewModel_AssistedFactoryProvider = local;
@@ -1105,8 +1105,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<BadgeViewModelFactory> getBadgeViewModel_AssistedFactoryProvider() {
-        Provider<BadgeViewModelFactory> local = badgeViewModel_AssistedFactoryProvider;
+      private Provider<BadgeViewModel_AssistedFactory> getBadgeViewModel_AssistedFactoryProvider() {
+        Provider<BadgeViewModel_AssistedFactory> local = badgeViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(5);
           badgeViewModel_AssistedFactoryProvider = local;
@@ -1114,8 +1114,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<BlockUserViewModelFactory> getBlockUserViewModel_AssistedFactoryProvider() {
-        Provider<BlockUserViewModelFactory> local = blockUserViewModel_AssistedFactoryProvider;
+      private Provider<BlockUserViewModel_AssistedFactory> getBlockUserViewModel_AssistedFactoryProvider() {
+        Provider<BlockUserViewModel_AssistedFactory> local = blockUserViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(6);
           blockUserViewModel_AssistedFactoryProvider = local;
@@ -1123,8 +1123,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<ChatSettingsViewModelFactory> getChatSettingsViewModel_AssistedFactoryProvider() {
-        Provider<ChatSettingsViewModelFactory> local = chatSettingsViewModel_AssistedFactoryProvider;
+      private Provider<ChatSettingsViewModel_AssistedFactory> getChatSettingsViewModel_AssistedFactoryProvider() {
+        Provider<ChatSettingsViewModel_AssistedFactory> local = chatSettingsViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(7);
           chatSettingsViewModel_AssistedFactoryProvider = local;
@@ -1132,8 +1132,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<ChattingViewModelFactory> getChattingViewModel_AssistedFactoryProvider() {
-        Provider<ChattingViewModelFactory> local = chattingViewModel_AssistedFactoryProvider;
+      private Provider<ChattingViewModel_AssistedFactory> getChattingViewModel_AssistedFactoryProvider() {
+        Provider<ChattingViewModel_AssistedFactory> local = chattingViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(8);
           chattingViewModel_AssistedFactoryProvider = local;
@@ -1141,8 +1141,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<CommentViewModelFactory> getCommentViewModel_AssistedFactoryProvider() {
-        Provider<CommentViewModelFactory> local = commentViewModel_AssistedFactoryProvider;
+      private Provider<CommentViewModel_AssistedFactory> getCommentViewModel_AssistedFactoryProvider() {
+        Provider<CommentViewModel_AssistedFactory> local = commentViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(9);
           commentViewModel_AssistedFactoryProvider = local;
@@ -1150,8 +1150,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<CommonViewModelFactory> getCommonViewModel_AssistedFactoryProvider() {
-        Provider<CommonViewModelFactory> local = commonViewModel_AssistedFactoryProvider;
+      private Provider<CommonViewModel_AssistedFactory> getCommonViewModel_AssistedFactoryProvider() {
+        Provider<CommonViewModel_AssistedFactory> local = commonViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(11);
           commonViewModel_AssistedFactoryProvider = local;
@@ -1159,8 +1159,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<DiscoverViewModelFactory> getDiscoverViewModel_AssistedFactoryProvider() {
-        Provider<DiscoverViewModelFactory> local = discoverViewModel_AssistedFactoryProvider;
+      private Provider<DiscoverViewModel_AssistedFactory> getDiscoverViewModel_AssistedFactoryProvider() {
+        Provider<DiscoverViewModel_AssistedFactory> local = discoverViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(13);
           discoverViewModel_AssistedFactoryProvider = local;
@@ -1168,8 +1168,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<EditProfileViewModelFactory> getEditProfileViewModel_AssistedFactoryProvider() {
-        Provider<EditProfileViewModelFactory> local = editProfileViewModel_AssistedFactoryProvider;
+      private Provider<EditProfileViewModel_AssistedFactory> getEditProfileViewModel_AssistedFactoryProvider() {
+        Provider<EditProfileViewModel_AssistedFactory> local = editProfileViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(14);
           editProfileViewModel_AssistedFactoryProvider = local;
@@ -1177,8 +1177,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<EventViewModelFactory> getEventViewModel_AssistedFactoryProvider() {
-        Provider<EventViewModelFactory> local = eventViewModel_AssistedFactoryProvider;
+      private Provider<EventViewModel_AssistedFactory> getEventViewModel_AssistedFactoryProvider() {
+        Provider<EventViewModel_AssistedFactory> local = eventViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(15);
           eventViewModel_AssistedFactoryProvider = local;
@@ -1186,8 +1186,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<FeedbackViewModelFactory> getFeedbackViewModel_AssistedFactoryProvider() {
-        Provider<FeedbackViewModelFactory> local = feedbackViewModel_AssistedFactoryProvider;
+      private Provider<FeedbackViewModel_AssistedFactory> getFeedbackViewModel_AssistedFactoryProvider() {
+        Provider<FeedbackViewModel_AssistedFactory> local = feedbackViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(17);
           feedbackViewModel_AssistedFactoryProvider = local;
@@ -1195,8 +1195,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<FollowerAndFollowingViewModelFactory> getFollowerAndFollowingViewModel_AssistedFactoryProvider() {
-        Provider<FollowerAndFollowingViewModelFactory> local = followerAndFollowingViewModel_AssistedFactoryProvider;
+      private Provider<FollowerAndFollowingViewModel_AssistedFactory> getFollowerAndFollowingViewModel_AssistedFactoryProvider() {
+        Provider<FollowerAndFollowingViewModel_AssistedFactory> local = followerAndFollowingViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(18);
           followerAndFollowingViewModel_AssistedFactoryProvider = local;
@@ -1204,8 +1204,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<ForumDetailViewModelFactory> getForumDetailViewModel_AssistedFactoryProvider() {
-        Provider<ForumDetailViewModelFactory> local = forumDetailViewModel_AssistedFactoryProvider;
+      private Provider<ForumDetailViewModel_AssistedFactory> getForumDetailViewModel_AssistedFactoryProvider() {
+        Provider<ForumDetailViewModel_AssistedFactory> local = forumDetailViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(19);
           forumDetailViewModel_AssistedFactoryProvider = local;
@@ -1213,8 +1213,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<ForumViewModelFactory> getForumViewModel_AssistedFactoryProvider() {
-        Provider<ForumViewModelFactory> local = forumViewModel_AssistedFactoryProvider;
+      private Provider<ForumViewModel_AssistedFactory> getForumViewModel_AssistedFactoryProvider() {
+        Provider<ForumViewModel_AssistedFactory> local = forumViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(21);
           forumViewModel_AssistedFactoryProvider = local;
@@ -1222,8 +1222,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<GrowthTaskViewModelFactory> getGrowthTaskViewModel_AssistedFactoryProvider() {
-        Provider<GrowthTaskViewModelFactory> local = growthTaskViewModel_AssistedFactoryProvider;
+      private Provider<GrowthTaskViewModel_AssistedFactory> getGrowthTaskViewModel_AssistedFactoryProvider() {
+        Provider<GrowthTaskViewModel_AssistedFactory> local = growthTaskViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(22);
           growthTaskViewModel_AssistedFactoryProvider = local;
@@ -1231,8 +1231,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<HeadlinesViewModelFactory> getHeadlinesViewModel_AssistedFactoryProvider() {
-        Provider<HeadlinesViewModelFactory> local = headlinesViewModel_AssistedFactoryProvider;
+      private Provider<HeadlinesViewModel_AssistedFactory> getHeadlinesViewModel_AssistedFactoryProvider() {
+        Provider<HeadlinesViewModel_AssistedFactory> local = headlinesViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(23);
           headlinesViewModel_AssistedFactoryProvider = local;
@@ -1240,8 +1240,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<HelpViewModelFactory> getHelpViewModel_AssistedFactoryProvider() {
-        Provider<HelpViewModelFactory> local = helpViewModel_AssistedFactoryProvider;
+      private Provider<HelpViewModel_AssistedFactory> getHelpViewModel_AssistedFactoryProvider() {
+        Provider<HelpViewModel_AssistedFactory> local = helpViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(25);
           helpViewModel_AssistedFactoryProvider = local;
@@ -1249,8 +1249,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<ImageFolderViewModelFactory> getImageFolderViewModel_AssistedFactoryProvider() {
-        Provider<ImageFolderViewModelFactory> local = imageFolderViewModel_AssistedFactoryProvider;
+      private Provider<ImageFolderViewModel_AssistedFactory> getImageFolderViewModel_AssistedFactoryProvider() {
+        Provider<ImageFolderViewModel_AssistedFactory> local = imageFolderViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(27);
           imageFolderViewModel_AssistedFactoryProvider = local;
@@ -1258,8 +1258,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<LastViewModelFactory> getLastViewModel_AssistedFactoryProvider() {
-        Provider<LastViewModelFactory> local = lastViewModel_AssistedFactoryProvider;
+      private Provider<LastViewModel_AssistedFactory> getLastViewModel_AssistedFactoryProvider() {
+        Provider<LastViewModel_AssistedFactory> local = lastViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(28);
           lastViewModel_AssistedFactoryProvider = local;
@@ -1267,8 +1267,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<MIUIViewModelFactory> getMIUIViewModel_AssistedFactoryProvider() {
-        Provider<MIUIViewModelFactory> local = mIUIViewModel_AssistedFactoryProvider;
+      private Provider<MIUIViewModel_AssistedFactory> getMIUIViewModel_AssistedFactoryProvider() {
+        Provider<MIUIViewModel_AssistedFactory> local = mIUIViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(29);
           mIUIViewModel_AssistedFactoryProvider = local;
@@ -1276,8 +1276,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<MeViewModelFactory> getMeViewModel_AssistedFactoryProvider() {
-        Provider<MeViewModelFactory> local = meViewModel_AssistedFactoryProvider;
+      private Provider<MeViewModel_AssistedFactory> getMeViewModel_AssistedFactoryProvider() {
+        Provider<MeViewModel_AssistedFactory> local = meViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(30);
           meViewModel_AssistedFactoryProvider = local;
@@ -1285,8 +1285,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<MyFavorViewModelFactory> getMyFavorViewModel_AssistedFactoryProvider() {
-        Provider<MyFavorViewModelFactory> local = myFavorViewModel_AssistedFactoryProvider;
+      private Provider<MyFavorViewModel_AssistedFactory> getMyFavorViewModel_AssistedFactoryProvider() {
+        Provider<MyFavorViewModel_AssistedFactory> local = myFavorViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(31);
           myFavorViewModel_AssistedFactoryProvider = local;
@@ -1294,8 +1294,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<MyForumViewModelFactory> getMyForumViewModel_AssistedFactoryProvider() {
-        Provider<MyForumViewModelFactory> local = myForumViewModel_AssistedFactoryProvider;
+      private Provider<MyForumViewModel_AssistedFactory> getMyForumViewModel_AssistedFactoryProvider() {
+        Provider<MyForumViewModel_AssistedFactory> local = myForumViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(32);
           myForumViewModel_AssistedFactoryProvider = local;
@@ -1303,8 +1303,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<NotificationListViewModelFactory> getNotificationListViewModel_AssistedFactoryProvider() {
-        Provider<NotificationListViewModelFactory> local = notificationListViewModel_AssistedFactoryProvider;
+      private Provider<NotificationListViewModel_AssistedFactory> getNotificationListViewModel_AssistedFactoryProvider() {
+        Provider<NotificationListViewModel_AssistedFactory> local = notificationListViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(33);
           notificationListViewModel_AssistedFactoryProvider = local;
@@ -1312,8 +1312,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<NotificationViewModelFactory> getNotificationViewModel_AssistedFactoryProvider() {
-        Provider<NotificationViewModelFactory> local = notificationViewModel_AssistedFactoryProvider;
+      private Provider<NotificationViewModel_AssistedFactory> getNotificationViewModel_AssistedFactoryProvider() {
+        Provider<NotificationViewModel_AssistedFactory> local = notificationViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(34);
           notificationViewModel_AssistedFactoryProvider = local;
@@ -1321,8 +1321,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<OpenCountryViewModelFactory> getOpenCountryViewModel_AssistedFactoryProvider() {
-        Provider<OpenCountryViewModelFactory> local = openCountryViewModel_AssistedFactoryProvider;
+      private Provider<OpenCountryViewModel_AssistedFactory> getOpenCountryViewModel_AssistedFactoryProvider() {
+        Provider<OpenCountryViewModel_AssistedFactory> local = openCountryViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(35);
           openCountryViewModel_AssistedFactoryProvider = local;
@@ -1330,8 +1330,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<PostShortContentViewModelFactory> getPostShortContentViewModel_AssistedFactoryProvider() {
-        Provider<PostShortContentViewModelFactory> local = postShortContentViewModel_AssistedFactoryProvider;
+      private Provider<PostShortContentViewModel_AssistedFactory> getPostShortContentViewModel_AssistedFactoryProvider() {
+        Provider<PostShortContentViewModel_AssistedFactory> local = postShortContentViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(37);
           postShortContentViewModel_AssistedFactoryProvider = local;
@@ -1339,8 +1339,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<PrivateMessagesViewModelFactory> getPrivateMessagesViewModel_AssistedFactoryProvider() {
-        Provider<PrivateMessagesViewModelFactory> local = privateMessagesViewModel_AssistedFactoryProvider;
+      private Provider<PrivateMessagesViewModel_AssistedFactory> getPrivateMessagesViewModel_AssistedFactoryProvider() {
+        Provider<PrivateMessagesViewModel_AssistedFactory> local = privateMessagesViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(38);
           privateMessagesViewModel_AssistedFactoryProvider = local;
@@ -1348,8 +1348,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<ProposalCenterViewModelFactory> getProposalCenterViewModel_AssistedFactoryProvider() {
-        Provider<ProposalCenterViewModelFactory> local = proposalCenterViewModel_AssistedFactoryProvider;
+      private Provider<ProposalCenterViewModel_AssistedFactory> getProposalCenterViewModel_AssistedFactoryProvider() {
+        Provider<ProposalCenterViewModel_AssistedFactory> local = proposalCenterViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(39);
           proposalCenterViewModel_AssistedFactoryProvider = local;
@@ -1357,8 +1357,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<ProposalDetailViewModelFactory> getProposalDetailViewModel_AssistedFactoryProvider() {
-        Provider<ProposalDetailViewModelFactory> local = proposalDetailViewModel_AssistedFactoryProvider;
+      private Provider<ProposalDetailViewModel_AssistedFactory> getProposalDetailViewModel_AssistedFactoryProvider() {
+        Provider<ProposalDetailViewModel_AssistedFactory> local = proposalDetailViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(40);
           proposalDetailViewModel_AssistedFactoryProvider = local;
@@ -1366,8 +1366,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<ProposalViewModelFactory> getProposalViewModel_AssistedFactoryProvider() {
-        Provider<ProposalViewModelFactory> local = proposalViewModel_AssistedFactoryProvider;
+      private Provider<ProposalViewModel_AssistedFactory> getProposalViewModel_AssistedFactoryProvider() {
+        Provider<ProposalViewModel_AssistedFactory> local = proposalViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(42);
           proposalViewModel_AssistedFactoryProvider = local;
@@ -1375,8 +1375,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<PushNotificationViewModelFactory> getPushNotificationViewModel_AssistedFactoryProvider() {
-        Provider<PushNotificationViewModelFactory> local = pushNotificationViewModel_AssistedFactoryProvider;
+      private Provider<PushNotificationViewModel_AssistedFactory> getPushNotificationViewModel_AssistedFactoryProvider() {
+        Provider<PushNotificationViewModel_AssistedFactory> local = pushNotificationViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(43);
           pushNotificationViewModel_AssistedFactoryProvider = local;
@@ -1384,8 +1384,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<ReplyDetailViewModelFactory> getReplyDetailViewModel_AssistedFactoryProvider() {
-        Provider<ReplyDetailViewModelFactory> local = replyDetailViewModel_AssistedFactoryProvider;
+      private Provider<ReplyDetailViewModel_AssistedFactory> getReplyDetailViewModel_AssistedFactoryProvider() {
+        Provider<ReplyDetailViewModel_AssistedFactory> local = replyDetailViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(44);
           replyDetailViewModel_AssistedFactoryProvider = local;
@@ -1393,8 +1393,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<SearchViewModelFactory> getSearchViewModel_AssistedFactoryProvider() {
-        Provider<SearchViewModelFactory> local = searchViewModel_AssistedFactoryProvider;
+      private Provider<SearchViewModel_AssistedFactory> getSearchViewModel_AssistedFactoryProvider() {
+        Provider<SearchViewModel_AssistedFactory> local = searchViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(45);
           searchViewModel_AssistedFactoryProvider = local;
@@ -1402,8 +1402,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<ShortContentDetailViewModelFactory> getShortContentDetailViewModel_AssistedFactoryProvider() {
-        Provider<ShortContentDetailViewModelFactory> local = shortContentDetailViewModel_AssistedFactoryProvider;
+      private Provider<ShortContentDetailViewModel_AssistedFactory> getShortContentDetailViewModel_AssistedFactoryProvider() {
+        Provider<ShortContentDetailViewModel_AssistedFactory> local = shortContentDetailViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(47);
           shortContentDetailViewModel_AssistedFactoryProvider = local;
@@ -1411,8 +1411,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<SignViewModelFactory> getSignViewModel_AssistedFactoryProvider() {
-        Provider<SignViewModelFactory> local = signViewModel_AssistedFactoryProvider;
+      private Provider<SignViewModel_AssistedFactory> getSignViewModel_AssistedFactoryProvider() {
+        Provider<SignViewModel_AssistedFactory> local = signViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(48);
           signViewModel_AssistedFactoryProvider = local;
@@ -1420,8 +1420,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<SplashViewModelFactory> getSplashViewModel_AssistedFactoryProvider() {
-        Provider<SplashViewModelFactory> local = splashViewModel_AssistedFactoryProvider;
+      private Provider<SplashViewModel_AssistedFactory> getSplashViewModel_AssistedFactoryProvider() {
+        Provider<SplashViewModel_AssistedFactory> local = splashViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(49);
           splashViewModel_AssistedFactoryProvider = local;
@@ -1429,8 +1429,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<ThreadViewModelFactory> getThreadViewModel_AssistedFactoryProvider() {
-        Provider<ThreadViewModelFactory> local = threadViewModel_AssistedFactoryProvider;
+      private Provider<ThreadViewModel_AssistedFactory> getThreadViewModel_AssistedFactoryProvider() {
+        Provider<ThreadViewModel_AssistedFactory> local = threadViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(51);
           threadViewModel_AssistedFactoryProvider = local;
@@ -1438,8 +1438,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<TopicDetailViewModelFactory> getTopicDetailViewMode_AssistedFactoryProvider() {
-        Provider<TopicDetailViewModelFactory> local = topicDetailViewMode_AssistedFactoryProvider;
+      private Provider<TopicDetailViewModel_AssistedFactory> getTopicDetailViewMode_AssistedFactoryProvider() {
+        Provider<TopicDetailViewModel_AssistedFactory> local = topicDetailViewMode_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(52);
           topicDetailViewMode_AssistedFactoryProvider = local;
@@ -1447,8 +1447,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<TopicViewModelFactory> getTopicViewModel_AssistedFactoryProvider() {
-        Provider<TopicViewModelFactory> local = topicViewModel_AssistedFactoryProvider;
+      private Provider<TopicViewModel_AssistedFactory> getTopicViewModel_AssistedFactoryProvider() {
+        Provider<TopicViewModel_AssistedFactory> local = topicViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(53);
           topicViewModel_AssistedFactoryProvider = local;
@@ -1456,8 +1456,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<UserCenterViewModelFactory> getUserCenterViewModel_AssistedFactoryProvider() {
-        Provider<UserCenterViewModelFactory> local = userCenterViewModel_AssistedFactoryProvider;
+      private Provider<UserCenterViewModel_AssistedFactory> getUserCenterViewModel_AssistedFactoryProvider() {
+        Provider<UserCenterViewModel_AssistedFactory> local = userCenterViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(55);
           userCenterViewModel_AssistedFactoryProvider = local;
@@ -1465,8 +1465,8 @@ public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSA
         return local;
       }
 
-      private Provider<VideoViewModelFactory> getVideoViewModel_AssistedFactoryProvider() {
-        Provider<VideoViewModelFactory> local = videoViewModel_AssistedFactoryProvider;
+      private Provider<VideoViewModel_AssistedFactory> getVideoViewModel_AssistedFactoryProvider() {
+        Provider<VideoViewModel_AssistedFactory> local = videoViewModel_AssistedFactoryProvider;
         if (local == null) {
           local = new SwitchingProvider<>(56);
           videoViewModel_AssistedFactoryProvider = local;
