@@ -1,10 +1,13 @@
 // Stand-in for the maker's verification (captcha) SDK (not served here): no challenge is shown; starting a
-// verification passes the flow on, answering the callback with success and a token.
+// verification passes the flow on, answering the callback with success and a token. While one runs, verifying
+// is set; a challenge's result (the SDK's listener, DetailCallbackAdapter's verify kind) ends it and is handed
+// to the callback through handler, on the main thread.
 package com.xiaomi.verificationsdk;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.xiaomi.verificationsdk.internal.DialogStyle;
 import com.xiaomi.verificationsdk.internal.VerifyError;
@@ -19,7 +22,7 @@ public class VerificationManager {
         void onVerifySucess(VerifyResult result);
     }
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    public final Handler handler = new Handler(Looper.getMainLooper());
     private final Activity activity;
 
     public String key;
@@ -30,6 +33,8 @@ public class VerificationManager {
     public boolean showDialog;
     public DialogStyle dialogStyle;
     public VerifyResultCallback verifyResultCallback;
+    /** True from startVerify until the verification's result is known. */
+    public boolean verifying;
 
     public VerificationManager(Activity activity) {
         this.activity = activity;
@@ -46,10 +51,18 @@ public class VerificationManager {
             return;
         }
         final String token = "verified:" + key + ":" + action + ":" + uid;
+        verifying = true;
         handler.post(() -> {
+            verifying = false;
             if (!activity.isFinishing()) {
                 callback.onVerifySucess(new VerifyResult(token));
             }
         });
+    }
+
+    /** Ends the running verification as failed, logging the code and message the challenge gave. */
+    public void endWithError(int code, String message) {
+        verifying = false;
+        Log.w("VerificationManager", "verification failed: " + code + " " + message);
     }
 }

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.memory.MemoryCache
 
 import com.bumptech.glide.manager.SupportRequestManagerFragment
-import com.google.android.gms.internal.mlkit_code_scanner.dc_2
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.zxing.BarcodeFormat
@@ -46,7 +45,7 @@ import androidx.core.view.ViewCompat
 class DetailCallbackAdapter :
     com.google.zxing.Writer,
     androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback,
-    kd.l0_2,
+    player.Player,
     androidx.media3.exoplayer.upstream.Loader.Callback<androidx.media3.exoplayer.upstream.Loader.Loadable>,
     q3.c,
     io.reactivex.functions.Function<Any?, Any?>,
@@ -106,21 +105,20 @@ class DetailCallbackAdapter :
 
     }
 
-    override fun c(video: qd.c) {
+    override fun setVideoSource(video: app.video.VideoInfo) {
         val player = target as VkWebPlayerView
-        val videoId = video.c
+        val videoId = video.id
         // VK videos need both the owner id and the video id in the template, while the other
         // branch fills only the video id; a null id becomes an empty string.
-        if (video.b == qd.d_2.VK) {
-            val ownerId = video.d ?: ""
+        if (video.type == app.video.VideoSourceType.VK) {
+            val ownerId = video.oid ?: ""
             val id = videoId ?: ""
             val context = player.context
             player.loadDataWithBaseURL(
                 "https://vk.com",
-                aj.e0_2.d(
-                    aj.e0_2.c(PlayerTemplateIds.vk_player_template, context),
-                    mapOf("__OWNER_ID__" to ownerId, "__VIDEO_ID__" to id)
-                ),
+                mapOf("__OWNER_ID__" to ownerId, "__VIDEO_ID__" to id).entries.fold(
+                    context.resources.openRawResource(PlayerTemplateIds.vk_player_template).bufferedReader().use { it.readText() }
+                ) { html, (key, value) -> html.replace(key, value) },
                 "text/html",
                 "UTF-8",
                 null
@@ -130,10 +128,9 @@ class DetailCallbackAdapter :
             val context = player.context
             player.loadDataWithBaseURL(
                 "https://rutube.ru",
-                aj.e0_2.d(
-                    aj.e0_2.c(PlayerTemplateIds.ru_player_template, context),
-                    mapOf("__VIDEO_ID__" to id)
-                ),
+                mapOf("__VIDEO_ID__" to id).entries.fold(
+                    context.resources.openRawResource(PlayerTemplateIds.ru_player_template).bufferedReader().use { it.readText() }
+                ) { html, (key, value) -> html.replace(key, value) },
                 "text/html",
                 "UTF-8",
                 null
@@ -255,7 +252,7 @@ class DetailCallbackAdapter :
         return (target as com.google.zxing.oned.EAN13Writer).encode(ean13Contents, BarcodeFormat.EAN_13, width, height, hints)
     }
 
-    override fun o(listener: app.playback.PlaybackListener) {
+    override fun setListener(listener: app.playback.PlaybackListener) {
         val callback = app.holder.ServiceHolder(listener)
         val bridge = (target as VkWebPlayerView).controller
         bridge.listeners.add(callback)
@@ -283,16 +280,16 @@ class DetailCallbackAdapter :
     }
 
     override fun pause() {
-        val instance = (target as VkWebPlayerView).instance as controller.WebPlayerController
+        val instance = (target as VkWebPlayerView).getInstance() as controller.WebPlayerController
         instance.t(instance.view as VkWebPlayerView, "pause")
     }
 
     override fun play() {
-        val instance = (target as VkWebPlayerView).instance as controller.WebPlayerController
+        val instance = (target as VkWebPlayerView).getInstance() as controller.WebPlayerController
         instance.t(instance.view as VkWebPlayerView, "play")
     }
 
-    override fun q(context: Context, state: qd.a_2?) {
+    override fun initialize(context: Context, state: app.video.PlayerConfig?) {
 
     }
 
@@ -471,16 +468,15 @@ class DetailCallbackAdapter :
     }
 
     fun onVerifySuccess(token: String?) {
-        val holder = target as dc_2
-        val manager = holder.b as VerificationManager
-        manager.i = false
-        manager.h.post(da.b_2(this, 8, token, false))
+        val manager = target as VerificationManager
+        manager.verifying = false
+        manager.handler.post { manager.verifyResultCallback?.onVerifySucess(com.xiaomi.verificationsdk.internal.VerifyResult(token)) }
     }
 
     fun onVerifyError(error: VerifyError) {
-        val holder = target as dc_2
-        (holder.b as VerificationManager).d(error.a, error.b)
-        (holder.b as VerificationManager).h.post(com.xiaomi.verificationsdk.p_2(this, error))
+        val holder = target as VerificationManager
+        holder.endWithError(error.code, error.message)
+        holder.handler.post { holder.verifyResultCallback?.onVerifyFail(error) }
     }
 
     fun performAction(virtualViewId: Int, action: Int, arguments: Bundle?): Boolean {
