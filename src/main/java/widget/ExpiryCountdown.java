@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.mi.global.bbslib.me.ui.ListenerDispatcher;
 
-import com.xiaomi.phonenum.utils.TimerHolder;
+import widget.TimerHolder;
 
 /**
  * Ticks once per second for about Integer.MAX_VALUE milliseconds, so it runs in effect until

@@ -3,7 +3,7 @@ package widget;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.xiaomi.phonenum.utils.TimerHolder;
+import widget.TimerHolder;
 
 public final class ServerClock {
     public static ServerClock instance;

@@ -54,7 +54,7 @@ import com.xiaomi.adapter.layout.EnergyLabelAndDurabilityLayout
 import com.xiaomi.elementcell.bean.ElementInfo
 import com.xiaomi.elementcell.bean.SlideInfo
 import com.xiaomi.elementcell.bean.week.TransferInfo
-import com.xiaomi.phonenum.utils.TimerHolder
+import imagecompress.ImagePicker.Result as TimerHolder
 import com.bumptech.glide.request.RequestOptions
 import app.adapter.ImageLoadTask
 import app.ids.ColorRes
@@ -808,7 +808,7 @@ class MultiActionHandler(
         val loadingView = receiver as LoadingImageView
 
         // Works only when exactly one path was selected. Any other count does nothing.
-        val imgPaths = mlResolveResult.values as ArrayList<*>?
+        val imgPaths = mlResolveResult.data as ArrayList<*>?
         if (imgPaths != null && imgPaths.size == 1) {
             val selectedPath = imgPaths[0] as String?
             val activity = firstArg as CommonBaseActivity

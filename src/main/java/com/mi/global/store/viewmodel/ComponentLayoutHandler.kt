@@ -13,7 +13,7 @@ import com.xiaomi.elementcell.bean.ComponentInfo.Layouts
 import com.xiaomi.elementcell.bean.ElementInfo
 import com.xiaomi.elementcell.bean.ExtendsInfo
 import com.xiaomi.elementcell.bean.MultipleSpuBean
-import com.xiaomi.phonenum.utils.TimerHolder
+import widget.TimerHolder
 import homepage.ModuleTypes
 import org.json.JSONObject
 import pricing.PriceFormatter

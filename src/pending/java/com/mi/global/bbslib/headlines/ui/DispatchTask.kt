@@ -36,7 +36,7 @@ import com.mi.global.bbslib.postdetail.view.ExpandableTextView
 import com.mi.global.shop.network.callback.ParsedCallback
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
-import com.xiaomi.phonenum.utils.TimerHolder
+import widget.TimerHolder
 import androidx.media3.exoplayer.analytics.MediaMetricsListener
 import androidx.media3.common.audio.AudioManagerCompat
 import androidx.media3.common.util.NetworkTypeObserver

@@ -1,4 +1,4 @@
-package com.xiaomi.phonenum.utils
+package widget
 
 /**
  * Holds one running timer (value, e.g. a CountDownTimer) and the handler of the thread it must be
