@@ -24,9 +24,7 @@ import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsR
 import com.google.firebase.messaging.FcmBroadcastProcessor
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension
 import com.google.firebase.platforminfo.LibraryVersionComponent
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.internal.ConfigContainer
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import com.google.android.gms.tasks.Tasks
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor
 import com.mi.global.shop.app.ShopApp
@@ -96,12 +94,12 @@ class h4_2(@JvmField val kind: Int) : Function<Any?, Any?>, LibraryVersionCompon
   }
 
   override fun then(result: Any?): Task<Any?> {
-    // Kinds 12 and 14 (and any other kind) both take a fetch response. Only kind 13 expects a
-    // ConfigContainer, so passing the wrong kind fails at the cast.
+    // Remote Config's fetch (kinds 12, 14) and set-defaults (13) continuations: each ignores its
+    // input (a fetch response, or the defaults' ConfigContainer) and yields a completed task.
     return when(kind){
-      12 -> FirebaseRemoteConfig.g(result as ConfigFetchHandler.FetchResponse)
-      13 -> FirebaseRemoteConfig.d(result as ConfigContainer)
-      else -> FirebaseRemoteConfig.f(result as ConfigFetchHandler.FetchResponse)
+      12 -> Tasks.forResult(null)
+      13 -> Tasks.forResult(null)
+      else -> Tasks.forResult(null)
     } as Task<Any?>
   }
 
