@@ -1,17 +1,15 @@
 package app.holder
 
-import androidx.media3.common.b0
-import androidx.media3.common.d0_2
-import androidx.media3.common.d1_2
-import androidx.media3.common.i0_2
-import androidx.media3.common.j0_2
-import androidx.media3.common.k0_2
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Metadata
+import androidx.media3.common.VideoSize
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Tracks
+import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.Player
 import androidx.media3.common.text.Cue
 import androidx.media3.common.text.CueGroup
-import androidx.media3.common.x0_2
 import androidx.media3.common.MediaItem
-import androidx.media3.common.z0_2
 import androidx.media3.common.PlaybackException
 import app.playback.PlaybackListener
 import app.video.PlayerState
@@ -23,22 +21,22 @@ internal class PlayerEventListener(
     override fun onCues(value: CueGroup) {
     }
 
-    override fun t(value: x0_2?) {
+    override fun onTrackSelectionParametersChanged(value: TrackSelectionParameters) {
     }
 
-    override fun f(flag: Boolean) {
+    override fun onIsLoadingChanged(flag: Boolean) {
     }
 
-    override fun b(value: Int) {
+    override fun onPlaybackSuppressionReasonChanged(value: Int) {
     }
 
     override fun onPlayerErrorChanged(error: PlaybackException?) {
     }
 
-    override fun h(value: Int, flag: Boolean) {
+    override fun onPlayerStateChanged(flag: Boolean, value: Int) {
     }
 
-    override fun B(value: Int, flag: Boolean) {
+    override fun onPlayWhenReadyChanged(flag: Boolean, value: Int) {
     }
 
     /**
@@ -53,7 +51,7 @@ internal class PlayerEventListener(
         }
     }
 
-    override fun m(flag: Boolean) {
+    override fun onLoadingChanged(flag: Boolean) {
     }
 
     override fun onPositionDiscontinuity(first: Player.PositionInfo, second: Player.PositionInfo, value: Int) {
@@ -84,43 +82,43 @@ internal class PlayerEventListener(
     override fun onMediaItemTransition(item: MediaItem?, value: Int) {
     }
 
-    override fun x(flag: Boolean) {
+    override fun onShuffleModeEnabledChanged(flag: Boolean) {
     }
 
-    override fun i(value: Int) {
+    override fun onPositionDiscontinuity(value: Int) {
     }
 
-    override fun E(value: j0_2?) {
+    override fun onAvailableCommandsChanged(value: Player.Commands) {
     }
 
-    override fun r(value: Int) {
+    override fun onAudioSessionIdChanged(value: Int) {
     }
 
     override fun onCues(list: MutableList<Cue>) {
     }
 
-    override fun s(value: b0?) {
+    override fun onMediaMetadataChanged(value: MediaMetadata) {
     }
 
-    override fun n(value: i0_2?) {
+    override fun onPlaybackParametersChanged(value: PlaybackParameters) {
     }
 
     override fun onRepeatModeChanged(repeatMode: Int) {
     }
 
-    override fun e(value: k0_2?) {
+    override fun onEvents(player: Player, value: Player.Events) {
     }
 
-    override fun u(value: d0_2?) {
+    override fun onMetadata(value: Metadata) {
     }
 
-    override fun y(value: z0_2?) {
+    override fun onTracksChanged(value: Tracks) {
     }
 
     override fun onSurfaceSizeChanged(first: Int, second: Int) {
     }
 
-    override fun k(value: d1_2?) {
+    override fun onVideoSizeChanged(value: VideoSize) {
     }
 
     override fun onRenderedFirstFrame() {
