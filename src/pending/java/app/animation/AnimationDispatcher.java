@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -57,7 +56,7 @@ public final class AnimationDispatcher implements Runnable {
                     // The holder is recorded as running before start, so the listener always finds
                     // it in moveAnimations to remove.
                     itemAnimator.moveAnimations.add(movedHolder);
-                    animation.setDuration(itemAnimator.moveDuration).setListener(new n_2(itemAnimator, movedHolder, deltaX, itemView, deltaY, animation,1)).start();
+                    animation.setDuration(itemAnimator.moveDuration).setListener(new MoveAnimatorListener(itemAnimator, movedHolder, deltaX, itemView, deltaY, animation,1)).start();
                 }
 
                 // Cleared only after all entries have started; clearing inside the loop would

@@ -80,7 +80,7 @@ import app.ui.binding.PostDetailSettingsBinding
 import router.RouteNavigator
 import analytics.EventParams
 import entity.SkinListItem
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.Ref
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 /**
@@ -182,7 +182,7 @@ class ClickDispatcher(
         }
             5 -> {
         
-            BBSMainActivity.onRegionSwitchConfirm(first as BBSMainActivity, second as z_2, view)
+            BBSMainActivity.onRegionSwitchConfirm(first as BBSMainActivity, second as Ref.ObjectRef<*>, view)
         }
             6 -> {
         

@@ -3,8 +3,6 @@ package androidx.media3.common
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.measurement.c6_2
-import com.google.android.gms.internal.measurement.h5_2
 import com.google.android.gms.internal.measurement.zzak
 import com.google.android.gms.internal.measurement.zzaq
 import com.google.android.gms.internal.measurement.zzal
@@ -383,7 +381,7 @@ object s0_2 {
     }
 
     @JvmStatic
-    fun A(config: c6_2?) {
+    fun A(config: Any?) {
         // Only null passes; any non-null value always throws.
         if (config != null) {
             throw ClassCastException()
@@ -391,7 +389,7 @@ object s0_2 {
     }
 
     @JvmStatic
-    fun z(setting: h5_2?) {
+    fun z(setting: Any?) {
         if (setting != null) {
             throw ClassCastException()
         }
