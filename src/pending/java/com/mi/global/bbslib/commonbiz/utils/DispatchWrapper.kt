@@ -43,7 +43,7 @@ class DispatchWrapper(
     @JvmField val kind: Int
 ) : javax.inject.Provider<Any?>, Flow<Any?>, com.oubowu.stickyitemdecoration.OnStickyChangeListener, androidx.core.provider.FontProvider.ContentQueryWrapper, com.bumptech.glide.manager.RequestManagerTreeNode,
     androidx.media3.exoplayer.dash.DashSegmentIndex, io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.Action, io.reactivex.functions.BiConsumer<Any?, Any?>,
-    XiaomiAccountManagerCallback<Bundle>, com.google.android.gms.tasks.OnSuccessListener<Any?>, o6.ExposeListener {
+    XiaomiAccountManagerCallback<Bundle>, com.google.android.gms.tasks.OnSuccessListener<Any?>, track.TrackEventListener {
 
     /**
      * Kind 10 wraps an accessibility collection item built from the given row and column spans.
