@@ -172,8 +172,8 @@ import di.LinkDocModule;
 import di.OpenCountryDaoModule;
 import di.SmileyDaoModule;
 
-import postdetailfactory.EventViewModel_AssistedFactory;
-import postdetailfactory.ProposalDetailViewModel_AssistedFactory;
+import com.mi.global.bbslib.postdetail.vm.EventViewModel_AssistedFactory;
+import com.mi.global.bbslib.postdetail.vm.ProposalDetailViewModel_AssistedFactory;
 
 import com.mi.global.bbslib.commonbiz.network.ApiServices;
 
