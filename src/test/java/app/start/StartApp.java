@@ -72,6 +72,10 @@ public class StartApp {
         // Frames come as the clock moves (one each 16 ms), not by themselves: a screen that holds back
         // its first frame (the splash keeps the system splash up until it is replaced) would otherwise
         // be laid out again and again within setup() and never return.
+        if (Boolean.getBoolean("start.server")) {
+            // -Dstart.server=true: the community server's stand-in answers the app (stubs/server).
+            ServerStandIn.start();
+        }
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Application app = RuntimeEnvironment.getApplication();
