@@ -1,0 +1,174 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.function.Predicate;
+
+/**
+ * Part of the community server's stand-in: the records that every area shares, as the app reads them.
+ * A post goes out as a list item (DiscoverListModel's record, HeadlinesModel's thread) with its author
+ * from the users, the viewer's like, favourite and follow flags and the counts of the likes, favourites
+ * and comments that the store holds; lists page by the cursor the app sends back ({@code after}: the
+ * offset of the next page, "" when there is none).
+ */
+final class Feed {
+
+    static final int PAGE = 10;
+
+    private Feed() {
+    }
+
+    /** Posts that lists show (not deleted, passed review), newest first, that TEST keeps. */
+    static List<JsonObject> posts(Store store, Predicate<JsonObject> test) {
+        List<JsonObject> posts = new ArrayList<>();
+        for (JsonObject post : store.all("posts")) {
+            if (!post.has("deleted") && intOf(post, "audit_status") != 1 && test.test(post)) {
+                posts.add(post);
+            }
+        }
+        posts.sort((a, b) -> Long.compare(longOf(b, "create_time"), longOf(a, "create_time")));
+        return posts;
+    }
+
+    /** POST as a list item for VIEWER (who may be null). */
+    static JsonObject item(Store store, JsonObject post, JsonObject viewer) {
+        JsonObject item = post.deepCopy();
+        String aid = Store.text(post.get("aid"));
+        String viewerId = viewer == null ? null : Store.text(viewer.get("user_id"));
+        String authorId = Store.text(post.get("user_id"));
+        item.add("author", author(store, store.find("users", "user_id", authorId), viewer));
+        int likes = store.where("likes", "aid", aid).size();
+        int favourites = store.where("favorites", "aid", aid).size();
+        boolean liked = viewerId != null && has(store, "likes", aid, viewerId);
+        boolean favourite = viewerId != null && has(store, "favorites", aid, viewerId);
+        item.addProperty("like", liked);
+        item.addProperty("like_cnt", likes);
+        item.addProperty("favorite", favourite);
+        item.addProperty("favorite_cnt", favourites);
+        item.addProperty("collect", favourite);
+        item.addProperty("collect_cnt", favourites);
+        item.addProperty("comment_cnt", store.where("comments", "aid", aid).size());
+        long created = longOf(post, "create_time");
+        item.addProperty("create_time_format", format(created));
+        boolean own = authorId.equals(viewerId);
+        JsonObject auth = new JsonObject();
+        auth.addProperty("can_del", own);
+        auth.addProperty("can_edit", own);
+        auth.addProperty("can_manage", false);
+        auth.addProperty("can_create_proposal", false);
+        auth.addProperty("can_move", false);
+        item.add("auth", auth);
+        for (String text : new String[] {"at_users", "channel", "device_type", "summary", "text_content", "title", "cover"}) {
+            if (!item.has(text) || item.get(text).isJsonNull()) {
+                item.addProperty(text, "");
+            }
+        }
+        if (!item.has("img_info")) {
+            item.add("img_info", new JsonArray());
+        }
+        return item;
+    }
+
+    /** A user as the lists' author object (author_id, author_name, head_url, the viewer's follow). */
+    static JsonObject author(Store store, JsonObject user, JsonObject viewer) {
+        JsonObject author = new JsonObject();
+        String id = user == null ? "" : Store.text(user.get("user_id"));
+        author.addProperty("author_id", id);
+        author.addProperty("author_name", user == null ? "" : Store.text(user.get("user_name")));
+        author.addProperty("head_url", user == null ? "" : Store.text(user.get("head_url")));
+        author.addProperty("follow_status", viewer != null && follows(store, Store.text(viewer.get("user_id")), id));
+        author.addProperty("user_title", user == null ? "" : Store.text(user.get("user_title")));
+        author.addProperty("level", user == null ? 0 : intOf(user, "level"));
+        return author;
+    }
+
+    /** Whether FOLLOWER follows USER. */
+    static boolean follows(Store store, String follower, String user) {
+        for (JsonObject follow : store.where("follows", "user_id", follower)) {
+            if (Store.text(follow.get("follow_id")).equals(user)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether KIND ("likes", "favorites") holds AID for USER. */
+    static boolean has(Store store, String kind, String aid, String user) {
+        for (JsonObject record : store.where(kind, "aid", aid)) {
+            if (Store.text(record.get("user_id")).equals(user)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The page of LIST that starts at the cursor AFTER ("" or absent: the first), LIMIT long (0: the usual size). */
+    static List<JsonObject> page(List<JsonObject> list, String after, int limit) {
+        int from = offset(after);
+        int size = limit > 0 ? limit : PAGE;
+        return from >= list.size() ? new ArrayList<>() : new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
+    }
+
+    /** The cursor of the page after the one at AFTER, or "" when that page is the last. */
+    static String next(List<JsonObject> list, String after, int limit) {
+        int end = offset(after) + (limit > 0 ? limit : PAGE);
+        return end < list.size() ? String.valueOf(end) : "";
+    }
+
+    /** One page of POSTS as list items: {after, records}. */
+    static JsonObject records(Store store, List<JsonObject> posts, Call call, int limit) {
+        String after = call.param("after", "");
+        JsonArray records = new JsonArray();
+        for (JsonObject post : page(posts, after, limit)) {
+            records.add(item(store, post, call.userOrNull()));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("after", next(posts, after, limit));
+        data.add("records", records);
+        return data;
+    }
+
+    static String format(long seconds) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(seconds * 1000));
+    }
+
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    static int intOf(JsonObject record, String field) {
+        JsonElement value = record.get(field);
+        try {
+            return value == null || value.isJsonNull() ? 0 : value.getAsInt();
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    static long longOf(JsonObject record, String field) {
+        JsonElement value = record.get(field);
+        try {
+            return value == null || value.isJsonNull() ? 0 : value.getAsLong();
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static int offset(String after) {
+        try {
+            return Math.max(0, Integer.parseInt(after));
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+}
