@@ -33,7 +33,9 @@ final class Routes {
 
     /** METHOD is GET or POST; PATH is relative to the API root ("app/config") or a whole path without its first '/'. */
     void add(String method, String path, Handler handler) {
-        handlers.put(method + " " + path, handler);
+        if (handlers.put(method + " " + path, handler) != null) {
+            throw new IllegalStateException("two handlers for " + method + " " + path);
+        }
     }
 
     /** Answers every path that starts with PREFIX ("img/"), when no whole path is added for it. */
