@@ -171,7 +171,8 @@ public class StartApp {
         String link = System.getProperty("start.link", "");
         if (!route.isEmpty()) {
             ARouter.init(app);
-            Postcard postcard = ARouter.getInstance().build(route);
+            // A query (/post/postDetail?aid=5001) goes in as the screen's extras, as a link to the route does.
+            Postcard postcard = route.contains("?") ? ARouter.getInstance().build(Uri.parse(route)) : ARouter.getInstance().build(route);
             LogisticsCenter.completion(postcard);
             Intent intent = new Intent(app, postcard.getDestination());
             intent.putExtras(postcard.getExtras());
