@@ -98,9 +98,11 @@ final class CoreEndpoints {
             return Routes.ok(data);
         });
         routes.add("POST", "thread/appHome/recommend-sort", call -> {
-            JsonObject data = Feed.records(store, Feed.posts(store, post -> true), call, call.intParam("limit", Feed.PAGE));
+            List<JsonObject> posts = Feed.posts(store, post -> true);
+            int limit = call.intParam("limit", Feed.PAGE);
+            JsonObject data = Feed.records(store, posts, call, limit);
             data.add("thread_list", data.remove("records"));
-            data.addProperty("end_tag", data.get("after").getAsString().isEmpty());
+            data.addProperty("end_tag", Feed.last(posts, call.param("after", ""), limit));
             data.addProperty("second_status", false);
             data.addProperty("last_tid", 0);
             return Routes.ok(data);

@@ -16,8 +16,8 @@ import java.util.function.Predicate;
  * Part of the community server's stand-in: the records that every area shares, as the app reads them.
  * A post goes out as a list item (DiscoverListModel's record, HeadlinesModel's thread) with its author
  * from the users, the viewer's like, favourite and follow flags and the counts of the likes, favourites
- * and comments that the store holds; lists page by the cursor the app sends back ({@code after}: the
- * offset of the next page, "" when there is none).
+ * and comments that the store holds; lists page by the cursor the app sends back ({@code after}: where
+ * the next page starts; a page past the end is empty and answers "").
  */
 final class Feed {
 
@@ -117,10 +117,16 @@ final class Feed {
         return from >= list.size() ? new ArrayList<>() : new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
     }
 
-    /** The cursor of the page after the one at AFTER, or "" when that page is the last. */
+    /** The cursor past the page at AFTER (where the next page starts), or "" when that page is empty: the list ended. */
     static String next(List<JsonObject> list, String after, int limit) {
-        int end = offset(after) + (limit > 0 ? limit : PAGE);
-        return end < list.size() ? String.valueOf(end) : "";
+        int from = offset(after);
+        int end = Math.min(list.size(), from + (limit > 0 ? limit : PAGE));
+        return end > from ? String.valueOf(end) : "";
+    }
+
+    /** Whether the page at AFTER is the list's last. */
+    static boolean last(List<JsonObject> list, String after, int limit) {
+        return offset(after) + (limit > 0 ? limit : PAGE) >= list.size();
     }
 
     /** One page of POSTS as list items: {after, records}. */
