@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.mi.global.bbslib.postdetail.ui.LoginMiddleActivity;
+import com.mi.global.bbslib.postdetail.ui.PostFeedbackActivity;
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity;
 import com.mi.global.bbslib.postdetail.ui.PublishActivity;
 import com.mi.global.bbslib.postdetail.ui.PublishImageryAwardsActivity;
@@ -16,6 +17,7 @@ import com.mi.global.bbslib.postdetail.ui.TopicDetailActivity;
 import com.mi.global.bbslib.postdetail.ui.TopicListActivity;
 import com.mi.global.bbslib.postdetail.ui.UpgradeFeaturesActivity;
 import com.mi.global.bbslib.postdetail.ui.VideoCommentDetailActivity;
+import com.mi.global.bbslib.postdetail.ui.VideoDetailActivity;
 import com.mi.global.bbslib.postdetail.ui.WebActivity;
 import com.mi.global.bbslib.postdetail.ui.growth.GrowthPlanActivity;
 import com.mi.global.bbslib.postdetail.ui.growth.GrowthPlanNewActivity;
@@ -32,6 +34,7 @@ import java.util.Map;
 public class ARouter$$Group$$post implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/post/feedBack", RouteMeta.build(RouteType.ACTIVITY, PostFeedbackActivity.class, "/post/feedback", "post", new java.util.HashMap<String, Integer>(){{put("actionType", 8); put("reason", 8); put("reasonCode", 3); put("aid", 4); put("commentId", 8); put("userId", 8); put("isPrivateMessage", 0); }}, -1, Integer.MIN_VALUE));
     atlas.put("/post/growthPlan", RouteMeta.build(RouteType.ACTIVITY, GrowthPlanActivity.class, "/post/growthplan", "post", null, -1, Integer.MIN_VALUE));
     atlas.put("/post/growthPlanNew", RouteMeta.build(RouteType.ACTIVITY, GrowthPlanNewActivity.class, "/post/growthplannew", "post", null, -1, Integer.MIN_VALUE));
     atlas.put("/post/growthTask", RouteMeta.build(RouteType.ACTIVITY, GrowthTaskActivity.class, "/post/growthtask", "post", null, -1, Integer.MIN_VALUE));
@@ -50,6 +53,7 @@ public class ARouter$$Group$$post implements IRouteGroup {
     atlas.put("/post/topicDetail", RouteMeta.build(RouteType.ACTIVITY, TopicDetailActivity.class, "/post/topicdetail", "post", new java.util.HashMap<String, Integer>(){{put("topicId", 3); }}, -1, Integer.MIN_VALUE));
     atlas.put("/post/upgradeFeature", RouteMeta.build(RouteType.ACTIVITY, UpgradeFeaturesActivity.class, "/post/upgradefeature", "post", null, -1, Integer.MIN_VALUE));
     atlas.put("/post/videoCommentDetail", RouteMeta.build(RouteType.ACTIVITY, VideoCommentDetailActivity.class, "/post/videocommentdetail", "post", new java.util.HashMap<String, Integer>(){{put("jsonIntentData", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/post/videoDetail", RouteMeta.build(RouteType.ACTIVITY, VideoDetailActivity.class, "/post/videodetail", "post", new java.util.HashMap<String, Integer>(){{put("aid", 4); put("videoIndex", 3); put("videoUrl", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/post/webView", RouteMeta.build(RouteType.ACTIVITY, WebActivity.class, "/post/webview", "post", null, -1, Integer.MIN_VALUE));
   }
 }

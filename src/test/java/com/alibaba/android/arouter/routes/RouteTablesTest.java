@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.net.Uri;
 
+import com.alibaba.android.arouter.exception.NoRouteFoundException;
+
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.enums.RouteType;
@@ -16,6 +18,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * ARouter finds the route tables without scanning dex files: the build (build/RegisterRoutes.java)
@@ -47,5 +60,35 @@ public class RouteTablesTest {
 
         assertEquals(EventAgreementActivity.class, postcard.getDestination());
         assertEquals(3, postcard.getExtras().getInt("order"));
+    }
+
+    /** Every route path that the app's code names (outside the tables) is in a table. */
+    @Test
+    public void everyPathThatTheCodeOpensIsInATable() throws IOException {
+        ARouter.init(RuntimeEnvironment.getApplication());
+        Pattern route = Pattern.compile("\"(/(?:app|bbs|discover|forum|headlines|me|post|proposal|selector|thread|xfc)/[A-Za-z][\\w/]*)\"");
+        TreeSet<String> lost = new TreeSet<>();
+        List<Path> sources;
+        try (Stream<Path> files = Files.walk(Paths.get("src/main/java"))) {
+            sources = files.filter(f -> f.toString().matches(".*\\.(kt|java)") && !f.toString().contains("arouter/routes")).collect(Collectors.toList());
+        }
+        for (Path source : sources) {
+            for (String line : Files.readAllLines(source)) {
+                String code = line.trim();
+                if (code.startsWith("//") || code.startsWith("*")) continue;
+                Matcher path = route.matcher(code);
+                while (path.find()) {
+                    // The shop's sign-in callback is a web page's path, not a route; no screen of
+                    // the tree is the about page's contact row (README).
+                    if (path.group(1).equals("/app/logincallback") || path.group(1).equals("/me/contactUs")) continue;
+                    try {
+                        LogisticsCenter.completion(ARouter.getInstance().build(path.group(1)));
+                    } catch (NoRouteFoundException e) {
+                        lost.add(path.group(1) + " (" + source.getFileName() + ")");
+                    }
+                }
+            }
+        }
+        assertEquals("[]", lost.toString());
     }
 }

@@ -337,7 +337,7 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
                     .navigation(this@EditProfileActivity, REQ_CODE_EDIT_FOR_EMAIL)
             }
             searchLayout.setOnClickListener {
-                buildPostcard("/me/nickPendant")
+                buildPostcard("/me/editNickPendant")
                     .navigation(this@EditProfileActivity, REQ_CODE_EDIT_FOR_NICK_PENDANT)
             }
         }

@@ -79,19 +79,15 @@ class PrivacySettingsActivity: Hilt_PrivacySettingsActivity() {
                 items.addAll(list)
                 notifyDataSetChanged()
             }
-            adapter.setOnItemClickListener { _, _, position ->
+            adapter.setOnItemClickListener { _, view, position ->
                 when(adapter.getItem(position)?.type) {
                     0 -> {
                         RouterServiceHelper.navigation(RouterServiceManager.router(RouterConstants.ACTION_ME_BLOCKING_LIST)
                             .withString("source_location", getCurrentPage()))
                     }
-                    // Both type 4 rows share this branch; the clicked position is passed along so
-                    // the next screen can tell consent withdrawal from account deletion.
-                    4 -> {
-                        RouterServiceHelper.navigation(RouterServiceManager.router(RouterConstants.ME_LOGIN_WITHDRAWAL)
-                            .withInt("position", position)
-                            .withString("source_location", getCurrentPage()))
-                    }
+                    // Both type 4 rows share this branch; the dispatcher tells consent withdrawal
+                    // from account deletion by the row's title and shows that row's dialog.
+                    4 -> ListenerDispatcher(this@PrivacySettingsActivity, 5).onItemClick(adapter, view, position)
                 }
             }
 

@@ -5,12 +5,6 @@ object RouterConstants {
     /** Blocked accounts list (MyBlockListActivity). */
     const val ACTION_ME_BLOCKING_LIST = "/me/blockUsers"
 
-    /**
-     * Consent withdrawal and account deletion, told apart by the "position" extra. No screen of
-     * the tree is routed here yet; ARouter then reports the path as lost.
-     */
-    const val ME_LOGIN_WITHDRAWAL = "/me/loginWithdrawal"
-
     /** Styled nickname editor (EditNickNameActivity). */
     const val ACTION_ME_NICK_NAME = "/me/editNickname"
 

@@ -679,10 +679,7 @@ class PublishActivity : Hilt_PublishActivity() {
                 }
             }
             val clSelectForum = forumItemBinding.clSelectForum
-            clSelectForum.setOnClickListener {
-                ARouter.getInstance().build("/post/selectForum")
-                    .navigation(this@PublishActivity, REQ_CODE_SELECT_FORUM)
-            }
+            clSelectForum.setOnClickListener(PublishClickListener(this@PublishActivity, 4))
             AccessibilityUtils.setButtonRole(clSelectForum)
 
             val rvTopic = searchTopicBinding.rvTopic
@@ -710,11 +707,7 @@ class PublishActivity : Hilt_PublishActivity() {
             setPostTag(searchTopicBinding.selectTopicText)
             // The current selection is passed so the picker opens with it. The result replaces the
             // whole list in onActivityResult.
-            val openTopicSelect: () -> Unit = {
-                ARouter.getInstance().build("/post/selectTopic")
-                    .withParcelableArrayList("data", ArrayList(topicAdapter.selTopicList))
-                    .navigation(this@PublishActivity, REQ_CODE_SELECT_TOPIC)
-            }
+            val openTopicSelect: () -> Unit = { PublishActivityProvider(this@PublishActivity, 7)() }
             topicAdapter.setOnItemClickListener { _, _, _ -> openTopicSelect() }
             topicAdapter.deleteCallback = { _, _ -> setPostTag(searchTopicBinding.selectTopicText) }
             rvTopic.setOnBlankClickListener { openTopicSelect() }

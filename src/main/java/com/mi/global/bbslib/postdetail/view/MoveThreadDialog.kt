@@ -205,19 +205,8 @@ class MoveThreadDialog : BottomSheetDialogFragment() {
             openTopicSearch()
         }
         AccessibilityUtils.setButtonRole(binding.selForumConstrain)
-        binding.selForumConstrain.setOnClickListener {
-            val curPage = (requireActivity() as? CommonBaseActivity)?.getCurPage() ?: ""
-            val postcard = ARouter.getInstance().build("/forum/searchBoard")
-                .withBoolean("isJump", false)
-                .withBoolean("isShowHot", false)
-                .withBoolean("isSelect", true)
-                .withString("sourceLocation", curPage)
-            LogisticsCenter.completion(postcard)
-            val intent = Intent(requireActivity(), postcard.destination)
-            intent.putExtras(postcard.extras)
-            // 1002: board search, handled in onActivityResult.
-            startActivityForResult(intent, 1002)
-        }
+        // 1002: the forum picker, handled in onActivityResult.
+        binding.selForumConstrain.setOnClickListener(MoveThreadDialogClickListener(this, 3))
         topicAdapter.setOnItemClickListener { _, _, _ ->
             openTopicSearch()
         }
