@@ -5,7 +5,7 @@ import api.AppConfigApi
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.db.AppDatabase
 import com.mi.global.bbslib.commonbiz.eventbus.BbsEventBus
-import com.mi.global.bbslib.commonbiz.eventbus.DefaultEvent
+import com.mi.global.bbslib.commonbiz.eventbus.TokenExpiredEvent
 import com.mi.global.bbslib.commonbiz.eventbus.DeleteAccountDataEvent
 import com.mi.global.bbslib.commonbiz.network.ServiceFactory
 import com.mi.global.bbslib.commonbiz.utils.AppSettings
@@ -105,7 +105,8 @@ class ApiInterceptorTest {
 
         serverCode = 100004
         report(api)
-        assertEquals(DefaultEvent, loginLost.await())
+        // The login-lost answer is the event that the application's observeTokenExpiredEvent signs out on.
+        assertEquals(TokenExpiredEvent, loginLost.await())
 
         serverCode = 700003
         report(api)

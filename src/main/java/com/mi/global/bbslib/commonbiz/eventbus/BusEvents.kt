@@ -5,8 +5,3 @@ package com.mi.global.bbslib.commonbiz.eventbus
  * the application then signs the user out once (see observeTokenExpiredEvent).
  */
 object TokenExpiredEvent : BbsEvent
-
-/**
- * The event without data that a request emits on BbsEventBus.eventFlow.
- */
-object DefaultEvent : BbsEvent
