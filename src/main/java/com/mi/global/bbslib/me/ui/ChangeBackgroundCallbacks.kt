@@ -7,7 +7,9 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
 import com.mi.global.bbslib.commonbiz.utils.ToastUtils
 import com.mi.global.bbslib.commonui.StringResourceIds
 import kotlinx.coroutines.Dispatchers
+import event.ChangeBackgroundEvent
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The change-background screen's click and observers, selected by kind: 0 the default-background
@@ -36,6 +38,8 @@ class ChangeBackgroundCallbacks(private val activity: ChangeBackgroundActivity, 
                 if (model.code == 0) {
                     ToastUtils.showToastResId(StringResourceIds.str_success, activity)
                     activity.setResult(Activity.RESULT_OK)
+                    // The user center reloads the user, so the new background shows there.
+                    EventBus.getDefault().post(ChangeBackgroundEvent())
                     activity.finish()
                 } else {
                     ToastUtils.showToast(activity, model.msg)

@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV
 import org.greenrobot.eventbus.EventBus
 import models.PageConfig
 import app.talvozo.TrackEvents
-import app.event.ImageryExitEvent
+import app.event.ImageryEvent
 
 class PublishAwardsHandler(val activity: PublishImageryAwardsActivity, val mode: Int) :
     (Any?) -> Unit {
@@ -20,7 +20,7 @@ class PublishAwardsHandler(val activity: PublishImageryAwardsActivity, val mode:
             0 -> {
                 val callback = p1 as OnBackPressedCallback
                 if (!activity.isPreview) {
-                    EventBus.getDefault().post(ImageryExitEvent())
+                    EventBus.getDefault().post(ImageryEvent())
                 }
                 // The callback is disabled before dispatching again so the dispatcher reaches the
                 // next handler instead of calling this one in a loop.

@@ -94,8 +94,9 @@ class PublishImageryAwardsActivity : Hilt_PublishImageryAwardsActivity() {
             AccessibilityUtils.setButtonRole(this, null)
         }
 
+        // Leaving without a submission tells the imagery page (ImageryEvent), which reloads.
         onBackPressedDispatcher.addCallback(this){
-            finish()
+            PublishAwardsHandler(this@PublishImageryAwardsActivity, 0)(this)
         }
 
         initSubmitShowEvent()
