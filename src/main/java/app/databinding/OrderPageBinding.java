@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBindings;
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
+import app.res.ids.ViewIds;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -68,13 +69,13 @@ public final class OrderPageBinding implements ViewBinding {
                 break missingId;
             }
             ChatItemBinding statusView = ChatItemBinding.bind(statusViewView);
-            id = BindingIds.label;
+            id = ViewIds.clearHistoryMenu;
             View labelView = ViewBindings.findChildViewById(rootView, id);
             if (labelView == null) {
                 break missingId;
             }
             ListItemBinding label = ListItemBinding.bind(labelView);
-            id = BindingIds.included;
+            id = ViewIds.deleteMenu;
             View includedView = ViewBindings.findChildViewById(rootView, id);
             if (includedView == null) {
                 break missingId;
@@ -90,13 +91,13 @@ public final class OrderPageBinding implements ViewBinding {
             if (divider2 == null) {
                 break missingId;
             }
-            id = BindingIds.label2;
+            id = ViewIds.moveBlackMenu;
             View label2View = ViewBindings.findChildViewById(rootView, id);
             if (label2View == null) {
                 break missingId;
             }
             ListItemBinding label2 = ListItemBinding.bind(label2View);
-            id = BindingIds.label3;
+            id = ViewIds.reportMenu;
             View label3View = ViewBindings.findChildViewById(rootView, id);
             if (label3View == null) {
                 break missingId;

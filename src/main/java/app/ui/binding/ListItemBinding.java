@@ -45,6 +45,11 @@ public final class ListItemBinding implements ViewBinding {
     public final CommonTextView hint;
     public final CommonEditText editText;
 
+    /** The chat settings' block row's switch: its end view (me_chat_settings_switch_row), where the other rows have the arrow. */
+    public View getSwitchView() {
+        return firstView;
+    }
+
     /** The image preview's pager (the selector preview layout's viewPager), null in other layouts. */
     public ViewPager2 getViewPager() {
         return rootView == null ? null : ViewBindings.findChildViewById(rootView, imageselector.res.IdRes.viewPager);

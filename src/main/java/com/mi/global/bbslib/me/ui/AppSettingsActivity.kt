@@ -20,7 +20,10 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.utils.IconDescriptions
 import com.tencent.mmkv.MMKV
 import databinding.AppSettingsBinding
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 @Route(path = "/me/appSettings")
 class AppSettingsActivity : Hilt_AppSettingsActivity(), LoginStateListener {
@@ -61,6 +64,13 @@ class AppSettingsActivity : Hilt_AppSettingsActivity(), LoginStateListener {
             getString(StringResourceIds.str_setting_about) -> buildPostcard("/me/about").navigation()
             getString(StringResourceIds.str_setting_cache) -> {
                 lifecycleScope.launch {
+                    // The app's cache is deleted off the main thread; clearCacheCoroutine2 keeps
+                    // the loading dialog up for at least a second, then tells it is cleared.
+                    showLoadingDialog()
+                    val start = Ref.LongRef().apply { element = System.currentTimeMillis() }
+                    withContext(Dispatchers.IO) { cacheDir.listFiles()?.forEach { it.deleteRecursively() } }
+                    val end = Ref.LongRef().apply { element = System.currentTimeMillis() }
+                    clearCacheCoroutine2(end, start)
                 }
             }
 

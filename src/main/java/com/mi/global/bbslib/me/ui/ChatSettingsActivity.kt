@@ -120,17 +120,23 @@ class ChatSettingsActivity : Hilt_ChatSettingsActivity(),
         reportDialog.setItems(reportReasons)
 
         viewModel.loading.observe(this) {
+            ChatSettingsResultHandler(this, 2)(it)
         }
 
         viewModel.primaryData.observe(this) {
+            ChatSettingsResultHandler(this, 3)(it)
         }
         viewModel.detailData.observe(this) {
+            ChatSettingsResultHandler(this, 4)(it)
         }
         viewModel.siteData.observe(this) {
+            ChatSettingsResultHandler(this, 5)(it)
         }
         viewModel.commentData.observe(this) {
+            ChatSettingsResultHandler(this, 0)(it)
         }
         viewModel.ratingData.observe(this) {
+            ChatSettingsResultHandler(this, 1)(it)
         }
         // The request is sent only after the observers are registered.
         viewModel.fetchChatSettings()

@@ -113,6 +113,7 @@ class ColorStyleDialogFragment : Hilt_ColorStyleDialogFragment() {
             AnalyticsTracker.trackEvent("expose", params.build())
         }
         forumVm.draftDetail.observe(viewLifecycleOwner) {
+            ColorStyleObserver(this, 0)(it)
         }
 
 
@@ -333,6 +334,7 @@ class ColorStyleDialogFragment : Hilt_ColorStyleDialogFragment() {
         }
 
         nicknameVm.selectedLiveData.observe(viewLifecycleOwner) {
+            ColorStyleObserver(this, 1)(it)
         }
 
     }

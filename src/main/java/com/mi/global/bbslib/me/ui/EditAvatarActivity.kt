@@ -32,13 +32,13 @@ class EditAvatarActivity : Hilt_EditAvatarActivity() {
         const val DEFAULT_CODE: Int = 0
     }
 
-    private var hasChanged = false
-    private var nickName: String? = null
+    var hasChanged = false
+    var nickName: String? = null
     var signature: String? = null
-    private var lastTitle: String? = null
+    var lastTitle: String? = null
     private val imageViewModel: ImageViewModel by viewModels()
 
-    private val forumViewModel : ForumViewModel by viewModels()
+    val forumViewModel : ForumViewModel by viewModels()
 
     override fun applyEdgeToEdge() {
         StatusBarHelper.with(this).apply {
@@ -149,13 +149,13 @@ class EditAvatarActivity : Hilt_EditAvatarActivity() {
             .inject(this)
 
         forumViewModel.updateResult.observe(this) {
-
+            EditAvatarCallback(this, 2)(it)
         }
         imageViewModel.uploadResult.observe(this) {
-
+            EditAvatarCallback(this, 1)(it)
         }
         forumViewModel.userInfo.observe(this) {
-
+            EditAvatarCallback(this, 0)(it)
         }
         forumViewModel.loadUserData()
     }

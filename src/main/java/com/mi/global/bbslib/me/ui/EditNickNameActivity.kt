@@ -18,6 +18,7 @@ import com.mi.global.bbslib.commonui.utils.LevelIconBinder
 import com.tencent.mmkv.MMKV
 import compat.ResourceColors
 import dagger.hilt.android.AndroidEntryPoint
+import forum.adapter.MultiActionClickListener
 import app.databinding.EditTitleBinding
 import app.nick.SpannableTextRenderer
 import java.util.Locale
@@ -60,6 +61,8 @@ class EditNickNameActivity : Hilt_EditNickNameActivity() {
             AccessibilityUtils.setButtonRole(levelLayout)
             LevelIconBinder.setLevelIcon(levelEntry.levelIcon, 3)
             levelLayout.setOnClickListener {
+                // Below level 3 tells of the level that colourful nicknames need, else opens the colour panel.
+                MultiActionClickListener(level, 3, this@EditNickNameActivity).onClick(it)
             }
 
             // A missing or unreadable style gives null here, and the name falls back to an empty

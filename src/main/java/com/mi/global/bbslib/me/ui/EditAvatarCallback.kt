@@ -4,15 +4,10 @@ import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
 import com.mi.global.bbslib.commonbiz.model.UserDataModel
-import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import com.mi.global.bbslib.commonbiz.utils.MediaUploadUtils
 import com.mi.global.bbslib.commonbiz.utils.ToastUtils
-import com.mi.global.bbslib.commonbiz.utils.UserCache
-import com.mi.global.bbslib.commonbiz.viewmodel.SubmitBodyContinuation
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.tencent.mmkv.MMKV
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 
 /**
  * Callback whose behaviour is chosen by mode: 0 handles loaded user data, 1 an image upload
@@ -28,14 +23,14 @@ class EditAvatarCallback(
                 // Unchecked cast; mode 0 must only ever receive a UserDataModel or this throws
                 // ClassCastException.
                 val model = result as UserDataModel
-                activity.binding.value.let { viewBinding ->
-                    viewBinding.changeAvatarView.setOnClickListener(
+                activity.binding.let { viewBinding ->
+                    viewBinding.btnChangeAvatar.setOnClickListener(
                         EditAvatarClickListener(
                             activity,
                             0
                         )
                     )
-                    viewBinding.changeFrameView.setOnClickListener(
+                    viewBinding.btnChangeFrame.setOnClickListener(
                         EditAvatarClickListener(
                             activity,
                             1
@@ -43,9 +38,9 @@ class EditAvatarCallback(
                     )
                 }
                 // Null data leaves all three fields null rather than keeping earlier values.
-                activity.userName = model.data?.user_name
+                activity.nickName = model.data?.user_name
                 activity.signature = model.data?.signature
-                activity.headUrl = model.data?.head_url
+                activity.lastTitle = model.data?.head_url
                 return
             }
 
@@ -57,17 +52,11 @@ class EditAvatarCallback(
                     val url = model.data?.image_list?.get(0)?.url
                     // toString() on a null url stores the text "null", so the ?: "" fallback below
                     // never applies here.
-                    activity.headUrl = url.toString()
-                    val json = JSONObject()
-                    val body = json.put(
-                        "head_url",
-                        activity.headUrl ?: ""
-                    ).toString().toRequestBody(MediaTypes.jsonMediaType)
-                    val viewModel = activity.viewModel.value
-                    val userId = UserCache.getUserId()
-                    // The success toast below shows as soon as the submit is launched, before the
-                    // server answers; that answer arrives in mode 2.
-                    viewModel.launchWithLoading { viewModel.SubmitBodyContinuation(userId, body) }
+                    activity.lastTitle = url.toString()
+                    // Saves it as the profile picture (user/editHeadUrl, {"head_url"}). The success
+                    // toast below shows as soon as the request is launched, before the server
+                    // answers; that answer arrives in mode 2.
+                    activity.forumViewModel.updateAvatar(activity.lastTitle ?: "")
                     activity.toast(StringResourceIds.str_upload_success)
                 } else {
                     MediaUploadUtils.toastImageUploadError(activity, model)
@@ -77,11 +66,11 @@ class EditAvatarCallback(
             2 -> {
                 val model = result as BasicModel
                 if (model.code == 0) {
-                    // headUrl was set in mode 1, so this shows the newly uploaded image.
-                    activity.binding.value.avatarView.loadAvatar(activity.headUrl)
+                    // lastTitle was set in mode 1, so this shows the newly uploaded image.
+                    activity.binding.editAvatar.loadAvatar(activity.lastTitle)
                     MMKV.defaultMMKV()
-                        .encode("key_user_avatar", activity.headUrl ?: "")
-                    activity.avatarChanged = true
+                        .encode("key_user_avatar", activity.lastTitle ?: "")
+                    activity.hasChanged = true
                     // Reports finishing task 10 and hands the resulting int to a mode 3 callback,
                     // which handles it in the else branch.
                     activity.taskFinish(10, EditAvatarCallback(activity, 3))
