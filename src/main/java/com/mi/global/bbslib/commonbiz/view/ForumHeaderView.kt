@@ -43,7 +43,7 @@ class ForumHeaderView(val context: Context, var currentPage: String, var sourceL
     var params: Bundle? = null
     var anchorX: Int = 0
     var anchorY: Int = 0
-    var callback: (() -> Unit)? = null
+    var callback: (() -> Any?)? = null
     val menuLayout: ConstraintLayout
 
     /** The common width of the entries, the widest one's, once measured. */
@@ -56,8 +56,8 @@ class ForumHeaderView(val context: Context, var currentPage: String, var sourceL
     /** Horizontal shift (pixels) of the popup from the centre of its anchor; none. */
     val offsetX = lazy { 0 }
 
-    /** Run when the special (imagery-challenge) entry is picked (the screen tracks the pick). */
-    var onAction: (() -> Any?)? = null
+    /** Run when the special (imagery-challenge) entry is picked (the screen tracks the pick): callback. */
+    var onAction: (() -> Any?)? by this::callback
 
     /** The imagery-challenge entry, shown only while the challenge runs. */
     val specialItem: ConstraintLayout get() = imageryEntranceLayout
@@ -122,28 +122,14 @@ class ForumHeaderView(val context: Context, var currentPage: String, var sourceL
         if (!TextUtils.isEmpty(currentPage) && currentPage == threadId) {
             helpEntranceLayout.visibility = View.GONE
         }
-        postEntranceLayout.setOnClickListener {
-            openPublishPage("post", helpPost = false, false)
-        }
-        threadEntranceLayout.setOnClickListener {
-            openPublishPage("topic", helpPost = false, false)
-        }
-        // Video is the only entry that passes isVideoPost = true.
-        videoEntranceLayout.setOnClickListener {
-            openPublishPage("video", helpPost = false, true)
-        }
-        pollEntranceLayout.setOnClickListener {
-            openPublishPage("poll", helpPost = false, false)
-        }
-        // Help is the only entry that passes helpPost = true.
-        helpEntranceLayout.setOnClickListener {
-            openPublishPage("seekhelp", helpPost = true, false)
-        }
+        // Each entry opens its editor behind the sign-in check and closes the popup.
+        postEntranceLayout.setOnClickListener(PublishMenuClickListener(this, 0))
+        threadEntranceLayout.setOnClickListener(PublishMenuClickListener(this, 1))
+        videoEntranceLayout.setOnClickListener(PublishMenuClickListener(this, 2))
+        pollEntranceLayout.setOnClickListener(PublishMenuClickListener(this, 3))
+        helpEntranceLayout.setOnClickListener(PublishMenuClickListener(this, 4))
         imageryEntranceText.setLineSpacing(0f,0.9f)
-        imageryEntranceLayout.setOnClickListener {
-            onAction?.invoke()
-            openPublishPage("imagetry_challenge", helpPost = false, false)
-        }
+        imageryEntranceLayout.setOnClickListener(PublishMenuClickListener(this, 5))
         // Read once at construction. A later change to the awards state is not reflected until a
         // new popup is built.
         imageryEntranceLayout.visibility = if (UserCache.isImageryAwardsActive()) View.VISIBLE else View.GONE

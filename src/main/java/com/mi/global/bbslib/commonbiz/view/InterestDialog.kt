@@ -48,6 +48,8 @@ class InterestDialog : Hilt_InterestDialog() {
     var binding: ListLayoutBinding? = null
     var dismissCallback: (() -> Unit)? = null
     var isDismissing = false
+    /** Whether the picks are still unsaved: the save clears it once both lists are sent. */
+    var selectionPending = true
     var maxSelectCount = 0
     var topMarginPx: Int = 0
     val pageName = "user_onboarding"
@@ -149,15 +151,8 @@ class InterestDialog : Hilt_InterestDialog() {
             }
             it.countText.apply {
                 AccessibilityUtils.setButtonRole(this)
-                // The save button saves products whenever the product section is shown, even when
-                // hobbies are shown too; hobbies are saved only when products are hidden.
-                setOnClickListener {
-                    if (showProduct) {
-                        viewModel.saveProductData()
-                    } else {
-                        viewModel.saveHobbyData()
-                    }
-                }
+                // The save button saves the picks of both sections.
+                setOnClickListener(InterestDialogClickListener(this@InterestDialog, 1))
             }
             // The hobbies and the products as tag clouds, each section shown when asked for.
             it.authorText.visibility = if (showHobby) View.VISIBLE else View.GONE

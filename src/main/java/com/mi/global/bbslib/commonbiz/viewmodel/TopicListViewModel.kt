@@ -7,7 +7,6 @@ import com.mi.global.bbslib.commonbiz.network.repos.xfcActManagementCoroutine
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.XfcManagementDetailListModel
 import com.mi.global.bbslib.commonbiz.model.XfcManagementListModel
-import com.mi.global.bbslib.commonbiz.network.repos.UpdateSelectStatus
 import com.mi.global.bbslib.commonbiz.network.repos.xfcManagementDetailFetch
 import com.mi.global.bbslib.commonbiz.network.repos.xfcManagementCoroutine
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
@@ -118,11 +117,8 @@ class TopicListViewModel(
 
     val auditLiveData = MutableLiveData<BasicModel>()
 
-    /**
-     * Approves (select_status 1) or rejects (2) the application recordId, as the xfc profile's
-     * select switch sends the same status; the answer goes to auditLiveData.
-     */
+    /** Approves or rejects the application recordId (agreeRecord); the answer goes to auditLiveData. */
     fun auditRecord(recordId: Int, approve: Boolean) {
-        launch { auditLiveData.value = repo.UpdateSelectStatus(recordId.toLong(), if (approve) 1 else 2) }
+        launch { agreeRecord(recordId, approve) }
     }
 }

@@ -41,8 +41,8 @@ class PublishMenuClickListener(private val dialog: ForumHeaderView, private val 
 
             else -> {
                 (dialog.context as? CommonBaseActivity)?.mustLogin(PublishMenuAction(dialog, 6))
-                // Only the short-content row notifies dismissCallback before dismissing.
-                dialog.dismissCallback?.invoke()
+                // Only the short-content row notifies callback before dismissing.
+                dialog.callback?.invoke()
                 dialog.dismiss()
             }
         }

@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.commonbiz.view
 
 import android.view.View
-import com.mi.global.bbslib.commonbiz.extentions.TimeFormatter
 import com.mi.global.bbslib.commonbiz.utils.ToastUtils
 import models.PageConfig
 import app.talvozo.TrackEvents
@@ -14,37 +13,32 @@ class InterestDialogClickListener(val dialog: InterestDialog, val type: Int) : V
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                val duration = TimeFormatter.formatTime(System.currentTimeMillis())
-                TrackEvents.trackClick(
-                    PageConfig(dialog.sourceTag, dialog.curPage),
-                    0,
-                    "skip",
-                    duration
-                )
+                TrackEvents.trackClick(PageConfig(dialog.pageName, dialog.curPage), "skip")
                 dialog.dismissAllowingStateLoss()
             }
             else -> {
                 //保存选中状态
-                val selectedTopics = dialog.topicAdapter.getSelectedList()
-                val selectedProducts = dialog.productAdapter.getSelectedList()
-                // Each list is checked only when its required flag is set; the first missing one
-                // shows the hint and nothing is saved.
+                val selectedTopics = dialog.hobbyAdapter.getSelectedItems()
+                val selectedProducts = dialog.interestAdapter.getSelectedItems()
+                // Each list is checked only when it is shown; the first one without a pick shows
+                // the hint and nothing is saved.
                 when {
-                    dialog.topicRequired && selectedTopics.isEmpty() -> {
+                    dialog.showHobby && selectedTopics.isEmpty() -> {
                         ToastUtils.showToastText(
                             dialog.requireContext(),
                             dialog.getString(CommonUiR.string.str_sel_topic_product)
                         )
                     }
-                    dialog.productRequired && selectedProducts.isEmpty() -> {
+                    dialog.showProduct && selectedProducts.isEmpty() -> {
                         ToastUtils.showToastText(
                             dialog.requireContext(),
                             dialog.getString(CommonUiR.string.str_sel_topic_product)
                         )
                     }
                     else -> {
-                        dialog.homeViewModel.saveTopics(selectedTopics)
-                        dialog.homeViewModel.saveProducts(selectedProducts)
+                        // Each save sends the picks of its list (a list without picks sends nothing).
+                        dialog.viewModel.saveHobbyData()
+                        dialog.viewModel.saveProductData()
                         // Cleared only after both saves were issued, so a rejected choice leaves
                         // the selection still pending.
                         dialog.selectionPending = false

@@ -22,7 +22,7 @@ class PublishMenuAction(private val t: ForumHeaderView, private val index: Int) 
 
                 // Regular thread publishing; sourceLocation is filled with currentPage, not
                 // t.sourceLocation.
-                val postcard = HomepageHelpers.buildPostcard(
+                val postcard = HomepageHelpers.buildBooleanPostcard(
                     t.currentPage,
                     "currentPage",
                     "/thread/publishContent",
@@ -36,21 +36,21 @@ class PublishMenuAction(private val t: ForumHeaderView, private val index: Int) 
 
             2 -> {
                 // Arguments differ only in the flags: video sets the third, Q&A the second.
-                t.publish("Video", false, true)
+                t.openPublishPage("Video", false, true)
             }
 
             3 -> {
-                t.publish("Post", false, false)
+                t.openPublishPage("Post", false, false)
             }
 
             4 -> {
-                t.publish("Q&A Post", true, false)
+                t.openPublishPage("Q&A Post", true, false)
             }
 
             5 -> {
                 TrackEvents.trackPublish(PageConfig(t.currentPage, t.sourceLocation), "Poll")
 
-                val postcard = HomepageHelpers.buildPostcard(
+                val postcard = HomepageHelpers.buildBooleanPostcard(
                     t.currentPage,
                     "currentPage",
                     "/thread/publishContent",
@@ -68,7 +68,7 @@ class PublishMenuAction(private val t: ForumHeaderView, private val index: Int) 
             else -> {
                 // Any other index opens the short-content publisher in imagery mode with help and
                 // video flags off.
-                val postcard = HomepageHelpers.buildPostcard(
+                val postcard = HomepageHelpers.buildBooleanPostcard(
                     t.currentPage,
                     "currentPage",
                     "/post/publishShortContent",
