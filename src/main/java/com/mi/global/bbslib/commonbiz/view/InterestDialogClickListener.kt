@@ -24,13 +24,13 @@ class InterestDialogClickListener(val dialog: InterestDialog, val type: Int) : V
                 // the hint and nothing is saved.
                 when {
                     dialog.showHobby && selectedTopics.isEmpty() -> {
-                        ToastUtils.showToastText(
+                        ToastUtils.showToast(
                             dialog.requireContext(),
                             dialog.getString(CommonUiR.string.str_sel_topic_product)
                         )
                     }
                     dialog.showProduct && selectedProducts.isEmpty() -> {
-                        ToastUtils.showToastText(
+                        ToastUtils.showToast(
                             dialog.requireContext(),
                             dialog.getString(CommonUiR.string.str_sel_topic_product)
                         )
