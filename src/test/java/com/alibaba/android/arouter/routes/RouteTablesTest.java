@@ -2,6 +2,7 @@ package com.alibaba.android.arouter.routes;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.net.Uri;
 
 import com.alibaba.android.arouter.exception.NoRouteFoundException;
@@ -10,11 +11,14 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.mi.global.bbslib.commonbiz.model.ForumListModel;
+import com.mi.global.bbslib.forum.ui.ForumDetailActivity;
 import com.xiaomi.bbs.recruit.view.EventAgreementActivity;
 import com.xiaomi.bbs.recruit.view.UserRecruitCenterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -62,6 +66,29 @@ public class RouteTablesTest {
         assertEquals(3, postcard.getExtras().getInt("order"));
     }
 
+    /** A screen's @Autowired fields get the extras of its route (its X$$ARouter$$Autowired helper). */
+    @Test
+    public void theScreenGetsTheExtrasOfItsRoute() {
+        ARouter.init(RuntimeEnvironment.getApplication());
+        ForumListModel.Data.ForumListItem.Board board = new ForumListModel.Data.ForumListItem.Board(0, null, 42, "Phones",
+                "", false, 0, 0L, 0, 0, 0, "", "", "", 0, "", 0, false, 0, null, 0, 0);
+        Postcard postcard = ARouter.getInstance().build("/forum/forumDetail").withParcelable("board", board);
+        LogisticsCenter.completion(postcard);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination()).putExtras(postcard.getExtras());
+        ForumDetailActivity screen = Robolectric.buildActivity(ForumDetailActivity.class, intent).get();
+
+        ARouter.getInstance().inject(screen);
+
+        assertEquals(42, screen.board.getBoard_id());
+    }
+
+    /**
+     * Paths that are no routes: the shop's web pages (sign-in callback, category, sync, user refresh) and a
+     * tracked page name; and the about page's contact row, which no screen of the tree does (README).
+     */
+    private static final List<String> NO_ROUTES = java.util.Arrays.asList("/app/logincallback", "/app/category",
+            "/app/sync", "/app/refreshuserinfo", "/discover/imagevideo", "/me/contactUs");
+
     /** Every route path that the app's code names (outside the tables) is in a table. */
     @Test
     public void everyPathThatTheCodeOpensIsInATable() throws IOException {
@@ -78,9 +105,7 @@ public class RouteTablesTest {
                 if (code.startsWith("//") || code.startsWith("*")) continue;
                 Matcher path = route.matcher(code);
                 while (path.find()) {
-                    // The shop's sign-in callback is a web page's path, not a route; no screen of
-                    // the tree is the about page's contact row (README).
-                    if (path.group(1).equals("/app/logincallback") || path.group(1).equals("/me/contactUs")) continue;
+                    if (NO_ROUTES.contains(path.group(1))) continue;
                     try {
                         LogisticsCenter.completion(ARouter.getInstance().build(path.group(1)));
                     } catch (NoRouteFoundException e) {
