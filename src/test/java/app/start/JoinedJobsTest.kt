@@ -1,0 +1,120 @@
+package app.start
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.widget.Switch
+import androidx.lifecycle.ViewModelProvider
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.model.ChatSettingConfigModel
+import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
+import com.mi.global.bbslib.commonbiz.model.InterestModel
+import com.mi.global.bbslib.commonbiz.view.ForumHeaderView
+import com.mi.global.bbslib.commonbiz.view.InterestDialog
+import com.mi.global.bbslib.commonbiz.view.PublishMenuAction
+import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
+import com.mi.global.bbslib.me.ui.ChatSettingsActivity
+import com.mi.global.bbslib.me.ui.EditAvatarActivity
+import com.mi.global.bbslib.me.ui.PrivacySettingsActivity
+import com.mi.global.bbslib.me.ui.XfcManagementDetailActivity
+import com.mi.global.bbslib.postdetail.ui.PublishActivity
+import com.mi.global.bbslib.postdetail.ui.ThreadPublishActivity
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+
+/**
+ * Jobs whose parts the screens now hand on: each answer or tap reaches the code that does its job.
+ * No server answers here: a request shows as the address that the app's API interceptor logs when
+ * it can't be sent.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class JoinedJobsTest {
+
+    /** Whether the app asked for the API path (waits for the request's failure to be logged). */
+    private fun requested(path: String): Boolean {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (ShadowLog.getLogsForTag("ApiStrategy").any { it.msg.contains("/$path:") }) return true
+            Thread.sleep(50)
+        }
+        return false
+    }
+
+    @Test
+    fun theChatSettingsShowTheBlockStateThatIsAnswered() {
+        val screen = Robolectric.buildActivity(ChatSettingsActivity::class.java, Intent().putExtra("userId", "7")).setup().get()
+
+        screen.viewModel.ratingData.value = ChatSettingConfigModel(0, ChatSettingConfigModel.Data(is_black = true))
+
+        assertTrue((screen.binding.label2.switchView as Switch).isChecked)
+    }
+
+    @Test
+    fun anUploadedPictureIsSavedAsTheAvatar() {
+        val screen = Robolectric.buildActivity(EditAvatarActivity::class.java).setup().get()
+        val url = "https://img.example/avatar.png"
+
+        ViewModelProvider(screen)[ImageViewModel::class.java].uploadResult.value =
+            ImagesUploadModel(0, ImagesUploadModel.Data(listOf(ImagesUploadModel.Data.Image(url = url))))
+        assertTrue(requested("user/editHeadUrl"))
+        screen.forumViewModel.updateResult.value = BasicModel(0, Any(), "")
+
+        assertEquals(url, MMKV.defaultMMKV().decodeString("key_user_avatar"))
+    }
+
+    @Test
+    fun thePublishMenuAsksForSignInClosesAndOpensEachEntrysEditor() {
+        val screen = Robolectric.buildActivity(PrivacySettingsActivity::class.java).setup().get()
+        val menu = ForumHeaderView(screen, "home", "")
+        menu.showAtLocation(screen.window.decorView, 0, 0, 0)
+
+        menu.pollEntranceLayout.performClick()
+        assertFalse(menu.isShowing)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        generateSequence { app.nextStartedActivity }.forEach {
+            assertFalse(it.component?.className in listOf(PublishActivity::class.java.name, ThreadPublishActivity::class.java.name))
+        }
+
+        // What the poll entry runs once signed in.
+        PublishMenuAction(menu, 5)()
+        val poll = app.nextStartedActivity
+        assertEquals(ThreadPublishActivity::class.java.name, poll.component?.className)
+        assertTrue(poll.getBooleanExtra("isPollThread", false))
+    }
+
+    @Test
+    fun aClubApplicationIsAuditedAsARightsRecord() {
+        val screen = Robolectric.buildActivity(XfcManagementDetailActivity::class.java).setup().get()
+
+        screen.getViewModel().auditRecord(12, true)
+
+        assertTrue(requested("xfc/rights/update-isAgree"))
+    }
+
+    @Test
+    fun theInterestsSaveSavesBothLists() {
+        val host = Robolectric.buildActivity(PrivacySettingsActivity::class.java).setup().get()
+        val dialog = InterestDialog()
+        dialog.arguments = Bundle().apply { putBoolean("isShowHobby", true); putBoolean("isShowProduct", true) }
+        dialog.show(host.supportFragmentManager, "interest")
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.viewModel.rankData.value = listOf(InterestModel(1, "Photos", true))
+        dialog.viewModel.tagData.value = listOf(InterestModel(2, "Phone", true))
+
+        dialog.binding!!.countText.performClick()
+
+        assertTrue(requested("user/editHobby"))
+        assertTrue(requested("user/editProduct"))
+    }
+}
