@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.widget.Switch
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.ChatSettingConfigModel
 import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
@@ -86,11 +87,21 @@ class JoinedJobsTest {
             assertFalse(it.component?.className in listOf(PublishActivity::class.java.name, ThreadPublishActivity::class.java.name))
         }
 
-        // What the poll entry runs once signed in.
+        // What the poll entry runs once signed in (ARouter starts the screen after its interceptors). ARouter
+        // keeps the application that an earlier test in this JVM started it with: it starts again with this one.
+        ARouter.openDebug()
+        ARouter.getInstance().destroy()
+        ARouter.init(RuntimeEnvironment.getApplication())
         PublishMenuAction(menu, 5)()
-        val poll = app.nextStartedActivity
-        assertEquals(ThreadPublishActivity::class.java.name, poll.component?.className)
-        assertTrue(poll.getBooleanExtra("isPollThread", false))
+        var poll: Intent? = null
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            poll = poll ?: app.nextStartedActivity
+            if (poll == null) Thread.sleep(50)
+        }
+        poll!!
+        assertEquals(ThreadPublishActivity::class.java.name, poll!!.component?.className)
+        assertTrue(poll!!.getBooleanExtra("isPollThread", false))
     }
 
     @Test
