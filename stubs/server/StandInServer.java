@@ -33,6 +33,8 @@ public final class StandInServer {
         Store store = Store.load(data, new File(dir, "files"));
         Routes routes = new Routes();
         CoreEndpoints.register(routes, store);
+        ForumEndpoints.register(routes, store);
+        XfcEndpoints.register(routes, store);
 
         InetAddress loopback = InetAddress.getLoopbackAddress();
         HttpServer http = HttpServer.create(new InetSocketAddress(loopback, 0), 50);

@@ -12,13 +12,3 @@ data class ForumListItemWrapper(
     val type: String
         get() = board_type
 }
-
-/**
- * The board rows of the whole forum list as the forum page's board column shows them: each group
- * under its title row (a group without one gets its board_type as title), in the list's order.
- */
-val List<ForumListItemWrapper>.forum_list: List<BoardItemWrapper>
-    get() = flatMap { group ->
-        val rows = group.board_list.orEmpty()
-        if (rows.firstOrNull()?.itemType == 0) rows else listOf(BoardItemWrapper(0, group.board_type)) + rows
-    }

@@ -24,7 +24,6 @@ import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonbiz.model.BoardItemWrapper
 import com.mi.global.bbslib.commonbiz.model.CategoryItemType
 import com.mi.global.bbslib.commonbiz.model.CategoryItemWrapper
-import com.mi.global.bbslib.commonbiz.model.forum_list
 import com.mi.global.bbslib.me.ui.ChangeRegionActivity as CountryChooseActivity
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
@@ -276,12 +275,7 @@ class ForumFragment : Hilt_ForumFragment(), SwipeRefreshLayout.OnRefreshListener
                 (stickyHeadContainerBinding?.secondView as? CommonLoadingView)?.stopLoading()
             }
         }
-        forumViewModel.forumListLive.observe(viewLifecycleOwner) {
-            it.forum_list?.let {
-                rightAdapter.setList(it)
-            }
-            (stickyHeadContainerBinding!!.firstView as SwipeRefreshLayout).isRefreshing = false
-        }
+        forumViewModel.forumListLive.observe(viewLifecycleOwner) { ForumFragmentCallback(this, 4)(it) }
         forumViewModel.errorLive.observe(viewLifecycleOwner) {
             (stickyHeadContainerBinding!!.firstView as SwipeRefreshLayout).isRefreshing = false
         }
