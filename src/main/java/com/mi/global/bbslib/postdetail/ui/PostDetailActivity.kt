@@ -323,6 +323,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
             getCommentPostViewModel().deleteResultData.observe(this, ObserverAdapter(19) { onCommentResult(it, getCommentPostViewModel().deleteCallback) })
             getCommentPostViewModel().reportResultData.observe(this, ObserverAdapter(19) { onCommentResult(it, getCommentPostViewModel().reportCallback) })
             getCommentPostViewModel().replyResultData.observe(this, ObserverAdapter(19) { onReplyPosted(it) })
+            getCommentPostViewModel().postResultData.observe(this, ObserverAdapter(19) { onReplyPosted(it) })
             getCommentPostViewModel().likeResultData.observe(this, ObserverAdapter(19) { onCommentResult(it, null) })
             renovationPublishViewModel.submitState.observe(this, ObserverAdapter(19) { onFeedPostPublished(it) })
             getEventViewModel().eventData.observe(this, ObserverAdapter(19) { onPostChanged(it) })
@@ -347,6 +348,8 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         val binding = getBinding()
         (binding.replyBar.fourthView as CommonTextView).setOnClickListener(PostDetailClickListener(0, this))
         binding.recyclerView.itemAnimator = null
+        binding.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
+        binding.recyclerView.adapter = getPostAdapter()
         val refreshLayout = binding.refreshLayout
         refreshLayout.applyDefaultStyle()
         refreshLayout.setOnRefreshListener(this)

@@ -287,6 +287,9 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
                 itemModules += VideoPostItem()
                 itemModules += UnSupportedItem()
                 itemModules += RelatePostMoreItem()
+                itemModules += CommentEmptyItem()
+                itemModules += CommentNoPicItem()
+                itemModules += CommentPicsItem()
             }
             refreshLayout.apply {
                 applyThemeColors()
