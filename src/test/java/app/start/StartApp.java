@@ -255,7 +255,7 @@ public class StartApp {
         }
     }
 
-    /** "tap:<text or id>" or "type:<id or hint>=<text>". */
+    /** "tap:<text or id>", "type:<id or hint>=<text>" or "wait". */
     private static void perform(Activity activity, String step) {
         System.out.println("> " + step);
         // A dialog on top of the screen (e.g. the privacy consent) takes the step first.
@@ -275,7 +275,8 @@ public class StartApp {
                 throw new IllegalStateException("No field named " + target[0]);
             }
             ((EditText) view).setText(target.length > 1 ? target[1] : "");
-        } else {
+        } else if (!step.equals("wait")) {
+            // "wait": nothing is done; the screen is shown again once what it asked for came in.
             throw new IllegalArgumentException("Unknown step " + step);
         }
     }
