@@ -45,7 +45,8 @@ final class Call {
     /** The path past the API root and its locale ("app/config"), or the whole path without its first '/'. */
     final String path;
     final Map<String, String> params = new HashMap<>();
-    final Map<String, Upload> uploads = new HashMap<>();
+    /** The uploaded files in the order sent, by part name (a second part of one name as "name#2", ...). */
+    final Map<String, Upload> uploads = new java.util.LinkedHashMap<>();
     /** The JSON body, when the request sent one (else an empty object). */
     JsonObject body = new JsonObject();
     final String token;
@@ -164,7 +165,7 @@ final class Call {
                 String fileName = headers.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1");
                 String type = headers.matches("(?s).*Content-Type: *([^\r\n]+).*")
                         ? headers.replaceFirst("(?s).*Content-Type: *([^\r\n]+).*", "$1") : "application/octet-stream";
-                uploads.put(name, new Upload(fileName, type, content.getBytes(StandardCharsets.ISO_8859_1)));
+                uploads.put(uploads.containsKey(name) ? name + "#" + (uploads.size() + 1) : name, new Upload(fileName, type, content.getBytes(StandardCharsets.ISO_8859_1)));
             } else {
                 params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }

@@ -312,7 +312,7 @@ final class CoreEndpoints {
     }
 
     /** Topics by heat, with their posts' count, their authors' count and a few of those authors' pictures. */
-    private static JsonObject topics(Store store, Call call) {
+    static JsonObject topics(Store store, Call call) {
         List<JsonObject> all = store.all("topics");
         all.sort((a, b) -> Feed.intOf(b, "hot_value") - Feed.intOf(a, "hot_value"));
         String after = call.param("after", "");

@@ -74,7 +74,58 @@ final class Feed {
         if (!item.has("img_info")) {
             item.add("img_info", new JsonArray());
         }
+        if (post.has("vote")) {
+            item.add("vote_info", vote(store, post, viewer));
+        }
+        if (post.has("event")) {
+            item.add("event", event(store, post, viewer));
+        }
         return item;
+    }
+
+    /** A poll as the post's vote_info: its options with their counts and whether the viewer chose them. */
+    static JsonObject vote(Store store, JsonObject post, JsonObject viewer) {
+        JsonObject poll = post.getAsJsonObject("vote");
+        List<JsonObject> votes = store.where("votes", "aid", Store.text(post.get("aid")));
+        String viewerId = viewer == null ? "-" : Store.text(viewer.get("user_id"));
+        boolean voted = votes.stream().anyMatch(vote -> Store.text(vote.get("user_id")).equals(viewerId));
+        JsonObject info = new JsonObject();
+        info.add("vote_subject", poll.get("subject"));
+        info.addProperty("is_single", intOf(poll, "option_max") <= 1);
+        info.addProperty("is_out_date", longOf(poll, "end_time") > 0 && longOf(poll, "end_time") < now());
+        info.addProperty("vote_status", voted);
+        info.addProperty("vote_cnt", votes.stream().map(vote -> Store.text(vote.get("user_id"))).distinct().count());
+        info.add("vote_id", post.get("vote_id"));
+        info.addProperty("vote_option_num_max", Math.max(1, intOf(poll, "option_max")));
+        JsonArray options = new JsonArray();
+        for (JsonElement element : poll.getAsJsonArray("options")) {
+            JsonObject option = element.getAsJsonObject();
+            String id = Store.text(option.get("option_id"));
+            JsonObject item = new JsonObject();
+            item.add("option_id", option.get("option_id"));
+            item.add("option_content", option.get("option_content"));
+            item.addProperty("option_cnt", votes.stream().filter(vote -> Store.text(vote.get("option_id")).equals(id)).count());
+            item.addProperty("vote_status", votes.stream().anyMatch(vote -> Store.text(vote.get("option_id")).equals(id)
+                    && Store.text(vote.get("user_id")).equals(viewerId)));
+            options.add(item);
+        }
+        JsonObject vote = new JsonObject();
+        vote.add("info", info);
+        vote.add("option", options);
+        return vote;
+    }
+
+    /** An event post's event: its sign-ups counted, whether the viewer is one of them, whether it is over. */
+    static JsonObject event(Store store, JsonObject post, JsonObject viewer) {
+        JsonObject event = post.getAsJsonObject("event").deepCopy();
+        List<JsonObject> signups = store.where("eventSignups", "aid", Store.text(post.get("aid")));
+        String viewerId = viewer == null ? "-" : Store.text(viewer.get("user_id"));
+        event.addProperty("joined", signups.stream().anyMatch(signup -> Store.text(signup.get("user_id")).equals(viewerId)));
+        event.addProperty("is_ended", longOf(event, "end_time") < now());
+        event.addProperty("applied_num", signups.size());
+        event.addProperty("joined_num", signups.size());
+        event.add("joined_users", new JsonArray());
+        return event;
     }
 
     /** A user as the lists' author object (author_id, author_name, head_url, the viewer's follow). */

@@ -35,6 +35,9 @@ public final class StandInServer {
         CoreEndpoints.register(routes, store);
         ForumEndpoints.register(routes, store);
         XfcEndpoints.register(routes, store);
+        PostEndpoints.register(routes, store);
+        PublishEndpoints.register(routes, store);
+        TopicEndpoints.register(routes, store);
 
         InetAddress loopback = InetAddress.getLoopbackAddress();
         HttpServer http = HttpServer.create(new InetSocketAddress(loopback, 0), 50);

@@ -1,0 +1,267 @@
+package app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.lifecycle.LiveData;
+
+import com.mi.global.bbslib.account.util.UserInfoStore;
+import com.mi.global.bbslib.commonbiz.model.BasicModel;
+import com.mi.global.bbslib.commonbiz.model.CommentListModel;
+import com.mi.global.bbslib.commonbiz.model.CreateTopicResultModel;
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel;
+import com.mi.global.bbslib.commonbiz.model.GrowthTaskModel;
+import com.mi.global.bbslib.commonbiz.model.HotWordsModel;
+import com.mi.global.bbslib.commonbiz.model.LastThreadsModel;
+import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper;
+import com.mi.global.bbslib.commonbiz.model.ProposalCreateResult;
+import com.mi.global.bbslib.commonbiz.model.ProposalRecordDiffModel;
+import com.mi.global.bbslib.commonbiz.model.SearchResultUserModel;
+import com.mi.global.bbslib.commonbiz.model.TopicDetailInfoModel;
+import com.mi.global.bbslib.commonbiz.network.ApiServices;
+import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepo3;
+import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository4;
+import com.mi.global.bbslib.commonbiz.network.repos.NetworkHolder3;
+import com.mi.global.bbslib.commonbiz.network.repos.PostRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.RequestBodyBuilder;
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils;
+import com.mi.global.bbslib.commonbiz.utils.MediaTypes;
+import com.mi.global.bbslib.commonbiz.viewmodel.CommentListViewModel2;
+import com.mi.global.bbslib.commonbiz.viewmodel.LoadTasksBlock;
+import com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel2;
+import com.mi.global.bbslib.commonbiz.viewmodel.TaskViewModel;
+import com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel;
+import com.mi.global.bbslib.commonbiz.viewmodel.TopicDetailViewModel;
+import com.mi.global.bbslib.commonbiz.viewmodel.TopicSearchViewModel;
+import com.mi.global.bbslib.postdetail.ui.PostDetailActivity;
+import com.mi.global.bbslib.postdetail.ui.PostDetailResultHandler;
+import com.mi.global.bbslib.postdetail.ui.PublishActivity;
+import com.mi.global.bbslib.postdetail.vm.ActivityViewModel;
+import com.mi.global.bbslib.postdetail.vm.SubmitRegistrationCoroutineKt;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.user.UserInfo;
+import okhttp3.RequestBody;
+
+/**
+ * The post area's jobs through the app's own screens and view models against the community
+ * server's stand-in (stubs/server): comments and replies, publishing, topics, proposals, event
+ * sign-up, growth tasks and search. Runs under BBSApplication, signed in as the stand-in's users.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class PostAreaJobsTest {
+
+    private Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        ServerStandIn.start();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        ServerStandIn.stop();
+    }
+
+    @Test
+    public void aCommentAndAReplyWrittenOnAPostShowUnderIt() throws Exception {
+        signIn("1002");
+        PostDetailActivity screen = Robolectric.buildActivity(PostDetailActivity.class,
+                new Intent().putExtra("aid", 5001L)).setup().get();
+        await(() -> screen.shortContentDetail != null && screen.getViewModel().getCommentResult().getValue() != null);
+        // The reply box hands its text to the screen's reply callback, as the send button does.
+        new PostDetailResultHandler(screen, 0).invoke(new JSONObject().put("text", "Lovely light"), null, false);
+        await(() -> comment(screen.getViewModel().getCommentResult().getValue(), "Lovely light") != null);
+        assertTrue("the new comment is a row of the post's list", rowOf(screen, "Lovely light"));
+
+        new PostDetailResultHandler(screen, 0).invoke(new JSONObject().put("text", "A 50 mm").put("comment_id", "9001"), null, false);
+        await(() -> {
+            CommentListModel.Data.CommentItem asked = comment(screen.getViewModel().getCommentResult().getValue(), "Lovely colours!");
+            return asked != null && asked.getReply_cnt() == 1;
+        });
+        CommentListModel.Data.CommentItem asked = comment(screen.getViewModel().getCommentResult().getValue(), "Lovely colours!");
+        assertEquals("A 50 mm", asked.getReply().get(0).getReply_text());
+        assertEquals("Bo Chen", asked.getReply().get(0).getReply_user_name());
+    }
+
+    @Test
+    public void aPublishedPostIsFirstInTheFeed() throws Exception {
+        signIn("1004");
+        PublishActivity screen = Robolectric.buildActivity(PublishActivity.class, new Intent()).setup().get();
+        EditText text = screen.findViewById(app.getResources().getIdentifier("postEditText", "id", app.getPackageName()));
+        text.setText("Fresh snow on the pass");
+        screen.findViewById(app.getResources().getIdentifier("rightSubmitButton", "id", app.getPackageName())).performClick();
+        LastThreadsModel[] feed = new LastThreadsModel[1];
+        await(() -> {
+            feed[0] = call(ApiServices.INSTANCE.getDiscoverApiService().discoverThreads(json("{\"limit\":10,\"sort_type\":0}")));
+            return feed[0].getData().getRecords().get(0).getText_content().equals("Fresh snow on the pass");
+        });
+        assertEquals("1004", feed[0].getData().getRecords().get(0).getAuthor().getAuthor_id());
+    }
+
+    @Test
+    public void aCreatedTopicHasItsOwnPageAndATopicCountsItsPosts() {
+        signIn("1005");
+        TopicSearchViewModel topics = new TopicSearchViewModel(app, new NetworkHolder3(ApiServices.INSTANCE));
+        topics.createTopic("csrf", "Street food");
+        CreateTopicResultModel created = (CreateTopicResultModel) await(topics.getSearchData());
+        assertEquals(0, created.getCode());
+
+        TopicDetailViewModel detail = new TopicDetailViewModel(app, new PostRepository(ApiServices.INSTANCE));
+        detail.loadTopicInfo(created.getData().getId());
+        TopicDetailInfoModel page = await(detail.getLatestList());
+        assertEquals("Street food", page.getData().getTopic_name());
+        assertEquals(0, page.getData().getAnnounce_cnt());
+        detail.getLatestList().setValue(null);
+        detail.loadTopicInfo(11);
+        assertEquals(5, await(detail.getLatestList()).getData().getAnnounce_cnt());
+    }
+
+    @Test
+    public void aModeratorsProposalJoinsItsBoardsList() {
+        signIn("1003");
+        PagedListViewModel2 proposals = new PagedListViewModel2(app, new RequestBodyBuilder(ApiServices.INSTANCE));
+        proposals.prepareMark(5008L, "Show the battery health in settings");
+        ProposalCreateResult created = (ProposalCreateResult) await(proposals.getStateData());
+        assertEquals(0, created.getCode());
+
+        proposals.reload(1, 4);
+        List<ProposalRecordDiffModel> rows = await(proposals.getListData());
+        assertEquals(2, rows.size());
+        assertEquals("Show the battery health in settings", rows.get(0).getRecord().getContent());
+    }
+
+    @Test
+    public void anEventSignUpIsAmongItsApplicantsOnce() throws Exception {
+        signIn("1002");
+        ActivityViewModel event = new ActivityViewModel(app);
+        JSONArray form = new JSONArray().put(new JSONObject().put("Name", "Bo")).put(new JSONObject().put("Email", "bo@mail.example"));
+        event.launchWithLoading(SubmitRegistrationCoroutineKt.SubmitRegistrationCoroutine(event, 5018L, "", form, null));
+        assertEquals(0, await(event.getSubmitResult()).getCode());
+        event.loadEventUsers(5018L);
+        assertEquals(2, await(event.getEventUsers()).size());
+
+        event.getSubmitResult().setValue(null);
+        event.launchWithLoading(SubmitRegistrationCoroutineKt.SubmitRegistrationCoroutine(event, 5018L, "", form, null));
+        assertNotEquals("a second sign-up is refused", 0, await(event.getSubmitResult()).getCode());
+    }
+
+    @Test
+    public void aLikeCountsForTodaysLikeTask() throws Exception {
+        signIn("1002");
+        CommentListViewModel2 post = new CommentListViewModel2(app);
+        post.thumbPost(json("{\"aid\":5003,\"action\":true}"));
+        assertEquals(0, await(post.getThumbResult()).getCode());
+
+        TaskViewModel tasks = new TaskViewModel(app, new NetworkRepo3(ApiServices.INSTANCE));
+        tasks.request(new LoadTasksBlock(tasks, null));
+        @SuppressWarnings("unchecked")
+        List<GrowthTaskModel.Data.ListBean> list = (List<GrowthTaskModel.Data.ListBean>) await(tasks.getTaskData());
+        for (GrowthTaskModel.Data.ListBean task : list) {
+            assertEquals("task " + task.getTask_id(), task.getTask_id() == 4 ? 1 : 0, task.getFinish());
+        }
+    }
+
+    @Test
+    public void aSearchFindsPostsAndUsersAndBecomesAHotWord() {
+        ThreadListViewModel search = new ThreadListViewModel(app, new NetworkRepository4(ApiServices.INSTANCE));
+        search.setSearchKeyword(CommonUtils.encodeForUrl("harbour"));
+        search.loadSearchResults();
+        DiscoverListModel posts = (DiscoverListModel) await(search.getReportData());
+        assertEquals(1, posts.getData().getRecords().size());
+        assertEquals("Golden hour at the harbour", posts.getData().getRecords().get(0).getTitle());
+
+        search.setSearchKeyword(CommonUtils.encodeForUrl("Bo"));
+        search.loadSearchResults();
+        await(() -> search.getLikeData().getValue() != null
+                && !((SearchResultUserModel) search.getLikeData().getValue()).getData().isEmpty()
+                && ((SearchResultUserModel) search.getLikeData().getValue()).getData().get(0).getUser_name().equals("Bo Chen"));
+
+        search.loadHotWords();
+        HotWordsModel hot = (HotWordsModel) await(search.getFollowData());
+        boolean listed = false;
+        for (HotWordsModel.Data word : hot.getData()) {
+            listed |= word.getTitle().equals("harbour");
+        }
+        assertTrue("a searched word is among the hot words", listed);
+    }
+
+    private static void signIn(String id) {
+        UserInfoStore.INSTANCE.save(new UserInfo(id, null, id, id, null, null));
+    }
+
+    private static RequestBody json(String text) {
+        return RequestBody.Companion.create(text, MediaTypes.jsonMediaType);
+    }
+
+    private static <T> T call(retrofit2.Call<T> call) {
+        try {
+            return call.execute().body();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static CommentListModel.Data.CommentItem comment(CommentListModel model, String text) {
+        if (model != null && model.getData() != null) {
+            for (CommentListModel.Data.CommentItem item : model.getData().getList()) {
+                if (text.equals(item.getComment_text())) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean rowOf(PostDetailActivity screen, String text) {
+        for (PostDetailListItemWrapper row : screen.getPostAdapter().getData()) {
+            if (row.getCommentListItem() != null && text.equals(row.getCommentListItem().getComment_text())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static <T> T await(LiveData<T> data) {
+        await(() -> data.getValue() != null);
+        return data.getValue();
+    }
+
+    /** Runs the main looper (the view models' coroutines) until DONE holds, for up to ten seconds. */
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+}
