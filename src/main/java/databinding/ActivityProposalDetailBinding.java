@@ -12,6 +12,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.mi.global.bbslib.commonui.CommonEmptyView;
+import com.mi.global.bbslib.commonui.CommonLoadingView;
+import com.mi.global.bbslib.commonui.CommonTitleBar;
+
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
 
@@ -31,11 +35,19 @@ public final class ActivityProposalDetailBinding implements ViewBinding {
     @NonNull
     public final PdCommentBarBinding commentBar;
 
-    public ActivityProposalDetailBinding(@NonNull ConstraintLayout rootView, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, PdCommentBarBinding commentBar) {
+    /** The title bar (the moderator's stamp button goes on its right), the loading and the empty view. */
+    public final CommonTitleBar titleBar;
+    public final CommonLoadingView loadingView;
+    public final CommonEmptyView emptyView;
+
+    public ActivityProposalDetailBinding(@NonNull ConstraintLayout rootView, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, PdCommentBarBinding commentBar, CommonTitleBar titleBar, CommonLoadingView loadingView, CommonEmptyView emptyView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.commentBar = commentBar;
+        this.titleBar = titleBar;
+        this.loadingView = loadingView;
+        this.emptyView = emptyView;
     }
 
     @Override
@@ -78,7 +90,22 @@ public final class ActivityProposalDetailBinding implements ViewBinding {
             if (commentBar == null) {
                 break missingId;
             }
-            return new ActivityProposalDetailBinding((ConstraintLayout) rootView, recyclerView, refreshLayout, PdCommentBarBinding.bind(commentBar));
+            id = BindingIds.titleBar;
+            CommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+            if (titleBar == null) {
+                break missingId;
+            }
+            id = BindingIds.loadingView;
+            CommonLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
+            id = BindingIds.emptyView;
+            CommonEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+            return new ActivityProposalDetailBinding((ConstraintLayout) rootView, recyclerView, refreshLayout, PdCommentBarBinding.bind(commentBar), titleBar, loadingView, emptyView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -352,6 +352,9 @@ class RenovationPublishViewModel(
         }
     }
 
+    /** The preview of the post's link (title, picture), for its card on the publish screen; the answer goes to eventState. */
+    fun loadLinkInfo(url: String) = launch { ArticleUrlContinuation(this, url)() }
+
     /** The topic of the imagery awards, added to the post while its switch is on. */
     fun fetchTopicDetail(topicId: Int) {
         launch {

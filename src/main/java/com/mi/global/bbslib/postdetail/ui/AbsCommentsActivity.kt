@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -144,6 +145,7 @@ abstract class AbsCommentsActivity : CommonBaseActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
         initData()
     }
     private fun initData() {
@@ -166,8 +168,9 @@ abstract class AbsCommentsActivity : CommonBaseActivity() {
         this.commentListViewModel.reasonsData.observe(this) {
             this.isReplying = false
         }
+        // The same live data carries the answer to a sent comment (SubmitRequestAction), which isn't a position.
         this.detailViewModel.likeResult.observe(this) { position ->
-            updateCommentItem(position as Int)
+            (position as? Int)?.let { updateCommentItem(it) }
         }
     }
 
@@ -180,7 +183,11 @@ abstract class AbsCommentsActivity : CommonBaseActivity() {
         isReplying = false
         // The dialog opens only after login; a null commentId with an empty name is the default
         // when no comment is targeted.
-        mustLogin { imageAdapterLazy.value .show(commentId, replyToUsername) }
+        // Sending goes to AbsCommentsActivityHandler kind 0 (the picked images as their paths).
+        mustLogin {
+            imageAdapterLazy.value.replyCallback = { json, images, share -> AbsCommentsActivityHandler(this, 0)(json, images.map { it.path }, share) }
+            imageAdapterLazy.value .show(commentId, replyToUsername)
+        }
     }
 
     abstract fun removeCommentItem(position: Int)

@@ -2,6 +2,8 @@ package com.mi.global.bbslib.postdetail.ui
 
 import com.mi.global.bbslib.commonbiz.extentions.FollowStateCallback
 import com.mi.global.bbslib.commonbiz.utils.UserCache
+import com.mi.global.bbslib.commonbiz.CommonBaseApplication
+import com.mi.global.bbslib.commonbiz.extentions.ImageSaveHelper
 import com.mi.global.bbslib.postdetail.view.MoreDialog
 import kotlin.jvm.internal.Ref
 import android.os.Bundle
@@ -94,9 +96,16 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
     lateinit var adapter: OneAdapter
     val proposalViewModel by viewModels<ProposalDetailViewModel>()
     private val resultContract by lazy { ProposalDetailResultContract(this) }
-    /** The stamp dialog (the menu's stamp entry and the stamp button show it), built on first use. */
-    val stampDialogLazy = lazy { ShareDialog2(this) }
-    val stampDialog get() = stampDialogLazy.value
+    /** The status stamps (the menu's stamp entry shows them, ProposalDetailLazyProvider kind 10), built on first use. */
+    val stampDialogLazy = lazy { ProposalDetailLazyProvider(this, 8)() as ShareDialog2 }
+    /** The moderator's menu (the title bar's stamp button shows it): the stamp entry and the reset. */
+    val stampDialog by lazy { ProposalDetailLazyProvider(this, 7)() as ShareDialog2 }
+    /** The menus' entries (ProposalDetailLazyProvider kinds 2-6), which ProposalDetailCallback kind 4 lists by permission. */
+    val statusMenuItem = lazy { ProposalDetailLazyProvider(this, 2)() as HeaderItemModel }
+    val createdItem = lazy { ProposalDetailLazyProvider(this, 3)() as HeaderItemModel }
+    val projectedItem = lazy { ProposalDetailLazyProvider(this, 4)() as HeaderItemModel }
+    val developingItem = lazy { ProposalDetailLazyProvider(this, 5)() as HeaderItemModel }
+    val finishedItem = lazy { ProposalDetailLazyProvider(this, 6)() as HeaderItemModel }
     @JvmName("proposalViewModelOf")
     fun getProposalViewModel() = proposalViewModel
     /** The shown proposal's id (the screen's extra). */
@@ -111,6 +120,10 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
     /** The comment bar under the proposal (its avatar, hint and comment button). */
     lateinit var commentBarBinding: databinding.PdCommentBarBinding
     var jsonData: JSONObject? = null
+    /** The listed post whose edit was asked for (its editor opens once the server allows it). */
+    var editRecord: DiscoverListModel.Data.Record? = null
+    /** The comment sent went to a listed post (ProposalDetailCallback2 kind 0 keeps it in jsonData), not to the proposal. */
+    val isPostComment: Boolean get() = jsonData != null
     private val topMarginLazy by lazy { CommonUtils.dpToPx(this, 12f) }
     private val videoCoverWidth by lazy { resources.getDisplayMetrics().widthPixels - CommonUtils.dpToPx(this, 17f) }
 
@@ -160,6 +173,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
                     // clickedPosition is stored before the edit request so the reply can find the
                     // row.
                     clickedPosition = position
+                    editRecord = record
                     commonViewModel.editContent(record.aid, UserCache.getCsrfToken())
                 }
                 dialog.show(supportFragmentManager, "moreDialog")
@@ -325,6 +339,23 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
         commonViewModel.blockResult.observe(this) {
             loadData()
         }
+        // A post the user may edit opens in the short-post editor (the post kept as the editor's
+        // thread); otherwise the server's message shows.
+        commonViewModel.editContentResult.observe(this) {
+            val record = editRecord ?: return@observe
+            if (it.code != 0) {
+                toast(it.msg)
+                return@observe
+            }
+            ImageSaveHelper.savePostDetail(MMKV.defaultMMKV(), CommonBaseApplication.gson.toJson(record))
+            buildPostcard("/post/publishShortContent").withBoolean("isEdit", true)
+                .withBoolean("isVideoPost", record.announce_type == 1).navigation()
+        }
+        // A status the moderator stamped, the stamp menus by permission, a sent comment and its pictures.
+        proposalViewModel.resultCode.observe(this) { ProposalDetailCallback(this, 3)(it) }
+        proposalViewModel.proposalInfo.observe(this) { ProposalDetailCallback(this, 4)(it) }
+        getViewModel().showComment.observe(this) { ProposalDetailCallback(this, 5)(it) }
+        replyViewModel.uploadResult.observe(this) { ProposalDetailCallback(this, 6)(it) }
         loadData()
         proposalViewModel.loadRelatePosts(postId.toString())
 

@@ -28,6 +28,13 @@ import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
 import com.mi.global.bbslib.commonbiz.model.PostShortContentResultModel
+import com.mi.global.bbslib.commonbiz.model.LinkInfo
+import com.mi.global.bbslib.commonbiz.model.LinkResultModel
+import com.mi.global.bbslib.commonbiz.model.PostShortContentDraftResultModel
+import com.mi.global.bbslib.commonbiz.model.formatToTopicRecord
+import com.mi.global.bbslib.commonbiz.utils.MediaUploadUtils
+import com.mi.global.bbslib.postdetail.view.LinkView
+import renovation.updateRenovationData
 import com.mi.global.bbslib.commonbiz.model.PublishParam
 import com.mi.global.bbslib.commonbiz.model.RenovationEventConfig
 import com.mi.global.bbslib.commonbiz.model.RenovationEventInputData
@@ -275,6 +282,7 @@ class PublishActivity : Hilt_PublishActivity() {
         val aid = model?.data?.aid ?: 0L
         val code = model?.code ?: -1
         if (code != 0) {
+            isUploading = false
             // These two codes also leave renovation event mode after the toast. Every other code
             // goes to the shared handler with the edit flag.
             when (code) {
@@ -493,7 +501,14 @@ class PublishActivity : Hilt_PublishActivity() {
             viewModel.announceType = 4
         }
         onBackPressedDispatcher.addCallback(this) {
-            finish()
+            // With unsaved changes, or a draft being edited, the exit dialog asks whether to keep a
+            // draft (PublishResultHandler kind 17); otherwise the screen closes.
+            if (isHelp()) {
+                helpTagLazy.setup(isHelp = true)
+            } else {
+                helpTagLazy.setup(isEdit = isEdit, isEditDraft = isEditDraft, isPost = checkPostSecondaryBounced())
+            }
+            if (checkPostSecondaryBounced() || isEdit && isEditDraft) helpTagLazy.show() else finish()
         }
 
         if (isEdit) {
@@ -642,6 +657,10 @@ class PublishActivity : Hilt_PublishActivity() {
             AccessibilityUtils.setButtonRole(clAddVideo)
             clAddVideo.setOnClickListener { chooseVideo() }
             AccessibilityUtils.setButtonRole(clAddVideo)
+            // The bottom menu's link button opens the add-link dialog; the device row adds or drops
+            // this phone's model (PublishClickListener kinds 1 and 3).
+            headerView.linkBtn.setOnClickListener(PublishClickListener(this@PublishActivity, 1))
+            appBarBinding.rootLayout.setOnClickListener(PublishClickListener(this@PublishActivity, 3))
 
             // The arrow is rotated 180 degrees in right-to-left locales so it still points
             // forward.
@@ -806,19 +825,86 @@ class PublishActivity : Hilt_PublishActivity() {
             }
         }
 
-        viewModel.publishError.observe(this) { hideLoadingDialog() }
-        viewModel.deviceType.observe(this) { updatePostModelByNone() }
+        viewModel.publishError.observe(this) {
+            hideLoadingDialog()
+            isUploading = false
+        }
+        viewModel.deviceType.observe(this) {
+            updatePostModelByNone()
+            // The device row shows the model that goes with the post (PublishResultHandler kind 8).
+            binding.appBarBinding.modelText.text = it ?: getString(R.string.str_add_model)
+        }
         viewModel.publishResult.observe(this) {
             hideLoadingDialog()
             onPublishResult(it, null)
         }
-        viewModel.draftSaveResult.observe(this) {
-            hideLoadingDialog()
-            finish()
+        viewModel.draftSaveResult.observe(this, onDraftResult)
+        viewModel.board.observe(this) { board ->
+            updatePostModelByNone()
+            // The chosen forum's name on its row, whose delete button drops it; else the hint
+            // (PublishResultHandler kind 11).
+            with(binding.forumItemBinding.rootLayout) {
+                findViewById<View>(app.res3.ViewIds.selectForumText).visibility = if (board == null) View.VISIBLE else View.GONE
+                findViewById<View>(app.res3.ViewIds.forumCstLayout).visibility = if (board == null) View.GONE else View.VISIBLE
+                findViewById<TextView>(app.res3.ViewIds.forumTitle).text = board?.board_name
+                findViewById<View>(app.res3.ViewIds.forumDelBtn).setOnClickListener(PublishClickListener(this@PublishActivity, 5))
+            }
         }
-        viewModel.board.observe(this) { updatePostModelByNone() }
-        viewModel.nowUrl.observe(this) { updatePostModelByNone() }
-        imageViewModel.uploadResult.observe(this) { hideLoadingDialog() }
+        viewModel.nowUrl.observe(this) { url ->
+            updatePostModelByNone()
+            // A link shows its card, loading its preview; the card's delete button drops it
+            // (PublishResultHandler kind 12).
+            binding.loadingBinding.linkContainer.visibility = if (url.isNullOrBlank()) View.GONE else View.VISIBLE
+            binding.loadingBinding.linkDeleteBtn.setOnClickListener(PublishClickListener(this, 7))
+            if (!url.isNullOrBlank()) {
+                binding.loadingBinding.linkProgress.visibility = View.VISIBLE
+                binding.loadingBinding.linkContentGroup.visibility = View.GONE
+                viewModel.loadLinkInfo(url)
+            }
+        }
+        // The link's preview on its card (PublishResultHandler kind 1).
+        viewModel.eventState.observe(this) {
+            binding.loadingBinding.linkProgress.visibility = View.GONE
+            binding.loadingBinding.linkContentGroup.visibility = View.VISIBLE
+            (binding.loadingBinding.linkView as LinkView).setData((it as LinkResultModel?)?.data ?: LinkInfo("", "", "", "", ""))
+        }
+        // The pictures are uploaded: the post goes out with their addresses, or the upload error
+        // shows (PublishResultHandler kind 13).
+        imageViewModel.uploadResult.observe(this) { result ->
+            val uploaded = result?.data?.image_list
+            if (result?.code == 0 && !uploaded.isNullOrEmpty()) {
+                toast(R.string.str_upload_success)
+                // An edit keeps the pictures it had (their addresses) before the new ones.
+                sendPictures(imageAdapter.imageList.filter { !it.imageUrl.isNullOrEmpty() }.map {
+                    ImagesUploadModel.Data.Image("", "", it.imageUrl.orEmpty(), it.width, it.height)
+                } + uploaded)
+            } else {
+                hideLoadingDialog()
+                isUploading = false
+                MediaUploadUtils.toastImageUploadError(this, result)
+            }
+        }
+        // The imagery awards' topic joins the post's topics (PublishResultHandler kind 3).
+        viewModel.topicDetail.observe(this) { res ->
+            if (res != null && res.code == 0 && res.data != null) topicAdapter.addRecord(res.formatToTopicRecord())
+        }
+        // An edited event post gets its event's form (PublishResultHandler kind 6).
+        viewModel.eventConfig.observe(this) { res ->
+            hideLoadingDialog()
+            val data = res?.data
+            updateRenovationData(
+                RenovationEventConfig(data?.eventId ?: 0, data?.title ?: "", "", data, data?.emailInfo, data?.emailInfo),
+                topicAdapter.data.isNotEmpty()
+            )
+        }
+        // A deleted draft closes the screen, answering code 1 with aid 0 (PublishResultHandler kind 16).
+        draftViewModel.deleteDraftData.observe(this) {
+            hideLoadingDialog()
+            if (it.code == 0) {
+                setResult(1, Intent().putExtra("aid", 0L))
+                finish()
+            }
+        }
         uploadViewModel.videoUploadResult.observe(this) {
             if (it != null) {
                 publishVideo(it)
@@ -834,10 +920,7 @@ class PublishActivity : Hilt_PublishActivity() {
             onPublishResult(it, null)
         }
         imageryAwardsViewModel.switchInfo.observe(this) { fetchImageryTopic() }
-        viewModel.draftCreateResult.observe(this) {
-            hideLoadingDialog()
-            finish()
-        }
+        viewModel.draftCreateResult.observe(this, onDraftResult)
         topicViewModel.eventConfigData.observe(this) {
             setPostTag(binding.searchTopicBinding.selectTopicText, it)
         }
@@ -1044,28 +1127,7 @@ class PublishActivity : Hilt_PublishActivity() {
                                     )
                                 )
                             }
-                            // For a draft being edited, the submit button publishes it with its
-                            // draft id, and any other trigger saves it as a draft again.
-                            if (isEditDraft) {
-                                if (isSubmitClick) {
-                                    isPublishDraft = true
-                                    viewModel.publishPost(
-                                        PublishBody().appendCommonInfo().appendTextContent()
-                                            .appendImageUrl(images).appendDraftId().toString()
-                                    )
-                                } else {
-                                    viewModel.saveDraft(
-                                        PublishBody().appendAnnounceType().appendCommonInfo()
-                                            .appendTextContent().appendImageUrl(images).toString()
-                                    )
-                                }
-                            } else {
-                                trackSubEdit(viewModel.aid)
-                                viewModel.editPost(
-                                    PublishBody().appendCommonInfo().appendTextContent()
-                                        .appendImageUrl(images).toString()
-                                )
-                            }
+                            sendPictures(images)
                         } else {
                             val localImages = imageAdapter.getLocalImages()
                             // GlobalScope is not tied to this activity, so the upload continues
@@ -1450,4 +1512,55 @@ class PublishActivity : Hilt_PublishActivity() {
 
     /** The add-link dialog's confirm (PublishActivityProvider kind 11): the typed link becomes the post's link. */
     val onTaskFinish: (String) -> Unit = { viewModel.nowUrl.value = it }
+
+    /**
+     * Sends the post with its pictures' addresses (PublishResultHandler kind 13): a new post or a
+     * new draft, a draft being edited (published by the submit button, else saved again) or an edit.
+     */
+    private fun sendPictures(images: List<ImagesUploadModel.Data.Image>) {
+        if (!isEdit) {
+            if (isCreateDraft) {
+                viewModel.createDraft(
+                    PublishBody().appendAnnounceType().appendCommonInfo().appendTextContent()
+                        .appendImageUrl(images).toString()
+                )
+            } else {
+                viewModel.publishPost(
+                    PublishBody().appendCommonInfo().appendTextContent().appendImageUrl(images)
+                        .appendDraftId().toString()
+                )
+            }
+        } else if (isEditDraft) {
+            // For a draft being edited, the submit button publishes it with its
+            // draft id, and any other trigger saves it as a draft again.
+            if (isSubmitClick) {
+                isPublishDraft = true
+                viewModel.publishPost(
+                    PublishBody().appendCommonInfo().appendTextContent()
+                        .appendImageUrl(images).appendDraftId().toString()
+                )
+            } else {
+                viewModel.saveDraft(
+                    PublishBody().appendAnnounceType().appendCommonInfo()
+                        .appendTextContent().appendImageUrl(images).toString()
+                )
+            }
+        } else {
+            trackSubEdit(viewModel.aid)
+            viewModel.editPost(
+                PublishBody().appendCommonInfo().appendTextContent()
+                    .appendImageUrl(images).toString()
+            )
+        }
+    }
+
+    /** A saved draft closes the screen, handing its id back with result code 1 (PublishResultHandler kind 10). */
+    private val onDraftResult: (PostShortContentDraftResultModel?) -> Unit = { res ->
+        hideLoadingDialog()
+        isUploading = false
+        if (res != null && res.code == 0) {
+            setResult(1, Intent().putExtra("aid", res.data?.draft_id ?: 0L))
+            finish()
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -86,6 +87,8 @@ class RelationTopicActivity : Hilt_RelationTopicActivity() {
                 // A copy is published, so later changes to the adapter's list do not alter the
                 // shared value.
                 viewModel.shareData.value = ArrayList(adapter.selectedTopics)
+                // The publish screen reads the chosen topics from its result (request 1001).
+                setResult(RESULT_OK, Intent().putParcelableArrayListExtra("data", ArrayList(adapter.selectedTopics)))
                 finish()
             }
         }

@@ -7,9 +7,6 @@ import android.os.Parcelable
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.lifecycleScope
-import com.mi.global.bbslib.commonbiz.utils.ImageUploadTask
-import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -32,7 +29,9 @@ import com.mi.global.bbslib.commonbiz.viewmodel.RenovationPublishViewModel
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.postdetail.adapter.ReplyDetailAdapter
 import com.mi.global.bbslib.postdetail.view.ReplyPostDialog
+import com.mi.global.bbslib.postdetail.util.CommentsHelper
 import com.mi.global.bbslib.postdetail.util.KeyboardHeightHelper
+import com.mi.global.bbslib.postdetail.util.PostDetailErrorHandler
 import com.tencent.mmkv.MMKV
 import databinding.PostCommentReplyBinding
 import okhttp3.RequestBody
@@ -68,6 +67,12 @@ class ReplyDetailActivity : Hilt_ReplyDetailActivity() {
     private val keyboardHelper by lazy {
         KeyboardHeightHelper(this)
     }
+
+    /** Comment errors (toasts, dialogs, the verification whose token resends the reply). */
+    val commentsHelper by lazy { CommentsHelper(this) }
+
+    /** Errors of the share-to-feed post (commentViewModel's request). */
+    val errorHandler by lazy { PostDetailErrorHandler(this, commentViewModel) }
 
     private val commentMenuPop by lazy {
         CommentMenuPopup(
@@ -283,6 +288,9 @@ class ReplyDetailActivity : Hilt_ReplyDetailActivity() {
             handleDislikeReplyEvent(it)
         })
 
+        mainViewModel.postResult.observe(this, Observer {
+            ReplyDetailResponseHandler(this, 2)(it)
+        })
         accountViewModel.uploadResult.observe(this, Observer {
             handleImageUploadEvent(it)
         })
@@ -391,27 +399,14 @@ class ReplyDetailActivity : Hilt_ReplyDetailActivity() {
     fun showReplyPostDialog(replyId: String? = null, replyToUsername: String = "") {
         mustLogin {
             with(imagePickerView) {
-                replyCallback = setListener@{ json: JSONObject, images: ArrayList<ImageModel>, _: Boolean ->
-                    // A reply is refused with a toast while an earlier one is still being sent.
-                    if (posting) {
-                        toast(R.string.com_bbs_post_msg16)
-                        return@setListener Unit
-                    }
-
-                    posting = true // Set posting to true before sending request
-
-                    // Picked images are uploaded first; the reply waits in postJson for the upload result.
-                    if (images.isNotEmpty()) { postJson = json; lifecycleScope.launch { ImageUploadTask(images, accountViewModel, ArrayList(), System.currentTimeMillis(), applicationContext) } } else postReply(json.optString("text"), json.optString("text"), null)
-
-                    keyboardHelper.hideSoftInput(binding.bottomBar.contentEt)
-                    hide()
-                }
+                // The reply goes to the comment (or to the reply tapped) through the comment request.
+                replyCallback = CommentPostHandler(this@ReplyDetailActivity, 1)
 
                 // Replying to a user prefills "@name " with a trailing space; otherwise the field
                 // starts empty.
                 setContent(if (replyToUsername.isNotEmpty()) "@${replyToUsername} " else "")
 
-                show()
+                show(replyId ?: commentId, "")
                 keyboardHelper.showSoftInput()
             }
         }

@@ -2,7 +2,6 @@ package com.mi.global.bbslib.postdetail.ui
 
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
-import com.mi.global.bbslib.commonbiz.model.PostShortContentResultModel
 import com.mi.global.bbslib.commonbiz.model.ReplyDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.model.ReplyDetailModel
 
@@ -99,30 +98,11 @@ fun ReplyDetailActivity.handleDislikeReplyEvent(model: BasicModel?) {
     if (reply != null) removeReplyRow(reply.comment_id) else if (postDetailViewModel.commentItem != null) finish()
 }
 
-/** The reply's images are uploaded: the parked reply goes out with them. */
-fun ReplyDetailActivity.handleImageUploadEvent(model: ImagesUploadModel?) {
-    val json = postJson ?: return
-    postJson = null
-    if (model == null || model.code != 0) {
-        posting = false
-        hideLoadingDialog()
-        model?.let { toastMsg(it.msg) }
-        return
-    }
-    val text = json.optString("text")
-    postReply(text, text, model.data?.image_list)
-}
+/** The reply's images are uploaded: the parked reply goes out with them (ReplyDetailResponseHandler kind 8). */
+fun ReplyDetailActivity.handleImageUploadEvent(model: ImagesUploadModel?) = ReplyDetailResponseHandler(this, 8)(model)
 
-/** The reply was saved: the list shows it from the first page. */
-fun ReplyDetailActivity.handleSaveRenovationEvent(result: Any?) {
-    hideLoadingDialog()
-    val code = (result as? PostShortContentResultModel)?.code ?: (result as? BasicModel)?.code ?: return
-    if (code == 0) {
-        reloadReplies()
-    } else {
-        toastMsg((result as? PostShortContentResultModel)?.msg ?: (result as BasicModel).msg)
-    }
-}
+/** The reply shared to the feed was posted: ReplyDetailResponseHandler kind 9 says so, or why not. */
+fun ReplyDetailActivity.handleSaveRenovationEvent(result: Any?) = ReplyDetailResponseHandler(this, 9)(result)
 
 private fun ReplyDetailActivity.removeReplyRow(commentId: String) {
     val index = replyAdapter.data.indexOfFirst { it.itemType == 2 && it.replyData?.comment_id == commentId }

@@ -27,7 +27,7 @@ class CommentLinkExposureTracker(
     val exposedViews = arrayListOf<ExpandableTextView>()
 
     // 已追踪的链接，避免重复记录
-    private val trackedViews = arrayListOf<ExpandableTextView>()
+    val trackedViews = arrayListOf<ExpandableTextView>()
 
     /**
      * Views must cover at least 30% of their measured area to count as exposed.

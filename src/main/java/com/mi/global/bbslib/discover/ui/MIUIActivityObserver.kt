@@ -3,6 +3,9 @@ package com.mi.global.bbslib.discover.ui
 import android.text.TextUtils
 import android.view.View
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
+import com.mi.global.bbslib.commonbiz.model.MIUIBannerModel
+import com.mi.global.bbslib.commonbiz.model.MIUIForumListModel
+import com.mi.global.bbslib.commonbiz.model.MIUIRecommendUserListModel
 import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
 
 /**
@@ -19,34 +22,34 @@ class MIUIActivityObserver(private val activity: MIUIActivity, private val type:
             else -> {
                 val model = result as DiscoverListModel?
 
-                if (TextUtils.isEmpty(activity.viewModel.keyword)) {
+                if (TextUtils.isEmpty(activity.viewModel.afterCursor)) {
                     val wrappedList = mutableListOf<PostListItemWrapper>()
 
                     // Add banners
-                    wrappedList.add(PostListItemWrapper(7, ad = activity.viewModel.bannerLiveData.value))
+                    wrappedList.add(PostListItemWrapper(7, miuiBannerData = activity.viewModel.discoverData.value as MIUIBannerModel?))
 
                     // Add forums
-                    wrappedList.add(PostListItemWrapper(8, forum = activity.viewModel.topicLiveData.value))
+                    wrappedList.add(PostListItemWrapper(8, miuiForumGridData = activity.viewModel.loadState.value as MIUIForumListModel?))
 
                     // Type 9 row is added with no payload.
                     wrappedList.add(PostListItemWrapper(9))
 
                     // Add discover list
-                    activity.viewModel.discoverListLiveData.value?.data?.records?.let { records ->
+                    (activity.viewModel.followData.value as DiscoverListModel?)?.data?.records?.let { records ->
                         if (records.isNotEmpty()) {
-                            val stateData = activity.viewModel.stateLiveData.value
+                            val stateData = activity.viewModel.replyData.value as MIUIRecommendUserListModel?
                             val userCount = stateData?.data?.size
                             if (userCount != null && userCount > 0) {
                                 // Insert the recommended users after the fifth record (if possible)
                                 if (records.size > 5) {
                                     val firstPart = records.map { activity.adapter.wrapItem(it) }.toMutableList()
-                                    firstPart.add(5, activity.adapterHeader)
+                                    firstPart.add(5, activity.buildPostWrapper())
                                     wrappedList.addAll(firstPart)
                                 } else {
                                     records.forEach { record ->
                                         wrappedList.add(activity.adapter.wrapItem(record))
                                     }
-                                    wrappedList.add(activity.adapterHeader)
+                                    wrappedList.add(activity.buildPostWrapper())
                                 }
                             } else {
                                 records.forEach { record ->
@@ -60,7 +63,7 @@ class MIUIActivityObserver(private val activity: MIUIActivity, private val type:
                     if (wrappedList.isNotEmpty()) {
                         // The list is always non-empty here because of the three fixed rows, so
                         // data is fully replaced.
-                        adapter.itemOffset = 0
+                        adapter.itemIndex = 0
                         adapter.data.clear()
                         adapter.data.addAll(wrappedList)
                         adapter.notifyDataSetChanged()
@@ -80,8 +83,8 @@ class MIUIActivityObserver(private val activity: MIUIActivity, private val type:
                 if (!activity.viewModel.hasMore && activity.adapter.data.size > 0) {
                     activity.adapter.addEndItem()
                 }
-                if (activity.binding.refresh.isRefreshing) {
-                    activity.binding.refresh.isRefreshing = false
+                if (activity.binding.swipeRefreshLayout.isRefreshing) {
+                    activity.binding.swipeRefreshLayout.isRefreshing = false
                 }
             }
         }

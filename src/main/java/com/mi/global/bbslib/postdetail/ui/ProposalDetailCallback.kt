@@ -82,7 +82,7 @@ class ProposalDetailCallback(
                     // Only code 0 reloads the proposal info. It also marks the result OK, so the
                     // caller knows the proposal changed.
                     if (p1 != null && p1 == 0) {
-                        proposalViewModel.loadProposalInfoAsync(proposalId.toString())
+                        proposalViewModel.loadProposalInfo(proposalId.toString())
                         setResult(Activity.RESULT_OK, Intent("proposal.info.updated"))
                     }
                 }
@@ -104,7 +104,7 @@ class ProposalDetailCallback(
                             // allowed.
                             binding.titleBar.setRightButton2(R.drawable.proposal_stamp_menu,
                                 ProposalDetailClickListener(this, 1))
-                            stampMenu.value.adapter.setItems(buildList {
+                            stampDialog.adapter.setItems(buildList {
                                 if (it.can_update_to_projected || it.can_update_to_developing || it.can_update_to_finished) {
                                     add(statusMenuItem.value)
                                 }
@@ -112,21 +112,21 @@ class ProposalDetailCallback(
                                     // The status comparisons assume 2 is projected, 3 is
                                     // developing and 4 is finished, so each item is stamped unless
                                     // the proposal already has that status.
-                                    createdItem.value.isStamped = p1.data!!.status > 1
+                                    createdItem.value.actionEnabled = p1.data!!.status > 1
                                     add(createdItem.value)
                                 }
                             })
-                            statusMenu.value.adapter.setItems(buildList {
+                            stampDialogLazy.value.adapter.setItems(buildList {
                                 if (it.can_update_to_projected) {
-                                    projectedItem.value.isStamped = p1.data!!.status != 2
+                                    projectedItem.value.actionEnabled = p1.data!!.status != 2
                                     add(projectedItem.value)
                                 }
                                 if (it.can_update_to_developing) {
-                                    developingItem.value.isStamped = p1.data!!.status != 3
+                                    developingItem.value.actionEnabled = p1.data!!.status != 3
                                     add(developingItem.value)
                                 }
                                 if (it.can_update_to_finished) {
-                                    finishedItem.value.isStamped = p1.data!!.status != 4
+                                    finishedItem.value.actionEnabled = p1.data!!.status != 4
                                     add(finishedItem.value)
                                 }
                             })
@@ -140,24 +140,24 @@ class ProposalDetailCallback(
                 activity.apply {
                     hideLoadingDialog()
                     if (p1.code == 0) {
-                        viewModel.content = ""
+                        getViewModel().content = ""
                         if (isPostComment) {
-                            postCommentJson?.also {
+                            jsonData?.also {
                                 // The aid is stored before navigating, so the comment can be
                                 // matched to its post when this screen resumes.
-                                postCommentAid = it.getLong("aid")
+                                currentAid = it.getLong("aid")
                                 ARouter.getInstance().build("/post/postDetail")
                                     .withLong("aid", it.getLong("aid"))
                                     .withString("sourceLocation", "proposal_detail")
-                                    .withInt("position", selectedPosition)
+                                    .withInt("position", clickedPosition)
                                     .navigation()
                             }
                         } else {
-                            proposalViewModel.loadCommentsAsync(proposalId)
+                            proposalViewModel.refreshComments(proposalId)
                         }
                     } else {
                         // Case 8 re-posts the comment with the token that handleCode supplies.
-                        commentsHelper.value.handleCode(p1.code, p1.msg, ProposalDetailCallback(this, 8))
+                        commentsHelper.handleErrorCode(p1.code, p1.msg, ProposalDetailCallback(this, 8))
                     }
                 }
             }
@@ -167,7 +167,7 @@ class ProposalDetailCallback(
                 activity.apply {
                     if (p1 != null && p1.code == 0) {
                         if (p1.data?.image_list?.isNotEmpty() == true) {
-                            (if (isPostComment) postCommentJson else proposalCommentJson)?.also {
+                            (if (isPostComment) jsonData else extraData)?.also {
                                 p1.data!!.image_list?.apply {
                                     val images = JSONArray()
                                     forEach { image ->
@@ -187,7 +187,7 @@ class ProposalDetailCallback(
                                     // check_type is 0 for post comments and 1 for proposal
                                     // comments.
                                     it.put("check_type", if (isPostComment) 0 else 1)
-                                    viewModel.postComment(it.toString())
+                                    getViewModel().postComment(it.toString())
                                 }
                             }
                         }
@@ -199,9 +199,9 @@ class ProposalDetailCallback(
                 p1 as BasicModel
                 activity.apply {
                     if (p1.code == 0) {
-                        // selectedPosition below 0 means no row is selected, so nothing is
+                        // clickedPosition below 0 means no row is selected, so nothing is
                         // removed.
-                        if (selectedPosition >=0) adapter.remove(selectedPosition)
+                        if (clickedPosition >=0) adapter.remove(clickedPosition)
                         toast(R.string.str_content_hidden_success)
                     } else {
                         toast(R.string.str_content_hidden_failed)
@@ -212,11 +212,11 @@ class ProposalDetailCallback(
             8 -> {
                 p1 as String
                 activity.apply {
-                    // viewModel.content must still hold the JSON of the last comment. An empty
+                    // getViewModel().content must still hold the JSON of the last comment. An empty
                     // string makes the JSONObject constructor throw.
-                    JSONObject(viewModel.content).also { json ->
+                    JSONObject(getViewModel().content).also { json ->
                         json.put("token", p1)
-                        viewModel.postComment(json.toString())
+                        getViewModel().postComment(json.toString())
                     }
                 }
             }

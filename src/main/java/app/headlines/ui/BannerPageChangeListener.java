@@ -22,12 +22,12 @@ public final class BannerPageChangeListener implements androidx.viewpager.widget
         switch (this.mode) {
             case 0:
                 // State 1 is a user drag, which stops the loop; state 0 restarts it unless the
-                // loop was paused.
+                // loop is kept off for a screen reader.
                 if (state != 0) {
                     if (state == 1) {
                         bannerView.stopLoop(false);
                     }
-                } else if (!bannerView.isLoopPaused) {
+                } else if (!bannerView.getAccessibilityEnabled()) {
                     bannerView.startLoop();
                 }
                 return;
@@ -36,9 +36,9 @@ public final class BannerPageChangeListener implements androidx.viewpager.widget
                 if (state == 0) {
                     if (bannerView.bannerIndex == 0) {
                         // With n items, index 0 is the copy of the last real page at n - 2.
-                        HeadlinesBannerView.getViewPager(bannerView).setCurrentItem(HeadlinesBannerView.getBannerAdapter(bannerView).items.size() - 2, false);
+                        HeadlinesBannerView.getViewPager(bannerView).setCurrentItem(HeadlinesBannerView.getBannerAdapter(bannerView).getViews().size() - 2, false);
                     }
-                    if (bannerView.bannerIndex == HeadlinesBannerView.getBannerAdapter(bannerView).items.size() - 1) {
+                    if (bannerView.bannerIndex == HeadlinesBannerView.getBannerAdapter(bannerView).getViews().size() - 1) {
                         // The last index n - 1 copies the first real page at 1.
                         HeadlinesBannerView.getViewPager(bannerView).setCurrentItem(1, false);
                     }
@@ -71,10 +71,10 @@ public final class BannerPageChangeListener implements androidx.viewpager.widget
                     if (position == 0) {
                         // Dots count only real pages, so position 0 maps to dot n - 3 and position
                         // p to dot p - 1.
-                        HeadlinesBannerView.getIndicator(bannerView).setDotSelected(HeadlinesBannerView.getBannerAdapter(bannerView).items.size() - 3);
+                        HeadlinesBannerView.getIndicator(bannerView).setDotSelected(HeadlinesBannerView.getBannerAdapter(bannerView).getViews().size() - 3);
                         break;
                     }
-                    if (position == HeadlinesBannerView.getBannerAdapter(bannerView).items.size() - 1) {
+                    if (position == HeadlinesBannerView.getBannerAdapter(bannerView).getViews().size() - 1) {
                         HeadlinesBannerView.getIndicator(bannerView).setDotSelected(0);
                         break;
                     }

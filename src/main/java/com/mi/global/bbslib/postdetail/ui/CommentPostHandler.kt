@@ -51,7 +51,7 @@ class CommentPostHandler(private val target: View.OnCreateContextMenuListener, p
                 // Sharing to the feed needs "text" in the JSON; getString throws if that key is
                 // missing.
                 if (shareToFeed) {
-                    replyDetailActivity.postReply(jSONObject.getString("text").trim(), replyDetailActivity.shareUrl, null)
+                    replyDetailActivity.postReply(jSONObject.getString("text").trim(), replyDetailActivity.shareUrl.orEmpty(), null)
                 }
             } else {
                 replyDetailActivity.postJson = jSONObject
@@ -66,14 +66,13 @@ class CommentPostHandler(private val target: View.OnCreateContextMenuListener, p
                     // cancelled when the activity finishes.
                     GlobalScope.launch(
                         Dispatchers.Main,
-                        block = ImageUploadTask(
-                            images,
+                        block = { ImageUploadTask(
+                            images.filterIsInstance<ImageModel>(),
                             imageViewModel,
                             ArrayList<ImageModel>(),
                             currentTimeMillis,
-                            applicationContext,
-                            null
-                        )
+                            applicationContext
+                        ) }
                     )
                 }
             }
@@ -89,18 +88,18 @@ class CommentPostHandler(private val target: View.OnCreateContextMenuListener, p
             val id = o as Long?
             val board = o1 as DiscoverListModel.Data.Record.Board
             val topics = o2 as List<DiscoverListModel.Data.Record.Topic>
-            // Only when a topic matches the view model's topicId is the board applied; otherwise a
-            // reload by id is tried.
+            // Only when a topic matches the view model's topic (page) is the board applied; otherwise
+            // the post leaves the list.
             val matchedTopic = topics.firstOrNull {
-                it.topic_id == topicDetailViewPagerFragment.topicViewModel.topicId
+                it.topic_id == topicDetailViewPagerFragment.topicViewModel.page
             }
             if (matchedTopic == null) {
                 // With no matching topic and a null id, nothing happens.
                 if (id != null) {
-                    topicDetailViewPagerFragment.adapter.reload(id)
+                    topicDetailViewPagerFragment.adapter.removeByAid(id)
                 }
             } else {
-                topicDetailViewPagerFragment.adapter.setBoard(id, board, topics)
+                topicDetailViewPagerFragment.adapter.updateTopics(id, board, topics)
             }
             Unit
         }
@@ -135,14 +134,13 @@ class CommentPostHandler(private val target: View.OnCreateContextMenuListener, p
                 if (images.isNotEmpty()) {
                     GlobalScope.launch(
                         Dispatchers.Main,
-                        block = ImageUploadTask(
-                            images,
+                        block = { ImageUploadTask(
+                            images.filterIsInstance<ImageModel>(),
                             imageViewModel,
                             ArrayList<ImageModel>(),
                             currentTimeMillis,
-                            applicationContext,
-                            null
-                        )
+                            applicationContext
+                        ) }
                     )
                 }
                 // showLoadingDialog is called a second time here on the image path.

@@ -15,13 +15,13 @@ class CalendarFragmentCallback(
         return when (kind) {
             0 -> {
                 val model = value as UserSignCalendarModel?
-                fragment.setCalendarData(fragment.yearMonth, model, false)
+                fragment.showMonthData(fragment.yearMonth, model, false)
                 if (model != null) {
                     val data = model.data
                     // First check-in of the user triggers the follow-up task request
                     if (data != null && data.is_first_check_in == 1) {
-                        val viewModel = fragment.postActionViewModel
-                        viewModel.launchRequest(TaskResultLoader(viewModel, 8, null))
+                        val viewModel = fragment.calendarViewModel
+                        viewModel.launchRequest(TaskResultLoader(viewModel, 8))
                     }
                 }
                 Unit
@@ -45,7 +45,7 @@ class CalendarFragmentCallback(
                     // Finish data is stored only on a positive score, so earlier data stays
                     // otherwise.
                     fragment.taskFinishData = model.data
-                    fragment.updateTaskFinishView()
+                    fragment.showLevelUpgrade()
                 }
                 Unit
             }

@@ -44,29 +44,29 @@ class ReplyDetailResponseHandler(
 
                     // An empty cursor marks the first page: tracking state is reset and earlier
                     // reply rows are replaced.
-                    if (TextUtils.isEmpty(activity.replyViewModel.afterCursor)) {
+                    if (TextUtils.isEmpty(activity.replyViewModel.cursor)) {
                         var adapter = activity.replyAdapter
-                        var tracker = adapter.getHelper().getTracker()
+                        var tracker = adapter.helper.dataSource
                         if (tracker != null) {
                             // Exposure records are cleared so the fresh list is counted again from
                             // scratch.
-                            tracker.getExposedViews().clear()
-                            tracker.getTrackedViews().clear()
-                            tracker.setTracking(false)
+                            tracker.exposedViews.clear()
+                            tracker.trackedViews.clear()
+                            tracker.loadSuccess = false
                         }
-                        adapter.getHelper().setPendingCount(adapter.getShortContent())
+                        adapter.helper.detailModel = adapter.shortContent
 
-                        var trackerAid = adapter.getLastAid().toString()
+                        var trackerAid = adapter.lastAid.toString()
                         PostCommentIndex.remove(PostCommentIndex.getKey(trackerAid))
 
                         if (list.isNotEmpty()) {
-                            var dataListCpy = ArrayList<Any>()
+                            var dataListCpy = ArrayList<ReplyDetailListItemWrapper>()
                             var data =  adapter.data
                             data.forEach { item ->
                                 var wrapper = item as ReplyDetailListItemWrapper
                                 // Keeps header rows; type 2 reply rows and the type 3 footer are
                                 // dropped before the new page is appended.
-                                if (wrapper.getItemType() != 2 && wrapper.getItemType() != 3) {
+                                if (wrapper.itemType != 2 && wrapper.itemType != 3) {
                                     dataListCpy.add(item)
                                 }
                             }
@@ -91,8 +91,8 @@ class ReplyDetailResponseHandler(
                         val after = result.data?.after
                         // The same cursor returned twice ends paging, which stops an endless
                         // reload of one page.
-                        if (!TextUtils.isEmpty(after) && after != vm.afterCursor) {
-                            vm.afterCursor = after.toString()
+                        if (!TextUtils.isEmpty(after) && after != vm.cursor) {
+                            vm.cursor = after.toString()
                             vm.hasMore = true
                         } else {
                             vm.hasMore = false
@@ -138,11 +138,11 @@ class ReplyDetailResponseHandler(
                             var vm = activity.replyViewModel
                             // Clearing the cursor before reset makes the next load count as a
                             // first page.
-                            vm.afterCursor = ""
-                            CommentPagingViewModel.reset(activity.replyViewModel, item.aid, item.comment_id)
+                            vm.cursor = ""
+                            activity.replyViewModel.loadReplies(item.aid, item.comment_id)
                         }
                     }
-                    else -> (activity.getErrorHandler() as PostDetailErrorHandler).showErrorDialog(it.code, it.msg, ReplyDetailResponseHandler(activity, 3))
+                    else -> activity.commentsHelper.handleErrorCode(it.code, it.msg, ReplyDetailResponseHandler(activity, 3))
                 }
             }
             3 -> {
@@ -181,15 +181,15 @@ class ReplyDetailResponseHandler(
                                 var array = JSONArray()
                                 list2.forEach {
                                     // Width and height are sent as 0 for every image.
-                                    array.put(JSONObject().put("image_url", it.getUrl()).put("width", 0).put("height", 0))
+                                    array.put(JSONObject().put("image_url", it.url).put("width", 0).put("height", 0))
                                 }
-                                var json = activity.getPostJson()
+                                var json = activity.postJson
                                 if (json != null) {
                                     json.put("images", array)
                                     activity.mainViewModel.postComment(json.toString())
-                                    if (activity.getPosting()) {
+                                    if (activity.posting) {
                                         var params = json.getString("text")
-                                        activity.postReply(params.trim(), activity.shareUrl, list2)
+                                        activity.postReply(params.trim(), activity.shareUrl.orEmpty(), list2)
                                     }
                                 }
                                 // Returns early so the upload error toast only shows on failure or
@@ -209,7 +209,7 @@ class ReplyDetailResponseHandler(
                     activity.commentViewModel.formParams = ""
                     activity.toast(activity.getString(StringResourceIds.str_share_discover_success))
                 } else {
-                    (activity.getKeyboardHelper() as PostDetailErrorHandler).showErrorDialog(model?.code, model?.msg, false)
+                    activity.errorHandler.showErrorDialog(model?.code, model?.msg, false)
                 }
             }
             else -> {

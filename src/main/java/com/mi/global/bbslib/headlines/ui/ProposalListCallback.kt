@@ -35,23 +35,23 @@ class ProposalListCallback(private val fragment: ProposalListFragment, private v
             2 -> {
                 p1 as Int
                 // Board proposals page by cursor, the general list by page number
-                if (fragment.boardViewModel.board.value != null) {
+                if (fragment.boardViewModel.liveData.value != null) {
                     val proposalViewModel = fragment.proposalViewModel
-                    val boardId = fragment.boardViewModel.board.value!!.board_id
-                    if (proposalViewModel.nextCursor.length > 0) {
-                        // Both paths request 10 items per load.
-                        proposalViewModel.loadBoardProposals(10, boardId)
+                    val boardId = fragment.boardViewModel.liveData.value!!.board_id
+                    if (proposalViewModel.keyword.length > 0) {
+                        // Both paths request the next 10 items (the view model's page size).
+                        proposalViewModel.reload(proposalViewModel.page + 1, boardId)
                     }
                 } else {
                     val proposalViewModel = fragment.proposalViewModel
                     if (proposalViewModel.page > 1) {
-                        proposalViewModel.loadProposals(10)
+                        proposalViewModel.reload(proposalViewModel.page, 0)
                     }
                 }
                 return Unit
             }
             else -> {
-                return ProposalListFragment.ProposalItem.setupView(fragment, p1 as ViewBinder)
+                return fragment.ProposalItem().setupView(p1 as ViewBinder)
             }
         }
     }
