@@ -26,6 +26,8 @@ class MachineVerifier(activity: CommonBaseActivity) {
     val activityRef: WeakReference<CommonBaseActivity>
     val manager: VerificationManager
     var verifyKey: String
+    /** The token of the last passed verification, which the request it unblocks is sent again with. */
+    var token = ""
     val dialogLazy = lazy(LazyContextInitializer(this, 9))
 
     companion object {

@@ -52,6 +52,7 @@ class VerifyCallback(owner: MachineVerifier, callback: (Boolean) -> Any?) :
         if (MachineVerifier.activeActivity(this.owner) != null) {
             // If the activity has finished, the result is dropped and the caller is never told of
             // success.
+            owner.token = token
             this.callback(true)
         }
     }

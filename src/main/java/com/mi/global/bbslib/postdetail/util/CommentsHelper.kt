@@ -97,8 +97,9 @@ class CommentsHelper(
                 activity.toast(tost)
             }
             600008 -> {
-                // call is passed only on this path; no other status ever invokes it.
-                shareDialog.startVerify { call(it) }
+                // call is passed only on this path, with the passed verification's token (the
+                // comment is sent again with it); no other status ever invokes it.
+                shareDialog.startVerify { call(shareDialog.token) }
             }
             else -> {
                 // An unknown status with a blank or missing message shows nothing.
