@@ -32,6 +32,9 @@ public final class FragmentMiuiBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout swipeRefreshLayout;
 
+    /** The loading view over the list (shown while the first page loads). */
+    public View progress;
+
     public FragmentMiuiBinding(@NonNull ConstraintLayout rootView, CommonTitleBar titleBar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
         this.rootView = rootView;
         this.titleBar = titleBar;
@@ -85,7 +88,9 @@ public final class FragmentMiuiBinding implements ViewBinding {
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
-            return new FragmentMiuiBinding((ConstraintLayout) rootView, titleBar, recyclerView, swipeRefreshLayout);
+            FragmentMiuiBinding binding = new FragmentMiuiBinding((ConstraintLayout) rootView, titleBar, recyclerView, swipeRefreshLayout);
+            binding.progress = rootView.findViewById(BindingIds.loadingView);
+            return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

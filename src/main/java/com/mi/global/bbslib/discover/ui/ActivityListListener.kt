@@ -36,7 +36,9 @@ class ActivityListListener(private val fragment: ActivityMainFragment) :
         }
     }
 
-    /** The row's more button (list_item_more): the tree has no action for it on this list. */
+    /** The row's more button (list_item_more) reports the event (ActivityItemAction kind 1). */
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = adapter.getItem(position) as? ActivityItem ?: return
+        fragment.buildPostcard("/post/report").withLong("activityId", item.id.toLong()).navigation()
     }
 }

@@ -75,6 +75,9 @@ class MIUIActivity : Hilt_MIUIActivity(), SwipeRefreshLayout.OnRefreshListener {
         viewModel.discoverData.observe(this) {
             adapter.loadMoreModule.loadMoreComplete()
         }
+        // The loading view, and each page of posts under the page's banner, forums and users.
+        viewModel.loading.observe(this) { MIUIActivityObserver(this, 0)(it) }
+        viewModel.followData.observe(this) { MIUIActivityObserver(this, 1)(it) }
         // The first load requests posts, while refresh and load-more pass false.
         viewModel.loadDiscover(isRefresh = true)
     }

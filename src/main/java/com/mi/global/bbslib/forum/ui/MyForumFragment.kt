@@ -20,6 +20,7 @@ import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.commonbiz.ViewIds
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
+import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.view.PostSortPopup
 import com.mi.global.bbslib.commonbiz.view.RecyclerSpacingDecorations
 import android.text.TextUtils
@@ -69,6 +70,8 @@ class MyForumFragment : Hilt_MyForumFragment(), SwipeRefreshLayout.OnRefreshList
         PostSortPopup(requireContext(), currentPage, sourceLocationPage)
     }
     var lastUpdateId: Long = -1L
+    /** The post the more button hid (the feeds drop it once the hide answers). */
+    private var hiddenItemId = 0L
     private val loadMoreListener = object : OnLoadMoreListener {
         override fun onLoadMore() {
             // Another page is asked for only while there is a cursor and more to come.
@@ -316,9 +319,22 @@ class MyForumFragment : Hilt_MyForumFragment(), SwipeRefreshLayout.OnRefreshList
                     sortPopup.updateSelected(model)
                 }
             }
-            adapter.onMoreClick = { _, _, _ ->
+            adapter.onMoreClick = { record, _, _ ->
                 if (isAdded && !isLogin()) {
                     AccountSessionManager.openLoginActivity(requireContext(), null, "MyForumFragment")
+                } else if (isAdded && record != null) {
+                    // A signed-in user's more hides the post from their feeds.
+                    hiddenItemId = record.aid
+                    postActionViewModel.requestPostAction(record.aid, UserCache.getCsrfToken())
+                }
+            }
+            // The hidden post leaves the feeds, with a toast (MyForumCallback kind 0).
+            postActionViewModel.hideResult.observe(viewLifecycleOwner) {
+                if (it.code == 0) {
+                    FeedEvents.getInstance().postFeedPosition(-1, hiddenItemId)
+                    toast(StringResourceIds.str_content_hidden_success)
+                } else {
+                    toast(StringResourceIds.str_content_hidden_failed)
                 }
             }
 

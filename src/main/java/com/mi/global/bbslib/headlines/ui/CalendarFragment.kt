@@ -43,7 +43,7 @@ class CalendarFragment : CalendarListener, Hilt_CalendarFragment() {
         set(value) { nextMonthBtn = value }
 
     private lateinit var viewBinding: CalendarFragmentBinding
-    private val calendarViewModel: PostActionViewModel by activityViewModels()
+    val calendarViewModel: PostActionViewModel by activityViewModels()
     private val signViewModel: RepoLiveDataViewModel by activityViewModels()
 
     // 缓存月份签到数据：key = "yyyy-MM"
@@ -129,12 +129,15 @@ class CalendarFragment : CalendarListener, Hilt_CalendarFragment() {
     private fun observeViewModels() {
         signViewModel.signCalendarState.observe(viewLifecycleOwner) { resource ->
             if (!resource.isLoading && !resource.isError && resource.data != null) {
+                // The month shows; a first check-in reports its task (CalendarFragmentCallback kind 0).
                 resource.data?.let { signed ->
-                    showMonthData(yearMonth, signed, false)
+                    CalendarFragmentCallback(this, 0)(signed)
                 }
             }
         }
 
+        // The reported task's growth toast and level data (CalendarFragmentCallback kind 1).
+        calendarViewModel.taskLiveData.observe(viewLifecycleOwner) { CalendarFragmentCallback(this, 1)(it) }
         calendarViewModel.taskFinishData.observe(viewLifecycleOwner) { data ->
             if (data == null) return@observe
             if (data.isUpgrade) {
@@ -146,7 +149,7 @@ class CalendarFragment : CalendarListener, Hilt_CalendarFragment() {
     /**
      * 缓存并展示月份签到数据
      */
-    private fun showMonthData(
+    fun showMonthData(
         yearMonth: String,
         signed: UserSignCalendarModel?,
         isCacheHit: Boolean

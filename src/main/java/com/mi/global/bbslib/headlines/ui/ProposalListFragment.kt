@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.idanatz.oneadapter.OneAdapter
+import com.idanatz.oneadapter.internal.holders.ViewBinder
 import com.idanatz.oneadapter.external.event_hooks.ClickEventHook
 import com.idanatz.oneadapter.external.modules.ItemModule
 import com.mi.global.bbslib.commonbiz.extentions.DateFormatUtils
@@ -75,27 +76,7 @@ class ProposalListFragment : Hilt_ProposalListFragment(), SwipeRefreshLayout.OnR
         private var forumsAdapter: OneAdapter? = null
         init {
             config { layoutResource = R.layout.proposal_item_layout }
-            onCreate {
-                it.rootView.setBackgroundColor(
-                    ContextCompat.getColor(
-                        requireContext(),
-                        CommonUiColors.feedItemBg
-                    )
-                )
-                val forumsRecyclerView =
-                    it.findViewById<RecyclerView>(R.id.forumsRecyclerView)
-                forumsRecyclerView.layoutManager =
-                    LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-                // Horizontal board chips are spaced 13dp apart with no bottom gap.
-                forumsRecyclerView.addSpacingDecoration(spacingInDp = 13, right = 7f, bottom = 0f)
-
-                it.findViewById<ExpandableTextView>(R.id.textContent).apply {
-                    maxLines = 5
-                    // Text width is the screen width minus 56dp of row padding, used to measure
-                    // where to cut at 5 lines.
-                    initWidth(screenWidth - 56f.dpToPx())
-                }
-            }
+            onCreate { setupView(it) }
             onBind { model, viewBinder, _ ->
                 model.getRecord()?.let { record ->
                     val columnList = record.boards.orEmpty().mapIndexed{index,proposalInfoModel->
@@ -170,6 +151,29 @@ class ProposalListFragment : Hilt_ProposalListFragment(), SwipeRefreshLayout.OnR
                 }
             }
         }
+
+        /** A new row's views: background, the board chips' list and the text's measuring width (ProposalListCallback's last kind). */
+        fun setupView(it: ViewBinder) {
+            it.rootView.setBackgroundColor(
+                ContextCompat.getColor(
+                    requireContext(),
+                    CommonUiColors.feedItemBg
+                )
+            )
+            val forumsRecyclerView =
+                it.findViewById<RecyclerView>(R.id.forumsRecyclerView)
+            forumsRecyclerView.layoutManager =
+                LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+            // Horizontal board chips are spaced 13dp apart with no bottom gap.
+            forumsRecyclerView.addSpacingDecoration(spacingInDp = 13, right = 7f, bottom = 0f)
+
+            it.findViewById<ExpandableTextView>(R.id.textContent).apply {
+                maxLines = 5
+                // Text width is the screen width minus 56dp of row padding, used to measure
+                // where to cut at 5 lines.
+                initWidth(screenWidth - 56f.dpToPx())
+            }
+        }
     }
 
     override fun onCreateView(
@@ -199,9 +203,8 @@ class ProposalListFragment : Hilt_ProposalListFragment(), SwipeRefreshLayout.OnR
         refreshLayout.setOnRefreshListener(this)
 
 
-        adapter = OneAdapter(recyclerView) {
-            itemModules += ProposalItem()
-        }
+        // The rows, the next page at the list's end and the empty row (ProposalListCallback kind 0).
+        adapter = OneAdapter(recyclerView) { ProposalListCallback(this@ProposalListFragment, 0)(this) }
 
         proposalViewModel.loading.observe(viewLifecycleOwner, Observer {
             if (it) {

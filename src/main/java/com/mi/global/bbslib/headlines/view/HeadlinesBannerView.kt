@@ -8,6 +8,7 @@ import android.view.accessibility.AccessibilityManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.headlines.ui.BannerPageChangeListener
 import app.headlines.ui.BannerPagerAdapter
 import com.mi.global.bbslib.commonbiz.model.HeadlinesModel
 import com.mi.global.bbslib.headlines.R
@@ -44,6 +45,20 @@ class HeadlinesBannerView : ConstraintLayout,
         private val createTinyTimer = {
             AutoScroller()
         }
+
+        /** The pager, its adapter and the dots, for the page listener (BannerPageChangeListener). */
+        @JvmStatic
+        fun getViewPager(view: HeadlinesBannerView): ViewPager = view.bannerViewPager
+
+        @JvmStatic
+        fun getBannerAdapter(view: HeadlinesBannerView): BannerPagerAdapter = view.bannerAdapter
+
+        @JvmStatic
+        fun getIndicator(view: HeadlinesBannerView): HeadlinesBannerIndicator = view.bannerIndicator
+
+        @JvmStatic
+        fun trackBannerExpose(view: HeadlinesBannerView, positionOffset: Float, position: Int) =
+            trackBannerExpose.invoke(view, positionOffset, position)
 
         /**
          * Each banner is reported at most once, until resetExposure clears is_expose. Banners
@@ -87,6 +102,9 @@ class HeadlinesBannerView : ConstraintLayout,
             resizeBanner(this)
         }
         tinyTimer.attach(bannerViewPager)
+        // A drag pauses the loop; the edge copies jump to their real page and the dots follow.
+        bannerViewPager.addOnPageChangeListener(BannerPageChangeListener(this, 0))
+        bannerViewPager.addOnPageChangeListener(BannerPageChangeListener(this, 1))
         bannerViewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // Pager position p holds the copy of banner p-1, so the index is shifted back by
@@ -110,6 +128,9 @@ class HeadlinesBannerView : ConstraintLayout,
             resizeBanner(this)
         }
         tinyTimer.attach(bannerViewPager)
+        // A drag pauses the loop; the edge copies jump to their real page and the dots follow.
+        bannerViewPager.addOnPageChangeListener(BannerPageChangeListener(this, 0))
+        bannerViewPager.addOnPageChangeListener(BannerPageChangeListener(this, 1))
         bannerViewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 trackBannerExpose(this@HeadlinesBannerView, positionOffset, position - 1)
@@ -132,6 +153,9 @@ class HeadlinesBannerView : ConstraintLayout,
             resizeBanner(this)
         }
         tinyTimer.attach(bannerViewPager)
+        // A drag pauses the loop; the edge copies jump to their real page and the dots follow.
+        bannerViewPager.addOnPageChangeListener(BannerPageChangeListener(this, 0))
+        bannerViewPager.addOnPageChangeListener(BannerPageChangeListener(this, 1))
         bannerViewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 trackBannerExpose(this@HeadlinesBannerView, positionOffset, position - 1)
@@ -144,6 +168,7 @@ class HeadlinesBannerView : ConstraintLayout,
     }
 
     var accessibilityEnabled = false
+    @JvmField
     var bannerIndex = 0
     /**
      * The size comes from layoutParams, not the measured size, so it is only meaningful after
