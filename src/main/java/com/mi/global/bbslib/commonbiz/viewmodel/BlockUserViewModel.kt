@@ -54,11 +54,7 @@ class BlockUserViewModel(application: Application, val repo: UserRepo) :
     fun unblockUser(item: BlockUserListModel.Data.UserItem) {
         val userId = item.user_id ?: return
         launchWithLoading {
-            val result = userBlockUpdate(userId, 0)
-            unblockResult.value = result
-            if (result.code == 0) {
-                FeedSignal.instance.postUserBlocked(userId)
-            }
+            unblockResult.value = userBlockUpdate(userId, 0)
         }
     }
 }

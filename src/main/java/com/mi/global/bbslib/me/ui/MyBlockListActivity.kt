@@ -50,6 +50,7 @@ class MyBlockListActivity : Hilt_MyBlockListActivity(), SwipeRefreshLayout.OnRef
         customView.setTextClickable()
         adapter.setEmptyView(customView)
         adapter.unblockCallback = { item ->
+            currentQuery = item.user_id.orEmpty()
             viewModel.unblockUser(item)
         }
         binding.apply {
@@ -74,6 +75,8 @@ class MyBlockListActivity : Hilt_MyBlockListActivity(), SwipeRefreshLayout.OnRef
         viewModel.loadMoreState.observe(this) {
             adapter.loadMoreModule.loadMoreComplete()
         }
+        // An unblock says so and tells the lists (their rows come back); this one drops the row.
+        viewModel.unblockResult.observe(this) { MyBlockListCallback(2, this)(it) }
         // The first page load passes true, while refresh and load-more pass false.
         viewModel.getBlockedList(true)
     }
