@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.mi.global.shop.tool.eventbus.LiveEventBus
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -137,6 +138,8 @@ abstract class BaseFragment : Fragment() {
      * 更新显示状态信息
      */
     fun updateShowStatusInfo(visibleToUser: Boolean) {
+        // A page shown again (not its first show) refreshes once the show has settled.
+        val shownAgain = visibleToUser && !showStatus && firstShowPending
         // firstShowPending is set on the first change to visible, and stays true afterwards.
         if (showStatus != visibleToUser) {
             showStatus = visibleToUser
@@ -147,7 +150,10 @@ abstract class BaseFragment : Fragment() {
         // Any earlier job is cancelled before a new one is started, so at most one loadJob exists
         // from this method.
         loadJob?.cancel(null)
-        loadJob = GlobalScope.launch { }
+        loadJob = GlobalScope.launch(Dispatchers.Main) {
+            DelayedRefreshCoroutine(this@BaseFragment).run()
+            if (shownAgain) onShow()
+        }
     }
 
 }

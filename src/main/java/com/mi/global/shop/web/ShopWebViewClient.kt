@@ -178,7 +178,7 @@ class ShopWebViewClient(var mActivity: BaseActivity) : WebViewClient() {
             if (TextUtils.isEmpty(ShopLoginManager.userId)
                     || ShopLoginManager.session == null
                     || TextUtils.isEmpty(ShopLoginManager.sessionToken)) {
-                mActivity.mustLogin({}, mActivity, pageType)
+                mActivity.mustLogin(LoginAction(1), mActivity, pageType)
                 return true
             }
         }
