@@ -1,0 +1,155 @@
+package app.start
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base2.BaseQuickAdapter
+import com.google.gson.Gson
+import com.mi.global.bbslib.commonbiz.model.ActivityListModel
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
+import com.mi.global.bbslib.commonbiz.model.HeadlinesModel
+import com.mi.global.bbslib.commonbiz.model.MIUIBannerModel
+import com.mi.global.bbslib.commonbiz.model.MIUIForumListModel
+import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
+import com.mi.global.bbslib.commonbiz.model.TaskFinishModel
+import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
+import com.mi.global.bbslib.commonui.utils.SpUtils
+import com.mi.global.bbslib.discover.ui.ActivityListListener
+import com.mi.global.bbslib.discover.ui.ActivityMainFragment
+import com.mi.global.bbslib.discover.ui.MIUIActivity
+import com.mi.global.bbslib.forum.ui.MyForumFragment
+import com.mi.global.bbslib.headlines.ui.CalendarFragment
+import com.mi.global.bbslib.headlines.ui.ProposalListFragment
+import com.mi.global.bbslib.headlines.view.HeadlinesBannerView
+import com.mi.global.bbslib.postdetail.ui.ProposalEditActivity
+import com.mi.global.bbslib.postdetail.ui.ReportActivity
+import com.xiaomi.passport.accountmanager.XiaomiAccountManager
+import com.xiaomi.accountsdk.account.data.AccountInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The home, MIUI, check-in and forum pages' jobs: the MIUI page lists its posts, a finished task
+ * keeps its level data, the proposal list shows its empty row, the headline banner's dots follow
+ * the page, a signed-in user's more hides a My Forum post, and an event's more opens its report.
+ * Runs under BBSApplication (the screens are Hilt's); fragments sit in a plain Hilt screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class HomePagesJobsTest {
+
+    private val gson = Gson()
+
+    private fun <F : Fragment> host(fragment: F): F {
+        val activity: FragmentActivity = Robolectric.buildActivity(ProposalEditActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    /** ARouter opens screens from this test's application (its context stays from the first init). */
+    private fun routeFrom(app: Application) {
+        ARouter.init(app)
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+    }
+
+    private fun list(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { list(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun theMiuiPageListsItsPostsUnderItsBannerForumsAndUsers() {
+        val screen = Robolectric.buildActivity(MIUIActivity::class.java).setup().get()
+        screen.viewModel.afterCursor = ""
+        screen.viewModel.discoverData.value = gson.fromJson("""{"code":0,"data":{"banner_img":"b.png"}}""", MIUIBannerModel::class.java)
+        screen.viewModel.loadState.value = gson.fromJson("{}", MIUIForumListModel::class.java)
+        screen.viewModel.followData.value =
+            gson.fromJson("""{"code":0,"data":{"after":"c1","records":[{"aid":1},{"aid":2}]}}""", DiscoverListModel::class.java)
+
+        assertEquals(listOf(7, 8, 9, 1, 1), screen.adapter.data.map { it.itemType })
+        assertEquals("c1", screen.viewModel.afterCursor)
+    }
+
+    @Test
+    fun aFinishedTaskKeepsItsLevelData() {
+        val fragment = host(CalendarFragment())
+        fragment.calendarViewModel.taskLiveData.value =
+            gson.fromJson("""{"code":0,"data":{"score":5,"upgrade_tag":true,"level":3}}""", TaskFinishModel::class.java)
+        assertEquals(3, fragment.taskFinishData?.level)
+    }
+
+    @Test
+    fun anEmptyProposalListShowsItsEmptyRow() {
+        val fragment = host(ProposalListFragment())
+        fragment.proposalViewModel.listData.value = emptyList()
+        assertEquals(1, list(fragment.requireView())!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theHeadlineBannerDotsFollowThePage() {
+        val banner = HeadlinesBannerView(RuntimeEnvironment.getApplication())
+        banner.layoutParams = RecyclerView.LayoutParams(1080, 580)
+        val banners = gson.fromJson("""[{"link":"a","pic_url":"a"},{"link":"b","pic_url":"b"},{"link":"c","pic_url":"c"}]""",
+            Array<HeadlinesModel.Data.Banner>::class.java).toList()
+        banner.setBannerData(banners)
+        val pager: ViewPager = HeadlinesBannerView.getViewPager(banner)
+        val dots = HeadlinesBannerView.getIndicator(banner).dots
+
+        // The selected dot is the widened one.
+        pager.setCurrentItem(3, false)
+        assertTrue(dots[2].layoutParams.width > dots[0].layoutParams.width)
+        pager.setCurrentItem(4, false)
+        assertTrue(dots[0].layoutParams.width > dots[2].layoutParams.width)
+    }
+
+    @Test
+    fun aSignedInUsersMoreHidesAMyForumPost() {
+        val app = RuntimeEnvironment.getApplication()
+        XiaomiAccountManager.get(app).addOrUpdateAccountManager(AccountInfo("9001", "9001"))
+        SpUtils.putStringPref(app, "pref_extended_token", "9001")
+        val fragment = host(MyForumFragment())
+        val post = gson.fromJson("""{"aid":31,"audit_status":0}""", DiscoverListModel.Data.Record::class.java)
+        fragment.adapter.setList(listOf(PostListItemWrapper(1, post)))
+
+        fragment.adapter.onMoreClick!!(post, 0, View(app))
+        ViewModelProvider(fragment)[PostActionViewModel::class.java].hideResult.value = BasicModel(0, true, "")
+
+        assertTrue(fragment.adapter.data.none { it.itemData?.aid == 31L })
+    }
+
+    @Test
+    fun anEventsMoreOpensItsReport() {
+        val app = RuntimeEnvironment.getApplication()
+        routeFrom(app)
+        val fragment = host(ActivityMainFragment())
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list(fragment.requireView())!!.adapter as BaseQuickAdapter<ActivityListModel.Data.ActivityItem, *>
+        adapter.setList(listOf(gson.fromJson("""{"id":12}""", ActivityListModel.Data.ActivityItem::class.java)))
+
+        ActivityListListener(fragment).onItemChildClick(adapter, View(app), 0)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val opened = shadowOf(app).nextStartedActivity
+        assertNotNull(opened)
+        assertEquals(ReportActivity::class.java.name, opened.component!!.className)
+        assertEquals(12L, opened.getLongExtra("activityId", 0L))
+    }
+}

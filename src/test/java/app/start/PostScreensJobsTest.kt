@@ -1,0 +1,87 @@
+package app.start
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.Gson
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
+import com.mi.global.bbslib.commonbiz.model.ProposalInfoModel
+import com.mi.global.bbslib.commonbiz.viewmodel.PublishPostType
+import com.mi.global.bbslib.postdetail.ui.AbsCommentsActivityHandler
+import com.mi.global.bbslib.postdetail.ui.CommentPostHandler
+import com.mi.global.bbslib.postdetail.ui.ProposalDetailActivity
+import com.mi.global.bbslib.postdetail.ui.PublishActivity
+import com.mi.global.bbslib.postdetail.ui.ReplyDetailActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The post screens' sends: a post with pictures goes out once they are uploaded, a reply on the
+ * reply screen is a comment on its comment, a comment on a proposal goes out with the proposal's id
+ * and a moderator gets the stamp button. Runs under BBSApplication (the screens are Hilt's).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class PostScreensJobsTest {
+
+    @Test
+    fun aPostWithPicturesIsSentOnceTheyAreUploaded() {
+        val screen = Robolectric.buildActivity(PublishActivity::class.java).setup().get()
+        screen.binding.searchEditText.setText("Harbour at dusk")
+        screen.viewModel.publishPostType.value = PublishPostType.PIC
+
+        val picture = ImagesUploadModel.Data.Image(url = "https://img.example/1.jpg", width = 4, height = 3)
+        screen.imageViewModel.uploadResult.value = ImagesUploadModel(0, ImagesUploadModel.Data(listOf(picture)))
+
+        // The publish request was made with the post's text, and it answers (with no server here, a failure).
+        assertEquals("Harbour at dusk", screen.viewModel.textContent)
+        for (i in 0 until 100) {
+            if (screen.viewModel.publishResult.value != null || screen.viewModel.publishError.value != null) break
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(screen.viewModel.publishResult.value != null || screen.viewModel.publishError.value != null)
+    }
+
+    @Test
+    fun aReplyIsACommentOnTheCommentAndItsAnswerIsTaken() {
+        val screen = Robolectric.buildActivity(ReplyDetailActivity::class.java, Intent().putExtra("aid", 5001L)).setup().get()
+
+        CommentPostHandler(screen, 1)(JSONObject().put("text", "Agreed").put("comment_id", "c9"), emptyList<Any>(), false)
+
+        val sent = JSONObject(screen.mainViewModel.content)
+        assertEquals(5001L, sent.getLong("aid"))
+        assertEquals("c9", sent.getString("comment_id"))
+        assertEquals("", screen.commentViewModel.formParams)
+        screen.mainViewModel.postResult.value = BasicModel(0, true, "")
+        assertEquals("", screen.mainViewModel.content)
+    }
+
+    @Test
+    fun aProposalCommentGoesWithTheProposalAndAModeratorGetsTheStampButton() {
+        ARouter.init(RuntimeEnvironment.getApplication())
+        val screen = Robolectric.buildActivity(ProposalDetailActivity::class.java, Intent().putExtra("proposal_id", 77L)).setup().get()
+
+        AbsCommentsActivityHandler(screen, 0)(JSONObject().put("text", "+1"), emptyList<String>(), false)
+        val sent = JSONObject(screen.getViewModel().content)
+        assertEquals(77L, sent.getLong("aid"))
+        assertEquals(1, sent.getInt("check_type"))
+        screen.getViewModel().showComment.value = BasicModel(0, true, "")
+        assertEquals("", screen.getViewModel().content)
+
+        val info = """{"code":0,"data":{"status":1,"permission":{"can_update_to_projected":true}}}"""
+        screen.proposalViewModel.proposalInfo.value = Gson().fromJson(info, ProposalInfoModel::class.java)
+        assertEquals(View.VISIBLE, screen.binding.titleBar.rightBtn2.visibility)
+        assertEquals(1, screen.stampDialogLazy.value.adapter.itemCount)
+    }
+}
