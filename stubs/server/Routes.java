@@ -30,6 +30,7 @@ final class Routes {
 
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, Handler> prefixes = new LinkedHashMap<>();
+    private final Map<String, Handler> suffixes = new LinkedHashMap<>();
 
     /** METHOD is GET or POST; PATH is relative to the API root ("app/config") or a whole path without its first '/'. */
     void add(String method, String path, Handler handler) {
@@ -43,12 +44,23 @@ final class Routes {
         prefixes.put(method + " " + prefix, handler);
     }
 
+    /** Answers every path that ends with SUFFIX ("/app/category", under each site's code), when no whole path is added for it. */
+    void suffix(String method, String suffix, Handler handler) {
+        suffixes.put(method + " " + suffix, handler);
+    }
+
     void handle(Call call) throws IOException {
         String key = call.method + " " + call.path;
         Handler handler = handlers.get(key);
         for (Map.Entry<String, Handler> prefix : prefixes.entrySet()) {
             if (handler == null && key.startsWith(prefix.getKey())) {
                 handler = prefix.getValue();
+            }
+        }
+        for (Map.Entry<String, Handler> suffix : suffixes.entrySet()) {
+            String method = suffix.getKey().substring(0, suffix.getKey().indexOf(' ') + 1);
+            if (handler == null && key.startsWith(method) && key.endsWith(suffix.getKey().substring(method.length()))) {
+                handler = suffix.getValue();
             }
         }
         Object answer;

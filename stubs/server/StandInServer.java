@@ -38,6 +38,9 @@ public final class StandInServer {
         PostEndpoints.register(routes, store);
         PublishEndpoints.register(routes, store);
         TopicEndpoints.register(routes, store);
+        RecruitEndpoints.register(routes, store);
+        PushEndpoints.register(routes, store);
+        StoreEndpoints.register(routes, store);
 
         InetAddress loopback = InetAddress.getLoopbackAddress();
         HttpServer http = HttpServer.create(new InetSocketAddress(loopback, 0), 50);

@@ -6,7 +6,8 @@ import com.mi.global.store.ui.EfficiencyActions
 
 /**
  * Clicks on a daily-pick card: kind 0 (the card) opens the item's buy link; kind 1 (the bell)
- * asks the store page, once signed in, to follow or unfollow the pick's start reminder.
+ * asks the store page, once signed in, to follow or unfollow the pick's start reminder: the pick (child_id)
+ * of its daily pick (act_id), as the single card's bell sends it, the change coming back to this row (view type 2).
  */
 class EvraNorClickListener(val adapter: EvraNorAdapter, val position: Int, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -16,7 +17,7 @@ class EvraNorClickListener(val adapter: EvraNorAdapter, val position: Int, val k
             else -> {
                 val actions = adapter.listener?.listener as? EfficiencyActions ?: return
                 if (actions.ensureLoggedIn()) {
-                    actions.followOrConfirm(position, item.act_id, item.tab_position, item.is_follow, if (item.is_follow) 0 else 1, item.start_time)
+                    actions.followOrConfirm(2, adapter.sectionIndex, position, !item.is_follow, item.act_id, item.child_id)
                 }
             }
         }
