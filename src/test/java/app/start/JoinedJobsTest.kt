@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.widget.Switch
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.AppSettingsAdapter2
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mi.global.bbslib.commonbiz.model.BasicModel
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
 /**
@@ -59,6 +62,18 @@ class JoinedJobsTest {
         screen.viewModel.ratingData.value = ChatSettingConfigModel(0, ChatSettingConfigModel.Data(is_black = true))
 
         assertTrue((screen.binding.label2.switchView as Switch).isChecked)
+    }
+
+    @Test
+    fun thePrivacyRowsAskToWithdrawConsentAndToDeleteTheAccount() {
+        val screen = Robolectric.buildActivity(PrivacySettingsActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(app.res.ids.ViewIds.recyclerView)
+        val rows = list.adapter as AppSettingsAdapter2
+
+        rows.getOnItemClickListener()!!.onItemClick(rows, list, 2)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        rows.getOnItemClickListener()!!.onItemClick(rows, list, 3)
+        assertTrue(screen.clearDataDialogLazy.value.dialog.isShowing)
     }
 
     @Test
