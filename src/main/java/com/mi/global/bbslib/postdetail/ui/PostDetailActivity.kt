@@ -347,6 +347,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         getBinding().titleBar.setLeftTitle(com.mi.global.bbslib.commonui.R.string.str_post)
         val binding = getBinding()
         (binding.replyBar.fourthView as CommonTextView).setOnClickListener(PostDetailClickListener(0, this))
+        binding.titleBar.setRightButton1(app.res3.DrawableIds.pd_ic_more, PostDetailClickListener(2, this))
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
         binding.recyclerView.adapter = getPostAdapter()
