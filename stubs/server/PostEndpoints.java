@@ -37,6 +37,20 @@ final class PostEndpoints {
             return Routes.ok(Feed.records(store, posts, withAfter(call, "page"), call.intParam("limit", Feed.PAGE)));
         });
 
+        routes.add("GET", "featured-post/list", call -> {
+            List<JsonObject> featured = Feed.posts(store, post -> Feed.intOf(post, "is_good") == 1);
+            JsonArray list = new JsonArray();
+            for (JsonObject post : Feed.page(featured, call.param("after", ""), call.intParam("limit", Feed.PAGE))) {
+                JsonObject item = new JsonObject();
+                item.add("aid", post.get("aid"));
+                item.add("post_id", post.get("aid"));
+                item.add("title", post.get("title"));
+                item.addProperty("link", "https://community.example/thread/" + Store.text(post.get("aid")));
+                list.add(item);
+            }
+            return Routes.ok(list);
+        });
+
         // Comments and replies: a reply keeps the comment it is under (parent_id) and the one it answers (reply_to).
         routes.add("GET", "comment/list", call -> {
             JsonObject post = post(store, call.param("aid"));
@@ -47,9 +61,14 @@ final class PostEndpoints {
                     comments.add(comment);
                 }
             }
+            // Oldest first (0), newest first (1), most liked first (2).
             comments.sort((a, b) -> Long.compare(Feed.longOf(a, "create_time"), Feed.longOf(b, "create_time")));
-            if (call.intParam("sort_type", 0) == 1) {
+            int sort = call.intParam("sort_type", 0);
+            if (sort == 1) {
                 java.util.Collections.reverse(comments);
+            } else if (sort == 2) {
+                comments.sort((a, b) -> store.where("commentLikes", "comment_id", Store.text(b.get("comment_id"))).size()
+                        - store.where("commentLikes", "comment_id", Store.text(a.get("comment_id"))).size());
             }
             JsonObject first = store.find("comments", "comment_id", call.param("comment_id", "-"));
             if (first != null && comments.remove(first)) {
@@ -189,7 +208,7 @@ final class PostEndpoints {
                     return Routes.fail(Routes.FAILED, "You have voted already");
                 }
             }
-            for (String option : call.param("option_ids", call.param("option_id", "")).replaceAll("[\\[\\]\" ]", "").split(",")) {
+            for (String option : call.param("vote_option_id", "").replaceAll("[\\[\\]\" ]", "").split(",")) {
                 if (!option.isEmpty()) {
                     JsonObject vote = new JsonObject();
                     vote.add("aid", post.get("aid"));
@@ -292,7 +311,7 @@ final class PostEndpoints {
         });
         routes.add("POST", "text/change-board", call -> {
             JsonObject post = post(store, call.param("aid"));
-            JsonObject board = store.find("boards", "board_id", call.param("board_id", "-"));
+            JsonObject board = store.find("boards", "board_id", call.param("new_board_id", "-"));
             if (!moderator(call.user()) || post == null || board == null) {
                 return Routes.fail(Routes.FAILED, "Only a moderator can move a post");
             }
@@ -302,9 +321,9 @@ final class PostEndpoints {
             JsonArray boards = new JsonArray();
             boards.add(moved);
             post.add("board", boards);
-            if (call.body.has("topic_ids")) {
+            if (call.body.has("new_topic_ids")) {
                 JsonArray topics = new JsonArray();
-                for (String id : Store.text(call.body.get("topic_ids")).replaceAll("[\\[\\]\" ]", "").split(",")) {
+                for (String id : Store.text(call.body.get("new_topic_ids")).replaceAll("[\\[\\]\" ]", "").split(",")) {
                     JsonObject topic = store.find("topics", "topic_id", id);
                     if (topic != null) {
                         JsonObject item = new JsonObject();
@@ -317,12 +336,45 @@ final class PostEndpoints {
             }
             return Routes.ok(null);
         });
+        routes.add("POST", "announce/top", call -> {
+            if (!moderator(call.user())) {
+                return Routes.fail(Routes.FAILED, "Only a moderator can pin a post");
+            }
+            JsonArray results = new JsonArray();
+            for (String aid : call.param("aids", "").split(",")) {
+                JsonObject post = post(store, aid.trim());
+                if (post == null) {
+                    continue;
+                }
+                boolean pinned = false;
+                JsonElement board = call.body.get("top_board");
+                for (JsonElement each : post.has("board") ? post.getAsJsonArray("board") : new JsonArray()) {
+                    JsonObject entry = each.getAsJsonObject();
+                    if (board != null && board.isJsonObject() && pin(entry, "board_id", board.getAsJsonObject())) {
+                        results.add(pinResult(entry, 1));
+                    }
+                    pinned |= entry.has("is_top") && entry.get("is_top").getAsBoolean();
+                }
+                JsonElement topics = call.body.get("top_topic");
+                for (JsonElement each : post.has("topics") ? post.getAsJsonArray("topics") : new JsonArray()) {
+                    JsonObject entry = each.getAsJsonObject();
+                    for (JsonElement topic : topics != null && topics.isJsonArray() ? topics.getAsJsonArray() : new JsonArray()) {
+                        if (pin(entry, "topic_id", topic.getAsJsonObject())) {
+                            results.add(pinResult(entry, 2));
+                        }
+                    }
+                    pinned |= entry.has("is_top") && entry.get("is_top").getAsBoolean();
+                }
+                post.addProperty("is_top", pinned ? 1 : 0);
+            }
+            return Routes.ok(results);
+        });
         routes.add("POST", "announce/suppress", call -> {
             JsonObject post = post(store, call.param("aid"));
             if (!moderator(call.user()) || post == null) {
                 return Routes.fail(Routes.FAILED, "Only a moderator can do that");
             }
-            post.addProperty("suppressStatus", call.intParam("status", 1 - Feed.intOf(post, "suppressStatus")));
+            post.addProperty("suppressStatus", call.intParam("suppress_status", 1 - Feed.intOf(post, "suppressStatus")));
             JsonObject data = new JsonObject();
             data.addProperty("suppress_status", Feed.intOf(post, "suppressStatus") == 1);
             data.addProperty("total_score", 0.0);
@@ -333,9 +385,44 @@ final class PostEndpoints {
             if (!moderator(call.user()) || post == null) {
                 return Routes.fail(Routes.FAILED, "Only a moderator can do that");
             }
-            post.addProperty("seal_id", call.intParam("seal_id", call.intParam("id", 0)));
+            // A stamp of the data file's seals, or none (0).
+            JsonObject seal = store.find("seals", "id", call.intParam("seal_id", 0));
+            if (seal == null) {
+                post.remove("seal_info");
+            } else {
+                JsonObject info = new JsonObject();
+                info.add("id", seal.get("id"));
+                info.add("seal_img", seal.get("seal_img"));
+                info.add("seal_name", seal.get("seal_name"));
+                post.add("seal_info", info);
+            }
             return Routes.ok(null);
         });
+    }
+
+    /** Pins ENTRY (a post's board or topic) as ASKED says ({FIELD, top, expire_time}) when ASKED names it. */
+    private static boolean pin(JsonObject entry, String field, JsonObject asked) {
+        if (!Store.text(entry.get(field)).equals(Store.text(asked.get(field)))) {
+            return false;
+        }
+        entry.addProperty("is_top", asked.has("top") && asked.get("top").getAsBoolean());
+        entry.addProperty("expire_time", Store.text(asked.get("expire_time")));
+        return true;
+    }
+
+    /** A pin's outcome for a post's board (TYPE 1) or topic (2) entry, as PinData reads it. */
+    private static JsonObject pinResult(JsonObject entry, int type) {
+        JsonObject result = new JsonObject();
+        result.addProperty("is_success", true);
+        result.add("is_top", entry.get("is_top"));
+        result.addProperty("err_code", 0);
+        result.addProperty("error_info", "");
+        result.addProperty("top_type", type);
+        result.addProperty("board_name", type == 1 ? Store.text(entry.get("board_name")) : "");
+        result.addProperty("board_id", type == 1 ? Store.text(entry.get("board_id")) : "");
+        result.addProperty("topic_name", type == 2 ? Store.text(entry.get("topic_name")) : "");
+        result.addProperty("topic_id", type == 2 ? Store.text(entry.get("topic_id")) : "");
+        return result;
     }
 
     /** The post of AID that is still there, or null. */

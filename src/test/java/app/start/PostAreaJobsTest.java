@@ -22,7 +22,12 @@ import com.mi.global.bbslib.commonbiz.model.LastThreadsModel;
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper;
 import com.mi.global.bbslib.commonbiz.model.ProposalCreateResult;
 import com.mi.global.bbslib.commonbiz.model.ProposalRecordDiffModel;
+import com.mi.global.bbslib.commonbiz.model.PinResultModel;
 import com.mi.global.bbslib.commonbiz.model.SearchResultUserModel;
+import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel;
+import com.mi.global.bbslib.commonbiz.model.param.PinParam;
+import com.mi.global.bbslib.commonbiz.model.param.TopTopic;
+import com.mi.global.bbslib.commonbiz.network.repos.PinSubmitKt;
 import com.mi.global.bbslib.commonbiz.model.TopicDetailInfoModel;
 import com.mi.global.bbslib.commonbiz.network.ApiServices;
 import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepo3;
@@ -33,6 +38,7 @@ import com.mi.global.bbslib.commonbiz.network.repos.RequestBodyBuilder;
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils;
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes;
 import com.mi.global.bbslib.commonbiz.viewmodel.CommentListViewModel2;
+import com.mi.global.bbslib.commonbiz.viewmodel.CommonViewModel;
 import com.mi.global.bbslib.commonbiz.viewmodel.LoadTasksBlock;
 import com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel2;
 import com.mi.global.bbslib.commonbiz.viewmodel.TaskViewModel;
@@ -61,6 +67,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.user.UserInfo;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import okhttp3.RequestBody;
 
 /**
@@ -88,9 +96,8 @@ public class PostAreaJobsTest {
     @Test
     public void aCommentAndAReplyWrittenOnAPostShowUnderIt() throws Exception {
         signIn("1002");
-        PostDetailActivity screen = Robolectric.buildActivity(PostDetailActivity.class,
-                new Intent().putExtra("aid", 5001L)).setup().get();
-        await(() -> screen.shortContentDetail != null && screen.getViewModel().getCommentResult().getValue() != null);
+        PostDetailActivity screen = detail(5001L);
+        await(() -> screen.getViewModel().getCommentResult().getValue() != null);
         // The reply box hands its text to the screen's reply callback, as the send button does.
         new PostDetailResultHandler(screen, 0).invoke(new JSONObject().put("text", "Lovely light"), null, false);
         await(() -> comment(screen.getViewModel().getCommentResult().getValue(), "Lovely light") != null);
@@ -104,6 +111,58 @@ public class PostAreaJobsTest {
         CommentListModel.Data.CommentItem asked = comment(screen.getViewModel().getCommentResult().getValue(), "Lovely colours!");
         assertEquals("A 50 mm", asked.getReply().get(0).getReply_text());
         assertEquals("Bo Chen", asked.getReply().get(0).getReply_user_name());
+    }
+
+    @Test
+    public void aPollVoteAndALikeCountOnThePost() throws Exception {
+        signIn("1005");
+        PostDetailActivity screen = detail(5017L);
+        assertEquals(2, screen.shortContentDetail.getData().getVote_info().getInfo().getVote_cnt());
+        CommonViewModel common = screen.getCommonViewModel();
+        common.voteThread("{\"vote_id\":71,\"vote_option_id\":[713]}");
+        assertEquals("the user's first vote", 0, await(common.getVoteResult()).getCode());
+        common.getVoteResult().setValue(null);
+        common.voteThread("{\"vote_id\":71,\"vote_option_id\":[711]}");
+        assertNotEquals("a second vote is refused", 0, await(common.getVoteResult()).getCode());
+        screen.toggleThumb();
+        await(() -> screen.isThumbed);
+
+        ShortContentDetailModel.Data post = reload(screen);
+        assertEquals(3, post.getVote_info().getInfo().getVote_cnt());
+        assertTrue(post.getVote_info().getInfo().getVote_status());
+        assertEquals(1, post.getVote_info().getOption().get(2).getOption_cnt());
+        assertTrue(post.getLike());
+        assertEquals(1, post.getLike_cnt());
+    }
+
+    @Test
+    public void aModeratorMovesPinsStampsAndSuppressesAPost() throws Exception {
+        signIn("1003");
+        PostDetailActivity screen = detail(5001L);
+        assertTrue("a moderator may move the post", screen.shortContentDetail.getData().getAuth().getCan_move());
+        CommonViewModel common = screen.getCommonViewModel();
+        common.moveThread(5001L, 2L, new long[] {12});
+        assertEquals(0, await(common.getMoveResult()).getCode());
+        common.stampThread(5001L, 1);
+        assertEquals(0, await(common.getStampResult()).getCode());
+        common.suppressThread(5001L, true);
+        assertEquals(0, await(common.getSuppressResult()).getCode());
+        PinResultModel pin = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                PinSubmitKt.pinSubmit(new PinParam("5001", null, java.util.Collections.singletonList(new TopTopic("12", true, "")), 0L), continuation));
+        assertTrue(pin.getData().get(0).isTop());
+
+        ShortContentDetailModel.Data post = reload(screen);
+        assertEquals(2, post.getBoard().get(0).getBoard_id());
+        assertEquals("Night Mode", post.getTopics().get(0).getTopic_name());
+        assertEquals(Boolean.TRUE, post.getTopics().get(0).is_top());
+        assertEquals(1, post.is_top());
+        assertEquals("Recommended", post.getSeal_info().getSeal_name());
+        assertEquals(1, post.getSuppressStatus());
+
+        signIn("1002");
+        common.getMoveResult().setValue(null);
+        common.moveThread(5001L, 3L, new long[0]);
+        assertNotEquals("only a moderator moves a post", 0, await(common.getMoveResult()).getCode());
     }
 
     @Test
@@ -206,6 +265,19 @@ public class PostAreaJobsTest {
             listed |= word.getTitle().equals("harbour");
         }
         assertTrue("a searched word is among the hot words", listed);
+    }
+
+    private static PostDetailActivity detail(long aid) {
+        PostDetailActivity screen = Robolectric.buildActivity(PostDetailActivity.class, new Intent().putExtra("aid", aid)).setup().get();
+        await(() -> screen.shortContentDetail != null);
+        return screen;
+    }
+
+    /** The post as the detail screen's view model loads it again (a fresh one: the screen's may still be reloading). */
+    private ShortContentDetailModel.Data reload(PostDetailActivity screen) {
+        CommentListViewModel2 detail = new CommentListViewModel2(app);
+        detail.loadPostDetail(screen.aid, false);
+        return await(detail.getDetailResult()).getData();
     }
 
     private static void signIn(String id) {
