@@ -160,7 +160,7 @@ final class Call {
             }
             String headers = part.substring(0, split);
             String content = part.substring(split + 4).replaceFirst("\r\n$", "");
-            String name = headers.replaceFirst("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = headers.replaceFirst("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
             if (headers.contains("filename=")) {
                 String fileName = headers.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1");
                 String type = headers.matches("(?s).*Content-Type: *([^\r\n]+).*")

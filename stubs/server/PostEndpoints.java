@@ -284,7 +284,11 @@ final class PostEndpoints {
             record.add("reporter", call.user().get("user_id"));
             record.addProperty("path", call.path);
             store.add("reports", record);
-            return Routes.ok(null);
+            JsonObject data = new JsonObject();
+            data.addProperty("is_success", true);
+            data.addProperty("is_blocked", false);
+            data.addProperty("days_left", 0);
+            return Routes.ok(data);
         };
         routes.add("POST", "text/report", report);
         routes.add("POST", "comment/report", report);

@@ -7,9 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.widget.EditText;
+import android.graphics.Bitmap;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.mi.global.bbslib.account.util.UserInfoStore;
 import com.mi.global.bbslib.commonbiz.model.BasicModel;
@@ -18,7 +19,9 @@ import com.mi.global.bbslib.commonbiz.model.CreateTopicResultModel;
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel;
 import com.mi.global.bbslib.commonbiz.model.GrowthTaskModel;
 import com.mi.global.bbslib.commonbiz.model.HotWordsModel;
-import com.mi.global.bbslib.commonbiz.model.LastThreadsModel;
+import com.mi.global.bbslib.commonbiz.model.ImageModel;
+import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel;
+import com.mi.global.bbslib.commonbiz.model.VideoUploadConfigModel;
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper;
 import com.mi.global.bbslib.commonbiz.model.ProposalCreateResult;
 import com.mi.global.bbslib.commonbiz.model.ProposalRecordDiffModel;
@@ -40,6 +43,7 @@ import com.mi.global.bbslib.commonbiz.utils.MediaTypes;
 import com.mi.global.bbslib.commonbiz.viewmodel.CommentListViewModel2;
 import com.mi.global.bbslib.commonbiz.viewmodel.CommonViewModel;
 import com.mi.global.bbslib.commonbiz.viewmodel.LoadTasksBlock;
+import com.mi.global.bbslib.commonbiz.viewmodel.MediaQueryViewModel;
 import com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel2;
 import com.mi.global.bbslib.commonbiz.viewmodel.TaskViewModel;
 import com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel;
@@ -63,6 +67,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -166,18 +172,51 @@ public class PostAreaJobsTest {
     }
 
     @Test
-    public void aPublishedPostIsFirstInTheFeed() throws Exception {
+    public void aPublishedPostWithAPictureIsFirstInTheFeed() throws Exception {
         signIn("1004");
         PublishActivity screen = Robolectric.buildActivity(PublishActivity.class, new Intent()).setup().get();
-        EditText text = screen.findViewById(app.getResources().getIdentifier("postEditText", "id", app.getPackageName()));
-        text.setText("Fresh snow on the pass");
-        screen.findViewById(app.getResources().getIdentifier("rightSubmitButton", "id", app.getPackageName())).performClick();
-        LastThreadsModel[] feed = new LastThreadsModel[1];
-        await(() -> {
-            feed[0] = call(ApiServices.INSTANCE.getDiscoverApiService().discoverThreads(json("{\"limit\":10,\"sort_type\":0}")));
-            return feed[0].getData().getRecords().get(0).getText_content().equals("Fresh snow on the pass");
-        });
-        assertEquals("1004", feed[0].getData().getRecords().get(0).getAuthor().getAuthor_id());
+        // A picture goes up first; the post then names the address the stand-in keeps it under.
+        File picture = new File(app.getCacheDir(), "pass.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        screen.getImageViewModel().uploadImage(picture.getPath(), "post");
+        ImagesUploadModel.Data.Image uploaded = await(screen.getImageViewModel().getUploadResult()).getData().getImage_list().get(0);
+        assertEquals(40, uploaded.getWidth());
+        JSONObject post = new JSONObject().put("text_content", "Fresh snow on the pass").put("board_id", 1)
+                .put("img_list", new JSONArray().put(new JSONObject().put("url", uploaded.getUrl()).put("width", 40).put("height", 30)));
+        screen.getViewModel().publishPost(post.toString());
+        assertEquals(0, await(screen.getViewModel().getPublishResult()).getCode());
+
+        DiscoverListModel.Data.Record first = call(ApiServices.INSTANCE.getDiscoverApiService()
+                .discoverThreads(json("{\"limit\":10,\"sort_type\":0}"))).getData().getRecords().get(0);
+        assertEquals("Fresh snow on the pass", first.getText_content());
+        assertEquals("1004", first.getAuthor().getAuthor_id());
+        assertEquals(uploaded.getUrl(), first.getImg_info().get(0).getUrl());
+        assertEquals(picture.length(), download(uploaded.getUrl()).length);
+
+        // A video: its upload address first, then the file sent there, then a post that shows it.
+        File clip = new File(app.getCacheDir(), "clip.mp4");
+        java.nio.file.Files.write(clip.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        MediaQueryViewModel videos = new ViewModelProvider(screen).get(MediaQueryViewModel.class);
+        videos.uploadVideo(new ImageModel(clip.getPath(), clip.getName(), 0L, false, false, 1, true, true, null, null, false, null, 0, 0, 0f, false), screen);
+        VideoUploadConfigModel.Data video = await(videos.getVideoUploadResult()).getData();
+        screen.getViewModel().getPublishResult().setValue(null);
+        screen.getViewModel().publishPost(new JSONObject().put("text_content", "The pass at dawn").put("announce_type", 1)
+                .put("video", new JSONObject().put("url", video.getView_url()).put("cover", video.getVideo_cover()).put("video_title", "Dawn"))
+                .toString());
+        assertEquals(0, await(screen.getViewModel().getPublishResult()).getCode());
+        first = call(ApiServices.INSTANCE.getDiscoverApiService().discoverThreads(json("{\"limit\":10,\"sort_type\":0}")))
+                .getData().getRecords().get(0);
+        assertEquals(video.getView_url(), first.getVideo_info().get(0).getUrl());
+        assertEquals(12, download(video.getView_url()).length);
+    }
+
+    private static byte[] download(String url) throws java.io.IOException {
+        try (okhttp3.Response served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            return served.body().bytes();
+        }
     }
 
     @Test
