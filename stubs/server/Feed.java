@@ -34,7 +34,9 @@ final class Feed {
                 posts.add(post);
             }
         }
-        posts.sort((a, b) -> Long.compare(longOf(b, "create_time"), longOf(a, "create_time")));
+        // Newest first; of two in the same second the later one (the higher aid).
+        posts.sort((a, b) -> longOf(b, "create_time") != longOf(a, "create_time")
+                ? Long.compare(longOf(b, "create_time"), longOf(a, "create_time")) : Long.compare(longOf(b, "aid"), longOf(a, "aid")));
         return posts;
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.EditText;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -44,6 +45,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.CommentListViewModel2;
 import com.mi.global.bbslib.commonbiz.viewmodel.CommonViewModel;
 import com.mi.global.bbslib.commonbiz.viewmodel.LoadTasksBlock;
 import com.mi.global.bbslib.commonbiz.viewmodel.MediaQueryViewModel;
+import com.mi.global.bbslib.commonbiz.viewmodel.PostContentType;
 import com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel2;
 import com.mi.global.bbslib.commonbiz.viewmodel.TaskViewModel;
 import com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel;
@@ -181,19 +183,23 @@ public class PostAreaJobsTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        screen.getImageViewModel().uploadImage(picture.getPath(), "post");
+        // As the picture selector's answer (request 9999) hands the screen its pictures.
+        screen.getImageAdapter().setData(new java.util.ArrayList<>(java.util.Collections.singletonList(new ImageModel(picture.getPath(),
+                picture.getName(), 0L, false, true, 1, false, false, null, null, false, null, 40, 30, 0f, false))));
+        screen.getViewModel().getPublishPostType().setValue(PostContentType.PIC);
+        EditText text = screen.findViewById(app.getResources().getIdentifier("postEditText", "id", app.getPackageName()));
+        text.setText("Fresh snow on the pass");
+        screen.findViewById(app.getResources().getIdentifier("rightSubmitButton", "id", app.getPackageName())).performClick();
         ImagesUploadModel.Data.Image uploaded = await(screen.getImageViewModel().getUploadResult()).getData().getImage_list().get(0);
         assertEquals(40, uploaded.getWidth());
-        JSONObject post = new JSONObject().put("text_content", "Fresh snow on the pass").put("board_id", 1)
-                .put("img_list", new JSONArray().put(new JSONObject().put("url", uploaded.getUrl()).put("width", 40).put("height", 30)));
-        screen.getViewModel().publishPost(post.toString());
-        assertEquals(0, await(screen.getViewModel().getPublishResult()).getCode());
-
-        DiscoverListModel.Data.Record first = call(ApiServices.INSTANCE.getDiscoverApiService()
-                .discoverThreads(json("{\"limit\":10,\"sort_type\":0}"))).getData().getRecords().get(0);
-        assertEquals("Fresh snow on the pass", first.getText_content());
-        assertEquals("1004", first.getAuthor().getAuthor_id());
-        assertEquals(uploaded.getUrl(), first.getImg_info().get(0).getUrl());
+        DiscoverListModel.Data.Record[] first = new DiscoverListModel.Data.Record[1];
+        await(() -> {
+            first[0] = call(ApiServices.INSTANCE.getDiscoverApiService().discoverThreads(json("{\"limit\":10,\"sort_type\":0}")))
+                    .getData().getRecords().get(0);
+            return "Fresh snow on the pass".equals(first[0].getText_content());
+        });
+        assertEquals("1004", first[0].getAuthor().getAuthor_id());
+        assertEquals(uploaded.getUrl(), first[0].getImg_info().get(0).getUrl());
         assertEquals(picture.length(), download(uploaded.getUrl()).length);
 
         // A video: its upload address first, then the file sent there, then a post that shows it.
@@ -207,9 +213,9 @@ public class PostAreaJobsTest {
                 .put("video", new JSONObject().put("url", video.getView_url()).put("cover", video.getVideo_cover()).put("video_title", "Dawn"))
                 .toString());
         assertEquals(0, await(screen.getViewModel().getPublishResult()).getCode());
-        first = call(ApiServices.INSTANCE.getDiscoverApiService().discoverThreads(json("{\"limit\":10,\"sort_type\":0}")))
-                .getData().getRecords().get(0);
-        assertEquals(video.getView_url(), first.getVideo_info().get(0).getUrl());
+        DiscoverListModel.Data.Record shown = call(ApiServices.INSTANCE.getDiscoverApiService()
+                .discoverThreads(json("{\"limit\":10,\"sort_type\":0}"))).getData().getRecords().get(0);
+        assertEquals(video.getView_url(), shown.getVideo_info().get(0).getUrl());
         assertEquals(12, download(video.getView_url()).length);
     }
 
