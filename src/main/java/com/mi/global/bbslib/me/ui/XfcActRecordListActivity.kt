@@ -78,6 +78,7 @@ class XfcActRecordListActivity : Hilt_XfcActRecordListActivity(), SwipeRefreshLa
             isRefreshing as Boolean
             if (!isRefreshing) localBinding.refreshLayout.isRefreshing = isRefreshing
         }
+        viewModel.listState.observe(this, ObserverAdapter(0, XfcActRecordListHandler(this, 1)))
     }
 
     /**

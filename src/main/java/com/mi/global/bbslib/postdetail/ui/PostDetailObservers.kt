@@ -32,7 +32,7 @@ fun PostDetailActivity.onImagesUploaded(result: Any?) {
     requestJson = null
 }
 
-/** The post loaded: kept for the share/event parts, thumb bar set, the detail rows built. */
+/** The post loaded: kept for the share/event parts, thumb bar set (a tap thumbs the post up or down), the detail rows built. */
 fun PostDetailActivity.onDetailLoaded(result: Any?) {
     getBinding().refreshLayout.isRefreshing = false
     hideLoadingDialog()
@@ -46,6 +46,7 @@ fun PostDetailActivity.onDetailLoaded(result: Any?) {
     isLoaded = true
     isThumbed = data.like
     updateThumbView(data.like_cnt, data.like)
+    getBinding().replyBar.thirdView.setOnClickListener(PostDetailClickListener2(this, model, 0))
     getPostAdapter().commentCount = data.comment_cnt
     getPostAdapter().setDetailData(model, null, null, postUrl, null, null)
     // The stamp follows the list again once the post is shown (the refresh takes the listener off).

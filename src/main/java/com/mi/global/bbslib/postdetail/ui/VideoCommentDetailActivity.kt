@@ -32,6 +32,8 @@ import com.mi.global.bbslib.postdetail.util.CommentsHelper
 import com.mi.global.bbslib.postdetail.util.PostDetailIconUtils
 import com.mi.global.bbslib.postdetail.view.ReplyPostDialog
 import com.tencent.mmkv.MMKV
+import com.mi.global.bbslib.commonbiz.model.UpdateLikeStatusModel
+import org.greenrobot.eventbus.EventBus
 import app.binding.VideoCommentDetailBinding
 import feed.CommentEvents
 import feed.CommentListItem
@@ -99,7 +101,7 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
     private val gson = CommonBaseApplication.gson
     val imageList = arrayListOf<String>()
 
-    fun bindDetailData(detailModel: ShortContentDetailModel) = with(binding) {
+    fun bindDetailData(detailModel: ShortContentDetailModel): Unit = with(binding) {
         val isLoggedIn = isLogin()
         (replyBar.secondView as AvatarFrameView).apply {
             if (isLoggedIn) {
@@ -121,7 +123,18 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
                 isLiked,
                 detailModel.data?.like_cnt ?: 0,
             )
-            setOnClickListener { }
+            // The post's like: once the server took it, the flag and count flip, the bar is drawn
+            // again and the other screens showing the post hear of it.
+            setOnClickListener {
+                val data = detailModel.data ?: return@setOnClickListener
+                val wasLiked = data.like
+                thumbThread(data.aid, !wasLiked) {
+                    data.like = !wasLiked
+                    data.like_cnt += if (wasLiked) -1 else 1
+                    bindDetailData(detailModel)
+                    EventBus.getDefault().post(UpdateLikeStatusModel(data.aid, data.like, data.like_cnt))
+                }
+            }
         }
 
         // A blank or null xfc_uuid counts as absent.

@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.View
+import app.res3.ViewIds
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.activity.addCallback
@@ -256,6 +257,8 @@ class SearchActivity : Hilt_SearchActivity() {
         }
         // Only the persisted list is cleared here. historyAdapter.items keeps its entries, and
         // only the container is hidden.
+        // The history's clear-all button asks first, then clears the words shown and kept.
+        findViewById<View>(ViewIds.deleteHistoryButton).setOnClickListener(SearchActivityClickListener(this, binding, 0))
         historyAdapter.onClearClick = {
             historyWords.clear()
             saveHistoryWords(historyWords)
