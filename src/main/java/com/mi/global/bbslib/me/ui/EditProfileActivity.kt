@@ -343,34 +343,10 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
         }
         // Each user load replaces both selection lists, so the picker pages always see the latest
         // server state.
-        userViewModel.detailResult.observe(this) {
-            val user = (it as com.mi.global.bbslib.commonbiz.model.UserDataModel).data ?: return@observe
-            headUrl = user.head_url.orEmpty()
-            nickName = user.user_name
-            binding.avatarFrame.setAvatarUrl(headUrl)
-            binding.bioText.text = nickName
-            binding.followText.text = user.signature.orEmpty()
-            binding.nameText.text = user.email.orEmpty()
-            hobbySelectItems.clear()
-            user.hobby_list?.let { hobbies -> hobbySelectItems.addAll(hobbies) }
-            interestedProductSelectItems.clear()
-            user.product_list?.let { products -> interestedProductSelectItems.addAll(products) }
-            showTags(binding.tabRow, binding.statusText, user.hobby_list, binding.gridView, 1)
-            showTags(binding.bottomRow, binding.moreText, user.product_list, binding.feedList, 2)
-        }
-        imageViewModel.uploadResult.observe(this) {
-            // A finished upload updates the avatar on screen and on the server. The updateAvatar
-            // response then sets isInfoChanged through loadResult.
-            val url = it.data?.image_list?.firstOrNull()?.url ?: return@observe
-            headUrl = url
-            binding.avatarFrame.setAvatarUrl(url)
-            userViewModel.updateAvatar(url)
-        }
-        userViewModel.loadResult.observe(this) {
-            if ((it as com.mi.global.bbslib.commonbiz.model.BasicModel).code == 0) {
-                isInfoChanged = true
-            }
-        }
+        // The user's data fills the rows and sets their editors; the avatar's upload and save answers tell how it went.
+        userViewModel.detailResult.observe(this, ObserverAdapter(0, EditProfileCallback(this, 0)))
+        imageViewModel.uploadResult.observe(this, ObserverAdapter(1, EditProfileCallback(this, 1)))
+        userViewModel.loadResult.observe(this, ObserverAdapter(3, EditProfileCallback(this, 3)))
         userViewModel.loadUserData()
     }
 

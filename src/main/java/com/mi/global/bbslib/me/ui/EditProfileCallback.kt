@@ -9,15 +9,12 @@ import com.mi.global.bbslib.commonbiz.extentions.setThrottleClickListener
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
 import com.mi.global.bbslib.commonbiz.model.UserDataModel
-import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import com.mi.global.bbslib.commonbiz.utils.MediaUploadUtils
 import com.mi.global.bbslib.commonbiz.utils.ToastUtils
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.commonui.utils.LevelIconBinder
 import app.nick.SpannableTextRenderer
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 
 /**
  * One callback class serves four results chosen by flag; the argument is cast to the type that
@@ -52,11 +49,8 @@ class EditProfileCallback(val activity: EditProfileActivity, val flag: Int) : (A
                 activity.binding.emptyLayout.setOnClickListener(EditProfileClickListener(activity.binding, activity, 0))
                 activity.binding.bannerLayout.setOnClickListener(EditProfileClickListener(activity.binding, activity, 1))
                 activity.binding.toolLayout.setOnClickListener(EditProfileClickListener(activity.binding, activity, 2))
-                activity.binding.bodyLayout.setThrottleClickListener(
-                    action = ActionCallback(
-                        8, activity, it.data?.user_id ?: ""
-                    )
-                )
+                val backgroundAction = ActionCallback(8, activity, it.data?.user_id ?: "")
+                activity.binding.bodyLayout.setThrottleClickListener { v -> backgroundAction(v) }
                 activity.binding.avatarFrame.setOnClickListener(EditProfileClickListener2(activity, 0))
                 activity.binding.levelText.setOnClickListener(EditProfileClickListener2(activity, 1))
                 // A missing data object or a missing flag hides the section.
@@ -64,12 +58,12 @@ class EditProfileCallback(val activity: EditProfileActivity, val flag: Int) : (A
                 activity.binding.footerLayout.visibility = if (it.data?.isProductHide ?: true) View.GONE else View.VISIBLE
                 // Both selections are cleared before refilling so a reload never accumulates
                 // duplicates.
-                activity.hobbySelectItems.value.clear()
-                activity.interestedProductSelectItems.value.clear()
+                activity.hobbySelectItems.clear()
+                activity.interestedProductSelectItems.clear()
                 val hobbyList = it.data?.hobby_list ?: emptyList()
-                if (hobbyList.isNotEmpty()) activity.hobbySelectItems.value.addAll(hobbyList)
+                if (hobbyList.isNotEmpty()) activity.hobbySelectItems.addAll(hobbyList)
                 val productList = it.data?.product_list ?: emptyList()
-                if (productList.isNotEmpty()) activity.interestedProductSelectItems.value.addAll(productList)
+                if (productList.isNotEmpty()) activity.interestedProductSelectItems.addAll(productList)
                 activity.showTags(activity.binding.tabRow, activity.binding.statusText, hobbyList, activity.binding.gridView, 1)
                 activity.showTags(activity.binding.bottomRow, activity.binding.moreText, productList, activity.binding.feedList, 2)
                 // An empty image string still goes to Coil, which produces a failed or empty
@@ -82,7 +76,7 @@ class EditProfileCallback(val activity: EditProfileActivity, val flag: Int) : (A
                 imageLoader.enqueue(builder.build())
                 // The user name falls back to an empty string when data is null.
                 val it2 = it.data?.user_name ?: ""
-                activity.binding.bioText.text = SpannableTextRenderer.render(data?.colorfulNick, it2, false)
+                activity.binding.bioText.text = SpannableTextRenderer.colorizeText(data?.colorfulNick, it2, false)
             }
 
             1 -> {
@@ -91,11 +85,9 @@ class EditProfileCallback(val activity: EditProfileActivity, val flag: Int) : (A
                     // Only the first uploaded image is used; an empty image_list throws here, and
                     // a null chain becomes the text "null".
                     activity.headUrl = it.data?.image_list?.get(0)?.url.toString()
-                    val data = JSONObject().put("head_url", activity.headUrl).toString()
-                        .toRequestBody(MediaTypes.jsonMediaType)
                     // Saving the new head_url triggers a profile update whose result comes back
                     // through the else branch.
-                    activity.userViewModel.value.updateUserInfo(UserCache.getCsrfToken(), data)
+                    activity.userViewModel.updateAvatar(activity.headUrl)
                     activity.toast(R.string.str_upload_success)
                 } else {
                     MediaUploadUtils.toastImageUploadError(activity, it)
