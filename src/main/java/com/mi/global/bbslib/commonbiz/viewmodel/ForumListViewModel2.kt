@@ -45,6 +45,12 @@ class ForumListViewModel2(
         launch(NickPendantViewModelCoroutine(this@ForumListViewModel2))
     }
 
+    /** A picked pendant becomes the one previewed and saved (statusLiveData), and saving is allowed (errorLiveData true). */
+    fun queryUsePendant(item: NickPendantItem) {
+        errorLiveData.value = true
+        statusLiveData.value = item
+    }
+
     /** Saves the picked pendant (user/editNickPendant); the answer goes to statusView. */
     fun saveSelect(param: NickPendantParam) {
         launchWithLoading { editNickPendantSave(this, param) }

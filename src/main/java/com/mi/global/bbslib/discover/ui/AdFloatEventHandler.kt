@@ -25,30 +25,33 @@ class AdFloatEventHandler(
                 // changes.
                 val data = data as? AdListModel
                 if (data?.data?.total ?: 0 > 0) {
-                    fragment.adapter.ads.clear()
+                    fragment.adapter.items.clear()
                     // Only ads whose picture and link both start with "http" reach the adapter; a
                     // null field excludes the ad.
                     val filteredList = data?.data?.list?.filter {
                         it.pic_link?.startsWith("http") ?: false && it.link?.startsWith("http") ?: false
                     }
                     filteredList?.let {
-                        fragment.adapter.ads.addAll(it)
+                        fragment.adapter.items.addAll(it)
                     }
-                    fragment.adapter.notifyAdsChanged()
+                    fragment.adapter.notifyDataSetChanged()
                     // Picks from the unfiltered list, so the popup ad may be one the filter
                     // dropped.
                     val openPopupAd =
                         data?.data?.list?.maxByOrNull { it.display_order }
                     openPopupAd?.let {
-                        val viewPagerRunnable = AdPostRunnable(29, fragment, it)
-                        fragment.viewPager.post(viewPagerRunnable)
+                        // The pager opens on that ad's page (the first page when it was filtered out).
+                        val viewPagerRunnable = Runnable {
+                            fragment.viewPager?.setCurrentItem(fragment.adapter.items.indexOf(it).coerceAtLeast(0), false)
+                        }
+                        fragment.viewPager?.post(viewPagerRunnable)
                     }
                 }
             }
             1 -> {
                 // Clears every ad's exposure flag so each can be reported again.
-                fragment.adapter.ads.forEach {
-                    it.set_expose(false)
+                fragment.adapter.items.forEach {
+                    it.set_expose = false
                 }
             }
             else -> {
@@ -56,14 +59,14 @@ class AdFloatEventHandler(
                 ctx.verticalLayout {
                     val closeView = imageView {
                         setImageResource(DrawableResources.ad_float_close)
-                        onClick(handler = AdFloatRefreshAction(fragment, null))
+                        onClick(handler = AdFloatRefreshAction(fragment))
                         val fetched: String =
                             context.getString(StringResourceIds.str_des_dialog_close)
                         contentDescription = fetched
                     }.lparams(width = wrapContent, height = wrapContent) {
                         // Gravity 5 is right; gravity 3 below is left.
                         gravity = 5
-                        val dpSize = DpLazyHolder.dp7
+                        val dpSize = (DpLazyHolder.dp7.value as Number).toInt()
                         height = dpSize
                         width = dpSize
                     }
@@ -71,10 +74,10 @@ class AdFloatEventHandler(
                     fragment.viewPager = viewPager {
                         adapter = fragment.adapter
                     }.lparams(width = wrapContent, height = wrapContent) {
-                        topMargin = DpLazyHolder.dp5
+                        topMargin = DpLazyHolder.getDp5()
                         gravity = 3
-                        height = DpLazyHolder.dp65
-                        width = DpLazyHolder.dp65
+                        height = DpLazyHolder.getDp65()
+                        width = DpLazyHolder.getDp65()
                     }
                     post {
                         val rect = Rect()

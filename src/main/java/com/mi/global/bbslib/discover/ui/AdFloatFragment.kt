@@ -34,16 +34,8 @@ class AdFloatFragment : Hilt_AdFloatFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val buildContent: (AnkoContextImpl<AdFloatFragment>) -> Unit = { ui ->
-            viewPager = ViewPager(requireContext()).apply {
-                layoutParams = ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT
-                )
-                adapter = this@AdFloatFragment.adapter
-            }
-            ui.addView(viewPager, null)
-        }
+        // The close button over the ad pager (AdFloatEventHandler's view kind).
+        val buildContent: (AnkoContextImpl<AdFloatFragment>) -> Unit = { ui -> AdFloatEventHandler(this, 2)(ui) }
         val activity = requireActivity()
         val uiContext = AnkoContextImpl(activity, this, false)
         buildContent(uiContext)
@@ -74,10 +66,9 @@ class AdFloatFragment : Hilt_AdFloatFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adViewModel.followState.observe(viewLifecycleOwner, Observer {
-        })
-        adViewModel.keywordData.observe(viewLifecycleOwner, Observer {
-        })
+        // The ads fill the pager; a new page type lets each ad be reported as seen again.
+        adViewModel.followState.observe(viewLifecycleOwner, Observer { AdFloatEventHandler(this, 0)(it) })
+        adViewModel.keywordData.observe(viewLifecycleOwner, Observer { AdFloatEventHandler(this, 1)(it) })
     }
 
     override fun onDestroyView() {

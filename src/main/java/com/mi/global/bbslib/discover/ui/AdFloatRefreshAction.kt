@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.discover.ui
 
 import android.view.View
-import com.mi.global.bbslib.commonbiz.viewmodel.ShowSettingContinuation
+import com.mi.global.bbslib.commonbiz.viewmodel.showSettingLoad
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineScope
  */
 class AdFloatRefreshAction(
     private val fragment: AdFloatFragment,
-) : suspend (CoroutineScope, View) -> Unit {
+) : suspend (CoroutineScope, View?) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope, view: View) {
+    override suspend fun invoke(scope: CoroutineScope, view: View?) {
         val adViewModel = this.fragment.adViewModel
-        adViewModel.launch(ShowSettingContinuation(adViewModel, null))
+        adViewModel.launch { showSettingLoad(adViewModel) }
     }
 }

@@ -57,9 +57,7 @@ class AppSettingsActivity : Hilt_AppSettingsActivity(), LoginStateListener {
                 showFuncNotReadyHint()
             }
 
-            getString(StringResourceIds.str_setting_feedback) -> mustLogin {
-
-            }
+            getString(StringResourceIds.str_setting_feedback) -> mustLogin(AppSettingsActivityHandler(this, 4))
 
             getString(StringResourceIds.str_setting_about) -> buildPostcard("/me/about").navigation()
             getString(StringResourceIds.str_setting_cache) -> {
@@ -155,7 +153,13 @@ class AppSettingsActivity : Hilt_AppSettingsActivity(), LoginStateListener {
                 initTitleClickEvent(title)
             }
         }
+        // The account's removal (sign-out): once done the session is cleared and the settings close.
         viewModel.state.observe(this, Observer {
+            hideLoadingDialog()
+            (it as Result<*>).onSuccess {
+                AccountSessionManager.logoutClear()
+                finish()
+            }
         })
     }
 
@@ -201,12 +205,12 @@ class AppSettingsActivity : Hilt_AppSettingsActivity(), LoginStateListener {
     }
 
     /**
-     * Asks before signing out; confirming logs out and closes the settings page.
+     * Asks before signing out; confirming removes the account (the answer comes in the view model's
+     * state, which clears the session and closes the settings page).
      */
     fun showExitDialog() {
         CommonDialog(this).showTextAlert(getString(StringResourceIds.str_sign_out)) {
-            AccountSessionManager.logoutClear()
-            finish()
+            AppSettingsActivityHandler(this, 1)()
         }
     }
 

@@ -43,6 +43,7 @@ class EditNickNameActivity : Hilt_EditNickNameActivity() {
         binding.apply {
             titleBar.setLeftTitle(titleBar.context.getString(StringResourceIds.str_edit_nickname))
             titleBar.setSubmitButton(StringResourceIds.str_edit_save) {
+                viewModel.updateUserName(editText.text?.toString().orEmpty())
             }
 
             editText.addTextChangedListener(object : TextWatcher {
@@ -278,9 +279,7 @@ class EditNickNameActivity : Hilt_EditNickNameActivity() {
             viewModel.discoverList.observe(this@EditNickNameActivity) {
                 showSuccessMsg()
             }
-            viewModel.loadResult.observe(this@EditNickNameActivity) {
-                showErrorMessage(it.toString())
-            }
+            viewModel.loadResult.observe(this@EditNickNameActivity, ObserverAdapter(1, EditNickNameLambda(this@EditNickNameActivity, 1)))
         }
     }
 

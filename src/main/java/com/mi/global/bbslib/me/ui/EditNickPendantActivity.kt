@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base2.listener.OnLoadMoreListener
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonbiz.utils.dpToPx
+import com.mi.global.bbslib.commonbiz.model.param.NickPendantParam
 import com.mi.global.bbslib.commonbiz.viewmodel.ForumListViewModel2
 import com.mi.global.bbslib.commonbiz.viewmodel.HomeViewModel
 import com.mi.global.bbslib.commonui.GridSpacingItemDecoration
@@ -70,6 +71,7 @@ class EditNickPendantActivity : Hilt_EditNickPendantActivity(), SwipeRefreshLayo
         binding.apply {
             titleBar.setLeftTitle(getString(StringResourceIds.str_edit_pendant))
             titleBar.setSubmitButton(StringResourceIds.str_edit_save) {
+                viewModel.statusLiveData.value?.let { viewModel.saveSelect(NickPendantParam(it.pendantId)) }
             }
             val w = dpToPx(70, this@EditNickPendantActivity)
             val h = dpToPx(8, this@EditNickPendantActivity)
@@ -95,17 +97,15 @@ class EditNickPendantActivity : Hilt_EditNickPendantActivity(), SwipeRefreshLayo
             recyclerView.itemAnimator?.changeDuration = 0
             homeViewModel.profileData.observe(this@EditNickPendantActivity) {
                 adapter.notifyDataSetChanged()
+                EditNickPendantHandler(this@EditNickPendantActivity, 0)(it)
             }
             viewModel.forumsLiveData.observe(this@EditNickPendantActivity) { list ->
                 adapter.setList(list)
             }
 
-            viewModel.statusView.observe(this@EditNickPendantActivity) {
-                refreshLayout.isRefreshing = false
-            }
-            adapter.ownerPage = {
-                titleBar.rightSubmitButton.isEnabled = true
-            }
+            viewModel.statusView.observe(this@EditNickPendantActivity, ObserverAdapter(1, EditNickPendantHandler(this@EditNickPendantActivity, 1)))
+            viewModel.statusLiveData.observe(this@EditNickPendantActivity, ObserverAdapter(2, EditNickPendantHandler(this@EditNickPendantActivity, 2)))
+            adapter.onItemClick = { EditNickPendantHandler(this@EditNickPendantActivity, 3)(it) }
             viewModel.loadMoreLiveData.observe(this@EditNickPendantActivity) {
                 refreshLayout.isRefreshing = false
                 // The empty-state image shows only when the adapter holds no items after a load.

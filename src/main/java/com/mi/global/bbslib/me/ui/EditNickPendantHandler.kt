@@ -32,19 +32,19 @@ class EditNickPendantHandler(
                 // A missing pendant maps to -1, and any id of 0 or less counts as no pendant,
                 // which shows the empty view.
                 val v = nickPendant?.pendantId ?: -1
-                activity.binding.emptyPendantView.visibility = if (v > 0) View.GONE else View.VISIBLE
-                activity.binding.nickNameText.setText(SpannableTextRenderer.colorizeText(data?.colorfulNick,data?.user_name ?: "", false))
+                activity.binding.imageView.visibility = if (v > 0) View.GONE else View.VISIBLE
+                activity.binding.summaryText.setText(SpannableTextRenderer.colorizeText(data?.colorfulNick,data?.user_name ?: "", false))
                 val viewModel = activity.viewModel
                 // lastPageId uses the same -1 default when the user has no pendant.
                 viewModel.lastPageId = data?.nickPendant?.pendantId ?: -1
-                viewModel.statusView.setValue(data?.nickPendant)
+                viewModel.statusLiveData.setValue(data?.nickPendant)
                 return Unit
             }
             1 -> {
                 val it = p0 as BasicModel
                 when (it.code) {
                     0 -> {
-                        val `object` = activity.viewModel.selectedPendant.getValue() as NickPendantItem?
+                        val `object` = activity.viewModel.statusLiveData.getValue()
                         MMKV.defaultMMKV().encode("key_user_nick_pendant", `object`)
                         activity.toast(StringResourceIds.str_successfully_saved)
                         val intent = Intent()
@@ -67,21 +67,21 @@ class EditNickPendantHandler(
                 val it = p0 as NickPendantItem?
 
                 if (it?.image?.isBlank() ?: true) {
-                    activity.binding.pendantImage.visibility = View.GONE
+                    activity.binding.backButton.visibility = View.GONE
                 } else {
-                    activity.binding.pendantImage.visibility = View.VISIBLE
-                    val imageView = activity.binding.pendantImage
+                    activity.binding.backButton.visibility = View.VISIBLE
+                    val imageView = activity.binding.backButton
                     imageView.load(it?.image, builder = {
                         placeholder(DrawableResources2.cu_ic_img_placeholder)
                     })
                 }
                 // The submit button follows errorView, treating a null value as false, so it stays
                 // disabled until errorView is true.
-                val booleanValue = activity.viewModel.errorView.value as Boolean? ?: false
+                val booleanValue = activity.viewModel.errorLiveData.value ?: false
                 activity.binding.titleBar.rightSubmitButton.isEnabled = booleanValue
 
                 val nickPendantAdapter = activity.adapter
-                val selectPendantId = nickPendantAdapter.selectPendantId
+                val selectPendantId = nickPendantAdapter.selectedPendantId
                 // The previous selection is found before selectPendantId is overwritten below;
                 // reading it afterwards would give the new id and the old row would never be
                 // redrawn.
@@ -92,7 +92,7 @@ class EditNickPendantHandler(
                 val newPosition = nickPendantAdapter.data.indexOfFirst { item ->
                     it != null && item.pendantId == it.pendantId
                 }
-                nickPendantAdapter.selectPendantId = it?.pendantId
+                nickPendantAdapter.selectedPendantId = it?.pendantId
                 // indexOfFirst returns -1 when the id is not in the list, and notifying -1 would
                 // be an invalid position.
                 if (oldPosition != -1) {
@@ -111,7 +111,7 @@ class EditNickPendantHandler(
                 val pageConfig = PageConfig(activity.getCurrentPage(), activity.getSourceLocationPage())
                 // The click is tracked only when TrackEvents.shouldTrack accepts the page config;
                 // the pendant query above is sent either way.
-                if (TrackEvents.shouldTrack(pageConfig)) {
+                if (TrackEvents.hasPageConfig(pageConfig)) {
                     val params = EventParams(25)
                     params.put(pageConfig.currentPage, "page_type")
                     params.put(pageConfig.sourceLocation, "source_location")

@@ -17,6 +17,8 @@ import com.mi.global.bbslib.commonui.StyleResources
 import com.mi.global.bbslib.commonui.StringResourceIds
 import app.databinding.HobbyBinding
 import androidx.activity.addCallback
+import app.event.UserRefreshEvent
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/me/InterestedProducts")
 class InterestedActivity : Hilt_InterestedActivity() {
@@ -92,9 +94,18 @@ class InterestedActivity : Hilt_InterestedActivity() {
             adapter.hasCheckIds.clear()
             adapter.hasCheckIds.putAll(defaultSelectItems)
         }
-        // Any value posted after the commit closes the screen, whatever its content.
+        // The save's answer: saved (the profile hears of it and the screen closes), too many
+        // changes, or failed.
         viewModel.productInterestLiveData.observe(this) {
-            finish()
+            when (it.code) {
+                0 -> {
+                    EventBus.getDefault().post(UserRefreshEvent(getCurrentPage()))
+                    toast(StringResourceIds.str_successfully_saved)
+                    finish()
+                }
+                600057 -> toast(StringResourceIds.str_interested_modify_times)
+                else -> toast(StringResourceIds.str_failed_to_save)
+            }
         }
         viewModel.treeInterest.observe(this) {
             adapter.setList(it)

@@ -40,7 +40,8 @@ class WelcomeActivity: Hilt_WelcomeActivity() {
 
     var selectedImage: ImageModel? = null
 
-    private var avatarPath: String? = null
+    /** The avatar's address as the profile was last sent with it. */
+    var avatarUrl: String? = null
 
     @Autowired
     @JvmField
@@ -90,9 +91,10 @@ class WelcomeActivity: Hilt_WelcomeActivity() {
         profileViewModel.loadResult.observe(this, Observer { result ->
             when (result) {
                 is AppResult.Success -> {
-                    // The screen closes only after the profile update succeeds; any other result
-                    // shows a toast and keeps the form open.
-                    finish()
+                    // The screen closes only after the profile update succeeds (the name and avatar
+                    // kept, then the introduction or the main page); any other result shows a toast
+                    // and keeps the form open.
+                    WelcomeResultHandler(this, 1)(result.data)
                 }
 
                 is AppResult.Error -> {
@@ -130,6 +132,7 @@ class WelcomeActivity: Hilt_WelcomeActivity() {
             }
         }
 
+        avatarUrl = headUrl
         val requestBody = requestJson.toString().toRequestBody(MediaTypes.jsonMediaType)
 
         // The cached CSRF token goes with the request body to the submit call.

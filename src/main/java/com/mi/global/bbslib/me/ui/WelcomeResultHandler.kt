@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.me.ui
 
 import android.text.TextUtils
+import coil.load
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
 import com.mi.global.bbslib.commonbiz.utils.MediaUploadUtils
@@ -25,11 +26,11 @@ class WelcomeResultHandler(
                     // while an empty list throws on get(0).
                     val url = result.data?.image_list?.get(0)?.url
                     activity.avatarUrl = url
-                    activity.showAvatar(url)
+                    activity.binding.avatarImage.load(url)
                     activity.toast(StringResourceIds.str_upload_success)
                 } else {
                     // Covers both a null result and a nonzero code.
-                    MediaUploadUtils.handleUploadError(activity, result)
+                    MediaUploadUtils.toastImageUploadError(activity, result)
                 }
             }
 
@@ -39,7 +40,7 @@ class WelcomeResultHandler(
                 activity.hideLoadingDialog()
                 if (result.code == 0) {
                     AnalyticsTracker.trackEvent("SubmitProfile", EventParams(25).build())
-                    val userName = activity.binding.userNameEdit.text.toString()
+                    val userName = activity.binding.nicknameInput.text.toString()
                     val avatarUrl = activity.avatarUrl
                     // Empty values are not written, so a previously stored name or avatar stays in
                     // MMKV.

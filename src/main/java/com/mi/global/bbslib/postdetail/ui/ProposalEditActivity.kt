@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel2
+import com.mi.global.bbslib.commonbiz.model.ProposalCreateResult
 import com.mi.global.bbslib.commonui.StringResourceIds
 import app.binding.ProposalEditBinding
 
@@ -75,6 +76,15 @@ class ProposalEditActivity : Hilt_ProposalEditActivity() {
             )
         }
 
-        viewModel.stateData.observe(this) { }
+        // The proposal's answer: created, the screen says so and closes; refused, the server's message.
+        viewModel.stateData.observe(this) {
+            val result = it as ProposalCreateResult
+            if (result.code == 0) {
+                toast(StringResourceIds.str_proposal_created)
+                finish()
+            } else {
+                toast(result.msg.orEmpty())
+            }
+        }
     }
 }
