@@ -22,6 +22,17 @@ class NotifyListAdapter :
     /** Told of each tap on a row or its switch: the view tapped and the row's position. */
     var onItemChildClick: ((View, Int) -> Unit)? = null
 
+    /** The check-in reminder's state as the push settings last came (1 on). */
+    var checkInRemindStatus: Int = 0
+
+    /** The row at [index] takes [status] (1 on) as the server answered it, and is drawn again. */
+    fun updateStatus(index: Int, status: Int) {
+        val item = data.getOrNull(index) ?: return
+        item.status = status
+        item.isOpen = status == 1
+        notifyItemChanged(index)
+    }
+
     init {
         addItemType(0, LayoutResIds.me_notification_category_item)
         // Both switch kinds share the same row layout.

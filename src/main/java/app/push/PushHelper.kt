@@ -28,7 +28,7 @@ object PushHelper {
     /**
      * 记录该站点的开关已关闭
      */
-    fun setSwitchClosed(siteId: String) {
+    fun setSwitchClosed(siteId: String?) {
         if (FeatureFlags.pushAfterBannerClick) {
             cache.encode("switch_close_$siteId", 172800)
         }

@@ -48,8 +48,8 @@ class DraftViewModel(application: Application, val draftRepo: UserRepo) :
     val loadMoreChange = MutableLiveData<Boolean>()
 
     /**
-     * Loads one page of drafts after the given cursor (draft/list); a page moves cursor/hasMore
-     * (no records or no new cursor ends the paging). Guess: 10 drafts a page.
+     * Loads one page of drafts after the given cursor (draft/list); the screen's draftList observer
+     * moves cursor/hasMore with each page. Guess: 10 drafts a page.
      */
     fun loadDraftList(after: String, isFirst: Boolean) {
         if (isFirst) loadingState.value = true
@@ -58,12 +58,8 @@ class DraftViewModel(application: Application, val draftRepo: UserRepo) :
                 val page = withContext(Dispatchers.IO) {
                     draftRepo.network.awaitCall(ApiServices.getMeApiService2().getDraftList(10, after.ifEmpty { null }))
                 }
-                val records = page.data?.records
-                val next = page.data?.after
-                hasMore = !records.isNullOrEmpty() && !next.isNullOrEmpty() && next != after
-                if (!next.isNullOrEmpty()) cursor = next
                 draftList.value = page
-                draftTaskCount.value = records?.size ?: 0
+                draftTaskCount.value = page.data?.records?.size ?: 0
             } finally {
                 loadingState.value = false
                 if (after.isNotEmpty()) loadMoreChange.value = hasMore

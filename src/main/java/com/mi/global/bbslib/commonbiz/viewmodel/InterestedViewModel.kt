@@ -32,7 +32,7 @@ class InterestedViewModel(
 
     val listData = MutableLiveData<HobbyListModel>()
     val detailData = MutableLiveData<Any>()
-    val statusData = MutableLiveData<Boolean>()
+    val statusData = MutableLiveData<BasicModel>()
     val messageData = MutableLiveData<Any>()
 
     // Flattens the item tree into parent, grouping the created nodes by their parent id
@@ -103,7 +103,7 @@ class InterestedViewModel(
         launch { HobbyListCoroutine(this)() }
     }
 
-    /** Saves [items] as the user's hobbies; statusData is told whether the server took them. */
+    /** Saves [items] as the user's hobbies; the server's answer goes to statusData. */
     fun submitSelectedItems(items: List<InterestedISampleItem>) {
         launchWithLoading { selectListLoad(this, items.map { it.id }) }
     }

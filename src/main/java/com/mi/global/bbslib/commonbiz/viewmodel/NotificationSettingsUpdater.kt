@@ -25,6 +25,7 @@ class NotificationSettingsUpdater(
         // The CSRF token is read from the user cache at call time.
         val model: BasicModel = vm.repo.CsrfRequest(UserCache.getCsrfToken(), body)
         vm.saveStatus.value = model.msg ?: ""
+        vm.notificationSettingLiveData.value = model
     }
 
 }

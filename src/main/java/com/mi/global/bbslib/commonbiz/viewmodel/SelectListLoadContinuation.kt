@@ -7,5 +7,5 @@ import kotlinx.coroutines.withContext
 suspend fun selectListLoad(vm: InterestedViewModel, selectList: List<Int?>) {
     // The update runs on IO; setValue then runs back on the caller's dispatcher, which must be the
     // main thread.
-    vm.statusData.setValue(withContext(Dispatchers.IO) { updateHobbyList(selectList) }.code == 0)
+    vm.statusData.setValue(withContext(Dispatchers.IO) { updateHobbyList(selectList) })
 }

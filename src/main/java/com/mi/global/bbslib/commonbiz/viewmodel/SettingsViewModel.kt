@@ -28,6 +28,10 @@ class SettingsViewModel(
     /** The server's message when a push setting was not saved. */
     val settingError = MutableLiveData<String?>()
     val pushSetting = MutableLiveData<PushSettingModel>()
+    /** The server's answer to saving one push settings row. */
+    val settingAnswer = MutableLiveData<BasicModel>()
+    /** The server's answer to saving the master push switch. */
+    val notificationSettingLiveData = MutableLiveData<BasicModel>()
 
     /** The push settings of this device (by its id), for the push prompt. */
     fun fetchPushSetting(deviceId: String) {
@@ -46,7 +50,8 @@ class SettingsViewModel(
         val body = jsonParams.toString().toRequestBody(MediaTypes.jsonMediaType)
         val csrfToken = UserCache.getCsrfToken()
         // Unlike the other launches, this one goes through the loading wrapper.
-        launchWithLoading { onSettingSaved(PostCsrfCoroutine(this, csrfToken, body), notice, settingType, type == 1) }
+        val id = settings.firstOrNull { it.key == settingType }?.id ?: 0
+        launchWithLoading { onSettingSaved(PostCsrfCoroutine(this, csrfToken, body), id, settingType, notice == 1) }
     }
 
     /** The rows of the push settings list, built from the last loaded push settings. */
@@ -59,6 +64,7 @@ class SettingsViewModel(
      */
     fun onSettingSaved(result: BasicModel, id: Int, key: String, isOpen: Boolean) {
         val item = settings.firstOrNull { it.id == id && it.key == key }
+        settingAnswer.value = result
         if (result.code == 0) {
             settingResult.value = item?.copy(isOpen = isOpen)
         } else {

@@ -16,6 +16,8 @@ import app.databinding.HobbyBinding
 import router.RouteNavigator
 import androidx.activity.addCallback
 import androidx.core.view.ViewCompat
+import app.event.UserRefreshEvent
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Reached through the router path "/me/Hobby". Previously chosen items arrive in the "selectItems"
@@ -86,11 +88,17 @@ class HobbyActivity : Hilt_HobbyActivity() {
             }
             viewModel.statusData.observe(this@HobbyActivity)
             {
-                // Only a true status closes the screen with RESULT_OK. A false status keeps the
-                // user here.
-                if (it) {
-                    setResult(RESULT_OK)
-                    finishWithAnim()
+                // Only a saved answer (code 0) closes the screen with RESULT_OK, after the profile
+                // hears of it; a refused one says why and keeps the user here.
+                when (it.code) {
+                    0 -> {
+                        EventBus.getDefault().post(UserRefreshEvent(getCurrentPage()))
+                        toast(R.string.str_successfully_saved)
+                        setResult(RESULT_OK)
+                        finishWithAnim()
+                    }
+                    600054 -> toast(R.string.str_hobby_modify_times)
+                    else -> toast(R.string.str_failed_to_save)
                 }
             }
             // Nodes without InterestedISampleItem data act as groups: a click toggles expansion

@@ -92,6 +92,23 @@ class MyDraftActivity : Hilt_MyDraftActivity(), SwipeRefreshLayout.OnRefreshList
         viewModel.loadMoreChange.observe(this) {
             adapter.loadMoreModule.loadMoreComplete()
         }
+        // A page of drafts (MyDraftHandler's list kind): an empty cursor means the first page,
+        // which replaces the rows; a later one is added while a load-more runs. Only the kinds the
+        // list shows are kept. Paging goes on while a page brings records and a new cursor.
+        viewModel.draftList.observe(this) { page ->
+            val records = page.data?.records.orEmpty().filter { it.announce_type in adapter.specialTypes }
+            if (viewModel.cursor.isEmpty()) {
+                adapter.setList(records.map { adapter.wrapItem(it) })
+            } else if (adapter.loadMoreModule.isLoading) {
+                adapter.loadMoreModule.loadMoreComplete()
+                adapter.addData(records.map { adapter.wrapItem(it) })
+            }
+            val after = page.data?.after
+            viewModel.hasMore = !page.data?.records.isNullOrEmpty() && !after.isNullOrEmpty() && after != viewModel.cursor
+            if (viewModel.hasMore) viewModel.cursor = after!!
+            adapter.loadMoreModule.isEnableLoadMore = viewModel.hasMore
+            if (binding.regresh.isRefreshing) binding.regresh.isRefreshing = false
+        }
         // The first load uses an empty cursor and isFirst=true. A refresh uses the same cursor but
         // false.
         loadDrafts("", true)

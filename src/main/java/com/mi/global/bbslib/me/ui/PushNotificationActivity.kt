@@ -35,7 +35,7 @@ class PushNotificationActivity : Hilt_PushNotificationActivity(),
 
     }
 
-    private val binding by lazy {
+    val binding by lazy {
         PushSwitchBinding.inflate(layoutInflater)
     }
 
@@ -158,6 +158,9 @@ class PushNotificationActivity : Hilt_PushNotificationActivity(),
     private fun onSwitchClick(position: Int) {
         val item = notifyAdapter.data[position]
         pageIndex = position
+        // The row whose answer the push topics follow (PushNotificationCallback).
+        selectedItem = item
+        lastIndex = position
 
         // The item is flipped locally before the request, so the switch reflects the new state at
         // once; settingResult later overwrites it with the returned value.
@@ -193,6 +196,9 @@ class PushNotificationActivity : Hilt_PushNotificationActivity(),
             }
         }
 
+        // A row's or the master switch's answer: the rows and the push topics follow it.
+        viewModel.settingAnswer.observe(this, ObserverAdapter(4, PushNotificationCallback(this, 4)))
+        viewModel.notificationSettingLiveData.observe(this, ObserverAdapter(3, PushNotificationCallback(this, 3)))
         viewModel.saveStatus.observe(this) { message ->
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
         }
@@ -261,7 +267,7 @@ class PushNotificationActivity : Hilt_PushNotificationActivity(),
         // the device id instead.
         if (key == "opx") {
             if (AccountSessionManager.isLoggedIn()) {
-                viewModel.updateSetting(id, isOpen, key)
+                viewModel.updateSetting(isOpen, 1, key)
             } else {
                 viewModel.launchWithLoading(
                     PostDeviceSettingCoroutine(
@@ -277,7 +283,8 @@ class PushNotificationActivity : Hilt_PushNotificationActivity(),
             // The master switch goes through its own updater rather than updateSetting.
             viewModel.launchWithLoading(NotificationSettingsUpdater(id, isOpen, viewModel, null))
         } else {
-            viewModel.updateSetting(id, isOpen, key)
+            // The switch's state goes as setting_value, for all regions (is_all_ranges 1) as the push prompt sends it.
+            viewModel.updateSetting(isOpen, 1, key)
         }
 
     }

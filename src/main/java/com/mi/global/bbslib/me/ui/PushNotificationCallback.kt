@@ -20,7 +20,7 @@ class PushNotificationCallback(val activity: PushNotificationActivity, val caseI
             0 -> {
                 // Case 0 shows the switch view only when the emitted flag is true.
                 var it: Boolean = p1 as Boolean
-                activity.bindingLazy.value.switchView.visibility = if (it) View.VISIBLE else View.GONE
+                activity.binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
                 return
             }
             // Case 1 handles a single-item toggle result; the flip is applied only on code 0, but
@@ -51,14 +51,14 @@ class PushNotificationCallback(val activity: PushNotificationActivity, val caseI
                 var it: PushSettingModel = p1 as PushSettingModel
                 if (it.code == 0) {
                     var data: NotifyListAdapter = activity.notifyAdapter
-                    var checkInRemindStatus: Int = it.data.check_in_remind_status
+                    var checkInRemindStatus: Int = it.data!!.check_in_remind_status
                     activity.notifyAdapter.checkInRemindStatus = checkInRemindStatus
-                    var data3: PushSettingModel.Data = it.data
+                    var data3: PushSettingModel.Data = it.data!!
                     var list: ArrayList<NotifyListModel.Data.NotifyItem> = ArrayList()
-                    list.add(NotifyListModel.Data.NotifyItem(1L, activity.getString(StringResourceIds.str_reply_push), data3.reply_setting, "reply", itemType = 1))
-                    list.add(NotifyListModel.Data.NotifyItem(2L, activity.getString(StringResourceIds.str_follower_push), data3.followed_setting, "followed", itemType = 1))
-                    list.add(NotifyListModel.Data.NotifyItem(3L, activity.getString(StringResourceIds.str_message_push), data3.msg_setting, "personMsg", itemType = 1))
-                    list.add(NotifyListModel.Data.NotifyItem(4L, activity.getString(StringResourceIds.str_special_events), data3.opx_setting, "opx", itemType = 1))
+                    list.add(NotifyListModel.Data.NotifyItem(1, activity.getString(StringResourceIds.str_reply_push), data3.reply_setting, "reply", itemType = 1))
+                    list.add(NotifyListModel.Data.NotifyItem(2, activity.getString(StringResourceIds.str_follower_push), data3.followed_setting, "followed", itemType = 1))
+                    list.add(NotifyListModel.Data.NotifyItem(3, activity.getString(StringResourceIds.str_message_push), data3.msg_setting, "personMsg", itemType = 1))
+                    list.add(NotifyListModel.Data.NotifyItem(4, activity.getString(StringResourceIds.str_special_events), data3.opx_setting, "opx", itemType = 1))
                     // The header switches are on only when every item and the check-in reminder are on
                     var allEnabled: Int = 1
                     for (item in list) {
@@ -68,14 +68,14 @@ class PushNotificationCallback(val activity: PushNotificationActivity, val caseI
                     }
                     // Header rows are inserted after the check so they do not affect allEnabled;
                     // index 0 is the push header and index 1 the "All" toggle.
-                    list.add(0, NotifyListModel.Data.NotifyItem(0L, activity.getString(StringResourceIds.str_message_type_push), allEnabled, "", itemType = 0))
-                    list.add(1, NotifyListModel.Data.NotifyItem(0L, activity.getString(StringResourceIds.str_message_all), allEnabled, "All", itemType = 1))
+                    list.add(0, NotifyListModel.Data.NotifyItem(0, activity.getString(StringResourceIds.str_message_type_push), allEnabled, "", itemType = 0))
+                    list.add(1, NotifyListModel.Data.NotifyItem(0, activity.getString(StringResourceIds.str_message_all), allEnabled, "All", itemType = 1))
                     // The site header goes after the four push items, ahead of the batch message
                     // item.
-                    list.add(NotifyListModel.Data.NotifyItem(0L, activity.getString(StringResourceIds.str_message_type_site), allEnabled, "", itemType = 0))
-                    var data4: PushSettingModel.Data = it.data
+                    list.add(NotifyListModel.Data.NotifyItem(0, activity.getString(StringResourceIds.str_message_type_site), allEnabled, "", itemType = 0))
+                    var data4: PushSettingModel.Data = it.data!!
                     var list2: ArrayList<NotifyListModel.Data.NotifyItem> = ArrayList()
-                    list2.add(NotifyListModel.Data.NotifyItem(1L, activity.getString(StringResourceIds.str_special_events), data4.batch_msg_setting, "batchMsg", itemType = 2))
+                    list2.add(NotifyListModel.Data.NotifyItem(1, activity.getString(StringResourceIds.str_special_events), data4.batch_msg_setting, "batchMsg", itemType = 2))
                     list.addAll(list2)
                     data.setList(list)
                 }
@@ -93,6 +93,7 @@ class PushNotificationCallback(val activity: PushNotificationActivity, val caseI
                         for (item3 in notifyAdapter.data) {
                             if (item3.itemType == 1) {
                                 item3.status = newStatus
+                                item3.isOpen = newStatus == 1
                             }
                         }
                         notifyAdapter.notifyDataSetChanged()

@@ -10,7 +10,7 @@ import app.databinding.SettingsPageBinding
 class WriteOffSwitchListener(val binding: SettingsPageBinding, val activity: XfcActEditActivity): CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
         // 核销列表随开关显示或隐藏
-        binding.lineaWriteOffList.visibility = if (isChecked) {
+        binding.container.visibility = if (isChecked) {
             View.VISIBLE
         } else {
             View.GONE
@@ -18,8 +18,8 @@ class WriteOffSwitchListener(val binding: SettingsPageBinding, val activity: Xfc
 
         // The model keeps the switch state and the label list in step so the submit check sees
         // both.
-        activity.activityModel.openWriteOff = isChecked
-        activity.activityModel.writeOffList = activity.contentAdapter.setWriteOffLabel(isChecked)
+        activity.activityModel.isOpenWriteOff = isChecked
+        activity.activityModel.writeOffList = activity.contentAdapter.buildWriteOffList(isChecked)
         activity.updateSubmitState()
     }
 }

@@ -24,7 +24,9 @@ import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.model.XfcActivityEditModel
 import com.mi.global.bbslib.commonbiz.utils.HeadlinesUtils
 import com.mi.global.bbslib.commonbiz.utils.ImmersionUtils
+import app.ui.listener.CheckedChangeListener
 import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.LoadUserDataSuspend
 import com.mi.global.bbslib.commonbiz.viewmodel.XfcListViewModel
 import com.mi.global.bbslib.commonui.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -42,7 +44,7 @@ import com.mi.global.bbslib.commonui.utils.CornerUtils
 class XfcActEditActivity : Hilt_XfcActEditActivity() {
     val binding by lazy { SettingsPageBinding.inflate(layoutInflater) }
     val sharedViewModel by viewModels<ImageViewModel>()
-    private val activityViewModel by viewModels<XfcListViewModel>()
+    val activityViewModel by viewModels<XfcListViewModel>()
     val imageWidth by lazy {
         val metrics = resources.displayMetrics
         val screenWidth = metrics.widthPixels.toFloat()
@@ -325,8 +327,13 @@ class XfcActEditActivity : Hilt_XfcActEditActivity() {
             syncText.text = SpannableString("$requiredMark${getString(R.string.str_sync_to_xfc)}").apply {
                 setSpan(ForegroundColorSpan(ContextCompat.getColor(this@XfcActEditActivity, R.color.cuStrongTipText)), 0, 1, SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            syncToXfcSwitch.setOnCheckedChangeListener { _, _ ->
-                updateSubmitState()
+            // The "all clubs" switch locks the club rows and keeps allManageXfc with the submit state.
+            syncToXfcSwitch.setOnCheckedChangeListener(CheckedChangeListener(this@XfcActEditActivity, 1))
+            writeOffCheckBox.setOnCheckedChangeListener(WriteOffSwitchListener(this, this@XfcActEditActivity))
+            // A verifier is added by the user id typed beside the button (the lookup answers in actInfoData).
+            label2.setOnClickListener {
+                val text = input.text?.toString().orEmpty()
+                if (!text.isBlank()) activityViewModel.launch { LoadUserDataSuspend(activityViewModel, text)() }
             }
             syncRecyclerView.apply {
                 layoutManager = LinearLayoutManager(this@XfcActEditActivity)
@@ -382,6 +389,9 @@ class XfcActEditActivity : Hilt_XfcActEditActivity() {
             }
         }
 
+        // The clubs to sync to and an edited activity's info fill the form; a looked-up user joins the verifiers.
+        activityViewModel.listData.observe(this, ObserverAdapter(3, XfcActEditCallback2(this, 3)))
+        activityViewModel.actInfoData.observe(this, ObserverAdapter(4, XfcActEditCallback2(this, 4)))
         activityViewModel.requestActList(activityId)
     }
 

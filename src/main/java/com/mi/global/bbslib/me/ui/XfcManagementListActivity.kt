@@ -4,9 +4,8 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import bindings.XfcManagementListBinding
+import databinding.XfcManagementListBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.mi.global.bbslib.commonbiz.model.XfcManagementItemWrapper
 import com.mi.global.bbslib.commonbiz.viewmodel.XfcManagementViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.loadList
 import com.mi.global.bbslib.commonbiz.viewmodel.refreshList
@@ -26,13 +25,13 @@ class XfcManagementListActivity : Hilt_XfcManagementListActivity(),
         return "me_xfcmanagement"
     }
 
-    val binding by lazy { XfcManagementListBinding.inflate(layoutInflater) }
+    val binding by lazy { XfcManagementListBinder(this, 0)() as XfcManagementListBinding }
 
     /**
-     * Read from the "isCanManagement" extra and false when absent; nothing else in this class uses
-     * it.
+     * Read from the "isCanManagement" extra and false when absent; a manager's list starts with the
+     * "Activity management" row.
      */
-    private var canManagement: Boolean = false
+    var canManagement: Boolean = false
 
     val adapter by lazy { XfcManagementListBinder(this, 1)() as ManagementBoardAdapter }
 
@@ -49,7 +48,7 @@ class XfcManagementListActivity : Hilt_XfcManagementListActivity(),
         binding.refreshLayout.setOnRefreshListener(this)
 
         val layoutManager = LinearLayoutManager(this)
-        binding.list.layoutManager = layoutManager
+        binding.xfcManagementList.layoutManager = layoutManager
         val emptyView = CommonEmptyView(this).apply {
             setImageAndText(
                 DrawableResources.cu_bg_no_threads,
@@ -57,7 +56,7 @@ class XfcManagementListActivity : Hilt_XfcManagementListActivity(),
             )
         }
         adapter.setEmptyView(emptyView)
-        binding.list.adapter = adapter
+        binding.xfcManagementList.adapter = adapter
 
         viewModel.loadingState.observe(this) {
             if (it) {
@@ -66,12 +65,10 @@ class XfcManagementListActivity : Hilt_XfcManagementListActivity(),
                 hideLoadingDialog()
             }
         }
+        // The whole list is replaced each time (this screen has no paging), under the manager's
+        // "Activity management" row.
         viewModel.listResult.observe(this) { data ->
-            binding.refreshLayout.isRefreshing = false
-            if (data != null) {
-                // The whole list is replaced each time; this screen has no paging.
-                adapter.setList(data.managementData?.list?.map { XfcManagementItemWrapper(1, null, it) })
-            }
+            if (data != null) XfcManagementResultHandler(this, 1)(data) else binding.refreshLayout.isRefreshing = false
         }
 
         viewModel.loadList()

@@ -15,8 +15,8 @@ class XfcManagementResultHandler(
         when (`$kind`) {
             0 -> {
                 val show = value as Boolean
-                val binding = activity.binding.value as XfcManagementListBinding
-                var v: View = binding.managementLayout
+                val binding = activity.binding
+                var v: View = binding.loadingView
                 v.setVisibility(if (show) View.VISIBLE else View.GONE)
             }
 
@@ -34,7 +34,7 @@ class XfcManagementResultHandler(
                             wrappers.add(XfcManagementItemWrapper(1, null, board))
                         }
                         // The header goes at index 0 so it sits above every board row.
-                        if (activity.hasActivityManagement) {
+                        if (activity.canManagement) {
                             wrappers.add(
                                 0,
                                 XfcManagementItemWrapper(
@@ -44,7 +44,7 @@ class XfcManagementResultHandler(
                                 )
                             )
                         }
-                        val adapter = activity.adapter.value as XfcManagementAdapter
+                        val adapter = activity.adapter
                         val items = adapter.items
                         items.clear()
                         // When the list is empty, the adapter is still cleared, and an empty
@@ -55,7 +55,7 @@ class XfcManagementResultHandler(
                         adapter.notifyDataSetChanged()
                     }
                 }
-                (activity.binding.value as XfcManagementListBinding).refreshLayout.setRefreshing(false)
+                activity.binding.refreshLayout.setRefreshing(false)
             }
         }
     }

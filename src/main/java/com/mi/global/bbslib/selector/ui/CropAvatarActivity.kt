@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.selector.ui
 
-import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Point
@@ -58,6 +57,14 @@ class CropAvatarActivity : Hilt_CropAvatarActivity() {
     private var imageWidth = -1
     private var imageHeight = -1
     var isExtremeRatio = false
+    /** True while the confirm's crop is being saved. */
+    var isCropping = false
+
+    /**
+     * A small GIF's crop on a device that can afford it: the GIF library isn't in the build
+     * (CropGifCoroutine waits), so the GIF goes up whole, as on a low-memory device.
+     */
+    fun cropGifImageToFile(file: File): File = file
 
     private fun getImageRatio(path: String?): Float {
         var width = 0.0f
@@ -171,11 +178,8 @@ class CropAvatarActivity : Hilt_CropAvatarActivity() {
             }
         })
 
-        binding.cropView.setOnClickListener {
-            //裁剪
-            setResult(RESULT_OK, Intent().putExtra(RESULT_PATH, sourcePath))
-            finish()
-        }
+        //裁剪
+        binding.cropView.setOnClickListener(CropAvatarClickListener(this, 1))
         binding.backView.setOnClickListener {
             finish()
         }

@@ -34,7 +34,7 @@ internal suspend fun cropAvatarCoroutine(activity: CropAvatarActivity) {
                 // 1 shl 20 is 1,048,576 bytes, which is 1 MiB.
                 if (sourceFile.length() >= (1 shl 20) || activity.isExtremeRatio) {
                     // 体积较大或比例悬殊的GIF只保存裁剪后的静态图
-                    activity.saveBitmapToFile(activity.binding.cropView.crop())
+                    saveBitmapCoroutine(activity.binding.imageView.crop(), activity)
                 } else {
                     val am = (activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
                     // 低内存设备或8.0以下系统直接使用原GIF文件
@@ -46,7 +46,7 @@ internal suspend fun cropAvatarCoroutine(activity: CropAvatarActivity) {
                 }
             }
         } else {
-            activity.saveBitmapToFile(activity.binding.cropView.crop())
+            saveBitmapCoroutine(activity.binding.imageView.crop(), activity)
         }
     } catch (e: Exception) {
         // If cropping fails, the uncropped source file becomes the result.
