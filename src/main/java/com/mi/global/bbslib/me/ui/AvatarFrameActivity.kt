@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mi.global.bbslib.commonbiz.extentions.DateFormatUtils
+import com.mi.global.bbslib.commonbiz.model.PendantUserModel
 import com.mi.global.bbslib.commonbiz.viewmodel.LoadStateViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.PendantViewModel
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -94,17 +95,13 @@ class AvatarFrameActivity : Hilt_AvatarFrameActivity() {
     fun observe(){
         // Cleared first so no stale text shows until a pendant or data value arrives.
         binding.nameText.text = ""
-        viewModel.currentPendant.observe(this, Observer {pendant ->
-            if (pendant != null) {
-                setExpirationText(pendant.expirationType, pendant.expirationTs)
-            }
+        // The frame worn: its expiry, and the preview shows the user's avatar with it (kept for the
+        // other screens).
+        viewModel.currentPendant.observe(this, Observer { pendant ->
+            AvatarFrameCallback(this, binding, 0)(PendantUserModel(data = pendant))
         })
-        // Data from this model overwrites the text set by setExpirationText, so the last emission
-        // wins.
-        frameViewModel.data.observe(this,{
-            binding.nameText.text = it as? CharSequence
-            binding.nameText.contentDescription = getString(StringResourceIds.str_txt_pendant_expiration_desc,it)
-        })
+        // A frame just worn or taken off (the frame list's answer): its expiry and the preview.
+        frameViewModel.data.observe(this, ObserverAdapter(5, AvatarFrameCallback(this, binding, 1)))
         frameViewModel.isLoading.observe(this,{
 
         })

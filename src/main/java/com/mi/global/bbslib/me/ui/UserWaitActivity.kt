@@ -2,6 +2,7 @@ package com.mi.global.bbslib.me.ui
 
 import android.content.Intent
 import android.os.Bundle
+import com.mi.global.bbslib.commonbiz.model.BasicModel
 import android.text.SpannableStringBuilder
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
@@ -79,12 +80,15 @@ class UserWaitActivity : Hilt_UserWaitActivity() {
             if (processAlertDialog.isShowing) {
                 processAlertDialog.dismiss()
             }
+            // The wait's answer: accepted, the account's data is cleared here too; else the screen closes.
+            UserWaitCallback(this, 0)(it as BasicModel)
         })
 
         viewModel.statusData.observe(this, Observer {
             if (processAlertDialog.isShowing) {
                 processAlertDialog.dismiss()
             }
+            UserWaitCallback(this, 1)(it as BasicModel)
         })
     }
 
