@@ -85,7 +85,7 @@ class SplashActivity : Hilt_SplashActivity() {
     var deepLinkHandled = false
     private var hasIntentUrl = false
     val splashRegister: ActivityResultLauncher<Intent> = registerForActivityResult(
-        StartActivityForResult()) { }
+        StartActivityForResult(), ValueCallback2(this))
 
     companion object {
         const val DEFAULT_ZERO = 0

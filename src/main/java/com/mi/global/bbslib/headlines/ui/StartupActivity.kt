@@ -166,9 +166,9 @@ class StartupActivity : Hilt_StartupActivity(), LoginStateListener {
         AccessibilityUtils.setButtonRole(getBinding().startButton)
         getBinding().agreementText.setOnClickListener(StartupClickListener(this@StartupActivity, 5))
         AccessibilityUtils.setButtonRole(getBinding().agreementText)
-        // The empty block handles back presses while the activity is active, so back does nothing
-        // here.
+        // Back skips on to the next page, as the skip does.
         onBackPressedDispatcher.addCallback(this@StartupActivity) {
+            StartupConsumer(this@StartupActivity, 0)(this)
         }
 
         // Repeats the visibility and arrow setup from above for the change-site views.

@@ -9,14 +9,14 @@ import com.google.android.gms.tasks.OnFailureListener
 class ValueCallback2(private val activity: SplashActivity) : OnFailureListener, ActivityResultCallback<ActivityResult> {
 
     /**
-     * Only an OK result whose className extra is exactly "StartupActivity" finishes startup; other
-     * results are ignored.
+     * Only an OK result whose className extra is exactly "StartupActivity" finishes startup (the
+     * splash routes on as after a later start); other results are ignored.
      */
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             val act = result.data?.getStringExtra("className")
             if (!act.isNullOrEmpty() && act == "StartupActivity") {
-                activity.onStartupFinished()
+                activity.openNextPage(false, null)
             }
         }
     }

@@ -33,7 +33,7 @@ class StartupConsumer(
                 // linkChanged is cleared on every country change, before the language check.
                 activity.linkChanged = false
                 val countryName = LocaleHelper.getCountryName(country)
-                activity.getBinding().localeText.text = countryName
+                activity.getBinding().siteName.text = countryName
                 // map the country to its language and recreate when that language changes
                     var target: String? = null
                     if (!TextUtils.isEmpty(country)) {
@@ -98,9 +98,9 @@ class StartupConsumer(
                     for (model in countries) {
                         locals.add(model.local)
                     }
-                    // The loadingDialog value is cast to StartupViewModel and throws if it is
-                    // another type.
-                    val viewModel = activity.loadingDialog.value as StartupViewModel
+                    // The site chooser of the list dialog (this version's screen keeps its own
+                    // LocaleSelectorDialog as loadingDialog).
+                    val viewModel = StartupViewModel(activity)
                     // offer the countries as selectable items, marking the current locale
                         if (countries.isNotEmpty()) {
                             val selectableItems = ArrayList<SelectableItem>(countries.size)
