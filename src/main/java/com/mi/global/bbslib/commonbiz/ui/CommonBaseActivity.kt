@@ -209,7 +209,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
             ok = if (LocaleHelper.isSpanishLanguage()) R.string.str_dialog_ok_show else R.string.str_dialog_ok,
             context = this,
             rationaleTip = getString(R.string.str_permission_device_info),
-            onGranted = {},
+            onGranted = { ARouter.getInstance().build("/post/login").navigation() },
             permissions = *permission
         )
     }

@@ -213,7 +213,7 @@ open class CommonBaseFragment : Fragment(),AccessibilityManager.AccessibilitySta
             ok = if (LocaleHelper.isSpanishLanguage()) { StringResourceIds.str_dialog_ok_show } else { StringResourceIds.str_dialog_ok },
             context = requireActivity(),
             rationaleTip = showPermsMsg,
-            onGranted = {},
+            onGranted = { ARouter.getInstance().build("/post/login").navigation() },
             permissions = *permsToRequest
         )
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun FetchBasicModelCoroutine(viewModel: RepoLiveDataViewModel){
     viewModel.errorMessage.value = withContext(Dispatchers.IO) {
-        FetchBasicData(viewModel.repo)
+        FetchBasicData(viewModel.repo)()
     }
 }
 
