@@ -108,6 +108,9 @@ final class PostEndpoints {
             JsonObject post = post(store, call.param("aid"));
             JsonObject target = post != null ? post : store.find("proposals", "id", call.param("aid", "-"));
             String text = call.param("text", call.param("text_content", "")).trim();
+            if (banned(user)) {
+                return Routes.fail(BANNED, "You are banned from posting");
+            }
             if (target == null || text.isEmpty()) {
                 return Routes.fail(Routes.FAILED, target == null ? "The post is gone" : "Say something first");
             }
@@ -524,6 +527,14 @@ final class PostEndpoints {
     /** Whether USER wrote RECORD. */
     static boolean own(JsonObject user, JsonObject record) {
         return user != null && record != null && Store.text(user.get("user_id")).equals(Store.text(record.get("user_id")));
+    }
+
+    /** The code the app answers with its "banned" toast. */
+    static final int BANNED = 100009;
+
+    /** Whether a moderator banned USER from posting (user/ban). */
+    static boolean banned(JsonObject user) {
+        return Feed.intOf(user, "ban_post") == 1;
     }
 
     /** Whether USER moderates (the data file's admin_id). */

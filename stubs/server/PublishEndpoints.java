@@ -92,6 +92,9 @@ final class PublishEndpoints {
         // Posts and drafts: a short post (text/create, message/create), its edit, and drafts.
         Routes.Handler create = call -> {
             JsonObject user = call.user();
+            if (PostEndpoints.banned(user)) {
+                return Routes.fail(PostEndpoints.BANNED, "You are banned from posting");
+            }
             JsonObject post = new JsonObject();
             post.addProperty("aid", store.nextId("posts", "aid"));
             post.add("user_id", user.get("user_id"));
