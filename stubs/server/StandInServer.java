@@ -41,6 +41,7 @@ public final class StandInServer {
         RecruitEndpoints.register(routes, store);
         PushEndpoints.register(routes, store);
         StoreEndpoints.register(routes, store);
+        MeEndpoints.register(routes, store);
 
         InetAddress loopback = InetAddress.getLoopbackAddress();
         HttpServer http = HttpServer.create(new InetSocketAddress(loopback, 0), 50);

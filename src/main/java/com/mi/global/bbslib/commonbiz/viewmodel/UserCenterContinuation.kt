@@ -6,6 +6,5 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun userCenterLoad(vm: DiscoverViewModel2, userId: String) {
-    // A result that is not a UserCenterModel fails the cast and nothing is published.
-    vm.userInfoData.setValue(withContext(Dispatchers.IO) { UserCenterCoroutine(vm.repo, userId) } as UserCenterModel)
+    vm.userInfoData.setValue(withContext(Dispatchers.IO) { UserCenterCoroutine(vm.repo, userId)() })
 }

@@ -110,6 +110,8 @@ class EditNickPendantActivity : Hilt_EditNickPendantActivity(), SwipeRefreshLayo
                 refreshLayout.isRefreshing = false
                 // The empty-state image shows only when the adapter holds no items after a load.
                 imageView.isVisible = adapter.data.isEmpty()
+                // The page's end stops the adapter's load-more (it asked for the same page again for ever).
+                if (viewModel.hasMore) adapter.loadMoreModule.loadMoreComplete() else adapter.loadMoreModule.loadMoreEnd()
             }
         }
     }

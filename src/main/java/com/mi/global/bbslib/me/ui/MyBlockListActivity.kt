@@ -69,9 +69,8 @@ class MyBlockListActivity : Hilt_MyBlockListActivity(), SwipeRefreshLayout.OnRef
         viewModel.loadingState.observe(this) {
             binding.regresh.isRefreshing = false
         }
-        viewModel.blockedUserList.observe(this) {
-            adapter.setList(it.data?.list)
-        }
+        // A page fills or extends the list and moves the page on (MyBlockListCallback's list kind).
+        viewModel.blockedUserList.observe(this) { MyBlockListCallback(1, this)(it) }
         viewModel.loadMoreState.observe(this) {
             adapter.loadMoreModule.loadMoreComplete()
         }

@@ -14,6 +14,7 @@ import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel8
 import com.mi.global.bbslib.me.R
 import app.databinding.LoadingListBinding
+import app.ui.callbacks.ActionCallback
 import app.event.RefreshListEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -72,12 +73,8 @@ class PrivateMessagesFragment : Hilt_PrivateMessagesFragment(), SwipeRefreshLayo
                 loading.observe(viewLifecycleOwner) {
                     loadingView.isGone = it != true
                 }
-                listData.observe(viewLifecycleOwner) {
-                    // Any new list data ends both the pull-to-refresh spinner and the load-more
-                    // footer, whichever one started the request.
-                    refreshLayout.isRefreshing = false
-                    adapter.loadMoreModule.loadMoreComplete()
-                }
+                // Each page fills or extends the conversations and moves the cursor on (ActionCallback's kind 9).
+                listData.observe(viewLifecycleOwner) { ActionCallback(9, binding, this@PrivateMessagesFragment)(it) }
                 // The first load passes true, while pull-to-refresh and load-more pass false.
                 viewModel.refreshList(true)
             }
