@@ -33,6 +33,7 @@ import com.mi.global.bbslib.commonbiz.model.param.PinParam;
 import com.mi.global.bbslib.commonbiz.model.param.TopTopic;
 import com.mi.global.bbslib.commonbiz.network.repos.PinSubmitKt;
 import com.mi.global.bbslib.commonbiz.model.TopicDetailInfoModel;
+import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel;
 import com.mi.global.bbslib.commonbiz.network.ApiServices;
 import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepo3;
 import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository4;
@@ -43,6 +44,7 @@ import com.mi.global.bbslib.commonbiz.utils.CommonUtils;
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes;
 import com.mi.global.bbslib.commonbiz.viewmodel.CommentListViewModel2;
 import com.mi.global.bbslib.commonbiz.viewmodel.CommonViewModel;
+import com.mi.global.bbslib.commonbiz.viewmodel.LoadEventDataKt;
 import com.mi.global.bbslib.commonbiz.viewmodel.LoadTasksBlock;
 import com.mi.global.bbslib.commonbiz.viewmodel.MediaQueryViewModel;
 import com.mi.global.bbslib.commonbiz.viewmodel.PostContentType;
@@ -226,7 +228,7 @@ public class PostAreaJobsTest {
     }
 
     @Test
-    public void aCreatedTopicHasItsOwnPageAndATopicCountsItsPosts() {
+    public void aCreatedTopicHasItsPageTopicsCountTheirPostsAndAnEventOffersItsTopics() throws Exception {
         signIn("1005");
         TopicSearchViewModel topics = new TopicSearchViewModel(app, new NetworkHolder3(ApiServices.INSTANCE));
         topics.createTopic("csrf", "Street food");
@@ -241,6 +243,12 @@ public class PostAreaJobsTest {
         detail.getLatestList().setValue(null);
         detail.loadTopicInfo(11);
         assertEquals(5, await(detail.getLatestList()).getData().getAnnounce_cnt());
+
+        // The topics a post in an event's page may take (the relation-topic screen's list).
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> LoadEventDataKt.LoadEventData(topics, 61, continuation));
+        List<TopicSearchResultModel.Data.Record> offered = await(topics.getResultData());
+        assertEquals(3, offered.size());
+        assertEquals("Travel", offered.get(2).getTopic_name());
     }
 
     @Test
