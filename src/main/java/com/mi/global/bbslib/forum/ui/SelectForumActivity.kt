@@ -37,8 +37,8 @@ class SelectForumActivity : Hilt_SelectForumActivity(), TextWatcher {
     }
 
     private val categoryAdapter by lazy { ForumCategoryAdapter(this) }
-    private val boardAdapter by lazy { ForumBoardAdapter() }
-    val selectedBoardAdapter by lazy { ForumBoardAdapter() }
+    private val boardAdapter by lazy { ForumBoardAdapter(true) }
+    val selectedBoardAdapter by lazy { ForumBoardAdapter(true) }
 
     private var stickyDecoration: StickyHeadDecoration? = null
 
@@ -122,9 +122,11 @@ class SelectForumActivity : Hilt_SelectForumActivity(), TextWatcher {
             //点击事件
             boardAdapter.onBoardClick = boardClickListener
             selectedBoardAdapter.onBoardClick = boardClickListener
-            // Choosing a category swaps from the category list to the board results and hides the
-            // sticky header.
+            // Choosing a category shows its boards (each with its select button) in place of the
+            // category list and hides the sticky header.
             categoryAdapter.onSelectionChanged = {
+                forumViewModel.selectedIndex = it
+                boardAdapter.setItems(forumViewModel.getSelectedBoards())
                 listView.isGone = true
                 resultList.isVisible = true
                 stickyHeader.isGone = true

@@ -395,7 +395,8 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
 
                 val data = item.itemData?.img_info
                 if (!data.isNullOrEmpty()){
-                    (rvImages.adapter as DiscoverImageGridAdapter).setList(data)
+                    // A new row's grid gets its adapter here, a recycled row keeps its own.
+                    ((rvImages.adapter ?: DiscoverImageGridAdapter().also { rvImages.adapter = it }) as DiscoverImageGridAdapter).setList(data)
                 }
 
                 rvImages.isNestedScrollingEnabled = false
