@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.mi.global.bbs.BBSMainActivity;
 import com.mi.global.bbslib.commonbiz.utils.UserCache;
 import com.mi.global.bbslib.headlines.ui.SplashActivity;
@@ -30,7 +31,8 @@ import java.lang.reflect.Field;
 
 /**
  * The launcher against the community server's stand-in: the splash fetches the app config from it, opens the
- * main screen, and the home feed shows the stand-in's first featured post. Runs under BBSApplication.
+ * main screen, and the home feed shows the stand-in's first featured post; the MIUI tab its subject. Runs under
+ * BBSApplication.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -68,6 +70,17 @@ public class ServerStartTest {
             Thread.sleep(50);
         }
         assertNotNull("the home feed shows the stand-in's first featured post", post);
+
+        // The MIUI tab lays its subject out under the boards' grid once its posts come in.
+        TabLayout tabs = main.findViewById(main.getResources().getIdentifier("tab_layout", "id", main.getPackageName()));
+        tabs.getTabAt(5).select();
+        View board = null;
+        for (int i = 0; i < 200 && board == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            board = find(main.getWindow().getDecorView(), "System Updates");
+            Thread.sleep(50);
+        }
+        assertNotNull("the MIUI tab shows its subject's boards", board);
     }
 
     private static Intent start(Application app) throws InterruptedException {

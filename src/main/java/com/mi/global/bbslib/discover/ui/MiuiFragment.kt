@@ -13,6 +13,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import feed.FeedSignal
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
+import com.mi.global.bbslib.commonbiz.model.MIUIBannerModel
+import com.mi.global.bbslib.commonbiz.model.MIUIForumListModel
+import com.mi.global.bbslib.commonbiz.model.MIUIRecommendUserListModel
 import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
 import com.mi.global.bbslib.commonbiz.view.RecyclerSpacingDecorations
 import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
@@ -122,9 +126,33 @@ class MiuiFragment : Hilt_MiuiFragment(),SwipeRefreshLayout.OnRefreshListener,Ob
                 (it as? Result<*>)?.onSuccess { forum ->
                 }
             }
+            // The subject's posts: the first page under the banner, the boards' grid and the recommended
+            // users (after the fifth post), as the MIUI page lays them out; a later page is appended.
             homeViewModel.followData.observe(viewLifecycleOwner) {
-                (it as? Result<*>)?.onSuccess {
+                val model = it as? DiscoverListModel ?: return@observe
+                if (homeViewModel.afterCursor.isEmpty()) {
+                    val rows = mutableListOf(
+                        PostListItemWrapper(7, miuiBannerData = homeViewModel.discoverData.value as MIUIBannerModel?),
+                        PostListItemWrapper(8, miuiForumGridData = homeViewModel.loadState.value as MIUIForumListModel?),
+                        PostListItemWrapper(9)
+                    )
+                    val posts = model.data?.records.orEmpty().map { record -> adapter.wrapItem(record) }.toMutableList()
+                    if (posts.isNotEmpty() && !(homeViewModel.replyData.value as MIUIRecommendUserListModel?)?.data.isNullOrEmpty()) {
+                        posts.add(minOf(5, posts.size), buildPostWrapper())
+                    }
+                    rows.addAll(posts)
+                    adapter.itemIndex = 0
+                    adapter.setList(rows)
+                } else if (adapter.loadMoreModule.isLoading) {
+                    adapter.loadMoreModule.loadMoreComplete()
+                    adapter.appendModel(model)
                 }
+                homeViewModel.onDiscoverListLoaded(model)
+                adapter.loadMoreModule.isEnableLoadMore = homeViewModel.hasMore
+                if (!homeViewModel.hasMore && adapter.data.size > 0) {
+                    adapter.addEndItem()
+                }
+                binding.swipeRefresh.isRefreshing = false
             }
             actionViewModel.editContent.observe(viewLifecycleOwner) { it ->
                 (it as? Result<*>)?.onSuccess {
