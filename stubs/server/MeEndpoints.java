@@ -611,11 +611,20 @@ final class MeEndpoints {
         });
         routes.add("GET", "app/internal-test/switch", call -> Routes.ok(store.object("betaTest").get("open")));
         routes.add("GET", "profile-banner/list", call -> Routes.ok(array(store.all("meBanners"))));
-        // The account-deletion gate: an account whose deletion is under way answers its state's code.
-        routes.add("GET", "user/del-state", call -> {
-            int state = Feed.intOf(call.user(), "deletion_state");
-            return state == 0 ? Routes.ok(null) : Routes.fail(state, "The account is being deleted");
+        // Withdrawing consent (privacy settings) asks for the user's data to be deleted, recorded by device;
+        // the deletion gate then answers 0 for a user who asked (the app clears its data), else a refusal.
+        routes.add("POST", "app/agree-policy", call -> {
+            JsonObject withdrawal = call.body.deepCopy();
+            withdrawal.addProperty("user_id", call.token == null ? "" : call.token);
+            withdrawal.addProperty("create_time", Feed.now());
+            store.add("withdrawals", withdrawal);
+            if (call.userOrNull() != null) {
+                call.user().addProperty("deletion_asked", true);
+            }
+            return Routes.ok(null);
         });
+        routes.add("GET", "user/del-state", call -> call.user().has("deletion_asked")
+                ? Routes.ok(null) : Routes.fail(Routes.FAILED, "No deletion of this account was asked"));
         // Bootloader unlock: the switch and its page, the user's state, applying.
         routes.add("GET", "bl-switch/value", call -> Routes.ok(store.object("bootloader")));
         routes.add("GET", "user/bl-switch/state", call -> {

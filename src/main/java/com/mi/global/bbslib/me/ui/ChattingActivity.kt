@@ -71,13 +71,13 @@ class ChattingActivity : Hilt_ChattingActivity(), Runnable {
         super.onActivityResult(requestCode, resultCode, data)
         // Images picked for sending
         if (requestCode == 9999 && resultCode == Activity.RESULT_OK) {
-            if (viewModel.hasMore) {
+            if (viewModel.isBlack) {
                 chattingListAdapter.addMessage(
                     ChatHistoryListModel.Data.MsgItem.generateBlackItem()
                 )
                 return
             }
-            // Only reached when the view model reports no more history, so picked images are
+            // Only reached when the other user is not on the block list; picked images are
             // appended at the end of the loaded list.
             val imageList = data?.getParcelableArrayListExtra<ImageModel>("data")
             imageList?.let {
@@ -256,13 +256,13 @@ class ChattingActivity : Hilt_ChattingActivity(), Runnable {
 
 
     fun sendTxtMsg(msg: String) {
-        // The text is sent only when isRefreshing is true and hasMore is false; in every other
-        // case a generated item is added instead and msg is dropped.
-        if (!viewModel.isRefreshing) {
+        // The text is sent only when the chat config opened sending and the other user is not
+        // blacklisted; in every other case a generated item is added instead and msg is dropped.
+        if (!viewModel.sendOpen) {
             chattingListAdapter.addMessage(ChatHistoryListModel.Data.MsgItem.generateBlockItem())
             binding.list.layoutManager?.scrollToPosition(chattingListAdapter.itemCount - 1)
         } else {
-            if (viewModel.hasMore) {
+            if (viewModel.isBlack) {
                 chattingListAdapter.addMessage(
                     ChatHistoryListModel.Data.MsgItem.generateBlackItem()
                 )
