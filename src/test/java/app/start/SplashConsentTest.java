@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mi.global.bbs.BBSMainActivity;
 import com.mi.global.bbslib.commonbiz.model.AppConfigModel;
 import com.mi.global.bbslib.commonbiz.utils.UserCache;
 import com.mi.global.bbslib.headlines.ui.SplashActivity;
@@ -30,9 +31,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+
 /**
  * The start as a user meets it: the manifest's Application, the launcher screen (the splash) asks
- * for privacy consent before anything else happens, and agreeing leads on to the startup screen.
+ * for privacy consent before anything else happens, agreeing leads on to the startup screen, and
+ * skipping there hands its result back to the splash, which goes on to the main screen.
  * Runs under BBSApplication (app/start/robolectric.properties).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +44,13 @@ import org.robolectric.shadows.ShadowDialog;
 public class SplashConsentTest {
 
     @Test
-    public void agreeingToThePrivacyDialogOpensTheStartupScreen() throws Exception {
+    public void consentAndTheStartupScreenLeadToTheMainScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals("com.mi.global.bbs.BBSApplication", app.getClass().getName());
+        // ARouter opens screens through the application that first set it up in this sandbox.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
         ManifestProviders.install(app);
         // No server answers here: the app config is the one an earlier fetch cached (fresh for two
         // hours), which the splash reads instead of asking the server.
@@ -83,6 +91,14 @@ public class SplashConsentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(startup.isFinishing());
         assertEquals(View.VISIBLE, startup.getBinding().startButton.getVisibility());
+
+        startup.getBinding().siteSelectLayout.performClick();
+        assertTrue(startup.isFinishing());
+        shadowOf(splash).receiveResult(next, shadowOf(startup).getResultCode(), shadowOf(startup).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent main = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the splash goes on from the startup screen's result", main);
+        assertEquals(BBSMainActivity.class.getName(), main.getComponent().getClassName());
     }
 
     private static View findByText(View view, String text) {
