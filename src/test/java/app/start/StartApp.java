@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -34,17 +35,26 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The README's start command (not a test: the default test run leaves it out). It starts the app
@@ -52,8 +62,10 @@ import java.util.Map;
  * (or the screen of -Dstart.route=/group/path, or of the link -Dstart.link=URI, as adb would), and
  * follows each screen the app opens. For each screen it prints the visible views (id and text) and
  * writes a PNG to target/start. -Dstart.steps="tap:Agree;type:et_name=Ann;tap:btn_ok" taps a view by
- * its text or id (in the dialog on top, if one shows), or types into a field, as a user would; the
- * app's own checks (consent, sign-in) are passed only by such steps.
+ * its text or id (in the dialog on top, if one shows; the touch reaches the nearest clickable view
+ * around it), or types into a field, as a user would; the app's own checks (consent, sign-in) are
+ * passed only by such steps. Toasts and snackbars are printed as they show. -Dstart.gallery=true
+ * gives the device a few pictures and a short video (DeviceGallery).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -66,6 +78,9 @@ public class StartApp {
     private int shots;
     private String[] steps;
     private int step;
+    private Activity current;
+    private int toasts;
+    private final Set<View> snackbars = Collections.newSetFromMap(new IdentityHashMap<>());
 
     @Test
     public void start() throws Exception {
@@ -87,6 +102,10 @@ public class StartApp {
             MMKV.defaultMMKV().encode(UserCache.getAppConfigKey(), new AppConfigModel(0, null, ""));
             MMKV.defaultMMKV().encode("appConfigsTime", System.currentTimeMillis());
         }
+        if (Boolean.getBoolean("start.gallery")) {
+            // -Dstart.gallery=true: the device holds a few pictures and a short video, as a phone does.
+            DeviceGallery.install();
+        }
         Intent intent = firstIntent(app);
         steps = System.getProperty("start.steps", "").isEmpty()
                 ? new String[0] : System.getProperty("start.steps").split(";");
@@ -95,17 +114,19 @@ public class StartApp {
         Activity activity = open(app, intent);
         for (int screen = 1; screen < MAX_SCREENS; ) {
             intent = next(app, activity);
+            boolean waited = false;
             while (intent == null && !activity.isFinishing() && step < steps.length) {
                 perform(activity, steps[step++].trim());
-                // What a step starts may finish off the main thread (a request); wait for it a while.
-                for (int wait = 0; wait < WAIT_STEPS && intent == null && !activity.isFinishing(); wait++) {
-                    idle();
-                    intent = next(app, activity);
-                    if (intent == null) {
-                        Thread.sleep(50);
-                    }
-                }
+                intent = await(app, activity);
+                waited = true;
                 show(activity);
+            }
+            if (intent == null && !waited && !activity.isFinishing()) {
+                // No step left: what the screen started (a request, a result handed back) may still open the next one.
+                intent = await(app, activity);
+                if (intent == null && !activity.isFinishing()) {
+                    show(activity);
+                }
             }
             if (intent != null) {
                 System.out.println("-> opens " + intent);
@@ -120,9 +141,14 @@ public class StartApp {
                         + " with result " + shadowOf(activity).getResultCode());
                 shadowOf(caller).receiveResult(opened.get(caller), shadowOf(activity).getResultCode(),
                         shadowOf(activity).getResultIntent());
+                current = caller;
                 idle();
                 activity = caller;
             } else {
+                if (activity.isFinishing()) {
+                    System.out.println("<- " + activity.getClass().getName() + " finishes with result "
+                            + shadowOf(activity).getResultCode());
+                }
                 break;
             }
         }
@@ -132,6 +158,7 @@ public class StartApp {
         Class<? extends Activity> cls = activityClass(app, intent);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         Activity activity = controller.get();
+        current = activity;
         idle();
         show(activity);
         return activity;
@@ -164,6 +191,19 @@ public class StartApp {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         idle();
         return null;
+    }
+
+    /** What a step or a handed-back result starts may finish off the main thread (a request): waits for it a while. */
+    private Intent await(Application app, Activity activity) throws InterruptedException {
+        Intent intent = null;
+        for (int wait = 0; wait < WAIT_STEPS && intent == null && !activity.isFinishing(); wait++) {
+            idle();
+            intent = next(app, activity);
+            if (intent == null) {
+                Thread.sleep(50);
+            }
+        }
+        return intent;
     }
 
     private Intent firstIntent(Application app) {
@@ -200,9 +240,31 @@ public class StartApp {
         return (Class<? extends Activity>) Class.forName(name);
     }
 
-    /** Runs what is due on the main thread while the clock moves on by 100 ms (a few frames). */
-    private static void idle() {
+    /**
+     * Runs what is due on the main thread while the clock moves on by 100 ms (a few frames), and prints
+     * the text of each toast and snackbar that came up meanwhile.
+     */
+    private void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            System.out.println("  toast \"" + ReflectionHelpers.getField(Shadow.extract(shown.get(toasts)), "text") + "\"");
+        }
+        snackbars(current.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            snackbars(dialog.getWindow().getDecorView());
+        }
+    }
+
+    private void snackbars(View view) {
+        if (view.getId() == com.google.android.material.R.id.snackbar_text && snackbars.add(view)) {
+            System.out.println("  snackbar \"" + ((TextView) view).getText() + "\"");
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                snackbars(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private void show(Activity activity) throws IOException {
@@ -255,54 +317,80 @@ public class StartApp {
         }
     }
 
-    /** "tap:<text or id>", "type:<id or hint>=<text>" or "wait". */
-    private static void perform(Activity activity, String step) {
+    /**
+     * "tap:<text or id>", "type:<id or hint>=<text>" or "wait"; a name may end in "@n" for the n-th view so
+     * named, in the screen's order (tap:checkboxContainer@2, the second picture of a grid).
+     */
+    private void perform(Activity activity, String step) throws InterruptedException {
         System.out.println("> " + step);
-        // A dialog on top of the screen (e.g. the privacy consent) takes the step first.
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog != null && dialog.isShowing()
-                ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
-        if (step.startsWith("tap:")) {
-            View view = find(activity, root, step.substring(4));
-            if (view == null) {
-                throw new IllegalStateException("Nothing to tap named " + step.substring(4));
-            }
-            view.performClick();
-        } else if (step.startsWith("type:")) {
-            String[] target = step.substring(5).split("=", 2);
-            View view = find(activity, root, target[0]);
-            if (!(view instanceof EditText)) {
-                throw new IllegalStateException("No field named " + target[0]);
-            }
-            ((EditText) view).setText(target.length > 1 ? target[1] : "");
-        } else if (!step.equals("wait")) {
+        boolean tap = step.startsWith("tap:");
+        if (step.equals("wait")) {
             // "wait": nothing is done; the screen is shown again once what it asked for came in.
+            return;
+        }
+        if (!tap && !step.startsWith("type:")) {
             throw new IllegalArgumentException("Unknown step " + step);
+        }
+        String name = tap ? step.substring(4) : step.substring(5).split("=", 2)[0];
+        int nth = 1;
+        Matcher numbered = Pattern.compile("(.+)@(\\d+)").matcher(name);
+        if (numbered.matches()) {
+            name = numbered.group(1);
+            nth = Integer.parseInt(numbered.group(2));
+        }
+        // A view still to come (a list that is loading) is waited for a while, as a user would.
+        View view = null;
+        for (int wait = 0; view == null && wait < WAIT_STEPS; wait++) {
+            if (wait > 0) {
+                idle();
+                Thread.sleep(50);
+            }
+            // A dialog on top of the screen (e.g. the privacy consent) takes the step first.
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View root = dialog != null && dialog.isShowing()
+                    ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+            List<View> found = new ArrayList<>();
+            find(activity, root, name, found);
+            view = found.size() >= nth ? found.get(nth - 1) : null;
+        }
+        if (tap) {
+            if (view == null) {
+                throw new IllegalStateException("Nothing to tap named " + name);
+            }
+            // A finger on a view that takes no click reaches the nearest clickable view around it
+            // (a list row); a clickable view that is not enabled takes the touch and does nothing.
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            if (target.isEnabled()) {
+                target.performClick();
+            } else {
+                System.out.println("  (" + target.getClass().getSimpleName() + " not enabled: nothing happens)");
+            }
+        } else {
+            if (!(view instanceof EditText)) {
+                throw new IllegalStateException("No field named " + name);
+            }
+            String[] typed = step.substring(5).split("=", 2);
+            ((EditText) view).setText(typed.length > 1 ? typed[1] : "");
         }
     }
 
-    private static View find(Activity activity, View view, String name) {
+    /** The views named so (by id, text or hint), in the screen's order. */
+    private static void find(Activity activity, View view, String name, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
-            return null;
+            return;
         }
-        if (name.equals(idName(activity, view))) {
-            return view;
-        }
-        if (view instanceof TextView) {
-            TextView tv = (TextView) view;
-            if (name.contentEquals(tv.getText()) || (tv.getHint() != null && name.contentEquals(tv.getHint()))) {
-                return view;
-            }
-        }
-        if (view instanceof ViewGroup) {
+        if (name.equals(idName(activity, view)) || view instanceof TextView
+                && (name.contentEquals(((TextView) view).getText())
+                || ((TextView) view).getHint() != null && name.contentEquals(((TextView) view).getHint()))) {
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(activity, group.getChildAt(i), name);
-                if (found != null) {
-                    return found;
-                }
+                find(activity, group.getChildAt(i), name, found);
             }
         }
-        return null;
     }
 }
