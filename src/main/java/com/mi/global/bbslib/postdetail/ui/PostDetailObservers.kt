@@ -47,6 +47,10 @@ fun PostDetailActivity.onDetailLoaded(result: Any?) {
     isThumbed = data.like
     updateThumbView(data.like_cnt, data.like)
     getBinding().replyBar.thirdView.setOnClickListener(PostDetailClickListener2(this, model, 0))
+    // A help post offers a moderator the proposal entry (ProposalCreateAction's chooser, then the proposal centre).
+    if (data.auth?.can_create_proposal == true) {
+        getBinding().titleBar.setRightButton2(com.mi.global.bbslib.commonui.DrawableResources.proposal_create_achor_ic) { ProposalCreateAction(this, data, 0)() }
+    }
     getPostAdapter().commentCount = data.comment_cnt
     getPostAdapter().setDetailData(model, null, null, postUrl, null, null)
     // The stamp follows the list again once the post is shown (the refresh takes the listener off).
