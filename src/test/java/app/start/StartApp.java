@@ -21,9 +21,6 @@ import android.widget.Toast;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.mi.global.bbslib.commonbiz.model.AppConfigModel;
-import com.mi.global.bbslib.commonbiz.utils.UserCache;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,12 +93,6 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         ManifestProviders.install(app);
-        if (Boolean.getBoolean("start.cachedConfig")) {
-            // No server answers here: -Dstart.cachedConfig=true gives the app config that an earlier
-            // fetch cached (fresh for two hours), which the splash then reads instead of asking the server.
-            MMKV.defaultMMKV().encode(UserCache.getAppConfigKey(), new AppConfigModel(0, null, ""));
-            MMKV.defaultMMKV().encode("appConfigsTime", System.currentTimeMillis());
-        }
         if (Boolean.getBoolean("start.gallery")) {
             // -Dstart.gallery=true: the device holds a few pictures and a short video, as a phone does.
             DeviceGallery.install();
