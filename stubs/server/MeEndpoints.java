@@ -513,7 +513,8 @@ final class MeEndpoints {
             String other = call.param("to_user_id", "");
             JsonObject data = new JsonObject();
             data.addProperty("is_black", blocked(store, me, other));
-            data.addProperty("is_del_chat", chatSetting(store, me, other).has("deleted_before"));
+            JsonObject setting = chatSetting(store, me, other);
+            data.addProperty("is_del_chat", setting.has("deleted") && setting.get("deleted").getAsBoolean() && chat(store, me, other).isEmpty());
             return Routes.ok(data);
         });
         // Blocking from the chat's settings flips the block.
@@ -523,14 +524,12 @@ final class MeEndpoints {
             block(store, me, other, !blocked(store, me, other));
             return Routes.ok(null);
         });
-        // Deleting a chat hides its messages so far from the list and the history (true), or shows them again.
+        // Clearing a chat's history (is_del_chat false) or deleting the chat (true) hides its messages so far from the
+        // user's history and list; a deleted chat stays deleted until a new message comes.
         routes.add("POST", "chat/del", call -> {
             JsonObject setting = chatSetting(store, id(call.user()), call.param("to_user_id", ""));
-            if ("true".equals(call.param("is_del_chat"))) {
-                setting.addProperty("deleted_before", store.nextId("chats", "id"));
-            } else {
-                setting.remove("deleted_before");
-            }
+            setting.addProperty("deleted_before", store.nextId("chats", "id"));
+            setting.addProperty("deleted", "true".equals(call.param("is_del_chat")));
             return Routes.ok(null);
         });
         routes.add("GET", "chat/smile", call -> Routes.ok(array(store.all("smileys"))));
