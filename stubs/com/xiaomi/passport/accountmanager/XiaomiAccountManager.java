@@ -58,11 +58,12 @@ public class XiaomiAccountManager {
         return name == null || name.isEmpty() ? null : new Account(name, ACCOUNT_TYPE);
     }
 
-    /** Signs in: the account the sign-in names becomes this app's account. */
+    /** Signs in: the account the sign-in names becomes this app's account, with a new session secret (security). */
     public void addOrUpdateAccountManager(AccountInfo accountInfo) {
         prefs.edit()
                 .putString("user_id", accountInfo.getUserId())
                 .putString("service_token", accountInfo.getServiceToken())
+                .putString("security", java.util.UUID.randomUUID().toString())
                 .apply();
     }
 
@@ -72,7 +73,7 @@ public class XiaomiAccountManager {
         if (userId == null || userId.isEmpty()) {
             return null;
         }
-        return new ServiceTokenResult(sid, prefs.getString("service_token", ""), null, userId, userId, null);
+        return new ServiceTokenResult(sid, prefs.getString("service_token", ""), prefs.getString("security", null), userId, userId, null);
     }
 
     /** Whether the phone's own account can be used: only when setup chose it and an account is signed in. */
@@ -85,7 +86,7 @@ public class XiaomiAccountManager {
     public XiaomiAccountManagerFuture<Bundle> removeXiaomiAccount() {
         Bundle result = new Bundle();
         boolean hadAccount = getXiaomiAccount() != null;
-        prefs.edit().remove("user_id").remove("service_token").apply();
+        prefs.edit().remove("user_id").remove("service_token").remove("security").apply();
         result.putBoolean("booleanResult", hadAccount);
         if (!hadAccount) {
             result.putString("errorMessage", "no account");
