@@ -153,18 +153,22 @@ final class MeEndpoints {
             data.add("list", list);
             return Routes.ok(data);
         });
-        // Email: saved with its subscriptions; the answer's resCode 0 is a saved address.
+        // Email: saved with its subscriptions (resCode 5); a malformed address answers resCode 2, one longer than
+        // 100 characters 3, one that another user has 4.
         Routes.Handler email = call -> {
             JsonObject user = call.user();
             String address = call.param("email", "");
-            if (!address.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-                return Routes.fail(Routes.FAILED, "Invalid email address");
+            int resCode = address.length() > 100 ? 3 : !address.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") ? 2 : 5;
+            for (JsonObject other : store.where("users", "email", address)) {
+                resCode = resCode == 5 && other != user ? 4 : resCode;
             }
-            user.addProperty("email", address);
-            user.addProperty("subscribe_status", call.intParam("subscribe", 0) == 1);
-            user.addProperty("xfc_subscribe_status", call.intParam("xfc_subscribe", 0) == 1);
+            if (resCode == 5) {
+                user.addProperty("email", address);
+                user.addProperty("subscribe_status", call.intParam("subscribe", 0) == 1);
+                user.addProperty("xfc_subscribe_status", call.intParam("xfc_subscribe", 0) == 1);
+            }
             JsonObject data = new JsonObject();
-            data.addProperty("resCode", 0);
+            data.addProperty("resCode", resCode);
             data.addProperty("alertStatus", 0);
             data.addProperty("email", address);
             return Routes.ok(data);
@@ -659,8 +663,11 @@ final class MeEndpoints {
     private static JsonObject userData(Store store, JsonObject me) {
         String id = id(me);
         JsonObject data = fields(me, "user_id", "user_name", "email", "signature", "head_url", "user_title",
-                "colorful_nick", "nick_pendant", "subscribe_status", "xfc_subscribe_status", "is_hobby_hide", "is_product_hide");
+                "colorful_nick", "nick_pendant", "subscribe_status", "xfc_subscribe_status");
         data.addProperty("token", "csrf-" + id);
+        // The hobby and product sections show where the store offers hobbies and products.
+        data.addProperty("is_hobby_hide", store.all("hobbies").isEmpty());
+        data.addProperty("is_product_hide", store.all("series").isEmpty());
         data.addProperty("avatar_pendant_url", pendantImage(store, me));
         JsonObject level = new JsonObject();
         level.addProperty("level", Feed.intOf(me, "level"));

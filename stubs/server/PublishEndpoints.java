@@ -99,7 +99,7 @@ final class PublishEndpoints {
             post.addProperty("aid", store.nextId("posts", "aid"));
             post.add("user_id", user.get("user_id"));
             post.addProperty("create_time", Feed.now());
-            post.addProperty("audit_status", 0);
+            post.addProperty("audit_status", 2);
             post.addProperty("view_count", 0);
             fill(store, post, call.body);
             if (post.getAsJsonArray("board").size() == 0 && !store.all("boards").isEmpty()) {
