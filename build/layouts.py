@@ -1,7 +1,10 @@
 #!/usr/bin/env python3
 """Writes src/main/res/layout/<name>.xml for each layout that the code inflates and then looks views
 up in by id (the binding classes and the factories that inline them): the layout holds just those
-views, with those ids and view types, under the root type that the code casts to.
+views, with those ids and view types, under the root type that the code casts to, in their plainest
+working form: title bars on top, the last list filling the rest (a refresh layout holding its list),
+bottom bars at the bottom, one column where the root lays out a single child or piles its children.
+It rewrites only layouts that carry its mark; a layout laid out by hand drops the mark.
 
   python3 build/layouts.py
 Run before build/holders.py (which writes a plain layout only where none exists).
@@ -274,8 +277,16 @@ def element(ty):
     return s if pkg in ('android.widget', 'android.view', 'android.webkit') else ty
 
 
+# A refresh layout holds the list it refreshes; a view named as a line is one; bottom bars go to the bottom.
+REFRESH = re.compile(r'Refresh')
+NESTED_LISTS = ('RecyclerView', 'ListView', 'WebView')
+LINE = re.compile(r'(?i)divider|line$|^line|separator')
+BOTTOM = re.compile(r'(?i)bottom|footer|(reply|comment|input)_?bar$')
+
+
 def render(name, spec, binding_layouts):
-    root = spec['root'] or 'android.widget.FrameLayout'
+    # with no type that the code casts the root to, the root is a vertical column
+    root = spec['root'] or 'android.widget.LinearLayout'
     rs = root.rsplit('.', 1)[1]
     A = 'http://schemas.android.com/apk/res/android'
     lines = ['<?xml version="1.0" encoding="utf-8"?>', MARK,
@@ -287,57 +298,130 @@ def render(name, spec, binding_layouts):
     if rs in ('LinearLayout',):
         lines.append('    android:orientation="vertical"')
     lines[-1] += '>'
+    simple = lambda ty: ty.rsplit('.', 1)[-1]
+    overlay = lambda ty: re.search(r'Loading|EmptyView|ProgressBar$', ty) is not None
+
     def rank(item):
-        s = item[1].rsplit('.', 1)[-1]
+        s = simple(item[1])
         if re.search(r'TitleBar|Toolbar|AppBar|Header', s) or re.search(r'(?i)title_?bar|toolbar|header', item[0]):
             return 0
-        if s in LISTS:
+        if BOTTOM.search(item[0]):
+            return 3
+        if constraint and overlay(item[1]):
+            return 4          # drawn last, over the page
+        if s in LISTS or REFRESH.search(s):
             return 2
         return 1
     items = sorted(spec['views'].items(), key=rank)
-    overlay = lambda ty: re.search(r'Loading|EmptyView|ProgressBar$', ty) is not None
-    bigs = [v for v, ty in items if ty.rsplit('.', 1)[-1] in LISTS]
-    prev = None
-    for vid, ty in items:
-        lines.append('')
+    # each refresh layout takes the next list as its one child
+    lists = [v for v, ty in items if simple(ty) in NESTED_LISTS or simple(ty).endswith('WebView')]
+    nested = {}
+    for v, ty in items:
+        if REFRESH.search(simple(ty)) and lists:
+            nested[v] = lists.pop(0)
+    # a scroll view beside the page's views scrolls them: it holds them in a column
+    scrolls = [v for v, ty in items if simple(ty) in ('ScrollView', 'NestedScrollView')]
+    if constraint and scrolls:
+        nested[scrolls[0]] = [v for v, ty in items if rank((v, ty)) in (1, 2) and v != scrolls[0]
+                              and v not in nested and v not in nested.values()]
+    inner = {v for n in nested.values() for v in (n if isinstance(n, list) else [n])}
+    items = [it for it in items if it[0] not in inner]
+    is_big = lambda ty: simple(ty) in LISTS or REFRESH.search(simple(ty)) is not None
+    bigs = [v for v, ty in items if is_big(ty)]
+    # a root that lays out one child, or piles its children, holds them in a vertical column
+    column = not constraint and rs not in ('LinearLayout', 'RelativeLayout') and len(items) > 1
+    kind = 'cons' if constraint else 'lin' if column or rs == 'LinearLayout' else 'rel' if rs == 'RelativeLayout' else 'frame'
+    ind = '        ' if column else '    '
+    if column:
+        scroll = rs.endswith('ScrollView')
+        lines += ['', '    <LinearLayout', '        android:layout_width="match_parent"',
+                  '        android:layout_height="%s"' % ('wrap_content' if scroll else 'match_parent'),
+                  '        android:orientation="vertical">']
+    bottoms = [v for v, ty in items if rank((v, ty)) == 3]
+
+    def view(vid, ty, ind, extra, width, height):
+        out = ['']
+        body = []
         if ty.startswith('include:'):
             lay = binding_layouts.get(ty[8:])
             if not lay:
                 ty = 'android.widget.FrameLayout'
             else:
-                lines.append('    <include')
-                lines.append('        android:id="@+id/%s"' % vid)
-                lines.append('        layout="@layout/%s"' % lay)
-                body = []
+                out += [ind + '<include', ind + '    android:id="@+id/%s"' % vid, ind + '    layout="@layout/%s"' % lay]
         if not ty.startswith('include:'):
-            s = ty.rsplit('.', 1)[1]
-            lines.append('    <%s' % element(ty))
-            lines.append('        android:id="@+id/%s"' % vid)
-            body = []
+            s = simple(ty)
+            if ty == 'android.view.View' and LINE.search(vid):
+                # a line: full width (set by the caller), one dp high
+                height = '1dp'
+                body.append('android:background="#1F000000"')
+            elif ty == 'android.view.View':
+                # a bare View would take its parent's whole size: it shows as a button of its touch size with its word
+                ty, s = 'android.widget.TextView', 'TextView'
+                height = '48dp' if height == 'wrap_content' else height
+                body += ['android:gravity="center"', 'android:minWidth="48dp"']
+            out += [ind + '<%s' % element(ty), ind + '    android:id="@+id/%s"' % vid]
             if s.endswith(('TextView', 'Button', 'EditText', 'CheckBox', 'RadioButton')) or s in ('Switch', 'SwitchCompat'):
                 # an input field starts empty: its words are the hint
                 body.append('android:%s="%s"' % ('hint' if s.endswith('EditText') else 'text', re.sub(r'[^\w ]', '', camel_to_snake(vid).replace('_', ' ')).strip().capitalize()))
-        big = ty.rsplit('.', 1)[-1] in LISTS and (vid == bigs[-1] or not constraint)
+        out.append(ind + '    android:layout_width="%s"' % width)
+        out.append(ind + '    android:layout_height="%s"' % height)
+        for b in body + extra:
+            out.append(ind + '    ' + b)
+        if vid in nested and isinstance(nested[vid], list):
+            out[-1] += '>'
+            out += ['', ind + '    <LinearLayout', ind + '        android:layout_width="match_parent"',
+                    ind + '        android:layout_height="wrap_content"', ind + '        android:orientation="vertical">']
+            for cid in nested[vid]:
+                out += view(cid, spec['views'][cid], ind + '        ', [], 'match_parent', 'wrap_content')
+            out += [ind + '    </LinearLayout>', ind + '</%s>' % element(ty)]
+        elif vid in nested:
+            out[-1] += '>'
+            lid = nested[vid]
+            out += view(lid, spec['views'][lid], ind + '    ', [], 'match_parent', 'match_parent')
+            out.append(ind + '</%s>' % element(ty))
+        else:
+            out[-1] += ' />'
+        return out
+
+    prev = None
+    for vid, ty in items:
+        # in a scrolled column every view takes its own height
+        big = is_big(ty) and (vid == bigs[-1] or not constraint) and not (column and rs.endswith('ScrollView'))
         over = constraint and overlay(ty)
-        lines.append('        android:layout_width="%s"' % ('match_parent' if big or rs in ('LinearLayout',) else 'wrap_content'))
-        lines.append('        android:layout_height="%s"' % ('0dp' if big and constraint else 'match_parent' if big and rs not in ('LinearLayout',) else 'wrap_content'))
-        if big and rs == 'LinearLayout':
-            body.append('android:layout_weight="1"')
-        if over:
-            body += ['app:layout_constraintStart_toStartOf="parent"', 'app:layout_constraintEnd_toEndOf="parent"',
-                     'app:layout_constraintTop_toTopOf="parent"', 'app:layout_constraintBottom_toBottomOf="parent"']
-        elif constraint:
-            body.append('app:layout_constraintStart_toStartOf="parent"')
-            body.append('app:layout_constraintTop_to%s="%s"' % (('Bottom' + 'Of', '@id/' + prev) if prev else ('Top' + 'Of', 'parent')))
-            if big:
-                body.append('app:layout_constraintBottom_toBottomOf="parent"')
-        elif rs == 'RelativeLayout' and prev:
-            body.append('android:layout_below="@id/%s"' % prev)
-        for b in body:
-            lines.append('        ' + b)
-        lines[-1] += ' />'
-        if not over:
+        extra = []
+        # an include takes the full width (its width would override its root's), as a line and a title bar do
+        full = ty.startswith('include:') or (ty == 'android.view.View' and LINE.search(vid) is not None) or rank((vid, ty)) == 0
+        width = 'match_parent' if big or full or kind == 'lin' or rank((vid, ty)) == 3 else 'wrap_content'
+        height = '0dp' if big and constraint else 'match_parent' if big and kind not in ('lin',) else '0dp' if big else 'wrap_content'
+        if re.search(r'TabLayout$|TabStrip$|Indicator$', simple(ty)):
+            # a tab row: the full width, at a tab's touch height
+            width, height = 'match_parent', '48dp'
+        if big and kind == 'lin':
+            extra.append('android:layout_weight="1"')
+        if constraint:
+            if width == 'match_parent':
+                width = '0dp'
+            if over:
+                extra += ['app:layout_constraintStart_toStartOf="parent"', 'app:layout_constraintEnd_toEndOf="parent"',
+                          'app:layout_constraintTop_toTopOf="parent"', 'app:layout_constraintBottom_toBottomOf="parent"']
+            elif rank((vid, ty)) == 3:
+                i = bottoms.index(vid)
+                extra += ['app:layout_constraintStart_toStartOf="parent"', 'app:layout_constraintEnd_toEndOf="parent"',
+                          'app:layout_constraintBottom_to%s' % ('TopOf="@id/%s"' % bottoms[i + 1] if i + 1 < len(bottoms) else 'BottomOf="parent"')]
+            else:
+                extra.append('app:layout_constraintStart_toStartOf="parent"')
+                if width == '0dp':
+                    extra.append('app:layout_constraintEnd_toEndOf="parent"')
+                extra.append('app:layout_constraintTop_to%s="%s"' % (('Bottom' + 'Of', '@id/' + prev) if prev else ('Top' + 'Of', 'parent')))
+                if big:
+                    extra.append('app:layout_constraintBottom_to%s' % ('TopOf="@id/%s"' % bottoms[0] if bottoms else 'BottomOf="parent"'))
+        elif kind == 'rel' and prev:
+            extra.append('android:layout_below="@id/%s"' % prev)
+        lines += view(vid, ty, ind, extra, width, height)
+        if not over and rank((vid, ty)) < 3:
             prev = vid
+    if column:
+        lines += ['    </LinearLayout>']
     lines.append('')
     lines.append('</%s>' % element(root))
     return '\n'.join(lines) + '\n'
