@@ -315,6 +315,7 @@ def render(name, spec, binding_layouts):
     items = sorted(spec['views'].items(), key=rank)
     # each refresh layout takes the next list as its one child
     lists = [v for v, ty in items if simple(ty) in NESTED_LISTS or simple(ty).endswith('WebView')]
+    lists += [v for v, ty in items if simple(ty) in ('ViewPager', 'ViewPager2')]
     nested = {}
     for v, ty in items:
         if REFRESH.search(simple(ty)) and lists:
@@ -328,6 +329,9 @@ def render(name, spec, binding_layouts):
     items = [it for it in items if it[0] not in inner]
     is_big = lambda ty: simple(ty) in LISTS or REFRESH.search(simple(ty)) is not None
     bigs = [v for v, ty in items if is_big(ty)]
+    # a refresh layout left without a list doesn't take the page from one that holds its list
+    if any(v in nested for v in bigs):
+        bigs = [v for v in bigs if v in nested or not REFRESH.search(simple(spec['views'][v]))]
     # a root that lays out one child, or piles its children, holds them in a vertical column
     column = not constraint and rs not in ('LinearLayout', 'RelativeLayout') and len(items) > 1
     kind = 'cons' if constraint else 'lin' if column or rs == 'LinearLayout' else 'rel' if rs == 'RelativeLayout' else 'frame'
@@ -386,7 +390,7 @@ def render(name, spec, binding_layouts):
     prev = None
     for vid, ty in items:
         # in a scrolled column every view takes its own height
-        big = is_big(ty) and (vid == bigs[-1] or not constraint) and not (column and rs.endswith('ScrollView'))
+        big = vid in bigs and (vid == bigs[-1] or not constraint) and not (column and rs.endswith('ScrollView'))
         over = constraint and overlay(ty)
         extra = []
         # an include takes the full width (its width would override its root's), as a line and a title bar do
