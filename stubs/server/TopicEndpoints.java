@@ -419,9 +419,10 @@ final class TopicEndpoints {
         for (int i = 0; i < names.length; i++) {
             JsonObject step = new JsonObject();
             JsonElement time = proposal.getAsJsonObject("history").get(String.valueOf(i + 1));
-            step.addProperty("status", time == null ? 0 : 1);
+            // A step is its status number (the timeline marks the steps up to the proposal's); its time in ms.
+            step.addProperty("status", i + 1);
             step.addProperty("uid", Feed.longOf(proposal, "user_id"));
-            step.addProperty("update_time", time == null ? 0 : time.getAsLong());
+            step.addProperty("update_time", time == null ? 0 : time.getAsLong() * 1000);
             history.add(names[i], step);
         }
         item.add("status_history", history);
