@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.mi.global.bbslib.account.util.UserInfoStore;
+import com.mi.global.bbslib.account.ui.SSOAccountLoginActivity;
+import com.mi.global.bbslib.account.util.AccountSessionManager;
 import com.mi.global.bbslib.commonbiz.model.BasicModel;
 import com.mi.global.bbslib.commonbiz.model.CommentListModel;
 import com.mi.global.bbslib.commonbiz.model.CreateTopicResultModel;
@@ -53,6 +55,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.TaskViewModel;
 import com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel;
 import com.mi.global.bbslib.commonbiz.viewmodel.TopicDetailViewModel;
 import com.mi.global.bbslib.commonbiz.viewmodel.TopicSearchViewModel;
+import com.mi.global.bbslib.postdetail.ui.LoginMiddleActivity;
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity;
 import com.mi.global.bbslib.postdetail.ui.PostDetailResultHandler;
 import com.mi.global.bbslib.postdetail.ui.PublishActivity;
@@ -68,6 +71,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -76,7 +80,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.user.UserInfo;
+import com.xiaomi.passport.accountmanager.XiaomiAccountManager;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import okhttp3.RequestBody;
@@ -84,7 +88,8 @@ import okhttp3.RequestBody;
 /**
  * The post area's jobs through the app's own screens and view models against the community
  * server's stand-in (stubs/server): comments and replies, publishing, topics, proposals, event
- * sign-up, growth tasks and search. Runs under BBSApplication, signed in as the stand-in's users.
+ * sign-up, growth tasks and search. Runs under BBSApplication, signed in as the stand-in's users
+ * through the app's sign-in route and page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -333,8 +338,26 @@ public class PostAreaJobsTest {
         return await(detail.getDetailResult()).getData();
     }
 
+    /**
+     * Signs ID in as a user does: the sign-in route (the device permission held) opens the sign-in page,
+     * which takes the typed id; a signed-in user is signed out by the route first.
+     */
     private static void signIn(String id) {
-        UserInfoStore.INSTANCE.save(new UserInfo(id, null, id, id, null, null));
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE");
+        if (AccountSessionManager.INSTANCE.isLoggedIn()) {
+            LoginMiddleActivity out = Robolectric.buildActivity(LoginMiddleActivity.class).setup().get();
+            await(out::isFinishing);
+        }
+        LoginMiddleActivity login = Robolectric.buildActivity(LoginMiddleActivity.class).setup().get();
+        Intent[] page = new Intent[1];
+        await(() -> (page[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null
+                && XiaomiAccountManager.ACTION_ADD_ACCOUNT.equals(page[0].getAction()));
+        SSOAccountLoginActivity signIn = Robolectric.buildActivity(SSOAccountLoginActivity.class, page[0]).setup().get();
+        ((EditText) signIn.findViewById(com.mi.global.bbslib.commonui.R.id.inputView)).setText(id);
+        ((ViewGroup) ((ViewGroup) signIn.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        Shadows.shadowOf(login).receiveResult(page[0], Shadows.shadowOf(signIn).getResultCode(), Shadows.shadowOf(signIn).getResultIntent());
+        await(login::isFinishing);
     }
 
     private static RequestBody json(String text) {
