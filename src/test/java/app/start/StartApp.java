@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -267,6 +268,11 @@ public class StartApp {
             System.out.println("  dialog " + dialog.getClass().getSimpleName());
             print(activity, dialog.getWindow().getDecorView(), "    ");
         }
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            System.out.println("  popup");
+            print(activity, popup.getContentView(), "    ");
+        }
         out.mkdirs();
         int w = Math.max(root.getWidth(), 1);
         int h = Math.max(root.getHeight(), 1);
@@ -309,8 +315,9 @@ public class StartApp {
     }
 
     /**
-     * "tap:<text or id>", "type:<id or hint>=<text>" or "wait"; a name may end in "@n" for the n-th view so
-     * named, in the screen's order (tap:checkboxContainer@2, the second picture of a grid).
+     * "tap:<text or id>", "type:<id or hint>=<text>", "scroll:<id>" (a list on by most of its height) or "wait";
+     * a name may end in "@n" for the n-th view so named, in the screen's order (tap:checkboxContainer@2, the
+     * second picture of a grid).
      */
     private void perform(Activity activity, String step) throws InterruptedException {
         System.out.println("> " + step);
@@ -319,10 +326,11 @@ public class StartApp {
             // "wait": nothing is done; the screen is shown again once what it asked for came in.
             return;
         }
-        if (!tap && !step.startsWith("type:")) {
+        boolean scroll = step.startsWith("scroll:");
+        if (!tap && !scroll && !step.startsWith("type:")) {
             throw new IllegalArgumentException("Unknown step " + step);
         }
-        String name = tap ? step.substring(4) : step.substring(5).split("=", 2)[0];
+        String name = tap ? step.substring(4) : scroll ? step.substring(7) : step.substring(5).split("=", 2)[0];
         int nth = 1;
         Matcher numbered = Pattern.compile("(.+)@(\\d+)").matcher(name);
         if (numbered.matches()) {
@@ -336,15 +344,22 @@ public class StartApp {
                 idle();
                 Thread.sleep(50);
             }
-            // A dialog on top of the screen (e.g. the privacy consent) takes the step first.
+            // A dialog or popup on top of the screen (e.g. the privacy consent) takes the step first.
             Dialog dialog = ShadowDialog.getLatestDialog();
-            View root = dialog != null && dialog.isShowing()
-                    ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
+                    : popup != null && popup.isShowing() ? popup.getContentView() : activity.getWindow().getDecorView();
             List<View> found = new ArrayList<>();
             find(activity, root, name, found);
             view = found.size() >= nth ? found.get(nth - 1) : null;
         }
-        if (tap) {
+        if (scroll) {
+            // "scroll:<id>": a finger moves the list (or scroll view) on by its height, as a swipe up does.
+            if (view == null) {
+                throw new IllegalStateException("Nothing to scroll named " + name);
+            }
+            view.scrollBy(0, view.getHeight() * 4 / 5);
+        } else if (tap) {
             if (view == null) {
                 throw new IllegalStateException("Nothing to tap named " + name);
             }
