@@ -1,5 +1,6 @@
 package app.start
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -10,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.ChatSettingConfigModel
+import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
 import com.mi.global.bbslib.commonbiz.model.InterestModel
 import com.mi.global.bbslib.commonbiz.view.ForumHeaderView
@@ -35,6 +37,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
  * Jobs whose parts the screens now hand on: each answer or tap reaches the code that does its job.
@@ -142,5 +146,18 @@ class JoinedJobsTest {
 
         assertTrue(requested("user/editHobby"))
         assertTrue(requested("user/editProduct"))
+    }
+
+    @Test
+    fun picturesPickedForAPostJoinTheGridBeforeItsAddCells() {
+        val screen = Robolectric.buildActivity(PublishActivity::class.java, Intent()).setup().get()
+        val picks = arrayListOf(ImageModel("/sdcard/DCIM/a.png", "a.png"), ImageModel("/sdcard/DCIM/b.png", "b.png"))
+
+        // The picture selector's answer (request 9999).
+        ReflectionHelpers.callInstanceMethod<Unit>(screen, "onActivityResult", ClassParameter.from(Int::class.java, 9999),
+            ClassParameter.from(Int::class.java, Activity.RESULT_OK),
+            ClassParameter.from(Intent::class.java, Intent().putParcelableArrayListExtra("data", picks)))
+
+        assertEquals(listOf(1, 1, 2, 0), screen.imageAdapter.data.map { it.itemType })
     }
 }

@@ -104,11 +104,18 @@ public class StartApp {
         Deque<Activity> callers = new ArrayDeque<>();
         Map<Activity, Intent> opened = new HashMap<>();
         Activity activity = open(app, intent);
+        Intent resumed = null;
+        boolean waited = false;
         for (int screen = 1; screen < MAX_SCREENS; ) {
-            intent = next(app, activity);
-            boolean waited = false;
+            intent = resumed != null ? resumed : next(app, activity);
+            resumed = null;
             while (intent == null && !activity.isFinishing() && step < steps.length) {
-                perform(activity, steps[step++].trim());
+                if (!perform(app, activity, steps[step].trim())) {
+                    // The app opened another screen while the step waited for its view: it goes to that one.
+                    intent = next(app, activity);
+                    continue;
+                }
+                step++;
                 intent = await(app, activity);
                 waited = true;
                 show(activity);
@@ -126,6 +133,7 @@ public class StartApp {
                 opened.put(activity, intent);
                 activity = open(app, intent);
                 screen++;
+                waited = false;
             } else if (activity.isFinishing() && !callers.isEmpty()) {
                 // A finished screen hands its result back to the screen that opened it, as Android does.
                 Activity caller = callers.pop();
@@ -136,6 +144,12 @@ public class StartApp {
                 current = caller;
                 idle();
                 activity = caller;
+                // What the result starts (a request, the next screen) is waited for, as after a step.
+                resumed = await(app, activity);
+                waited = true;
+                if (resumed == null && !activity.isFinishing()) {
+                    show(activity);
+                }
             } else {
                 if (activity.isFinishing()) {
                     System.out.println("<- " + activity.getClass().getName() + " finishes with result "
@@ -319,12 +333,12 @@ public class StartApp {
      * a name may end in "@n" for the n-th view so named, in the screen's order (tap:checkboxContainer@2, the
      * second picture of a grid).
      */
-    private void perform(Activity activity, String step) throws InterruptedException {
+    private boolean perform(Application app, Activity activity, String step) throws InterruptedException {
         System.out.println("> " + step);
         boolean tap = step.startsWith("tap:");
         if (step.equals("wait")) {
             // "wait": nothing is done; the screen is shown again once what it asked for came in.
-            return;
+            return true;
         }
         boolean scroll = step.startsWith("scroll:");
         if (!tap && !scroll && !step.startsWith("type:")) {
@@ -342,6 +356,9 @@ public class StartApp {
         for (int wait = 0; view == null && wait < WAIT_STEPS; wait++) {
             if (wait > 0) {
                 idle();
+                if (shadowOf(app).peekNextStartedActivity() != null || shadowOf(activity).peekNextStartedActivity() != null) {
+                    return false;
+                }
                 Thread.sleep(50);
             }
             // A dialog or popup on top of the screen (e.g. the privacy consent) takes the step first.
@@ -381,6 +398,7 @@ public class StartApp {
             String[] typed = step.substring(5).split("=", 2);
             ((EditText) view).setText(typed.length > 1 ? typed[1] : "");
         }
+        return true;
     }
 
     /** The views named so (by id, text or hint), in the screen's order. */

@@ -32,8 +32,8 @@ class PublishMediaAdapter(
      * Same list the base adapter renders, so changes here show after a notify call.
      */
     val items: MutableList<ImageModel> = data
-    /** The chosen media, as the remove click clears them. */
-    val imageList: MutableList<ImageModel> get() = items
+    /** The chosen media (a copy without the add and camera cells), which the screen adds picks to and sets again. */
+    val imageList: MutableList<ImageModel> get() = getMediaItems()
     val spanCount: Int by lazy { 3 }
     /**
      * Cell width is a third of the screen width, e.g. 1080 px wide gives 360 px cells.
