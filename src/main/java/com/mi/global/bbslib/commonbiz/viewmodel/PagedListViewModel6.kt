@@ -90,6 +90,8 @@ class PagedListViewModel6(application: Application, val repository: PostReposito
             val model = withContext(Dispatchers.IO) { FetchDiscoverList4(repository, pageSize, after)() }
             if (after.isEmpty()) {
                 squareRows.clear()
+                // The first page starts with the topic row (the list's type 0: recommended topics and MIUI threads).
+                squareRows.add(PostListItemWrapper(0))
             }
             // Rows as the discover list shows them: only published or pending posts, typed by kind.
             model.data?.records?.filter { it.audit_status == 0 || it.audit_status == 2 }

@@ -13,13 +13,17 @@ suspend fun SignBadgeContinuation(viewModel: PagedListViewModel7, userId: String
 }
 
 /**
- * The badge page's collected-badges load as it launches it (the continuation is not used): one page
- * into headerData; a full page means more may follow (page moves on), a short one ends the paging.
+ * The badge page's collected-badges load as it launches it (the continuation is not used): each page
+ * into headerData; a full page means more may follow, so the next page is asked for, until a short one
+ * ends the paging.
  */
 fun SignBadgeContinuation(viewModel: PagedListViewModel7, userId: String, page: Int, limit: Int, continuation: Continuation<*>?): suspend () -> Unit = {
-    val model: SignBadgeModel = viewModel.repository.getSignBadges(userId, page, limit)
-    val size = model.data?.list?.size ?: 0
-    viewModel.hasMore = model.code == 0 && size >= limit
-    if (model.code == 0) viewModel.page = page + 1
-    viewModel.headerData.value = model
+    var next = page
+    do {
+        val model: SignBadgeModel = viewModel.repository.getSignBadges(userId, next, limit)
+        val size = model.data?.list?.size ?: 0
+        viewModel.hasMore = model.code == 0 && size >= limit
+        if (model.code == 0) viewModel.page = ++next
+        viewModel.headerData.value = model
+    } while (viewModel.hasMore)
 }

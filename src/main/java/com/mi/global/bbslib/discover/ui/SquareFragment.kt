@@ -107,6 +107,9 @@ class SquareFragment : Hilt_SquareFragment(), SwipeRefreshLayout.OnRefreshListen
         // false.
         refreshSquare(this@SquareFragment, true)
         tabViewModel.loadTabList(3, "order")
+        // The topic row (the list's first) shows the recommended topics beside the MIUI threads.
+        tabViewModel.tabTopics.observe(viewLifecycleOwner) { adapter.topicRecommend = it; adapter.notifyItemChanged(0) }
+        tabViewModel.tabThreads.observe(viewLifecycleOwner) { adapter.miuiRecommendThreads = it; adapter.notifyItemChanged(0) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -20,6 +20,8 @@ import headlines.adapter.HeadlineListAdapter
 import viewbinding.HeadLineMoreBinding
 import java.util.Observable
 import feed.FeedEvents
+import app.headlines.HeadlineIds
+import forum.adapter.UiAction
 
 @Route(path = "/headlines/moreAll")
 class HeadLineMoreActivity : Hilt_HeadLineMoreActivity(), SwipeRefreshLayout.OnRefreshListener {
@@ -74,6 +76,10 @@ class HeadLineMoreActivity : Hilt_HeadLineMoreActivity(), SwipeRefreshLayout.OnR
                         viewModel.updateLike(it.aid, it.is_thumbsup)
                     }
                 }
+                // A signed-in user's more hides the thread (UiAction kind 8).
+                HeadlineIds.list_item_more, HeadlineIds.list_item_new_more -> adapter.getItemOrNull(position)?.thread?.let {
+                    mustLogin { thread = it; UiAction(8, this, it)() }
+                }
             }
         }
 
@@ -92,6 +98,16 @@ class HeadLineMoreActivity : Hilt_HeadLineMoreActivity(), SwipeRefreshLayout.OnR
         viewModel.refresh(true)
 
         commonViewModel.apply {
+            // The hide answer: the thread leaves the feeds, with a toast (HeadLineMoreCallback kind 8).
+            hideResult.observe(this@HeadLineMoreActivity) {
+                val hidden = this@HeadLineMoreActivity.thread
+                if (it.code != 0 || hidden == null) {
+                    this@HeadLineMoreActivity.toast(StringResourceIds.str_content_hidden_failed)
+                } else {
+                    FeedEvents.getInstance().postFeedPosition(-1, hidden.aid)
+                    this@HeadLineMoreActivity.toast(StringResourceIds.str_content_hidden_success)
+                }
+            }
             followUserEvent.observe(this@HeadLineMoreActivity) { event ->
                 if (adapter.getItemOrNull(event.pos)?.thread?.author?.author_id == event.aid) {
                     adapter.updateFollow(event.pos, event.relationship)

@@ -73,12 +73,15 @@ abstract class CommonFeedActivity :
         adapter.loadMoreModule.setOnLoadMoreListener(this)
         //注册回调
         adapter.onExposeCallback = { _, _ -> }
+        // A signed-in user's more hides the post from their feeds (ActivityActionCallback kind 1).
+        adapter.onMoreClick = { record, _, _ -> record?.let { mustLogin { ActivityActionCallback(this, 1)(it, null) } } }
 
         setupView()
         observeData()
     }
 
     open fun observeData() {
+        commonViewModel.hideResult.observe(this) { PostActionCallback(this, 0)(it) }
         commonViewModel.deletedPostsData.observe(this) {
             // Only the first deleted id is applied; it must parse as a Long, or toLong throws.
             val aidLong = (it.first()).toLong()

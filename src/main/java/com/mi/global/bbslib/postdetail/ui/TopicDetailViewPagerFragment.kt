@@ -249,6 +249,9 @@ class TopicDetailViewPagerFragment : Hilt_TopicDetailViewPagerFragment(), Observ
                 (activity as HostActivity).onExposeList(start, end)
             }
         }
+        // A signed-in user's more hides the post (ActivityActionCallback kind 2); the answer's toast and feed signal.
+        adapter.onMoreClick = { record, _, _ -> record?.let { mustLogin { ActivityActionCallback(this, 2)(it, null) } } }
+        listViewModel.hideResult.observe(viewLifecycleOwner) { TopicDetailResultHandler(this, 3)(it) }
         adapter.onVoteClick = { record, onResult, shouldShow ->
             FeedShortVideoHelper.getInstance().commentVote(record, onResult, shouldShow, this)
         }

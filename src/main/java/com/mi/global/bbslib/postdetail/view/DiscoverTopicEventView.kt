@@ -16,7 +16,8 @@ import app.res3.ViewIds
  */
 class DiscoverTopicEventView : ConstraintLayout {
 
-    private val adapterLazy = lazy { DiscoverMultiItemAdapter(null) }
+    // The topic card and the MIUI card (ViewObjectFactory kind 28: the adapter over its two rows).
+    private val adapterLazy = lazy(com.mi.global.bbslib.me.ui.ViewObjectFactory(28))
 
     constructor(context: Context) : super(context)
 
