@@ -21,7 +21,6 @@ import com.mi.global.bbslib.commonbiz.model.MIUIForumListModel
 import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
 import com.mi.global.bbslib.commonbiz.model.TaskFinishModel
 import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
-import com.mi.global.bbslib.commonui.utils.SpUtils
 import com.mi.global.bbslib.discover.ui.ActivityListListener
 import com.mi.global.bbslib.discover.ui.ActivityMainFragment
 import com.mi.global.bbslib.discover.ui.MIUIActivity
@@ -31,11 +30,19 @@ import com.mi.global.bbslib.headlines.ui.ProposalListFragment
 import com.mi.global.bbslib.headlines.view.HeadlinesBannerView
 import com.mi.global.bbslib.postdetail.ui.ProposalEditActivity
 import com.mi.global.bbslib.postdetail.ui.ReportActivity
-import com.xiaomi.passport.accountmanager.XiaomiAccountManager
-import com.xiaomi.accountsdk.account.data.AccountInfo
+import com.mi.global.bbslib.account.ui.SSOAccountLoginActivity
+import com.mi.global.bbslib.account.util.AccountSessionManager
+import com.mi.global.bbslib.postdetail.ui.LoginMiddleActivity
+import android.widget.Button
+import android.widget.EditText
+import com.mi.global.bbslib.commonui.R as CommonUiR
+import org.junit.Assert.fail
+import org.robolectric.shadows.ShadowActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,6 +62,9 @@ import org.robolectric.annotation.Config
 class HomePagesJobsTest {
 
     private val gson = Gson()
+
+    @After
+    fun stopServer() = ServerStandIn.stop()
 
     private fun <F : Fragment> host(fragment: F): F {
         val activity: FragmentActivity = Robolectric.buildActivity(ProposalEditActivity::class.java).setup().get()
@@ -120,11 +130,38 @@ class HomePagesJobsTest {
         assertTrue(dots[0].layoutParams.width > dots[2].layoutParams.width)
     }
 
+    /**
+     * Signs in as a run does: the sign-in route with the phone-state permission held ("allow"), the
+     * sign-in page it opens for its result (the account id typed, OK), the result handed back; then the
+     * stand-in's user comes in.
+     */
+    private fun signIn(id: String) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE")
+        val middle = Robolectric.buildActivity(LoginMiddleActivity::class.java).setup().get()
+        var asked: ShadowActivity.IntentForResult? = null
+        for (i in 0 until 200) {
+            if (asked == null) asked = shadowOf(middle).nextStartedActivityForResult
+            if (asked != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        val page = Robolectric.buildActivity(SSOAccountLoginActivity::class.java, asked!!.intent).setup().get()
+        page.findViewById<EditText>(CommonUiR.id.inputView).setText(id)
+        ((page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1) as Button).performClick()
+        shadowOf(middle).receiveResult(asked.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        for (i in 0 until 200) {
+            if (AccountSessionManager.isLoggedIn()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        fail("the sign-in did not end")
+    }
+
     @Test
     fun aSignedInUsersMoreHidesAMyForumPost() {
         val app = RuntimeEnvironment.getApplication()
-        XiaomiAccountManager.get(app).addOrUpdateAccountManager(AccountInfo("9001", "9001"))
-        SpUtils.putStringPref(app, "pref_extended_token", "9001")
+        ServerStandIn.start()
+        signIn("1001")
         val fragment = host(MyForumFragment())
         val post = gson.fromJson("""{"aid":31,"audit_status":0}""", DiscoverListModel.Data.Record::class.java)
         fragment.adapter.setList(listOf(PostListItemWrapper(1, post)))

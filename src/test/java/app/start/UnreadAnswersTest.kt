@@ -10,6 +10,19 @@ import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.me.ui.MyBlockListActivity
 import com.mi.global.bbslib.postdetail.ui.ProposalDetailActivity
 import com.mi.global.bbslib.postdetail.ui.PublishActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.res3.ViewIds
+import com.mi.global.bbslib.commonbiz.model.HeadlinesModel
+import com.mi.global.bbslib.commonbiz.model.MIUIRecommendThreadsModel
+import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
+import com.mi.global.bbslib.commonbiz.model.TopicRecommendModel
+import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverTabViewModel
+import com.mi.global.bbslib.discover.ui.SquareFragment
+import com.mi.global.bbslib.headlines.ui.HeadLineMoreActivity
+import com.mi.global.bbslib.postdetail.ui.ProposalEditActivity
+import com.mi.global.bbslib.postdetail.view.DiscoverTopicEventView
+import headlines.HeadlinesMoreListItemWrapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,8 +34,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Answers that the screens now read: an unblock drops the user's row, and a post the user may edit
- * opens in the editor. Runs under BBSApplication (the screens are Hilt's).
+ * Answers that the screens now read: an unblock drops the user's row, a hidden thread leaves its list,
+ * the Square tab's topic row shows the topics and threads, and a post the user may edit opens in the editor. Runs under BBSApplication (the screens are Hilt's).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -38,6 +51,38 @@ class UnreadAnswersTest {
         screen.viewModel.unblockResult.value = BasicModel(0, true, "")
 
         assertTrue(screen.adapter.blockedUsers.none { it.user_id == "u7" })
+    }
+
+    @Test
+    fun aHiddenThreadLeavesTheFeaturedList() {
+        val screen = Robolectric.buildActivity(HeadLineMoreActivity::class.java).setup().get()
+        val thread = Gson().fromJson("""{"aid":41}""", HeadlinesModel.Data.Thread::class.java)
+        screen.adapter.setList(listOf(HeadlinesMoreListItemWrapper(0, thread)))
+        screen.thread = thread
+
+        screen.commonViewModel.hideResult.value = BasicModel(0, true, "")
+
+        assertTrue(screen.adapter.data.none { it.thread?.aid == 41L })
+    }
+
+    @Test
+    fun theSquareTopicRowShowsItsTopicsAndThreads() {
+        val activity = Robolectric.buildActivity(ProposalEditActivity::class.java).setup().get()
+        val fragment = SquareFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.squareViewModel.listData.value = listOf(PostListItemWrapper(0))
+        val tab = ViewModelProvider(fragment)[DiscoverTabViewModel::class.java]
+
+        tab.tabTopics.value = Gson().fromJson("""{"code":0,"data":[{"topic_id":3,"topic_name":"Night shots"}]}""", TopicRecommendModel::class.java)
+        tab.tabThreads.value = Gson().fromJson("""{"code":0,"data":{"records":[{"aid":9}]}}""", MIUIRecommendThreadsModel::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = fragment.binding!!.discoverRecyclerView
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        val row = list.getChildAt(0) as DiscoverTopicEventView
+        assertEquals(2, row.findViewById<RecyclerView>(ViewIds.discoverTopicEventRecyclerView).adapter!!.itemCount)
+        assertEquals(fragment.adapter.topicRecommend, tab.tabTopics.value)
     }
 
     @Test

@@ -329,6 +329,10 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
                 CommonUiR.drawable.cu_bg_no_threads, CommonUiR.string.str_no_posts
             )
             adapter.setEmptyView(emptyView)
+            // The featured sections' taps (HeadlinesSectionProvider): a post opens, its like, its more menu.
+            adapter.topicProvider = HeadlinesSectionProvider(this@HeadlinesFragment, 1)
+            adapter.moreFeatureProvider = HeadlinesSectionProvider(this@HeadlinesFragment, 2)
+            adapter.specialTopicProvider = HeadlinesSectionProvider(this@HeadlinesFragment, 3)
             adapter.onViewMoreClick = {
                 navigateToForumMain()
             }

@@ -13,9 +13,13 @@ import models.PageConfig
 import app.talvozo.TrackEvents
 import app.talvozo.PageRegistry
 import forum.adapter.ClickListenerAction
-import callbacks.FragmentCallback
 import headlines.adapter.HeadlinesItemView
 import java.util.ArrayList
+import android.view.View
+import com.mi.global.bbslib.commonbiz.model.StampData
+import com.mi.global.bbslib.commonui.CommonDialog
+import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.commonui.StyleResources
 
 /**
  * One class serves several click handlers, chosen by kind. Each kind expects its own argument
@@ -79,7 +83,7 @@ class HeadlinesSectionProvider(
                             event.put(config.openPage, "open_page")
                             event.put("theme", "module_name")
                             event.put("", "button_name")
-                            AnalyticsTracker.fillTipParams(
+                            AnalyticsTracker.addTipParams(
                                 event, "1222.1.17.1.35461",
                                 (threadIndex + 1).toString()
                             )
@@ -139,7 +143,7 @@ class HeadlinesSectionProvider(
                             if (topicTitles.isNotBlank()) {
                                 event.put(topicTitles.toString(), "topic_title")
                             }
-                            AnalyticsTracker.fillTipParams(
+                            AnalyticsTracker.addTipParams(
                                 event,
                                 "1222.1.2.1.28119",
                                 (threadIndex + 1).toString()
@@ -202,18 +206,28 @@ class HeadlinesSectionProvider(
                     fragment.sourceLocationPage
                 )
                 dialog.aid = item.aid
-                dialog.setThread(item)
+                dialog.parseData(item)
                 // Stamping is offered only when the thread's region is missing or matches the
                 // current locale.
                 val canStamp = country.isNullOrBlank()
                 dialog.updateMenu(item.announce_type, canStamp)
-                dialog.onLoginCallback = PostStateCallback(fragment, item)
-                dialog.successCallback = ActionTask(countryName, country, fragment, item, activity, 1)
-                dialog.onShareCallback = ClickListenerAction(5, item, fragment)
-                dialog.onReportCallback = FragmentCallback(fragment, 4)
-                dialog.onHideClick = com.mi.global.bbslib.headlines.ui.HeadlinesCallback(fragment, 11)
-                dialog.onEditClick = com.mi.global.bbslib.headlines.ui.HeadlinesCallback(fragment, 12)
-                dialog.onStampClick = com.mi.global.bbslib.headlines.ui.HeadlinesCallback(fragment, 13)
+                dialog.onLoginCallback = { PostStateCallback(fragment, item)() }
+                dialog.onSuccessCallback = ActionTask(countryName, country, fragment, item, activity, 1)
+                dialog.onShareCallback = { p1, p2 -> ClickListenerAction(5, item, fragment)(p1, p2) }
+                // HeadlinesCallback kinds 11-13: pin, unpin, and the stamp (a replacing one asks first).
+                dialog.onHideClick = { aid -> (aid as Long?)?.let { fragment.headlinesViewModel.setContentPinned(it, true) } }
+                dialog.onEditClick = { aid -> (aid as Long?)?.let { fragment.headlinesViewModel.setContentPinned(it, false) } }
+                dialog.onStampClick = { stamp -> (stamp as StampData?)?.let { data ->
+                    fragment.currentStamp = data
+                    val setStamp = View.OnClickListener { fragment.headlinesViewModel.setContentStatus(data.stampId, data.aid) }
+                    if (data.isReplace == true) {
+                        CommonDialog(activity, StyleResources.cuShareDialogStyle).showConfirmDialog(
+                            activity.getString(StringResourceIds.str_stamp_dialog_content), activity.getString(StringResourceIds.str_stamp_dialog_title),
+                            true, StringResourceIds.str_cancel, StringResourceIds.str_stamp_dialog_stamp, null, setStamp)
+                    } else {
+                        setStamp.onClick(null)
+                    }
+                } }
                 dialog.show(fragment.requireActivity().supportFragmentManager, "moreDialog")
             }
 

@@ -43,7 +43,7 @@ public final class ThreadUpdateCallback implements Function3 {
         // The row refreshes when any value is non-null, even if thread is null and nothing was
         // set.
         if (isLiked != null || likeCount != null || commentCount != null) {
-            fragment.getAdapter().updateThread(thread, handler);
+            fragment.getAdapter().updateSection(thread, handler);
         }
 
         return Unit.INSTANCE;
