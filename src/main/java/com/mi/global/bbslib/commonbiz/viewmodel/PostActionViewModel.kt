@@ -208,10 +208,8 @@ class PostActionViewModel(
     /** A message for the user: a failed request's message. */
     val toastLiveData = MutableLiveData<String>()
 
-    /** Loads the post aid (the home feed's tapped post, or again after a sign-in) into postInfo. */
-    fun loadPost(aid: Long, token: String) {
-        launch { postInfo.value = withContext(Dispatchers.IO) { com.mi.global.bbslib.commonbiz.network.repos.fetchShortContentDetail(aid) } }
-    }
+    /** The home page's hide of a post (its more menu's hide): the answer in hideResult. */
+    fun loadPost(aid: Long, token: String) = requestPostAction(aid, token)
 
     /** The answer to a hide asked through [requestPostAction]. */
     val hideResult = MutableLiveData<com.mi.global.bbslib.commonbiz.model.BasicModel>()

@@ -22,6 +22,8 @@ import java.util.Observable
 import feed.FeedEvents
 import app.headlines.HeadlineIds
 import forum.adapter.UiAction
+import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
+import com.mi.global.bbslib.postdetail.view.MoreDialog
 
 @Route(path = "/headlines/moreAll")
 class HeadLineMoreActivity : Hilt_HeadLineMoreActivity(), SwipeRefreshLayout.OnRefreshListener {
@@ -76,9 +78,15 @@ class HeadLineMoreActivity : Hilt_HeadLineMoreActivity(), SwipeRefreshLayout.OnR
                         viewModel.updateLike(it.aid, it.is_thumbsup)
                     }
                 }
-                // A signed-in user's more hides the thread (UiAction kind 8).
+                // The more menu (ActionHandler kind 9): its hide asks for the thread's hide (UiAction kind 8).
                 HeadlineIds.list_item_more, HeadlineIds.list_item_new_more -> adapter.getItemOrNull(position)?.thread?.let {
-                    mustLogin { thread = it; UiAction(8, this, it)() }
+                    thread = it
+                    val dialog = MoreDialog(getCurrentPage(), getSourceLocationPage())
+                    dialog.startTime = it.aid
+                    dialog.parseData(it)
+                    dialog.updateMenu(it.announce_type, it.region_info?.region.takeIf { region -> region != LocaleHelper.locale }.isNullOrBlank())
+                    dialog.onLoginCallback = { UiAction(8, this, it)() }
+                    dialog.show(supportFragmentManager, "moreDialog")
                 }
             }
         }

@@ -32,6 +32,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.UserViewModel
 import com.mi.global.bbslib.commonui.CommonEmptyView
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.R as CommonUiR
+import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import android.graphics.Rect
 import com.mi.global.bbslib.headlines.R
@@ -406,6 +407,32 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
             }
             headlinesViewModel.ignoreResult.observe(viewLifecycleOwner) {
                 onRefresh()
+            }
+            // The hide answer (HeadlinesCallback kind 3): its toast; the list reloads without the post.
+            headlinesViewModel.hideResult.observe(viewLifecycleOwner) {
+                if (it.code == 0) {
+                    toast(CommonUiR.string.str_content_hidden_success)
+                    onRefresh()
+                } else {
+                    toast(CommonUiR.string.str_content_hidden_failed)
+                }
+            }
+            // A delete or take-offline from the more menu reloads the list, as a delete does.
+            headlinesViewModel.reportContent.observe(viewLifecycleOwner) {
+                onRefresh()
+            }
+            // The stamp answer (HeadlinesCallback kind 14): its toast, and the stamp on the thread's row.
+            headlinesViewModel.contentStatus.observe(viewLifecycleOwner) {
+                val stamp = currentStamp
+                if ((it as? BasicModel)?.code != 0) {
+                    toast(CommonUiR.string.str_request_failed_please_try_again_later)
+                } else if (stamp != null) {
+                    toast(if (stamp.isReplace == true) CommonUiR.string.str_stamp_replace_success else CommonUiR.string.str_stamp_successd)
+                    if (currentThread != null && currentThreadAdapterItem != null) {
+                        HeadlinesFeedAdapter.applyStamp(currentThread, stamp)
+                        adapter.updateSection(currentThread!!, currentThreadAdapterItem!!)
+                    }
+                }
             }
             headlinesViewModel.themeConfigResult.observe(viewLifecycleOwner) {
                 handleThemeConfig(it)
