@@ -139,7 +139,7 @@ class FollowingFragment : Hilt_FollowingFragment(), SwipeRefreshLayout.OnRefresh
 
         if (!isAdded) return
         val vm = (searchViewModel)
-        vm.hasMore = true
+        vm.hasMoreData = true
         // A pull-to-refresh resets the keyword and re-enables the view model, so the request
         // always starts from the unfiltered list.
         vm.afterId = ""
@@ -191,6 +191,9 @@ class FollowingFragment : Hilt_FollowingFragment(), SwipeRefreshLayout.OnRefresh
                 listPosition = layoutManager.findFirstVisibleItemPosition()
             }
         })
+        // A page of the followed users' posts: the first replaces the list, a later one is appended,
+        // and its cursor is where the next starts.
+        searchViewModel.statusLiveData.observe(viewLifecycleOwner) { DiscoverCallbackHandler(this, 3)(it) }
         searchViewModel.statusLiveData.observe(viewLifecycleOwner) {
             // Load-more is only marked complete while the fragment is visible; a hidden fragment
             // keeps its load-more state until the next load state arrives.

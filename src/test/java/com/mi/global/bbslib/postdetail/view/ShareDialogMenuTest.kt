@@ -1,10 +1,12 @@
 package com.mi.global.bbslib.postdetail.view
 
 import com.mi.global.bbslib.commonui.StringResourceIds
+import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -18,6 +20,7 @@ class ShareDialogMenuTest {
 
     @Test
     fun managerOfAnotherUsersPostGetsReportHideDeleteAndMove() {
+        MMKV.initialize(RuntimeEnvironment.getApplication())
         val dialog = ShareDialog()
         dialog.parseData(
             mapOf(

@@ -2,12 +2,10 @@ package com.mi.global.bbslib.discover.ui
 
 import android.text.TextUtils
 import android.view.View
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
 import feed.FeedEvents
 
 // Handles the values observed by FollowingFragment; kind selects which handler runs.
@@ -19,10 +17,9 @@ class DiscoverCallbackHandler(val fragment: FollowingFragment, val kind: Int) : 
     override fun invoke(p: Any?) {
         when (this.kind) {
             0 -> {
-                // The fragment accepts a null location, but the adapter assignment below asserts
-                // non-null and throws on null.
+                // A null location throws at the assertion below.
                 val sourceLocation = p as String?
-                this.fragment.sourceLocationPage = sourceLocation
+                this.fragment.sourceLocationPage = sourceLocation!!
                 this.fragment.adapter.sourceLocationPage = sourceLocation!!
             }
             1 -> {
@@ -39,10 +36,10 @@ class DiscoverCallbackHandler(val fragment: FollowingFragment, val kind: Int) : 
             }
             3 -> {
                 val discoverListModel = p as DiscoverListModel?
-                if (TextUtils.isEmpty(this.fragment.searchViewModel.keyword)) {
+                if (TextUtils.isEmpty(this.fragment.searchViewModel.afterId)) {
                     // An empty keyword means a first page, so the list is replaced; otherwise the
                     // page is appended only when a load-more is pending.
-                    DiscoverListAdapter.setListData(this.fragment.adapter, discoverListModel!!, 4)
+                    this.fragment.adapter.updateModel(discoverListModel!!)
                 } else if (this.fragment.adapter.loadMoreModule.isLoading) {
                     this.fragment.adapter.loadMoreModule.loadMoreComplete()
                     this.fragment.adapter.appendModel(discoverListModel!!)
@@ -57,31 +54,31 @@ class DiscoverCallbackHandler(val fragment: FollowingFragment, val kind: Int) : 
                     // different from the stored keyword; an unchanged cursor would refetch the
                     // same page forever.
                     if (!TextUtils.isEmpty(discoverListModel.data?.after)) {
-                        if (discoverListModel.data?.after != searchViewModel.keyword) {
-                            searchViewModel.keyword = discoverListModel.data?.after!!
-                            searchViewModel.enabled = true
+                        if (discoverListModel.data?.after != searchViewModel.afterId) {
+                            searchViewModel.afterId = discoverListModel.data?.after!!
+                            searchViewModel.hasMoreData = true
                         } else {
-                            searchViewModel.enabled = false
+                            searchViewModel.hasMoreData = false
                         }
                     } else {
-                        searchViewModel.enabled = false
+                        searchViewModel.hasMoreData = false
                     }
                 } else {
-                    searchViewModel.enabled = false
+                    searchViewModel.hasMoreData = false
                 }
                 val discoverListAdapter = this.fragment.adapter
                 val searchViewModel2 = this.fragment.searchViewModel
                 // Load-more follows the enabled flag just computed, so it switches off on an empty
                 // page, a missing cursor or a repeated cursor.
-                discoverListAdapter.loadMoreModule.isEnableLoadMore = searchViewModel2.enabled
+                discoverListAdapter.loadMoreModule.isEnableLoadMore = searchViewModel2.hasMoreData
                 // The end marker is added only when paging has stopped and the list holds
                 // something, so an empty list shows no footer.
-                if (!this.fragment.searchViewModel.enabled && this.fragment.adapter.data.size > 0) {
+                if (!this.fragment.searchViewModel.hasMoreData && this.fragment.adapter.data.size > 0) {
                     this.fragment.adapter.addEndItem()
                 }
                 // Ends the pull-to-refresh spinner whatever the branches above did.
-                if ((this.fragment.binding!!.rootView as SwipeRefreshLayout).isRefreshing) {
-                    (this.fragment.binding!!.rootView as SwipeRefreshLayout).setRefreshing(false)
+                if (this.fragment.binding!!.swipeRefreshLayout.isRefreshing) {
+                    this.fragment.binding!!.swipeRefreshLayout.setRefreshing(false)
                 }
             }
             else -> {
