@@ -125,7 +125,7 @@ final class ForumEndpoints {
                 return Routes.fail(Routes.FAILED, "No such club");
             }
             if (joinStatus(store, club, user) == JOIN_FULL) {
-                return Routes.fail(Routes.FAILED, "The club is full");
+                return Routes.fail(CLUB_FULL, "The club is full");
             }
             JsonObject member = member(store, club, user);
             if (member == null) {
@@ -202,6 +202,8 @@ final class ForumEndpoints {
     static final int JOIN_WAITING = 2;
     static final int JOIN_NONE = 3;
     static final int JOIN_FULL = 4;
+    /** The answer to a join form when the club has no room left. */
+    static final int CLUB_FULL = 8000012;
 
     /** The board groups (one per board_types, named by the data file's boardGroups) and the clubs by region. */
     static JsonObject forumList(Store store, JsonObject user) {

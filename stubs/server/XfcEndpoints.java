@@ -70,7 +70,9 @@ final class XfcEndpoints {
             counts(store, event, call.userOrNull(), data, "likeCnt", "wantCnt");
             JsonObject club = store.find("xfcs", "id", Feed.intOf(event, "xfc_id"));
             data.add("xfc_uuid", club == null ? null : club.get("uuid"));
-            data.addProperty("xfc_tag", club != null);
+            JsonObject viewer = call.userOrNull();
+            data.addProperty("xfc_tag", club != null && viewer != null
+                    && ForumEndpoints.joinStatus(store, club, viewer) == ForumEndpoints.JOIN_JOINED);
             JsonArray staff = new JsonArray();
             for (String id : Store.text(event.get("write_off_staff")).split(",")) {
                 JsonObject member = store.find("users", "user_id", id.trim());
@@ -217,11 +219,13 @@ final class XfcEndpoints {
             if (event == null || !isStaff(event, user)) {
                 return Routes.fail(Routes.FAILED, "Only the event's staff can show its check-in code");
             }
-            // A new code each time it is shown; the check-in takes the latest one.
+            // A new code each time it is shown; the check-in takes the latest one. The QR code holds
+            // the address that a member's scanner reads the event and its code from.
             event.addProperty("qr_uuid", UUID.randomUUID().toString());
             JsonObject data = new JsonObject();
             data.add("xfc_activity_id", event.get("activity_id"));
-            data.add("uuid", event.get("qr_uuid"));
+            data.addProperty("uuid", "https://community.example/xfc/check-in?bbs_xfc=1&id=" + Store.text(event.get("activity_id"))
+                    + "&activity_random=" + Store.text(event.get("qr_uuid")));
             return Routes.ok(data);
         });
         routes.add("POST", "xfc/write-off", call -> {
@@ -402,10 +406,11 @@ final class XfcEndpoints {
         routes.add("POST", "xfc-card/binding", call -> {
             JsonObject user = call.user();
             JsonObject card = store.find("xfcCards", "card_number", call.param("card_number", "").trim());
+            String code = call.param("verification_code", "").trim();
             JsonObject result = new JsonObject();
-            if (card == null || !Store.text(card.get("verification_code")).equals(call.param("verification_code", "-").trim())) {
+            if (card == null || !code.isEmpty() && !Store.text(card.get("verification_code")).equals(code)) {
                 result.addProperty("code", 2);
-                result.addProperty("message", "The card number or its code is not right");
+                result.addProperty("message", "This is not a club card number");
             } else if (card.has("user_id") && !Store.text(card.get("user_id")).equals(Store.text(user.get("user_id")))) {
                 result.addProperty("code", 3);
                 result.addProperty("message", "This card belongs to another account");
