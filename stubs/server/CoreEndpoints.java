@@ -144,6 +144,24 @@ final class CoreEndpoints {
         });
 
         // The other home tabs: following, discover, the photo wall, help, events.
+        // Hiding a post from one's feeds: the post (content_id, or aid) leaves the lists that this user then reads.
+        routes.add("POST", "user/hide/add", call -> {
+            JsonObject user = call.user();
+            String aid = call.param("content_id", call.param("aid", ""));
+            if (store.find("posts", "aid", aid) == null) {
+                return Routes.fail(Routes.FAILED, "No such post");
+            }
+            if (!Feed.has(store, "hides", aid, Store.text(user.get("user_id")))) {
+                JsonObject hide = new JsonObject();
+                hide.addProperty("aid", aid);
+                hide.add("user_id", user.get("user_id"));
+                store.add("hides", hide);
+            }
+            return Routes.ok(null);
+        });
+        // The Square tab's MIUI threads: the posts of the MIUI special subject's boards.
+        routes.add("GET", "discover/miui", call -> Routes.ok(Feed.records(store,
+                ForumEndpoints.subjectPosts(store, store.find("specialSubjects", "subject_name", "MIUI")), call, 0)));
         routes.add("GET", "feed/list", call -> {
             String viewer = Store.text(call.user().get("user_id"));
             List<JsonObject> posts = Feed.posts(store, post -> Feed.follows(store, viewer, Store.text(post.get("user_id"))));

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 /**
  * Part of the community server's stand-in: the records that every area shares, as the app reads them.
@@ -185,6 +186,12 @@ final class Feed {
     /** One page of POSTS as list items: {after, records}. */
     static JsonObject records(Store store, List<JsonObject> posts, Call call, int limit) {
         String after = call.param("after", "");
+        JsonObject viewer = call.userOrNull();
+        if (viewer != null) {
+            // The posts that the viewer hid (user/hide/add) stay out of the viewer's lists.
+            String id = Store.text(viewer.get("user_id"));
+            posts = posts.stream().filter(post -> !has(store, "hides", Store.text(post.get("aid")), id)).collect(Collectors.toList());
+        }
         JsonArray records = new JsonArray();
         for (JsonObject post : page(posts, after, limit)) {
             records.add(item(store, post, call.userOrNull()));
