@@ -53,6 +53,8 @@ fun PostDetailActivity.onDetailLoaded(result: Any?) {
     }
     getPostAdapter().commentCount = data.comment_cnt
     getPostAdapter().setDetailData(model, null, null, postUrl, null, null)
+    // setDetailData rebuilds the rows in place: the list hears of it (a reload, e.g. after sign-in, broke scrolling).
+    getPostAdapter().notifyDataSetChanged()
     // The stamp follows the list again once the post is shown (the refresh takes the listener off).
     getBinding().recyclerView.removeOnScrollListener(scrollListener)
     getBinding().recyclerView.addOnScrollListener(scrollListener)
