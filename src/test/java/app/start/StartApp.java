@@ -353,9 +353,11 @@ public class StartApp {
         }
         // A view still to come (a list that is loading) is waited for a while, as a user would.
         View view = null;
+        // A frame passes first: a finger lands on what the screen shows, laid out after what last came in
+        // (a list's rows just changed have no position until then, and a tap on one is dropped).
         for (int wait = 0; view == null && wait < WAIT_STEPS; wait++) {
+            idle();
             if (wait > 0) {
-                idle();
                 if (shadowOf(app).peekNextStartedActivity() != null || shadowOf(activity).peekNextStartedActivity() != null) {
                     return false;
                 }
