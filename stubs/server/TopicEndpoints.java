@@ -394,9 +394,11 @@ final class TopicEndpoints {
     /** A proposal as ProposalInfoModel reads it: its boards, related posts' count, status history and the viewer's rights. */
     static JsonObject proposal(Store store, JsonObject proposal, JsonObject viewer) {
         JsonObject item = new JsonObject();
-        for (String field : new String[] {"id", "name", "content", "create_time", "status", "view_cnt"}) {
+        for (String field : new String[] {"id", "name", "content", "status", "view_cnt"}) {
             item.add(field, proposal.get(field));
         }
+        // The proposal screens read its time in ms (the store keeps seconds, as for posts).
+        item.addProperty("create_time", Feed.longOf(proposal, "create_time") * 1000);
         JsonArray boards = new JsonArray();
         for (JsonElement element : proposal.getAsJsonArray("boards")) {
             JsonObject board = new JsonObject();
