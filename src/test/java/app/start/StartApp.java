@@ -70,7 +70,7 @@ import java.util.regex.Pattern;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    private static final int MAX_SCREENS = 8;
+    private static final int MAX_SCREENS = 16;
     private static final int WAIT_STEPS = 100;
     private final File out = new File(System.getProperty("start.out", "target/start"));
     private int shots;

@@ -1,0 +1,107 @@
+package app.start
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.mi.global.bbs.BBSMainActivity
+import com.mi.global.bbslib.account.ui.SSOAccountLoginActivity
+import com.mi.global.bbslib.me.ui.AvatarFrameActivity
+import com.mi.global.bbslib.me.ui.EditEmailActivity
+import com.mi.global.bbslib.postdetail.ui.LoginMiddleActivity
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The me area's jobs through the app's own screens against the community server's stand-in (stubs/server),
+ * signed in through the app's sign-in pages as a user is. Runs under BBSApplication.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class MeAreaJobsTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startServer() {
+        ServerStandIn.start()
+        // ARouter opens screens through the application that first set it up in this sandbox.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+        shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE")
+    }
+
+    @After
+    fun stopServer() = ServerStandIn.stop()
+
+    @Test
+    fun signingInFromTheMeTabShowsTheUsersNameAndCounts() {
+        MMKV.defaultMMKV().encode("privacy_policy_agree", true)
+        val main = Robolectric.buildActivity(BBSMainActivity::class.java).setup().get()
+        view(main, "navBarMe").performClick()
+        await { view(main, "meLogin").isShown }
+        view(main, "meLogin").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        signIn(shadowOf(app).nextStartedActivity, "1001")
+        await { (view(main, "meNicknameText") as TextView).text.toString() == "Ann Lee" }
+    }
+
+    @Test
+    fun aSavedEmailClosesItsEditorAndIsHandedBack() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val editor = Robolectric.buildActivity(EditEmailActivity::class.java).setup().get()
+        editor.getBinding().editText.setText("ann@example.org")
+        editor.getBinding().titleBar.rightSubmitButton.performClick()
+        await { editor.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+        assertEquals("ann@example.org", shadowOf(editor).resultIntent.getStringExtra("email"))
+    }
+
+    @Test
+    fun theFrameCentreListsTheFramesOnOffer() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val frames = Robolectric.buildActivity(AvatarFrameActivity::class.java).setup().visible().get()
+        await { (view(frames, "recyclerView") as RecyclerView).childCount == 3 }
+    }
+
+    /** The sign-in page as a prompt opens it: the account pages it starts take the id typed, and it closes signed in. */
+    private fun signIn(prompt: Intent, id: String) {
+        val page = Robolectric.buildActivity(LoginMiddleActivity::class.java, prompt).setup().get()
+        var accountPage: Intent? = null
+        await { shadowOf(page).nextStartedActivityForResult?.also { accountPage = it.intent } != null }
+        val account = Robolectric.buildActivity(SSOAccountLoginActivity::class.java, accountPage).setup().get()
+        (view(account, "inputView") as EditText).setText(id)
+        findButton(account.window.decorView)!!.performClick()
+        shadowOf(page).receiveResult(accountPage, shadowOf(account).resultCode, shadowOf(account).resultIntent)
+        await { page.isFinishing }
+    }
+
+    private fun findButton(view: View): Button? = view as? Button
+        ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findButton(group.getChildAt(it)) } }
+
+    private fun view(activity: Activity, name: String): View =
+        activity.findViewById(activity.resources.getIdentifier(name, "id", activity.packageName))
+
+    /** Runs the main looper (the screens' requests) until DONE holds, for up to ten seconds. */
+    private fun await(done: () -> Boolean) {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        assertTrue("timed out", false)
+    }
+}
