@@ -72,7 +72,7 @@ public class ARouter$$Group$$me implements IRouteGroup {
     atlas.put("/me/changeRegion", RouteMeta.build(RouteType.ACTIVITY, ChangeRegionActivity.class, "/me/changeregion", "me", null, -1, Integer.MIN_VALUE));
     // "mUserId" is the extra name callers must send; it keeps the field-style prefix as part of
     // the name.
-    atlas.put("/me/chatSettings", RouteMeta.build(RouteType.ACTIVITY, ChatSettingsActivity.class, "/me/chatsettings", "me", new java.util.HashMap<String, Integer>(){{put("mUserId", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/me/chatSettings", RouteMeta.build(RouteType.ACTIVITY, ChatSettingsActivity.class, "/me/chatsettings", "me", new java.util.HashMap<String, Integer>(){{put("userId", 8); }}, -1, Integer.MIN_VALUE));
     // "targetUserData" here uses the same type code as in "/me/userCenter"; both routes should be
     // kept in step if that type changes.
     atlas.put("/me/chatting", RouteMeta.build(RouteType.ACTIVITY, ChattingActivity.class, "/me/chatting", "me", new java.util.HashMap<String, Integer>(){{put("uid", 8); put("FROM_SOURCE", 8); put("targetUserData", 9); }}, -1, Integer.MIN_VALUE));

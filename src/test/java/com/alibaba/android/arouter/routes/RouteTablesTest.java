@@ -64,6 +64,10 @@ public class RouteTablesTest {
 
         assertEquals(EventAgreementActivity.class, postcard.getDestination());
         assertEquals(3, postcard.getExtras().getInt("order"));
+        // The chat settings read the user as "userId", as their caller sends it.
+        Postcard chat = ARouter.getInstance().build(Uri.parse("bbs://host/me/chatSettings?userId=7"));
+        LogisticsCenter.completion(chat);
+        assertEquals("7", chat.getExtras().getString("userId"));
     }
 
     /** A screen's @Autowired fields get the extras of its route (its X$$ARouter$$Autowired helper). */
