@@ -25,7 +25,8 @@ suspend fun SettingsViewModel.postDeviceSetting(deviceId: String, status: Int, r
 
 /**
  * The device-level change of a push setting (the special events switch while signed out): the
- * answer goes through onSettingSaved for that row.
+ * switch state goes as the setting, for all regions (as the push prompt sends it); the answer goes
+ * through onSettingSaved for that row.
  */
 class PostDeviceSettingCoroutine(
     private val deviceId: String,
@@ -35,6 +36,6 @@ class PostDeviceSettingCoroutine(
     continuation: Any?
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        viewModel.onSettingSaved(viewModel.postDeviceSetting(deviceId, id, isOpen), id, "opx", isOpen == 1)
+        viewModel.onSettingSaved(viewModel.postDeviceSetting(deviceId, isOpen, 1), id, "opx", isOpen == 1)
     }
 }
