@@ -13,9 +13,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.mi.global.bbslib.account.util.UserInfoStore;
-import com.xiaomi.accountsdk.account.data.AccountInfo;
-import com.xiaomi.passport.accountmanager.XiaomiAccountManager;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.mi.global.bbslib.account.ui.SSOAccountLoginActivity;
+import com.mi.global.bbslib.account.util.AccountSessionManager;
+import com.mi.global.bbslib.commonbiz.model.ForumEditJoinXfcItemWrapper;
+import com.mi.global.bbslib.postdetail.ui.LoginMiddleActivity;
+import com.mi.global.bbslib.commonbiz.model.XfcManagementDetailListModel;
+import com.mi.global.bbslib.commonbiz.model.XfcManagementListModel;
+import com.mi.global.bbslib.commonbiz.viewmodel.TopicListViewModel;
+import com.mi.global.bbslib.commonbiz.viewmodel.XfcManagementViewModel;
+import com.mi.global.bbslib.forum.ui.EditJoinXfcInfoActivity;
+import com.mi.global.bbslib.forum.ui.XfcActDetailActivity;
+import com.mi.global.bbslib.forum.ui.XfcAgreementActivity;
+import com.mi.global.bbslib.me.ui.XfcCardBindActivity;
+import com.mi.global.bbslib.me.ui.XfcManagementDetailActivity;
+import com.mi.global.bbslib.me.ui.XfcManagementDetailHandler;
+import com.mi.global.bbslib.me.ui.XfcManagementListActivity;
+import com.mi.global.bbslib.me.ui.XfcProfileActivity;
 import com.mi.global.bbslib.discover.ui.MIUIActivity;
 import com.mi.global.bbslib.forum.ui.ForumDetailActivity;
 import com.mi.global.bbslib.forum.ui.ForumMainActivity;
@@ -32,8 +48,6 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-
-import app.user.UserInfo;
 
 /**
  * The forum area's jobs through the app's own screens and view models against the community
@@ -102,10 +116,93 @@ public class ForumAreaJobsTest {
         await(screen, () -> text(screen, "System Updates") != null && text(screen, "Five camera settings I always change") != null);
     }
 
-    /** Signs in as the sign-in stand-in does (the account of the id typed), with the tokens the app keeps. */
+    @Test
+    public void aFanClubEventShowsItsDetailAndWantingToGoCounts() {
+        signIn("1002");
+        XfcActDetailActivity screen = Robolectric.buildActivity(XfcActDetailActivity.class,
+                new Intent().putExtra("xfcActId", 801L).putExtra("xfcId", 301)).setup().get();
+        await(screen, () -> text(screen, "Photo walk by the river") != null);
+        TextView want = screen.findViewById(id("tv_act_want_to_go_count"));
+        assertTrue(want.getText().toString().endsWith(" 1"));
+        want.performClick();
+        await(screen, () -> want.getText().toString().endsWith(" 2"));
+    }
+
+    @Test
+    public void joiningAFanClubGoesThroughItsAgreementAndJoinForm() {
+        signIn("1005");
+        XfcAgreementActivity agreement = Robolectric.buildActivity(XfcAgreementActivity.class,
+                new Intent().putExtra("xfcId", 303)).setup().get();
+        for (String row : new String[] {"lineaAgreeCheck", "lineaAgreeCheck1", "lineaAgreeCheck2"}) {
+            agreement.findViewById(id(row)).performClick();
+        }
+        agreement.findViewById(id("rightSubmitButton")).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(EditJoinXfcInfoActivity.class.getName(), next.getComponent().getClassName());
+        EditJoinXfcInfoActivity form = Robolectric.buildActivity(EditJoinXfcInfoActivity.class, next).setup().get();
+        await(form, () -> text(form, "Why do you want to join?") != null);
+        for (ForumEditJoinXfcItemWrapper row : form.getListAdapter().getData()) {
+            if (row.getEditItem() != null) {
+                row.getEditItem().setContent("To meet other fans");
+            } else if (row.getSelItem() != null) {
+                row.getSelItem().getOptions().get(0).setSelect(true);
+            }
+        }
+        form.submitForm();
+        // Jakarta's club takes members without review: the form answers with its success dialog.
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aClubManagerApprovesAnApplication() {
+        signIn("1001");
+        XfcManagementDetailActivity detail = Robolectric.buildActivity(XfcManagementDetailActivity.class,
+                new Intent().putExtra("xfcId", 301)).setup().get();
+        TopicListViewModel applications = new ViewModelProvider(detail).get(TopicListViewModel.class);
+        XfcManagementDetailListModel.DetailList.Item applicant = await(applications.getDetailLiveData()).getDetailList().getList().get(0);
+        assertEquals("To meet people who take photos", applicant.getFormList().get(1).getFormValue());
+        new XfcManagementDetailHandler(detail, 0).invoke(applicant);
+        assertEquals(0, await(applications.getAuditLiveData()).getCode());
+        XfcManagementListActivity clubs = Robolectric.buildActivity(XfcManagementListActivity.class).setup().get();
+        XfcManagementListModel managed = await(new ViewModelProvider(clubs).get(XfcManagementViewModel.class).listResult);
+        assertEquals(0, managed.getManagementData().getList().get(0).getRequestNum());
+    }
+
+    @Test
+    public void aBoundClubCardShowsOnTheClubProfile() {
+        signIn("1004");
+        XfcCardBindActivity bind = Robolectric.buildActivity(XfcCardBindActivity.class).setup().get();
+        ((TextView) bind.findViewById(id("codeInput"))).setText("FAN-0002");
+        bind.findViewById(id("label")).performClick();
+        await(bind::isFinishing);
+        Activity profile = Robolectric.buildActivity(XfcProfileActivity.class).setup().get();
+        await(profile, () -> text(profile, "FAN-0002") != null && text(profile, "Fan Club Madrid") != null);
+    }
+
+    /**
+     * Signs in as a user does: the sign-in route (which first signs the last user out), then the
+     * account page that it opens, with ID typed in and confirmed.
+     */
     static void signIn(String id) {
-        XiaomiAccountManager.get(RuntimeEnvironment.getApplication()).addOrUpdateAccountManager(new AccountInfo(id, id));
-        UserInfoStore.INSTANCE.save(new UserInfo(id, id, id, id, null, null));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE");
+        if (AccountSessionManager.INSTANCE.isLoggedIn()) {
+            LoginMiddleActivity out = Robolectric.buildActivity(LoginMiddleActivity.class).setup().get();
+            await(out::isFinishing);
+        }
+        LoginMiddleActivity login = Robolectric.buildActivity(LoginMiddleActivity.class).setup().get();
+        await(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
+        Intent asked = shadowOf(login).getNextStartedActivityForResult().intent;
+        SSOAccountLoginActivity page = Robolectric.buildActivity(SSOAccountLoginActivity.class, asked).setup().get();
+        ((TextView) page.findViewById(com.mi.global.bbslib.commonui.R.id.inputView)).setText(id);
+        ((View) text(page, app.getString(android.R.string.ok))).performClick();
+        shadowOf(login).receiveResult(asked, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        await(login::isFinishing);
+    }
+
+    private int id(String name) {
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
     }
 
     /** The first visible TextView of SCREEN that shows TEXT, or null. */
@@ -126,6 +223,11 @@ public class ForumAreaJobsTest {
             }
         }
         return null;
+    }
+
+    static <T> T await(LiveData<T> data) {
+        await(() -> data.getValue() != null);
+        return data.getValue();
     }
 
     /** Runs the main looper (the screens' requests and their answers) until DONE holds, for up to ten seconds. */
