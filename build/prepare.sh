@@ -62,7 +62,7 @@ EOF2
 R=$T/generated-sources/r
 # public.xml and the plain values follow the holder classes (build/holders.py); a change reruns aapt below
 [ -d $T/aar-res ] && python3 build/holders.py --lib-res $T/aar-res/*/res > $T/holders.log
-if [ ! -f $T/.res-done ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml build/prepare.sh build/fixres.py build/typeids.py -newer $T/.res-done 2>/dev/null | head -1)" ]; then
+if [ ! -f $T/.res-done ] || [ -n "$(find src/main/res src/main/assets src/main/AndroidManifest.xml build/prepare.sh build/fixres.py build/typeids.py -newer $T/.res-done 2>/dev/null | head -1)" ]; then
   rm -rf $T/aar-res $R && mkdir -p $T/aar-res $R
   resdirs=(-S src/main/res)
   pkgs=()
@@ -85,7 +85,7 @@ if [ ! -f $T/.res-done ] || [ -n "$(find src/main/res src/main/AndroidManifest.x
   done
   python3 build/holders.py --lib-res $T/aar-res/*/res > $T/holders.log
   extra=$(printf '%s\n' "${pkgs[@]}" | grep -v "^$APP_PACKAGE\$" | sort -u | paste -sd: -)
-  aapt package -f -m --auto-add-overlay -J $R -M src/main/AndroidManifest.xml "${resdirs[@]}" \
+  aapt package -f -m --auto-add-overlay -J $R -M src/main/AndroidManifest.xml "${resdirs[@]}" -A src/main/assets \
     -I $FRAMEWORK -F $T/resources.ap_ --extra-packages "$extra" > $T/aapt.log 2>&1 || { cat $T/aapt.log; exit 1; }
   # aapt numbered attr first; give the types the holders' ids back (01 anim, 04 attr, ...)
   python3 build/typeids.py $T/resources.ap_ $R

@@ -11,8 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import app.user.UserInfo;
-import com.mi.global.bbslib.account.util.UserInfoStore;
 import com.mi.global.bbslib.headlines.ui.SignActivity;
 
 import org.junit.After;
@@ -26,8 +24,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The check-in page against the community server's stand-in: opening it checks the signed-in user in
- * for today (the reward dialog, a streak of one), and opening it again the same day counts nothing more.
+ * The check-in page against the community server's stand-in: opening it checks the user, signed in through
+ * the app's sign-in pages, in for today (the reward dialog, a streak of one), and opening it again the same day counts nothing more.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -45,7 +43,7 @@ public class CheckInTest {
 
     @Test
     public void aCheckInIsCountedOnceADay() throws Exception {
-        UserInfoStore.INSTANCE.save(new UserInfo("1001", null, "1001", "1001", null, null));
+        PostAreaJobsTest.signIn("1001");
 
         ActivityController<SignActivity> first = Robolectric.buildActivity(SignActivity.class).setup();
         TextView streak = streak(first.get());

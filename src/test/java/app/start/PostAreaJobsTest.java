@@ -342,7 +342,7 @@ public class PostAreaJobsTest {
      * Signs ID in as a user does: the sign-in route (the device permission held) opens the sign-in page,
      * which takes the typed id; a signed-in user is signed out by the route first.
      */
-    private static void signIn(String id) {
+    static void signIn(String id) {
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE");
         if (AccountSessionManager.INSTANCE.isLoggedIn()) {
