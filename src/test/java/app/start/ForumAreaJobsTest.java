@@ -16,6 +16,9 @@ import android.widget.TextView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.chad.library.adapter.base2.BaseQuickAdapter;
+import com.chad.library.adapter.base2.loadmore.LoadMoreStatus;
+
 import com.mi.global.bbslib.account.ui.SSOAccountLoginActivity;
 import com.mi.global.bbslib.account.util.AccountSessionManager;
 import com.mi.global.bbslib.commonbiz.model.ForumEditJoinXfcItemWrapper;
@@ -27,6 +30,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.XfcManagementViewModel;
 import com.mi.global.bbslib.forum.ui.EditJoinXfcInfoActivity;
 import com.mi.global.bbslib.forum.ui.XfcActDetailActivity;
 import com.mi.global.bbslib.forum.ui.XfcAgreementActivity;
+import com.mi.global.bbslib.me.ui.XfcActManagementListActivity;
 import com.mi.global.bbslib.me.ui.XfcCardBindActivity;
 import com.mi.global.bbslib.me.ui.XfcManagementDetailActivity;
 import com.mi.global.bbslib.me.ui.XfcManagementDetailHandler;
@@ -167,6 +171,18 @@ public class ForumAreaJobsTest {
         XfcManagementListActivity clubs = Robolectric.buildActivity(XfcManagementListActivity.class).setup().get();
         XfcManagementListModel managed = await(new ViewModelProvider(clubs).get(XfcManagementViewModel.class).listResult);
         assertEquals(0, managed.getManagementData().getList().get(0).getRequestNum());
+    }
+
+    @Test
+    public void theEventManagementListLoadsMoreAfterPageOneAndEnds() {
+        signIn("1001");
+        XfcActManagementListActivity screen = Robolectric.buildActivity(XfcActManagementListActivity.class).setup().get();
+        await(screen, () -> text(screen, "Photo walk by the river") != null && text(screen, "Tapas and tech night") != null);
+        BaseQuickAdapter<?, ?> events = (BaseQuickAdapter<?, ?>) screen.getBinding().recyclerView.getAdapter();
+        events.getLoadMoreModule().loadMoreToLoading();
+        // Page 2 is empty: loading more ends (asking for page 1 again kept the list loading for ever).
+        await(() -> events.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+        assertEquals(2, events.getData().size());
     }
 
     @Test

@@ -216,18 +216,42 @@ public class StartApp {
         String route = System.getProperty("start.route", "");
         String link = System.getProperty("start.link", "");
         if (!route.isEmpty()) {
-            ARouter.init(app);
-            // A query (/post/postDetail?aid=5001) goes in as the screen's extras, as a link to the route does.
-            Postcard postcard = route.contains("?") ? ARouter.getInstance().build(Uri.parse(route)) : ARouter.getInstance().build(route);
-            LogisticsCenter.completion(postcard);
-            Intent intent = new Intent(app, postcard.getDestination());
-            intent.putExtras(postcard.getExtras());
-            return intent;
+            return routeIntent(app, route);
         }
         if (!link.isEmpty()) {
             return new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.getPackageName());
         }
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+    }
+
+    /** The screen of ROUTE (/group/path, with its query as the screen's extras). */
+    private static Intent routeIntent(Application app, String route) {
+        ARouter.init(app);
+        // A query (/post/postDetail?aid=5001) goes in as the screen's extras, as a link to the route does.
+        Postcard postcard = route.contains("?") ? ARouter.getInstance().build(Uri.parse(route)) : ARouter.getInstance().build(route);
+        LogisticsCenter.completion(postcard);
+        Intent intent = new Intent(app, postcard.getDestination());
+        intent.putExtras(postcard.getExtras());
+        if (route.contains("?")) {
+            Uri query = Uri.parse(route);
+            for (String key : query.getQueryParameterNames()) {
+                if (!intent.hasExtra(key)) {
+                    // The route table types only a screen's @Autowired extras; one that reads its own
+                    // (getIntExtra, getLongExtra) takes 301 as an int, 801L as a long, true/false, else text.
+                    String value = query.getQueryParameter(key);
+                    if (value.matches("-?\\d+L")) {
+                        intent.putExtra(key, Long.parseLong(value.substring(0, value.length() - 1)));
+                    } else if (value.matches("-?\\d{1,9}")) {
+                        intent.putExtra(key, Integer.parseInt(value));
+                    } else if (value.equals("true") || value.equals("false")) {
+                        intent.putExtra(key, Boolean.parseBoolean(value));
+                    } else {
+                        intent.putExtra(key, value);
+                    }
+                }
+            }
+        }
+        return intent;
     }
 
     @SuppressWarnings("unchecked")
@@ -329,7 +353,7 @@ public class StartApp {
     }
 
     /**
-     * "tap:<text or id>", "type:<id or hint>=<text>", "scroll:<id>" (a list on by most of its height) or "wait";
+     * "tap:<text or id>", "type:<id or hint>=<text>", "scroll:<id>" (a list on by most of its height), "route:<route>" or "wait";
      * a name may end in "@n" for the n-th view so named, in the screen's order (tap:checkboxContainer@2, the
      * second picture of a grid).
      */
@@ -338,6 +362,11 @@ public class StartApp {
         boolean tap = step.startsWith("tap:");
         if (step.equals("wait")) {
             // "wait": nothing is done; the screen is shown again once what it asked for came in.
+            return true;
+        }
+        if (step.startsWith("route:")) {
+            // "route:/group/path?k=v": a link in the app opens the route's screen from this one.
+            activity.startActivity(routeIntent(app, step.substring(6)));
             return true;
         }
         boolean scroll = step.startsWith("scroll:");

@@ -87,6 +87,8 @@ class TopicListViewModel(
                 if (answer.code != 0) throw IllegalStateException(answer.msg)
                 XfcActPage(answer.actList?.list.orEmpty().toMutableList())
             }
+            // Page 1 has replaced the list: load-more goes on at page 2 (the screen advances past a full later page).
+            if (page == 1 && loadXfcActListLiveData.value?.isSuccess == true) currentPage = 2
         }
         if (showLoading) launchWithLoading(block) else launch(block)
     }
@@ -107,9 +109,8 @@ class TopicListViewModel(
         refreshLiveData.value = currentPage
     }
 
-    /** A page failed to load: the next load asks for it again. */
+    /** A page failed to load: currentPage, advanced only past loaded pages, still names it, so the next load asks for it again. */
     fun revertPage() {
-        if (currentPage > 1) currentPage--
     }
 
     /** One page of the activity list as the management screen shows it. */

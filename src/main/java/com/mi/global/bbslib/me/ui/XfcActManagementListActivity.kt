@@ -141,6 +141,7 @@ class XfcActManagementListActivity: Hilt_XfcActManagementListActivity(), SwipeRe
             hideLoadingDialog()
             it.onSuccess {
                 toast(getString(R.string.str_removed_successful))
+                listViewModel.currentPage = 1
                 listViewModel.requestXfcActList(false)
             }.onFailure { ex ->
                 toast(ex.showError() ?: getString(R.string.str_delete_failed_tip))
