@@ -68,6 +68,9 @@ final class Feed {
         auth.addProperty("can_manage", false);
         auth.addProperty("can_create_proposal", false);
         auth.addProperty("can_move", false);
+        // A moderator's more menu in the lists offers the suppress and the stamp.
+        auth.addProperty("can_suppress_admin", PostEndpoints.moderator(viewer));
+        auth.addProperty("can_seal_admin", PostEndpoints.moderator(viewer));
         item.add("auth", auth);
         for (String text : new String[] {"at_users", "channel", "device_type", "summary", "text_content", "title", "cover"}) {
             if (!item.has(text) || item.get(text).isJsonNull()) {

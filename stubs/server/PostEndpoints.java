@@ -383,7 +383,8 @@ final class PostEndpoints {
             }
             post.addProperty("suppressStatus", call.intParam("suppress_status", 1 - Feed.intOf(post, "suppressStatus")));
             JsonObject data = new JsonObject();
-            data.addProperty("suppress_status", Feed.intOf(post, "suppressStatus") == 1);
+            // The screens read suppress_status true as the change done, a suppress's or an unsuppress's.
+            data.addProperty("suppress_status", true);
             data.addProperty("total_score", 0.0);
             return Routes.ok(data);
         });

@@ -307,7 +307,9 @@ final class TopicEndpoints {
      */
     static int progress(Store store, JsonObject user, int task) {
         JsonObject definition = store.find("tasks", "task_id", task);
-        if (definition == null || done(store, user, task) >= Feed.intOf(definition, "total")) {
+        // A check-in's task is reported after the day's check-in: its reports are what count here.
+        if (definition == null || task == 8 && done(store, user, task) == 0
+                || done(store, user, task, "taskProgress") >= Feed.intOf(definition, "total")) {
             return 0;
         }
         JsonObject record = new JsonObject();
@@ -321,11 +323,14 @@ final class TopicEndpoints {
     }
 
     private static int done(Store store, JsonObject user, int task) {
+        return done(store, user, task, task == 8 ? "checkIns" : "taskProgress");
+    }
+
+    private static int done(Store store, JsonObject user, int task, String kind) {
         String today = LocalDate.now(ZoneOffset.UTC).toString();
-        String kind = task == 8 ? "checkIns" : "taskProgress";
         int count = 0;
         for (JsonObject record : store.where(kind, "user_id", Store.text(user.get("user_id")))) {
-            if (Store.text(record.get("date")).equals(today) && (task == 8 || Feed.intOf(record, "task_id") == task)) {
+            if (Store.text(record.get("date")).equals(today) && (kind.equals("checkIns") || Feed.intOf(record, "task_id") == task)) {
                 count++;
             }
         }

@@ -332,6 +332,8 @@ public class StartApp {
         if (!id.isEmpty() || !text.isEmpty()) {
             System.out.println(indent + view.getClass().getSimpleName()
                     + (id.isEmpty() ? "" : " #" + id) + (text.isEmpty() ? "" : " \"" + text + "\""));
+        } else if (view.getContentDescription() != null && view.isClickable()) {
+            System.out.println(indent + view.getClass().getSimpleName() + " [" + view.getContentDescription() + "]");
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -353,7 +355,8 @@ public class StartApp {
     }
 
     /**
-     * "tap:<text or id>", "type:<id or hint>=<text>", "scroll:<id>" (a list on by most of its height), "route:<route>" or "wait";
+     * "tap:<text or id>", "type:<id or hint>=<text>", "scroll:<id>" (a list on by most of its height), "pull:<id>"
+     * (a refresh layout pulled down), "route:<route>" or "wait";
      * a name may end in "@n" for the n-th view so named, in the screen's order (tap:checkboxContainer@2, the
      * second picture of a grid).
      */
@@ -370,7 +373,8 @@ public class StartApp {
             return true;
         }
         boolean scroll = step.startsWith("scroll:");
-        if (!tap && !scroll && !step.startsWith("type:")) {
+        boolean pull = step.startsWith("pull:");
+        if (!tap && !scroll && !pull && !step.startsWith("type:")) {
             throw new IllegalArgumentException("Unknown step " + step);
         }
         String name = tap ? step.substring(4) : scroll ? step.substring(7) : step.substring(5).split("=", 2)[0];
@@ -401,7 +405,11 @@ public class StartApp {
             find(activity, root, name, found);
             view = found.size() >= nth ? found.get(nth - 1) : null;
         }
-        if (scroll) {
+        if (pull) {
+            // "pull:<id>": a finger pulls the refresh layout down from the list's top; its refresh starts.
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) view).setRefreshing(true);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(view, "mListener")).onRefresh();
+        } else if (scroll) {
             // "scroll:<id>": a finger moves the list (or scroll view) on by its height, as a swipe up does.
             if (view == null) {
                 throw new IllegalStateException("Nothing to scroll named " + name);
@@ -432,12 +440,14 @@ public class StartApp {
         return true;
     }
 
-    /** The views named so (by id, text or hint), in the screen's order. */
+    /** The views named so (by id, text, hint or content description), in the screen's order. */
     private static void find(Activity activity, View view, String name, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (name.equals(idName(activity, view)) || view instanceof TextView
+        // A view with no id or text (an image button) goes by its content description.
+        if (name.equals(idName(activity, view)) || view.getContentDescription() != null && name.contentEquals(view.getContentDescription())
+                || view instanceof TextView
                 && (name.contentEquals(((TextView) view).getText())
                 || ((TextView) view).getHint() != null && name.contentEquals(((TextView) view).getHint()))) {
             found.add(view);

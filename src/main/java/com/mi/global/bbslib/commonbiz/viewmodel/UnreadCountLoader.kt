@@ -11,6 +11,6 @@ fun PostActionViewModel.UnreadCountLoader(isSuppress: Boolean, aid: Long) =
         if (!isSuppress) {
             pin.setValue(com.mi.global.bbslib.commonbiz.network.repos.UpdateSuppressStatus(repo, false, aid)())
         } else {
-            pin.setValue(com.mi.global.bbslib.commonbiz.network.repos.UpdateSuppressStatus(repo, true, aid)())
+            suppressResult.setValue(com.mi.global.bbslib.commonbiz.network.repos.UpdateSuppressStatus(repo, true, aid)())
         }
     }

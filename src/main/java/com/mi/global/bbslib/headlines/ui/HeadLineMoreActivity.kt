@@ -24,6 +24,8 @@ import app.headlines.HeadlineIds
 import forum.adapter.UiAction
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.postdetail.view.MoreDialog
+import com.mi.global.bbslib.commonbiz.model.ContentReasonData
+import com.mi.global.bbslib.commonbiz.model.SuppressResultModel
 
 @Route(path = "/headlines/moreAll")
 class HeadLineMoreActivity : Hilt_HeadLineMoreActivity(), SwipeRefreshLayout.OnRefreshListener {
@@ -86,6 +88,28 @@ class HeadLineMoreActivity : Hilt_HeadLineMoreActivity(), SwipeRefreshLayout.OnR
                     dialog.parseData(it)
                     dialog.updateMenu(it.announce_type, it.region_info?.region.takeIf { region -> region != LocaleHelper.locale }.isNullOrBlank())
                     dialog.onLoginCallback = { UiAction(8, this, it)() }
+                    // Its other entries (ActionHandler kind 9): a delete or take-offline leaves the feeds; suppress,
+                    // unsuppress and stamp with HeadLineMoreCallback kinds 0-2's toasts and row updates.
+                    dialog.onShareCallback = { _, reason ->
+                        deleteOrOfflineThread(it.aid, it.auth?.can_del == true, it.auth?.can_manage == true, reason as ContentReasonData?) {
+                            FeedEvents.getInstance().postFeedPosition(-1, it.aid)
+                        }
+                    }
+                    dialog.onHideClick = { aid -> suppressThread(aid as Long?) { r -> suppressAnswer(r, true) } }
+                    dialog.onEditClick = { aid -> unSuppressThread(aid as Long?) { r -> suppressAnswer(r, false) } }
+                    dialog.onStampClick = { stamp ->
+                        (stamp as StampData?)?.let { data ->
+                            stampData = data
+                            stampThread(data.aid, data.stampId) {
+                                if (commonViewModel.stampResult.value?.code == 0) {
+                                    toast(if (data.isReplace == true) StringResourceIds.str_stamp_replace_success else StringResourceIds.str_stamp_successd)
+                                    adapter.updateSealInfo(data.stampId, data.aid)
+                                } else {
+                                    toast(StringResourceIds.str_request_failed_please_try_again_later)
+                                }
+                            }
+                        }
+                    }
                     dialog.show(supportFragmentManager, "moreDialog")
                 }
             }
@@ -158,6 +182,17 @@ class HeadLineMoreActivity : Hilt_HeadLineMoreActivity(), SwipeRefreshLayout.OnR
                 }
             }
 
+        }
+    }
+
+    /** A suppress or unsuppress answer: the row's score and a toast (HeadLineMoreCallback kinds 0 and 1). */
+    private fun suppressAnswer(result: Any?, suppressed: Boolean) {
+        val answer = result as? SuppressResultModel
+        if (answer?.code == 0 && answer.result?.suppressStatus == true) {
+            adapter.updateScore(thread?.aid, suppressed, answer.result?.totalScore)
+            toast(if (suppressed) StringResourceIds.str_post_suppress else StringResourceIds.str_post_unsuppress)
+        } else {
+            toast(StringResourceIds.str_can_t_find_this_post)
         }
     }
 

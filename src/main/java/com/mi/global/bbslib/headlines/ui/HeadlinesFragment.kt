@@ -33,6 +33,7 @@ import com.mi.global.bbslib.commonui.CommonEmptyView
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.R as CommonUiR
 import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.model.SuppressResultModel
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import android.graphics.Rect
 import com.mi.global.bbslib.headlines.R
@@ -401,9 +402,11 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
             }
             headlinesViewModel.suppressResult.observe(viewLifecycleOwner) {
                 onRefresh()
+                suppressToast(it, CommonUiR.string.str_post_suppress)
             }
             headlinesViewModel.pin.observe(viewLifecycleOwner) {
                 onRefresh()
+                suppressToast(it, CommonUiR.string.str_post_unsuppress)
             }
             headlinesViewModel.ignoreResult.observe(viewLifecycleOwner) {
                 onRefresh()
@@ -517,6 +520,12 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
                 onRefresh()
             }
         }
+    }
+
+    /** The suppress and unsuppress answers' toasts (HeadlinesCallback kinds 7 and 10): done only with suppress_status true. */
+    private fun suppressToast(result: Any?, done: Int) {
+        val answer = result as? SuppressResultModel
+        toast(if (answer?.code == 0 && answer.result?.suppressStatus == true) done else CommonUiR.string.str_can_t_find_this_post)
     }
 
     fun onRecommendLoaded(model: HeadlinesRecommendListModel?) {

@@ -206,6 +206,8 @@ class HeadlinesSectionProvider(
                     fragment.sourceLocationPage
                 )
                 dialog.aid = item.aid
+                // The suppress, unsuppress and report entries hand on startTime as the thread's aid.
+                dialog.startTime = item.aid
                 dialog.parseData(item)
                 // Stamping is offered only when the thread's region is missing or matches the
                 // current locale.
