@@ -22,18 +22,25 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mi.global.product.viewholder.EfficiencyBannerBigViewHolder
 import com.mi.global.product.viewholder.EfficiencyBannerViewHolder
-import com.mi.global.product.viewholder.EfficiencyEventViewHolder
 import com.mi.global.product.viewholder.EfficiencyEvraNorViewHolder
-import com.mi.global.product.viewholder.EfficiencyMenuViewHolder
 import com.mi.global.product.viewholder.EfficiencyMultipleSpuViewHolder
 import com.mi.global.product.viewholder.EfficiencyNewProductsViewHolder
-import com.mi.global.product.viewholder.EfficiencyOfficialIntrosViewHolder
-import com.mi.global.product.viewholder.EfficiencyRecommendTitleHolder
-import com.mi.global.product.viewholder.EfficiencySpuCustomViewHolder
 import com.mi.global.product.viewholder.EfficiencyWeekViewHolder
 import com.mi.global.bbslib.commonui.GridSpacingItemDecoration
 import com.mi.global.bbslib.commonui.SpaceItemDecoration
 import com.mi.global.product.widget.BottomTabView
+import com.google.gson.Gson
+import com.mi.global.shop.home.ui.adapter.EfficiencyAdapter as ShopEfficiencyAdapter
+import com.mi.global.shop.model.home.Layouts as ShopLayouts
+import com.mi.global.shop.model.home.element.ButtonInfo as ShopButtonInfo
+import com.mi.global.shop.model.home.element.ElementInfo as ShopElementInfo
+import com.mi.global.shop.model.track.TrackEventBean as ShopTrackEventBean
+import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout
+import com.mi.global.store.ui.EfficiencyActions
+import com.xiaomi.elementcell.bean.ButtonInfo
+import com.xiaomi.elementcell.bean.ElementInfo
+import com.xiaomi.elementcell.bean.TrackEventBean
+import listener.EfficiencyListener
 import com.mi.global.shop.font.CamphorTextView
 import com.xiaomi.elementcell.bean.ComponentInfo
 import com.xiaomi.elementcell.bean.week.TransferInfo
@@ -46,25 +53,63 @@ import widget.ImageUrls
  * The store page's section list: one row per layout, its view type from the layout's first
  * element (homepage.ModuleTypes: 40 banner ... 51 multiple spu), the holder of the product
  * package for each type; 46 is the bottom tab view that the page keeps. Banners, the event week,
- * the daily picks, the new products and the multiple-spu grid are bound here.
+ * the daily picks, the new products and the multiple-spu grid are bound here; the quick links,
+ * official service, event banner, recommended title and custom spu rows by the shop's home adapter
+ * through its holders (bindShopRow).
  */
 class EfficiencyAdapter(data: List<ComponentInfo.Layouts>?) :
     BaseMultiItemQuickAdapter<ComponentInfo.Layouts, BaseViewHolder>(data) {
+
+    private val gson = Gson()
 
     /** Position of the daily picks row, -1 until one is bound. */
     var evraNorPosition = -1
     var trackListener: EfficiencyCallback? = null
     var bottomTabView: BottomTabView? = null
 
+    /** The shop rows' taps and tracking go to the store page's actions, in the store's model. */
+    private val shopRows = ShopEfficiencyAdapter(object : EfficiencyListener {
+        override fun onElementClick(view: View?, element: ShopElementInfo?, link: String?) {
+            val actions = trackListener as? EfficiencyActions ?: return
+            // A slide's button (a quick link) is routed as a button; any other link is opened.
+            val button = element?.slides?.firstNotNullOfOrNull { slide -> slide.buttons?.firstOrNull { it.gotoUrl == link } }
+            if (button != null) onButtonClick(view, element, button) else actions.bindUrlClick(view, link)
+        }
+
+        override fun onButtonClick(view: View?, info: ShopElementInfo?, button: ShopButtonInfo?) {
+            (trackListener as? EfficiencyActions)?.onButtonClick(view, toStore(info, ElementInfo::class.java), toStore(button, ButtonInfo::class.java))
+        }
+
+        override fun onTrackEvent(trackEventBean: ShopTrackEventBean?) {
+            (trackListener as? EfficiencyActions)?.trackEvent(toStore(trackEventBean, TrackEventBean::class.java) ?: return)
+        }
+
+        override fun checkLogin(): Boolean = (trackListener as? EfficiencyActions)?.ensureLoggedIn() ?: false
+
+        override fun onStyleChanged(style: String?) {
+            (trackListener as? EfficiencyActions)?.onStatusBarTheme(style ?: "")
+        }
+
+        override fun onEvraNorChanged(position: Int, isFiveMin: Boolean, fromItemChanged: Boolean) {
+            (trackListener as? EfficiencyActions)?.refreshEvraNor(position, isFiveMin, fromItemChanged)
+        }
+
+        /** The daily picks row is the store's own holder's (type 44), which follows through the store's actions. */
+        override fun onEvraNorRemind(topAreaIndex: Int, tabIndex: Int, productIndex: Int, evraNorId: Int, plainInStock: Int, isSet: Boolean) {
+        }
+    })
+
+    /** The shop's model of a row and the store's are the same JSON: one is read as the other. */
+    private fun <T> toStore(value: Any?, type: Class<T>): T? = if (value == null) null else gson.fromJson(gson.toJsonTree(value), type)
+
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             40 -> EfficiencyBannerViewHolder(inflater.inflate(LayoutIds.efficiency_banner, parent, false))
             41 -> EfficiencyBannerBigViewHolder(inflater.inflate(LayoutIds.efficiency_banner_big, parent, false))
-            42 -> EfficiencyMenuViewHolder(inflater.inflate(LayoutIds.efficiency_menu, parent, false))
+            42, 45, 47, 49, 50 -> shopRows.onCreateDefViewHolder(parent, viewType)
             43 -> EfficiencyWeekViewHolder(inflater.inflate(LayoutIds.efficiency_week, parent, false))
             44 -> EfficiencyEvraNorViewHolder(inflater.inflate(LayoutIds.efficiency_evranor, parent, false))
-            45 -> EfficiencyOfficialIntrosViewHolder(inflater.inflate(LayoutIds.efficiency_offcial_intros, parent, false))
             46 -> {
                 val tab = bottomTabView ?: return super.onCreateDefViewHolder(parent, viewType)
                 // The one tab view is reused as the row: detach it from an earlier parent first.
@@ -87,10 +132,7 @@ class EfficiencyAdapter(data: List<ComponentInfo.Layouts>?) :
                 tab.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, tab.getViewHeight())
                 createBaseViewHolder(tab)
             }
-            47 -> EfficiencyEventViewHolder(inflater.inflate(LayoutIds.efficiency_event, parent, false))
             48 -> EfficiencyNewProductsViewHolder(inflater.inflate(LayoutIds.efficiency_new_product, parent, false))
-            49 -> EfficiencyRecommendTitleHolder(inflater.inflate(LayoutIds.efficiency_recommend_title, parent, false))
-            50 -> EfficiencySpuCustomViewHolder(inflater.inflate(LayoutIds.efficiency_spu_custom, parent, false))
             51 -> EfficiencyMultipleSpuViewHolder(inflater.inflate(LayoutIds.efficiency_multiple_spu, parent, false))
             else -> super.onCreateDefViewHolder(parent, viewType)
         }
@@ -111,12 +153,27 @@ class EfficiencyAdapter(data: List<ComponentInfo.Layouts>?) :
             43 -> bindWeek(holder as EfficiencyWeekViewHolder, layouts, payloads)
             48 -> bindNewProducts(holder as EfficiencyNewProductsViewHolder, layouts, payloads)
             51 -> bindMultipleSpu(holder as EfficiencyMultipleSpuViewHolder, layouts)
+            42, 45, 47, 49, 50 -> bindShopRow(holder, position, layouts, payloads)
             44 -> {
                 // The daily picks row's position, for the page's later refreshes of that row.
                 evraNorPosition = position
                 (holder as EfficiencyEvraNorViewHolder).bindDailyPicks(holder, tracker, layouts, payloads)
             }
         }
+    }
+
+    /**
+     * A row of the shop's home holders: the shop adapter binds it from this row read as the shop's
+     * model (at the same position, which the holders' tracking uses); the exposure data that its
+     * holder leaves on the row is handed on in the store's model, as the page's exposure listener reads it.
+     */
+    private fun bindShopRow(holder: BaseViewHolder, position: Int, layouts: ComponentInfo.Layouts, payloads: MutableList<Any>) {
+        val row = toStore(layouts, ShopLayouts::class.java)
+        shopRows.setNewData(MutableList(position + 1) { if (it == position) row else null })
+        shopRows.onBindViewHolder(holder, position, payloads)
+        val view = holder.itemView as? ExposureConstraintLayout ?: return
+        val exposure = view.exposureBindData
+        if (exposure is ShopTrackEventBean) view.exposureBindData = toStore(exposure, TrackEventBean::class.java)
     }
 
     /**

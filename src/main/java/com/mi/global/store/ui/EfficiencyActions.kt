@@ -7,6 +7,7 @@ import com.mi.global.shop.app.RegionHelper
 import app.ids.LayoutIds
 import app.ids.StringIds
 import android.view.View
+import com.xiaomi.elementcell.bean.ButtonInfo
 import com.xiaomi.elementcell.bean.ElementInfo
 import com.xiaomi.elementcell.bean.week.TransferInfo
 import com.mi.global.shopcomponents.newmodel.storelayout.EvraNorBean
@@ -146,8 +147,13 @@ class EfficiencyActions(
     }
 
     /** Opens the link of a tapped cell. */
-    fun bindUrlClick(view: View, link: String?) {
-        ShopGlobalClient.getInstance().navigator.openUrl(fragment.activity, link)
+    fun bindUrlClick(view: View?, link: String?) {
+        OpenUrlAction(fragment, link).invoke()
+    }
+
+    /** A tapped button of a row (a quick link): its product list, product page or web link. */
+    fun onButtonClick(view: View?, element: ElementInfo?, button: ButtonInfo?) {
+        QuickLinkClickAction(element, button, fragment).invoke()
     }
 
     /** A tapped cell opens the page its entry points to. */

@@ -73,6 +73,8 @@ class EfficiencyFragment : CommonBaseFragment<EfficiencyBinding?>(), Presenter, 
     val logTag: String = "EfficiencyFragment"
 
     val adapterCallback: EfficiencyActions = EfficiencyActions(this)
+    /** Signing in or out redraws the recommended title (its "for you" label). */
+    val loginStateCallback = RecommendedTitleCallback(this)
     val debounceInterval: Int = 2000
     var titleBarMode: Int = 1
     val viewModel: StoreViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelProviderLambda(this, null, ParametersLambda(this)))
@@ -273,6 +275,7 @@ class EfficiencyFragment : CommonBaseFragment<EfficiencyBinding?>(), Presenter, 
         LiveEventBus.get<Any>("notify_user_log_out").observe(this, ViewStateObserver(this, 0))
         ShopGlobalClient.getConfig()
         LiveEventBus.get<Any>("notify_user_login").observe(this, ViewStateObserver(this, 1))
+        AccountSessionManager.addListener(loginStateCallback)
         observeKt(viewModel.goodsFlowLiveData, GoodsFlowLoadedHandler(this))
         observeKt(viewModel.userInfoLiveData, LayoutsRenderHandler(this))
         observeKt(
@@ -403,6 +406,7 @@ class EfficiencyFragment : CommonBaseFragment<EfficiencyBinding?>(), Presenter, 
         // ListenerCleaner.clear() runs on every destroy, and the banner registry is released only
         // when locale formatting is on, the same condition under which it is used.
         ListenerCleaner.clear()
+        AccountSessionManager.removeListener(loginStateCallback)
         if (PriceFormatter.useLocaleFormat) {
             BannerRegistry.release(this.context)
         }
