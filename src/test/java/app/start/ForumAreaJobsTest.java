@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base2.BaseQuickAdapter;
 import com.chad.library.adapter.base2.loadmore.LoadMoreStatus;
 
@@ -32,8 +33,12 @@ import com.mi.global.bbslib.forum.ui.XfcActDetailActivity;
 import com.mi.global.bbslib.forum.ui.XfcAgreementActivity;
 import com.mi.global.bbslib.me.ui.XfcActManagementListActivity;
 import com.mi.global.bbslib.me.ui.XfcCardBindActivity;
+import com.mi.global.bbslib.me.ui.XfcVerifyActListActivity;
+import com.mi.global.bbslib.me.ui.XfcVerifyQrCodeActivity;
+import com.mi.global.bbslib.commonbiz.model.XfcActivityQrCodeInfoModel;
+import com.mi.global.bbslib.commonbiz.viewmodel.XfcVerifyViewModel;
+import com.xiaomi.bbs.recruit.view.UserRecruitCenterActivity;
 import com.mi.global.bbslib.me.ui.XfcManagementDetailActivity;
-import com.mi.global.bbslib.me.ui.XfcManagementDetailHandler;
 import com.mi.global.bbslib.me.ui.XfcManagementListActivity;
 import com.mi.global.bbslib.me.ui.XfcProfileActivity;
 import com.mi.global.bbslib.discover.ui.MIUIActivity;
@@ -166,7 +171,9 @@ public class ForumAreaJobsTest {
         TopicListViewModel applications = new ViewModelProvider(detail).get(TopicListViewModel.class);
         XfcManagementDetailListModel.DetailList.Item applicant = await(applications.getDetailLiveData()).getDetailList().getList().get(0);
         assertEquals("To meet people who take photos", applicant.getFormList().get(1).getFormValue());
-        new XfcManagementDetailHandler(detail, 0).invoke(applicant);
+        await(detail, () -> detail.getBinding().list.getChildCount() > 0);
+        // The row's agree button: XfcManagementDetailHandler 0, a rights record agreed (xfc/rights/update-isAgree).
+        detail.getBinding().list.getChildAt(0).findViewById(id("btnAgree")).performClick();
         assertEquals(0, await(applications.getAuditLiveData()).getCode());
         XfcManagementListActivity clubs = Robolectric.buildActivity(XfcManagementListActivity.class).setup().get();
         XfcManagementListModel managed = await(new ViewModelProvider(clubs).get(XfcManagementViewModel.class).listResult);
@@ -183,6 +190,36 @@ public class ForumAreaJobsTest {
         // Page 2 is empty: loading more ends (asking for page 1 again kept the list loading for ever).
         await(() -> events.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
         assertEquals(2, events.getData().size());
+    }
+
+    @Test
+    public void anEventsStaffListsTheClubsEventsAndShowsACheckInCode() {
+        signIn("1003");
+        XfcVerifyActListActivity events = Robolectric.buildActivity(XfcVerifyActListActivity.class,
+                new Intent().putExtra("xfcId", 301)).setup().get();
+        await(events, () -> text(events, "Photo walk by the river") != null);
+        View row = text(events, "Photo walk by the river");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        // ARouter keeps the application that an earlier test in this JVM started it with: it starts again with this one.
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
+        shadowOf(app).clearNextStartedActivities();
+        row.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(XfcVerifyQrCodeActivity.class.getName(), next.getComponent().getClassName());
+        XfcVerifyQrCodeActivity code = Robolectric.buildActivity(XfcVerifyQrCodeActivity.class, next).setup().get();
+        XfcActivityQrCodeInfoModel shown = await(new ViewModelProvider(code).get(XfcVerifyViewModel.class).qrCodeInfo);
+        assertTrue(shown.getInfo().getUuid().contains("id=801&activity_random="));
+    }
+
+    @Test
+    public void theRecruitCentreListsTheRecruitingTests() {
+        signIn("1002");
+        Activity centre = Robolectric.buildActivity(UserRecruitCenterActivity.class).setup().get();
+        await(centre, () -> text(centre, "System beta for phones") != null);
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.XfcManagementDetailBinding
+import app.res.ids.ViewIds
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base2.listener.OnLoadMoreListener
 import com.mi.global.bbslib.commonbiz.model.XfcManagementDetailListModel
@@ -88,6 +89,11 @@ class XfcManagementDetailActivity : Hilt_XfcManagementDetailActivity(),
                 }
             }
             true
+        }
+        // A row's agree and disagree buttons approve or reject the application (XfcManagementDetailHandler 0 and 1).
+        getAdapter().addChildClickViewIds(ViewIds.btnAgree, ViewIds.btnDisagree)
+        getAdapter().setOnItemChildClickListener { _, view, position ->
+            XfcManagementDetailHandler(this, if (view.id == ViewIds.btnAgree) 0 else 1)(getAdapter().getItem(position))
         }
 
         xfcId = intent.getIntExtra("xfcId", -1)
