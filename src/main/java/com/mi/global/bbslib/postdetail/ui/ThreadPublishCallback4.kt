@@ -350,7 +350,8 @@ class ThreadPublishCallback4(
                     if (forumItem == null) {
                         this.visibility = View.GONE
                     } else {
-                        (forumBinding.forumTitle as TextView).text = forumItem.board_name
+                        // The binding holds the board's name view under forumCstLayout (its first constructor's order).
+                        forumBinding.forumCstLayout.text = forumItem.board_name
                         this.visibility = View.VISIBLE
                         val clickView = forumBinding.bottomDivider
                         AccessibilityUtils.setButtonRole(clickView)
@@ -359,6 +360,8 @@ class ThreadPublishCallback4(
                         editor.evaluate(StringValueCallback(1, contentHandler), "javascript:getContents()")
                     }
                 }
+                // The chip around the name and its remove button (held as forumTitle) shows with the name.
+                forumBinding.forumTitle.visibility = forumBinding.forumCstLayout.visibility
                 // The right arrow is shown only when no board is set, the opposite of the forum
                 // row.
                 forumBinding.rightArrow.visibility = if (forumItem == null) View.VISIBLE else View.GONE
