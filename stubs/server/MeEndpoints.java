@@ -665,6 +665,8 @@ final class MeEndpoints {
         JsonObject data = fields(me, "user_id", "user_name", "email", "signature", "head_url", "user_title",
                 "colorful_nick", "nick_pendant", "subscribe_status", "xfc_subscribe_status");
         data.addProperty("token", "csrf-" + id);
+        // The account's id (mid), which the recruit module names the account by.
+        data.addProperty("mid", id);
         // The hobby and product sections show where the store offers hobbies and products.
         data.addProperty("is_hobby_hide", store.all("hobbies").isEmpty());
         data.addProperty("is_product_hide", store.all("series").isEmpty());

@@ -27,7 +27,10 @@ final class RecruitEndpoints {
                     mine.add(event(store, test));
                 }
                 if (Feed.intOf(test, "recruiting") == 1) {
-                    recruiting.add(event(store, test));
+                    // A recruiting test's status is the account's application: "1" waiting for approval, empty before it applied.
+                    JsonObject event = event(store, test);
+                    event.addProperty("status", apply(store, test, account) == null ? "" : "1");
+                    recruiting.add(event);
                 }
             }
             JsonObject data = new JsonObject();
