@@ -1,6 +1,8 @@
 package app.start
 
+import android.content.Intent
 import android.os.Looper
+import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,7 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mi.global.shop.app.AppInfo
 import com.mi.global.shop.app.ShopApp
+import com.mi.global.shop.base.CommonActivity
+import com.mi.global.category.v4.CategoryFragmentV41
+import com.mi.global.bbslib.postdetail.ui.LoginMiddleActivity
 import com.mi.global.shop.web.WebActivity
+import com.mi.global.shop.web.WebFragment
 import com.mi.global.store.ui.EfficiencyFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,11 +28,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The Shop tab's store page against the server stand-in: the rows that the shop's home holders bind
  * (quick links, official service, event banner, recommended title, custom products) show the page's
  * content; a quick link and the event open their pages; signing in redraws the recommended title.
+ * The shop's web page: signed out, its sign-in link asks to sync the sign-in and opens the app's
+ * sign-in page. The category screen lists the store's categories and their products.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -37,12 +46,7 @@ class StoreJobsTest {
 
     @Test
     fun theStoreRowsShowTheirContentAndOpenTheirPages() {
-        ServerStandIn.start()
-        val app = RuntimeEnvironment.getApplication()
-        // The shop starts as the app's start does (AppInitializer), for this test's application.
-        ShopApp::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        stopKoin()
-        ShopApp.init(app, AppInfo().apply { appName = "uk"; appVersion = "en"; appChannel = "community_sdk" }, null)
+        startShop()
         val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val store = EfficiencyFragment()
         screen.supportFragmentManager.beginTransaction().add(android.R.id.content, store).commitNow()
@@ -74,6 +78,49 @@ class StoreJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(store.isLoggedIn)
         assertTrue(changed.contains(rows.indexOf(49) to true))
+    }
+
+    @Test
+    fun theShopWebPageAsksASignedOutUserToSignIn() {
+        val app = startShop()
+        // The app's sign-in page is opened by route, through the application that set the router up.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+        val looper = shadowOf(Looper.getMainLooper())
+        val opening = Intent(app, WebActivity::class.java).putExtra(WebActivity.ARG_PARAM_URL, "https://www.store.example/uk/cart")
+        val controller = Robolectric.buildActivity(WebActivity::class.java, opening).setup()
+        val web = controller.get().supportFragmentManager.fragments.filterIsInstance<WebFragment>().single()
+        val view: WebView = web.webView!!
+
+        assertTrue(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, "https://account.store.example/pass/serviceLogin?sid=eshop"))
+        val consent = ShadowDialog.getLatestDialog()
+        texts(consent.window!!.decorView).single { it.text.toString() == app.getString(com.mi.global.shop.R.string.dialog_login_right) }.performClick()
+        looper.idle()
+        val signIn = shadowOf(app).nextStartedActivity
+        assertEquals(LoginMiddleActivity::class.java.name, signIn.component!!.className)
+        assertEquals("shop_page", signIn.getStringExtra("isFrom"))
+    }
+
+    @Test
+    fun theCategoryScreenListsTheStoresCategoriesAndTheirProducts() {
+        startShop()
+        val screen = Robolectric.buildActivity(CommonActivity::class.java).setup().get()
+        val categories = screen.supportFragmentManager.fragments.filterIsInstance<CategoryFragmentV41>().single()
+        await { categories.childAdapter.data.isNotEmpty() }
+
+        // A category of several kinds shows each kind as a section, its tab after the category's.
+        assertEquals(listOf("Phones", "Flagship", "Lite", "Wearables", "Smart home"), categories.tabAdapter.data.map { it.title })
+        assertEquals(listOf("Flagship", "Lite", "Wearables", "Smart home"), categories.childAdapter.data.map { it.title })
+        assertEquals(listOf("Phone 14", "Phone 14 Pro"), categories.childAdapter.data[0].products.map { it.name })
+    }
+
+    /** The shop starts as the app's start does (AppInitializer), for this test's application, with the stand-in. */
+    private fun startShop(): android.app.Application {
+        ServerStandIn.start()
+        val app = RuntimeEnvironment.getApplication()
+        ShopApp::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        stopKoin()
+        ShopApp.init(app, AppInfo().apply { appName = "uk"; appVersion = "en"; appChannel = "community_sdk" }) { }
+        return app
     }
 
     private fun opened(screen: FragmentActivity): String? =

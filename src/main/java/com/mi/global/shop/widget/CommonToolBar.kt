@@ -76,6 +76,8 @@ class CommonToolBar @JvmOverloads constructor(
         content.addView(secondRight, LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, iconSize))
 
         val right = FrameLayout(context)
+        // The more icon is the bar's right part, which the store list is read after.
+        rightIcon.id = res.R.id.title_bar_right_part
         right.addView(rightIcon, LayoutParams(iconSize, iconSize))
         rightAlert.background = GradientDrawable().apply {
             shape = GradientDrawable.OVAL

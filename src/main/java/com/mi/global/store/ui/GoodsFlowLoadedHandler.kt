@@ -1,6 +1,7 @@
 package com.mi.global.store.ui
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mi.global.product.adapter.EfficiencyGoodsFlowAdapter
 import com.mi.global.shop.widget.exposure.IExposureStateChangeListener
@@ -53,6 +54,8 @@ class GoodsFlowLoadedHandler(private val fragment: EfficiencyFragment) :
                             val link = goods?.getOrNull(position)?.buttons?.firstOrNull()?.gotoUrl
                             (view.itemClickListener as EfficiencyActions?)?.bindUrlClick(itemView, link)
                         }
+                        // The tab's cards in two columns (a list without a layout manager shows nothing).
+                        recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
                         recyclerView.adapter = this
                         if (hasMore) {
                             // The load-more listener is only installed when the first page is
