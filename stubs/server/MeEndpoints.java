@@ -1020,7 +1020,7 @@ final class MeEndpoints {
     }
 
     /** The badges that USER has collected: those of their level and below. */
-    private static List<JsonObject> collected(Store store, JsonObject user) {
+    static List<JsonObject> collected(Store store, JsonObject user) {
         List<JsonObject> badges = new ArrayList<>();
         for (JsonObject badge : store.where("badges", "kind", "collect")) {
             if (user != null && Feed.intOf(user, "level") >= Feed.intOf(badge, "level")) {

@@ -152,6 +152,34 @@ final class PublishEndpoints {
         };
         routes.add("POST", "draft/add", draft);
         routes.add("POST", "draft/update", draft);
+
+        // A link's card as the publish screen shows it before the post goes out.
+        routes.add("GET", "announce/link/seo", call -> {
+            JsonObject link = link(store, call.param("url", ""));
+            return link == null ? Routes.fail(Routes.FAILED, "Not a link") : Routes.ok(link);
+        });
+    }
+
+    /** What a link's card shows: a community post's title, summary and picture; else the site's name (null: no link). */
+    static JsonObject link(Store store, String url) {
+        String host;
+        try {
+            host = java.net.URI.create(url.trim()).getHost();
+        } catch (IllegalArgumentException notLink) {
+            host = null;
+        }
+        if (host == null) {
+            return null;
+        }
+        java.util.regex.Matcher aid = java.util.regex.Pattern.compile("/post/(\\d+)").matcher(url);
+        JsonObject post = aid.find() ? store.find("posts", "aid", aid.group(1)) : null;
+        JsonObject link = new JsonObject();
+        link.addProperty("title", post == null ? host : Store.text(post.get("title")));
+        link.addProperty("url", url.trim());
+        link.addProperty("image", post == null ? "" : Store.text(post.get("cover")));
+        link.addProperty("description", post == null ? url.trim() : Store.text(post.get("summary")));
+        link.addProperty("site_name", host);
+        return link;
     }
 
     /** Writes what a publish screen sent (BODY) into POST in the list item's fields. */
@@ -203,6 +231,13 @@ final class PublishEndpoints {
             post.add("cover", sent.get("cover"));
         }
         post.add("video_info", videos);
+        JsonObject link = body.has("url") ? link(store, Store.text(body.get("url"))) : null;
+        JsonArray links = new JsonArray();
+        if (link != null) {
+            links.add(link);
+        }
+        post.addProperty("ext_url", link == null ? "" : Store.text(link.get("url")));
+        post.add("links", links);
         int type = body.has("announce_type") ? Feed.intOf(body, "announce_type") : 0;
         post.addProperty("announce_type", type != 0 ? type : videos.size() > 0 ? 1 : images.size() > 0 ? 4 : 0);
         post.addProperty("is_help", body.has("is_help") ? Feed.intOf(body, "is_help") : 0);

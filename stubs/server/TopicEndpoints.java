@@ -272,19 +272,36 @@ final class TopicEndpoints {
 
         // Growth tasks: each task's progress today, as the user's own actions counted it.
         routes.add("GET", "task/list", call -> {
-            JsonObject user = call.user();
-            JsonArray list = new JsonArray();
-            for (JsonObject task : store.all("tasks")) {
-                int total = Feed.intOf(task, "total");
-                JsonObject item = new JsonObject();
-                item.add("task_id", task.get("task_id"));
-                item.add("score", task.get("score"));
-                item.addProperty("total", total);
-                item.addProperty("finish", Math.min(total, done(store, user, Feed.intOf(task, "task_id"))));
-                list.add(item);
-            }
             JsonObject data = new JsonObject();
-            data.add("list", list);
+            data.add("list", tasks(store, call.user()));
+            return Routes.ok(data);
+        });
+        // A level's page: the features that the level unlocks, the day's tasks as the user stands, the user's badges.
+        routes.add("GET", "points/level/task-list", call -> {
+            JsonObject user = call.user();
+            int level = call.intParam("level", 1);
+            JsonArray features = new JsonArray();
+            for (JsonObject feature : store.all("levelFeatures")) {
+                if (Feed.intOf(feature, "level_type") == level) {
+                    features.add(feature);
+                }
+            }
+            JsonArray badges = new JsonArray();
+            for (JsonObject badge : MeEndpoints.collected(store, user)) {
+                JsonObject name = new JsonObject();
+                name.add("name", badge.get("name"));
+                badges.add(name);
+            }
+            JsonObject page = new JsonObject();
+            page.addProperty("page_no", level);
+            JsonObject reward = new JsonObject();
+            reward.add("badges", badges);
+            JsonObject data = new JsonObject();
+            data.add("page", page);
+            data.add("growth_tasks", features);
+            data.add("user_reward", reward);
+            data.add("privileges", tasks(store, user));
+            data.add("growth_rewards", new JsonArray());
             return Routes.ok(data);
         });
         routes.add("POST", "task/finish", call -> {
@@ -320,6 +337,21 @@ final class TopicEndpoints {
         int score = Feed.intOf(definition, "score");
         user.addProperty("points", Feed.intOf(user, "points") + score);
         return score;
+    }
+
+    /** The growth tasks with how far USER got today. */
+    private static JsonArray tasks(Store store, JsonObject user) {
+        JsonArray list = new JsonArray();
+        for (JsonObject task : store.all("tasks")) {
+            int total = Feed.intOf(task, "total");
+            JsonObject item = new JsonObject();
+            item.add("task_id", task.get("task_id"));
+            item.add("score", task.get("score"));
+            item.addProperty("total", total);
+            item.addProperty("finish", Math.min(total, done(store, user, Feed.intOf(task, "task_id"))));
+            list.add(item);
+        }
+        return list;
     }
 
     private static int done(Store store, JsonObject user, int task) {

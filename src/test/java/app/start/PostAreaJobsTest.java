@@ -226,6 +226,40 @@ public class PostAreaJobsTest {
         assertEquals(12, download(video.getView_url()).length);
     }
 
+    @Test
+    public void aLinkOnThePublishScreenShowsItsCardAndGoesWithThePost() throws Exception {
+        signIn("1002");
+        PublishActivity screen = Robolectric.buildActivity(PublishActivity.class, new Intent()).setup().get();
+        // As the add-link dialog hands the screen its address: the card shows the linked post.
+        screen.getViewModel().getNowUrl().setValue("https://new.c.brand.example/global/post/5001");
+        com.mi.global.bbslib.commonbiz.model.LinkResultModel card =
+                (com.mi.global.bbslib.commonbiz.model.LinkResultModel) await(screen.getViewModel().getEventState());
+        assertEquals("Golden hour at the harbour", card.getData().getTitle());
+        EditText text = screen.findViewById(app.getResources().getIdentifier("postEditText", "id", app.getPackageName()));
+        text.setText("Worth a look");
+        screen.findViewById(app.getResources().getIdentifier("rightSubmitButton", "id", app.getPackageName())).performClick();
+        long aid = await(screen.getViewModel().getPublishResult()).getData().getAid();
+        CommentListViewModel2 detail = new CommentListViewModel2(app);
+        detail.loadPostDetail(aid, false);
+        assertEquals("https://new.c.brand.example/global/post/5001", await(detail.getDetailResult()).getData().getLinks().get(0).getUrl());
+    }
+
+    @Test
+    public void aGrowthLevelsPageListsWhatItUnlocksAndTheDaysTasks() {
+        signIn("1001");
+        com.mi.global.bbslib.postdetail.ui.growth.GrowthPlanNewActivity screen =
+                Robolectric.buildActivity(com.mi.global.bbslib.postdetail.ui.growth.GrowthPlanNewActivity.class).setup().get();
+        // The level page's own view model, as each level's page asks for it.
+        com.mi.global.bbslib.commonbiz.viewmodel.SelectRepoViewModel level =
+                new ViewModelProvider(screen).get(com.mi.global.bbslib.commonbiz.viewmodel.SelectRepoViewModel.class);
+        level.getLevelTasks(6);
+        com.mi.global.bbslib.commonbiz.model.LevelTasksModel.Data page =
+                (com.mi.global.bbslib.commonbiz.model.LevelTasksModel.Data) await(level.getResultData());
+        assertEquals(6, page.getPage().getPageNo());
+        assertEquals("Nickname pendant", page.getGrowth_tasks().get(0).getTitle());
+        assertEquals(8, page.getPrivileges().size());
+    }
+
     private static byte[] download(String url) throws java.io.IOException {
         try (okhttp3.Response served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
             return served.body().bytes();

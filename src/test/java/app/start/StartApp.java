@@ -281,10 +281,26 @@ public class StartApp {
             System.out.println("  toast \"" + ReflectionHelpers.getField(Shadow.extract(shown.get(toasts)), "text") + "\"");
         }
         snackbars(current.getWindow().getDecorView());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = topDialog(current);
         if (dialog != null && dialog.isShowing()) {
             snackbars(dialog.getWindow().getDecorView());
         }
+    }
+
+    /** The dialog on top of ACTIVITY: the last shown of its dialogs that still shows (a permission dialog closed over an editor leaves the editor on top). */
+    private static Dialog topDialog(Activity activity) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            android.content.Context owner = dialog.getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && (!(owner instanceof Activity) || owner == activity)) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     private void snackbars(View view) {
@@ -301,7 +317,7 @@ public class StartApp {
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getName());
         print(activity, root, "  ");
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = topDialog(activity);
         if (dialog != null && dialog.isShowing()) {
             System.out.println("  dialog " + dialog.getClass().getSimpleName());
             print(activity, dialog.getWindow().getDecorView(), "    ");
@@ -397,7 +413,7 @@ public class StartApp {
                 Thread.sleep(50);
             }
             // A dialog or popup on top of the screen (e.g. the privacy consent) takes the step first.
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            Dialog dialog = topDialog(activity);
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
                     : popup != null && popup.isShowing() ? popup.getContentView() : activity.getWindow().getDecorView();

@@ -15,12 +15,14 @@ enum class ThreadSourceEnum(val pageName: String) {
 }
 
 /**
- * Opens the post detail of [record] (route /post/postDetail, as the app's other post links open
- * it) with the page it came from.
+ * Opens the photo details of [record] (route /post/photoDetails with the record kept in
+ * RecordCache, as the photo wall's item click ListenerDispatcher kind 17 opens it) with the page it
+ * came from.
  */
 fun Context.startRecordDetail(record: DiscoverListModel.Data.Record, refer: String, sourceLocation: String) {
-    RouteNavigator.build("/post/postDetail")
-        .withLong("aid", record.aid)
+    RouteNavigator.build("/post/photoDetails")
+        .withBoolean("isFirstPage", false)
+        .withString("record", com.mi.global.bbslib.commonbiz.utils.RecordCache.cacheRecord(record))
         .withString("refer", refer)
         .withString("sourceLocation", sourceLocation)
         .navigation(this)
