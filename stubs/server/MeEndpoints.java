@@ -629,7 +629,7 @@ final class MeEndpoints {
         routes.add("GET", "user/del-state", call -> call.user().has("deletion_asked")
                 ? Routes.ok(null) : Routes.fail(Routes.FAILED, "No deletion of this account was asked"));
         // Bootloader unlock: the switch and its page, the user's state, applying.
-        routes.add("GET", "bl-switch/value", call -> Routes.ok(store.object("bootloader")));
+        routes.add("GET", "bl-switch/value", call -> Routes.ok(store.object("bootloader").get("status")));
         routes.add("GET", "user/bl-switch/state", call -> {
             JsonObject me = call.user();
             JsonObject data = new JsonObject();

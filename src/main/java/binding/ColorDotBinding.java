@@ -22,8 +22,9 @@ public final class ColorDotBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
+    /** The clickable item: the root, which the holder takes as its item view. */
     @NonNull
-    public final ConstraintLayout clickable;
+    public final FrameLayout clickable;
 
     @NonNull
     public final CommonTextView tokenView;
@@ -35,7 +36,7 @@ public final class ColorDotBinding implements ViewBinding {
 
     public ColorDotBinding(@NonNull FrameLayout rootView, CommonTextView tokenView, FrameLayout layout, int viewType) {
         this.rootView = rootView;
-        this.clickable = null;
+        this.clickable = rootView;
         this.tokenView = tokenView;
         this.layout = layout;
         this.viewType = viewType;

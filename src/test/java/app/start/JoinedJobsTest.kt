@@ -78,6 +78,12 @@ class JoinedJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         rows.getOnItemClickListener()!!.onItemClick(rows, list, 3)
         assertTrue(screen.clearDataDialogLazy.value.dialog.isShowing)
+        // The delete confirm takes a tap once its five-second countdown is over.
+        val confirm = screen.clearDataDialogLazy.value.dialog.okButton()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(confirm.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        assertTrue(confirm.isEnabled)
     }
 
     @Test

@@ -10,8 +10,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.global.bbs.BBSMainActivity
 import com.mi.global.bbslib.account.ui.SSOAccountLoginActivity
+import com.mi.global.bbslib.commonui.ArrayRes
 import com.mi.global.bbslib.me.ui.AvatarFrameActivity
+import com.mi.global.bbslib.me.ui.ColorStyleDialogFragment
 import com.mi.global.bbslib.me.ui.EditEmailActivity
+import com.mi.global.bbslib.me.ui.EditNickNameActivity
+import com.mi.global.bbslib.me.ui.MyRepliesListActivity
 import com.mi.global.bbslib.postdetail.ui.LoginMiddleActivity
 import com.tencent.mmkv.MMKV
 import org.junit.After
@@ -75,6 +79,39 @@ class MeAreaJobsTest {
         signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
         val frames = Robolectric.buildActivity(AvatarFrameActivity::class.java).setup().visible().get()
         await { (view(frames, "recyclerView") as RecyclerView).childCount == 3 }
+    }
+
+    @Test
+    fun theRepliesRowListsTheSignedInUsersReplies() {
+        MMKV.defaultMMKV().encode("privacy_policy_agree", true)
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val main = Robolectric.buildActivity(BBSMainActivity::class.java).setup().get()
+        view(main, "navBarMe").performClick()
+        await { view(main, "meFragmentRepliesItem").isShown }
+        view(main, "meFragmentRepliesItem").findViewById<View>(mine.MineViewIds.lineaMeItem).performClick()
+        val replies = Robolectric.buildActivity(MyRepliesListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals("1001", replies.pageIdLazy)
+        await { replies.adapter.data.isNotEmpty() }
+    }
+
+    @Test
+    fun theMeTabShowsTheBootloaderEntryWhileItsSwitchIsOn() {
+        MMKV.defaultMMKV().encode("privacy_policy_agree", true)
+        val main = Robolectric.buildActivity(BBSMainActivity::class.java).setup().get()
+        view(main, "navBarMe").performClick()
+        await { view(main, "meFragmentListBL").isShown }
+    }
+
+    @Test
+    fun theColourPanelShowsTheNicknamesCharactersAndThePalette() {
+        MMKV.defaultMMKV().encode("key_user_level", 5)
+        MMKV.defaultMMKV().encode("key_user_name", "Ann")
+        val screen = Robolectric.buildActivity(EditNickNameActivity::class.java).setup().visible().get()
+        screen.binding.levelEntry.layout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = screen.supportFragmentManager.findFragmentByTag("ColorStyleDialog") as ColorStyleDialogFragment
+        assertEquals(panel.resources.getIntArray(ArrayRes.colorPalettes).size, panel.colorDotAdapter.value.itemCount)
+        assertEquals(3, panel.characterAdapter.value.itemCount)
     }
 
     /** The sign-in page as a prompt opens it: the account pages it starts take the id typed, and it closes signed in. */

@@ -1,16 +1,11 @@
 package com.mi.global.bbslib.commonbiz.model
 
 /**
- * Settings of the bootloader unlock page.
+ * The bootloader unlock entry's switch: data is its status (1 shown, 2 hidden, 3 shown dimmed), as the
+ * Me tab reads it.
  */
 data class BootloaderConfigModel(
     val code: Int = 0,
-    val data: Data? = null,
+    val data: Int? = null,
     val msg: String? = null
-) {
-    data class Data(
-        val status: Int = 0,
-        val url: String? = null,
-        val text: String? = null
-    )
-}
+)

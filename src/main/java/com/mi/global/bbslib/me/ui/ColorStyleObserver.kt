@@ -72,6 +72,8 @@ class ColorStyleObserver(
                     }
                     styleViewModel.cells = arrayList2
                     styleViewModel.updatePreview()
+                    // The panel's rows (the characters, the palette's dots) show its state (eventData).
+                    styleViewModel.loadRestData(text, nicknameStyle?.ide ?: "")
                 }
             }
             1 -> {

@@ -258,6 +258,25 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                         }
                         dialog.setupButtons(countdownText, cancelText, true, true, clickListener, null, null, null)
                         dialog.show()
+                        // The confirm waits out its countdown (five seconds, on its label), then takes the tap;
+                        // the screen stops it when it goes.
+                        dialogHelper.countDownHelper.run {
+                            handler.removeCallbacksAndMessages(null)
+                            count = 5
+                            isRunning = true
+                            callback = { left ->
+                                dialog.okButton().text = if (left > 0) context.getString(StringResourceIds.str_count_down, dialogHelper.confirmText, left.toString()) else dialogHelper.confirmText
+                                dialogHelper.updateConfirmButton(left == 0)
+                            }
+                            callback?.invoke(count)
+                            handler.postDelayed(object : Runnable {
+                                override fun run() {
+                                    count--
+                                    callback?.invoke(count)
+                                    if (count > 0) handler.postDelayed(this, 1000) else isRunning = false
+                                }
+                            }, 1000)
+                        }
                     }
                 }
             }

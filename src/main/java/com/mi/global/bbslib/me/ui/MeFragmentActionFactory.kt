@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.me.ui
 
 import analytics.EventParams
+import com.tencent.mmkv.MMKV
 import com.alibaba.android.arouter.facade.Postcard
 import com.mi.global.bbslib.commonbiz.model.UserDataModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
@@ -46,7 +47,8 @@ class MeFragmentActionFactory(fragment: MeFragment, caseIndex: Int) : Function0<
                 return Unit
             }
             6 -> {
-                this@MeFragmentActionFactory.fragment.buildPostcard("/me/replies").navigation()
+                // The replies screen lists the user that its extra key_user_id names: the signed-in one.
+                this@MeFragmentActionFactory.fragment.buildPostcard("/me/replies").withString("key_user_id", MMKV.defaultMMKV().decodeString("key_user_id", "")).navigation()
                 return Unit
             }
             7 -> {

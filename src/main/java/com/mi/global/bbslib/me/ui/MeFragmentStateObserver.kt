@@ -149,7 +149,7 @@ class MeFragmentStateObserver(
             }
             2 -> { // bootloader live data
                 val bootLoaderData = t as BootloaderConfigModel
-                // A null status defaults to stepTwo, which hides menuItem3. Unknown values hide it
+                // A null status defaults to stepTwo, which hides menuItem1. Unknown values hide it
                 // too.
                 val status = bootLoaderData.data ?: fragment.stepTwo
                 when (status) {
@@ -157,26 +157,26 @@ class MeFragmentStateObserver(
                     // dims it to 0.4 and clears the flag. The hiding branches leave the flag
                     // unchanged.
                     fragment.stepOne -> {
-                        fragment.binding!!.menuItem3.rootView.visibility = View.VISIBLE
-                        fragment.binding!!.menuItem3.run {
+                        fragment.binding!!.menuItem1.rootView.visibility = View.VISIBLE
+                        fragment.binding!!.menuItem1.run {
                             thirdView.alpha = 1.0f
                             firstView.alpha = 1.0f
                         }
                         fragment.isLoginPending = true
                     }
                     fragment.stepTwo -> {
-                        fragment.binding!!.menuItem3.rootView.visibility = View.GONE
+                        fragment.binding!!.menuItem1.rootView.visibility = View.GONE
                     }
                     fragment.stepThree -> {
-                        fragment.binding!!.menuItem3.rootView.visibility = View.VISIBLE
-                        fragment.binding!!.menuItem3.run {
+                        fragment.binding!!.menuItem1.rootView.visibility = View.VISIBLE
+                        fragment.binding!!.menuItem1.run {
                             thirdView.alpha = 0.4f
                             firstView.alpha = 0.4f
                         }
                         fragment.isLoginPending = false
                     }
                     else -> {
-                        fragment.binding!!.menuItem3.rootView.visibility = View.GONE
+                        fragment.binding!!.menuItem1.rootView.visibility = View.GONE
                     }
                 }
             }

@@ -182,7 +182,6 @@ public class ChattingPanel extends LinearLayout implements TextWatcher,View.OnFo
                 RouteNavigator.getInstance()
                         .build("/selector/imageSelector")
                         .withInt("paramMaxCount", 9)
-                        .withBoolean("isTakePhoto", true)
                         .navigation(activity, 9999);
             }
         }
