@@ -229,6 +229,7 @@ public class ForumAreaJobsTest {
         ((TextView) bind.findViewById(id("codeInput"))).setText("FAN-0002");
         bind.findViewById(id("label")).performClick();
         await(bind::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
         Activity profile = Robolectric.buildActivity(XfcProfileActivity.class).setup().get();
         await(profile, () -> text(profile, "FAN-0002") != null && text(profile, "Fan Club Madrid") != null);
     }

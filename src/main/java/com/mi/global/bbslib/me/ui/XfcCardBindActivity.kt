@@ -56,6 +56,8 @@ class XfcCardBindActivity : Hilt_XfcCardBindActivity() {
             loadingDialog.dismiss()
             // A null result leaves the screen open so the code can be entered again.
             if (it != null) {
+                // The club profile that opened this screen reloads its card on RESULT_OK (ProfileClickCallbacks).
+                setResult(RESULT_OK)
                 finish()
             }
         }
