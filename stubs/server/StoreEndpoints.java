@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Part of the community server's stand-in (not the server): the store's pages on the store hosts,
  * under each site's code (StoreViewModel and CategoryViewModel; errno 0 on success). The site's sync
- * settings, the store page's components, the goods flow of its recommended tabs (by tab type and
+ * settings, the shop's sign-in callback, the store page's components, the goods flow of its recommended tabs (by tab type and
  * category, paged), the search words, the shopper's counts and entrances, the daily picks with the
  * shopper's reminders and reminding (followed, or removed when asked again), new products, an event
  * page's products, and the category tree. The shopper is the userId cookie that the shop sends.
@@ -58,6 +58,16 @@ final class StoreEndpoints {
             return ok(data);
         });
         routes.suffix("GET", "/recommend", call -> ok(store.object("storeSearch")));
+        // The shop's sign-in callback: the shopper of the session's cookie is known to the store from now on.
+        routes.suffix("POST", "/app/logincallback", call -> {
+            String shopper = shopper(call);
+            if (shopper.isEmpty()) {
+                return fail("Please sign in first");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("userId", shopper);
+            return ok(data);
+        });
         routes.suffix("GET", "/app/refreshuserinfo", call -> {
             String shopper = shopper(call);
             JsonObject data = new JsonObject();
@@ -120,7 +130,7 @@ final class StoreEndpoints {
         routes.suffix("GET", "/app/category", call -> ok(store.object("storeCategories")));
     }
 
-    /** A goods record as a flow item: a "goods" element of one GoodsInfo that opens its page. */
+    /** A goods record as a flow item: a "goods" element of one GoodsInfo, with its picture, that opens its page. */
     static JsonObject goodsElement(JsonObject goods) {
         JsonObject info = goods.deepCopy();
         info.remove("flow");
@@ -135,6 +145,14 @@ final class StoreEndpoints {
         JsonObject element = new JsonObject();
         element.addProperty("name", "goods");
         element.add("title", goods.get("name"));
+        // The card's picture is the element's first image (its mobile source).
+        JsonObject src = new JsonObject();
+        src.add("mobile", goods.get("imgUrl"));
+        JsonObject image = new JsonObject();
+        image.add("src", src);
+        JsonArray images = new JsonArray();
+        images.add(image);
+        element.add("images", images);
         element.add("goods", list);
         element.add("buttons", buttons);
         return element;
