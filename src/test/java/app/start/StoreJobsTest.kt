@@ -17,6 +17,15 @@ import com.mi.global.bbslib.postdetail.ui.LoginMiddleActivity
 import com.mi.global.shop.web.WebActivity
 import com.mi.global.shop.web.WebFragment
 import com.mi.global.store.ui.EfficiencyFragment
+import app.shop.login.ShopLoginManager
+import com.mi.global.product.adapter.EfficiencyGoodsFlowAdapter
+import com.mi.global.bbslib.commonbiz.utils.FetchTokenAndLogin
+import com.google.android.material.tabs.TabLayout
+import app.evranor.EvraNorAdapter
+import app.ids.ViewIds
+import kotlinx.coroutines.runBlocking
+import widget.ImageUrls
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +42,9 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The Shop tab's store page against the server stand-in: the rows that the shop's home holders bind
  * (quick links, official service, event banner, recommended title, custom products) show the page's
- * content; a quick link and the event open their pages; signing in redraws the recommended title.
+ * content; a quick link and the event open their pages; signing in redraws the recommended title. The
+ * goods flow's cards; the signed-in shopper's cart count and entrances; a daily pick's reminder bell.
+ * The shop's web page loads again when it shows again.
  * The shop's web page: signed out, its sign-in link asks to sync the sign-in and opens the app's
  * sign-in page. The category screen lists the store's categories and their products.
  */
@@ -47,9 +58,8 @@ class StoreJobsTest {
     @Test
     fun theStoreRowsShowTheirContentAndOpenTheirPages() {
         startShop()
-        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val store = EfficiencyFragment()
-        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, store).commitNow()
+        val store = openStore()
+        val screen = store.requireActivity()
         await { store.adapter!!.data.any { it.itemType == 50 } }
         val adapter = store.adapter!!
         val rows = adapter.data.map { it.itemType }
@@ -78,6 +88,58 @@ class StoreJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(store.isLoggedIn)
         assertTrue(changed.contains(rows.indexOf(49) to true))
+    }
+
+    @Test
+    fun theGoodsFlowShowsATabsGoodsWithTheirPicturesAndOpensOne() {
+        startShop()
+        val store = openStore()
+        await { (store.bottomTabView?.recyclerViewsByTitle?.get("Phones") as RecyclerView?)?.adapter != null }
+        val phones = store.bottomTabView!!.recyclerViewsByTitle["Phones"] as RecyclerView
+        val flow = phones.adapter as EfficiencyGoodsFlowAdapter
+        assertEquals(listOf("Phone 14", "Phone 13 Lite", "Phone 14 Pro", "Phone 12 Smart", "Pad 6", "Phone 13"), flow.data.map { it.title })
+        assertTrue(flow.data.all { ImageUrls.imageUrlOf(it).startsWith("https://") })
+        flow.onItemClickListener.onItemClick(flow, phones, 0)
+        assertEquals("https://www.store.example/uk/product/phone-14", opened(store.requireActivity()))
+    }
+
+    @Test
+    fun theSignedInShopperSeesTheCartCountAndTheEntrances() {
+        startShop()
+        signInShop("1001")
+        val store = openStore()
+        await { texts(store.bindingView!!.titleBar).any { it.text.toString() == "2" } }
+        assertEquals(3, store.popup!!.adapter.itemCount)
+    }
+
+    @Test
+    fun aDailyPicksBellRemindsTheShopperOfItsStart() {
+        startShop()
+        signInShop("1001")
+        val store = openStore()
+        val page = store.bindingView!!.rv
+        await { page.findViewById<TabLayout>(ViewIds.rv_efficiency_evraNor_timestamp_navigation)?.tabCount == 2 }
+        // The second pick starts later: its goods carry the bell (the first, Robot Vacuum S, in view).
+        page.findViewById<TabLayout>(ViewIds.rv_efficiency_evraNor_timestamp_navigation).getTabAt(1)!!.select()
+        val picks = page.findViewById<RecyclerView>(ViewIds.rv_efficiency_evraNor_detail)
+        await { picks.findViewById<View>(ViewIds.iv_bell)?.visibility == View.VISIBLE }
+        picks.findViewById<View>(ViewIds.iv_bell).performClick()
+        await { (picks.adapter as EvraNorAdapter).items!!.single { it!!.name == "Robot Vacuum S" }!!.is_follow }
+    }
+
+    @Test
+    fun theShopWebPageLoadsAgainWhenItShowsAgain() {
+        val app = startShop()
+        val opening = Intent(app, WebActivity::class.java).putExtra(WebActivity.ARG_PARAM_URL, "https://www.store.example/uk/cart")
+        val controller = Robolectric.buildActivity(WebActivity::class.java, opening).setup()
+        val view = controller.get().supportFragmentManager.fragments.filterIsInstance<WebFragment>().single().webView!!
+        // The page's show changes count 300 ms apart.
+        Thread.sleep(350)
+        controller.pause()
+        Thread.sleep(350)
+        controller.resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(1, shadowOf(view).reloadInvocations)
     }
 
     @Test
@@ -111,6 +173,8 @@ class StoreJobsTest {
         assertEquals(listOf("Phones", "Flagship", "Lite", "Wearables", "Smart home"), categories.tabAdapter.data.map { it.title })
         assertEquals(listOf("Flagship", "Lite", "Wearables", "Smart home"), categories.childAdapter.data.map { it.title })
         assertEquals(listOf("Phone 14", "Phone 14 Pro"), categories.childAdapter.data[0].products.map { it.name })
+        // The tabs show in their column beside the products.
+        assertEquals(5, categories.getBindingView()!!.tabRv!!.childCount)
     }
 
     /** The shop starts as the app's start does (AppInitializer), for this test's application, with the stand-in. */
@@ -120,7 +184,24 @@ class StoreJobsTest {
         ShopApp::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         stopKoin()
         ShopApp.init(app, AppInfo().apply { appName = "uk"; appVersion = "en"; appChannel = "community_sdk" }) { }
+        // The shop's session outlives a test: each begins signed out of the shop.
+        ShopLoginManager.logout(null)
         return app
+    }
+
+    /** The Shop tab's store page on a screen of its own. */
+    private fun openStore(): EfficiencyFragment {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val store = EfficiencyFragment()
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, store).commitNow()
+        return store
+    }
+
+    /** Signs the account ID in, and the shop with it, as the shop's sync sign-in does once agreed to (ShopLoginManager.onNeedLogin). */
+    private fun signInShop(id: String) {
+        PostAreaJobsTest.signIn(id)
+        ShopApp.getInstance().getSharedPreferences("pref_authorize_sync_login", 0).edit().putBoolean("pref_authorize_sync_login", true).commit()
+        runBlocking { FetchTokenAndLogin.fetchTokenAndLogin(false, ShopApp.getSid(), id) }
     }
 
     private fun opened(screen: FragmentActivity): String? =
