@@ -335,7 +335,7 @@ final class TopicEndpoints {
         record.addProperty("date", LocalDate.now(ZoneOffset.UTC).toString());
         store.add("taskProgress", record);
         int score = Feed.intOf(definition, "score");
-        user.addProperty("points", Feed.intOf(user, "points") + score);
+        user.addProperty("point", Feed.intOf(user, "point") + score);
         return score;
     }
 

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -59,6 +61,11 @@ import com.mi.global.bbslib.postdetail.ui.LoginMiddleActivity;
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity;
 import com.mi.global.bbslib.postdetail.ui.PostDetailResultHandler;
 import com.mi.global.bbslib.postdetail.ui.PublishActivity;
+import com.mi.global.bbslib.postdetail.view.MoveThreadDialog;
+import com.mi.global.bbslib.postdetail.view.ShareDialog;
+import com.mi.global.bbslib.postdetail.view.ShareDialogAction;
+import com.mi.global.bbslib.forum.ui.SelectForumActivity;
+import com.mi.global.bbslib.commonbiz.model.Topic;
 import com.mi.global.bbslib.postdetail.vm.ActivityViewModel;
 import com.mi.global.bbslib.postdetail.vm.SubmitRegistrationCoroutineKt;
 
@@ -156,7 +163,16 @@ public class PostAreaJobsTest {
         PostDetailActivity screen = detail(5001L);
         assertTrue("a moderator may move the post", screen.shortContentDetail.getData().getAuth().getCan_move());
         CommonViewModel common = screen.getCommonViewModel();
-        common.moveThread(5001L, 2L, new long[] {12});
+        // The title bar's more menu, its Move: the sheet shows the post's board, its board row opens the board picker.
+        screen.findViewById(id("rightBtn1")).performClick();
+        ShadowLooper.idleMainLooper();
+        new ShareDialogAction((ShareDialog) screen.getSupportFragmentManager().findFragmentByTag("moreDialog"), 6).invoke();
+        ShadowLooper.idleMainLooper();
+        MoveThreadDialog sheet = (MoveThreadDialog) screen.getSupportFragmentManager().findFragmentByTag("MoveThreadDialog");
+        assertEquals("Photography", ((TextView) sheet.requireView().findViewById(id("forumTitle"))).getText().toString());
+        sheet.requireView().findViewById(id("selForumConstrain")).performClick();
+        assertEquals(SelectForumActivity.class.getName(), Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        sheet.getResultCallback().onResult(2, java.util.Collections.singletonList(new Topic(12, "Night Mode", null, false)));
         assertEquals(0, await(common.getMoveResult()).getCode());
         common.stampThread(5001L, 1);
         assertEquals(0, await(common.getStampResult()).getCode());
@@ -258,6 +274,29 @@ public class PostAreaJobsTest {
         assertEquals(6, page.getPage().getPageNo());
         assertEquals("Nickname pendant", page.getGrowth_tasks().get(0).getTitle());
         assertEquals(8, page.getPrivileges().size());
+        // The user's level page (level 5) shows the user's points of the next level's.
+        List<com.mi.global.bbslib.postdetail.ui.growth.LevelDetailsFragment> pages = screen.getItems();
+        await(() -> pages.size() == 8 && pages.get(4).getBinding() != null
+                && pages.get(4).getBinding().textPointNeed.getText().toString().equals("/600"));
+        assertEquals("0", pages.get(4).getBinding().textPoint.getText().toString());
+    }
+
+    @Test
+    public void aUserReportedFromTheReportPageIsKept() {
+        signIn("1003");
+        com.mi.global.bbslib.postdetail.ui.ReportActivity screen = Robolectric.buildActivity(
+                com.mi.global.bbslib.postdetail.ui.ReportActivity.class, new Intent().putExtra("userId", "1002")).setup().get();
+        // As a tap on the second reason does (MultiActionClickListener kind 6): it enables the submit.
+        screen.adapter.setSelectedPosition(1);
+        screen.adapter.getOnItemSelected().invoke(1);
+        View submit = screen.findViewById(id("rightSubmitButton"));
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        assertEquals(0, await(screen.getCommonViewModel().getReportError()).getCode());
+    }
+
+    private int id(String name) {
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
     }
 
     private static byte[] download(String url) throws java.io.IOException {

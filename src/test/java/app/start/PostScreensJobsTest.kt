@@ -6,6 +6,7 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
 import com.mi.global.bbslib.commonbiz.model.ProposalInfoModel
 import com.mi.global.bbslib.commonbiz.viewmodel.PublishPostType
@@ -65,6 +66,16 @@ class PostScreensJobsTest {
         assertEquals("", screen.commentViewModel.formParams)
         screen.mainViewModel.postResult.value = BasicModel(0, true, "")
         assertEquals("", screen.mainViewModel.content)
+    }
+
+    @Test
+    fun aCommentTakenDownWithAReasonClosesItsReplyPage() {
+        val screen = Robolectric.buildActivity(ReplyDetailActivity::class.java, Intent().putExtra("aid", 5001L)).setup().get()
+        screen.postDetailViewModel.commentItem = Gson().fromJson("""{"aid":5001,"comment_id":"c9"}""", CommentListModel.Data.CommentItem::class.java)
+
+        screen.commentViewModel.reportState.value = BasicModel(0, true, "")
+
+        assertTrue(screen.isFinishing)
     }
 
     @Test

@@ -303,6 +303,11 @@ class ReplyDetailActivity : Hilt_ReplyDetailActivity() {
         postDetailViewModel.deleteResultData.observe(this, Observer {
             handleDeleteCommentEvent(it)
         })
+        // A reply or the comment taken down with a reason from the menu (onReportPostI/II) goes as a delete does.
+        commentViewModel.reportState.observe(this, Observer {
+            handleDeleteReplyEvent(it)
+            handleDeleteCommentEvent(it)
+        })
     }
 
     override fun onDestroy() {

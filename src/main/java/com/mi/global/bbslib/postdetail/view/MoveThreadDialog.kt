@@ -178,7 +178,7 @@ class MoveThreadDialog : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return PollDialogBinding.inflate(inflater, container, false).apply { _binding = this }.root
+        return PollDialogBinding.bind(inflater.inflate(app.res3.LayoutIds.pd_dialog_move_thread, container, false)).apply { _binding = this }.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -107,8 +107,10 @@ open class ShareDialog(
     /** After a delete from a post list (fromLocation PostListAdapter or PostDetailListAdapter): the same two values. */
     var onDeleteClick: (Any?, Any?) -> Unit = { _, _ -> }
     var startTime = 0L
-    /** The post the dialog was opened on, as the opening screen sets it (bindModel's post carries it too). */
-    var aid = 0L
+    /** The post the dialog was opened on, as the opening screen sets it: the post that its actions (move, edit, report, share count) name by startTime. */
+    var aid: Long
+        get() = startTime
+        set(value) { startTime = value }
     var authorId = ""
     var currentUserId = ""
     var contentType = 2

@@ -72,14 +72,15 @@ class GrowthPlanActionHandler(
                         pathView.setPathColors(LevelDetailsConfigs.get(watchedLevel, activity).pathColors)
                         val scrollRunnable = Runnable {
                             // Posted so it runs after layout; with a zero height, before
-                            // measurement, no scroll happens.
-                            if (pager.measuredHeight != 0) {
+                            // measurement, no scroll happens. It moves the level list along the
+                            // path (the pager's own scroll moved its level page out of sight).
+                            if (recyclerView.measuredHeight != 0) {
                                 // Scrolls to an absolute offset: with level 3, maxRange 400,
                                 // height 1000 and minRange 100 the target is 300, and scrolling by
                                 // the difference from scrollY lands there.
                                 val scrollRange = watchedLevel * pathView.maxRange -
-                                        pager.measuredHeight + pathView.minRange
-                                pager.scrollBy(0, scrollRange - pager.scrollY)
+                                        recyclerView.measuredHeight + pathView.minRange
+                                recyclerView.scrollBy(0, scrollRange - recyclerView.scrollY)
                             }
                         }
                         pathView.post(scrollRunnable)

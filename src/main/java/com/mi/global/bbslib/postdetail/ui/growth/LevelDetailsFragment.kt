@@ -20,6 +20,7 @@ import android.graphics.Rect
 import com.mi.global.bbslib.commonbiz.model.LevelDetailsConfig
 import com.mi.global.bbslib.commonbiz.model.LevelTasksModel
 import com.mi.global.bbslib.commonbiz.model.UserDataModel
+import com.mi.global.bbslib.commonbiz.viewmodel.HomeViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.ProfileViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.SelectRepoViewModel
 import com.mi.global.bbslib.commonui.R
@@ -45,6 +46,8 @@ class LevelDetailsFragment : Hilt_LevelDetailsFragment() {
     private var levelAnimator: ValueAnimator? = null
     private val levelViewModel by viewModels<SelectRepoViewModel>()
     private val growthViewModel by activityViewModels<ProfileViewModel>()
+    /** The page's user data (the activity's HomeViewModel.profileData), with the user's points. */
+    private val userViewModel by activityViewModels<HomeViewModel>()
     /**
      * Converts dp to pixels; at density 2.0 this gives 240 px for the top area and 200 px for the
      * icon.
@@ -234,14 +237,13 @@ class LevelDetailsFragment : Hilt_LevelDetailsFragment() {
                     }
                 }
             )
-            growthViewModel.userData.observe(
+            userViewModel.profileData.observe(
                 viewLifecycleOwner,
                 Observer {
-                    // With no user data this shows the text "null"; the points needed show "--"
-                    // instead.
-                    textPoint.text = (it as? UserDataModel.Data)?.level_info?.points.toString()
+                    // The points needed show "--" while there is no user data.
+                    textPoint.text = (it as? UserDataModel)?.data?.level_info?.points.toString()
                     textPointNeed.text =
-                        "/" + ((it as? UserDataModel.Data)?.level_info?.next_level_points?.toString() ?: "--")
+                        "/" + ((it as? UserDataModel)?.data?.level_info?.next_level_points?.toString() ?: "--")
                 }
             )
             loadTasks()
