@@ -17,7 +17,8 @@ import app.res.ids.BindingLayoutIds;
 import com.mi.global.bbslib.commonui.CommonTitleBar;
 
 /**
- * Views of the fragment_miui layout, looked up by id when the layout is inflated or bound.
+ * Views of the activity_miui layout (the MIUI page; the home tab's fragment_miui is databinding.FragmentMiuiBinding's),
+ * looked up by id when the layout is inflated or bound.
  */
 public final class FragmentMiuiBinding implements ViewBinding {
     @NonNull
@@ -61,7 +62,7 @@ public final class FragmentMiuiBinding implements ViewBinding {
 
     @NonNull
     public static FragmentMiuiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(BindingLayoutIds.fragment_miui, parent, false);
+        View root = inflater.inflate(BindingLayoutIds.activity_miui, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,6 +11,7 @@ public abstract class BindingLayoutIds {
     public static int activity_image_preview_new = 2131559223;
     public static int activity_image_selector = 2131559224;
     public static int activity_introduction = 2131559225;
+    public static int activity_miui = 2131559312;
     public static int activity_privacy_policy = 2131559210;
     public static int activity_proposal_detail = 2131559226;
     public static int activity_selector_video = 2131559227;
