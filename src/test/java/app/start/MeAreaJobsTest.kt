@@ -87,7 +87,7 @@ class MeAreaJobsTest {
         signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
         val main = Robolectric.buildActivity(BBSMainActivity::class.java).setup().get()
         view(main, "navBarMe").performClick()
-        await { view(main, "meFragmentRepliesItem").isShown }
+        await { view(main, "meFragmentRepliesItem").isShown && MMKV.defaultMMKV().decodeString("key_user_id", "") == "1001" }
         view(main, "meFragmentRepliesItem").findViewById<View>(mine.MineViewIds.lineaMeItem).performClick()
         val replies = Robolectric.buildActivity(MyRepliesListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         assertEquals("1001", replies.pageIdLazy)
