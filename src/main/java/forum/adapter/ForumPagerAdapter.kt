@@ -51,13 +51,13 @@ class ForumPagerAdapter(
             fragments.add(
                 ProposalListFragment().apply {
                     arguments = Bundle().apply {
-                        // Missing board fields default to 0, "" or false, so the fragment always
-                        // receives a Board.
+                        // Missing board fields default to 0, "" or false (its id to the boardId
+                        // argument, as the help tab's), so the fragment always receives a Board.
                         putParcelable(
                             "board", Board(
                                 board?.announce_cnt ?: 0,
                                 board?.banner ?: "",
-                                board?.board_id ?: 0,
+                                board?.board_id ?: boardId,
                                 board?.board_name ?: "",
                                 board?.collect ?: false,
                                 board?.collect_cnt ?: 0,

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.google.gson.Gson
 import com.mi.global.bbslib.commonbiz.model.ActivityListModel
 import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.model.Board
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.HeadlinesModel
 import com.mi.global.bbslib.commonbiz.model.MIUIBannerModel
@@ -25,6 +26,7 @@ import com.mi.global.bbslib.discover.ui.ActivityListListener
 import com.mi.global.bbslib.discover.ui.ActivityMainFragment
 import com.mi.global.bbslib.discover.ui.MIUIActivity
 import com.mi.global.bbslib.forum.ui.MyForumFragment
+import forum.adapter.ForumPagerAdapter
 import com.mi.global.bbslib.headlines.ui.CalendarFragment
 import com.mi.global.bbslib.headlines.ui.ProposalListFragment
 import com.mi.global.bbslib.headlines.view.HeadlinesBannerView
@@ -53,7 +55,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The home, MIUI, check-in and forum pages' jobs: the MIUI page lists its posts, a finished task
- * keeps its level data, the proposal list shows its empty row, the headline banner's dots follow
+ * keeps its level data, the proposal list shows its empty row, a board opened by its id lists its own
+ * proposals, the headline banner's dots follow
  * the page, a signed-in user's more hides a My Forum post, and an event's more opens its report.
  * Runs under BBSApplication (the screens are Hilt's); fragments sit in a plain Hilt screen.
  */
@@ -111,6 +114,13 @@ class HomePagesJobsTest {
         val fragment = host(ProposalListFragment())
         fragment.proposalViewModel.listData.value = emptyList()
         assertEquals(1, list(fragment.requireView())!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aBoardOpenedByItsIdListsItsOwnProposals() {
+        val activity = Robolectric.buildActivity(ProposalEditActivity::class.java).setup().get()
+        val proposals = ForumPagerAdapter(activity, null, 4, 0, false).fragments[3]
+        assertEquals(4, proposals.requireArguments().getParcelable<Board>("board")!!.board_id)
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.RenovationEventViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.UserViewModel
 import com.mi.global.bbslib.commonui.CommonEmptyView
 import com.mi.global.bbslib.commonui.CommonLoadingView
@@ -69,6 +70,7 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
     val recommendViewModel: HeadlinesViewModel by viewModels()
     val headlinesViewModel: PostActionViewModel by viewModels()
     val userViewModel: UserViewModel by activityViewModels()
+    private val homePageViewModel: RenovationEventViewModel by activityViewModels()
     private val dialog: PostDetailHost? by lazy { activity?.let { PostDetailHost(it) } }
     var selectedAid: Long = -1L
     var isLoggedIn: Boolean = AccountSessionManager.isLoggedIn()
@@ -335,6 +337,8 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
             adapter.topicProvider = HeadlinesSectionProvider(this@HeadlinesFragment, 1)
             adapter.moreFeatureProvider = HeadlinesSectionProvider(this@HeadlinesFragment, 2)
             adapter.specialTopicProvider = HeadlinesSectionProvider(this@HeadlinesFragment, 3)
+            // The photo wall section's more (HeadlinesCallback kind 9): the home page's photo wall tab.
+            adapter.pendingProvider = { homePageViewModel.selectTabKeyData.value = "PhotoWall" }
             adapter.onViewMoreClick = {
                 navigateToForumMain()
             }
