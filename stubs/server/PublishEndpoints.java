@@ -238,8 +238,9 @@ final class PublishEndpoints {
         }
         post.addProperty("ext_url", link == null ? "" : Store.text(link.get("url")));
         post.add("links", links);
+        // A short post of the app is a short-content post (4; a video post 1), with or without pictures.
         int type = body.has("announce_type") ? Feed.intOf(body, "announce_type") : 0;
-        post.addProperty("announce_type", type != 0 ? type : videos.size() > 0 ? 1 : images.size() > 0 ? 4 : 0);
+        post.addProperty("announce_type", type != 0 ? type : videos.size() > 0 ? 1 : 4);
         post.addProperty("is_help", body.has("is_help") ? Feed.intOf(body, "is_help") : 0);
         post.addProperty("device_type", body.has("device_type") ? Store.text(body.get("device_type")) : "");
         JsonObject share = new JsonObject();

@@ -126,6 +126,24 @@ final class TopicEndpoints {
             return Routes.ok(data);
         });
 
+        // An event's post page: the settings of a post published into the event, or edited there.
+        routes.add("GET", "renovation/post-page/info", call -> {
+            JsonObject event = store.find("renovationEvents", "id", call.param("event_id", "-"));
+            if (event == null) {
+                return Routes.fail(3000003, "No such event");
+            }
+            JsonObject data = new JsonObject();
+            data.add("id", event.get("id"));
+            data.add("event_id", event.get("id"));
+            data.add("title", event.get("title"));
+            for (String text : new String[] {"tc_info", "email_text", "edm_checkbox", "description"}) {
+                data.addProperty(text, Store.text(event.get(text)));
+            }
+            data.addProperty("email_collection", Feed.intOf(event, "email_collection"));
+            data.addProperty("registration_enable", Feed.intOf(event, "registration_enable"));
+            return Routes.ok(data);
+        });
+
         // Proposals: raised from a help post by a moderator, listed by board, viewed, moved on through their statuses.
         routes.add("GET", "proposal/list-by-board", call -> {
             String board = call.param("board_id", "-");
