@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Part of the community server's stand-in (not the server): the signed-in user and other users
@@ -552,13 +553,17 @@ final class MeEndpoints {
             settings.addProperty(field, call.intParam("setting_value", 0));
             return Routes.ok(null);
         });
-        // All push kinds on or off at once ({close_all_push}), or the device's special-events switch ({device_id, setting}).
+        // All push kinds on or off at once ({close_all_push}: 1 on, as the push prompt and the push
+        // screen's "All" switch send it; the site's batch messages keep their own switch), or the
+        // device's special-events switch ({device_id, setting}).
         routes.add("POST", "user/setting/all/new", call -> {
             JsonObject settings = pushSettings(store, call);
             if (call.body.has("close_all_push")) {
-                int on = call.intParam("close_all_push", 0) == 1 ? 0 : 1;
-                for (JsonElement field : store.object("pushSettingNames").asMap().values()) {
-                    settings.addProperty(field.getAsString(), on);
+                int on = call.intParam("close_all_push", 0);
+                for (Map.Entry<String, JsonElement> field : store.object("pushSettingNames").entrySet()) {
+                    if (!field.getKey().equals("batchMsg")) {
+                        settings.addProperty(field.getValue().getAsString(), on);
+                    }
                 }
             } else {
                 settings.addProperty("opx_setting", call.intParam("setting", 0));
@@ -701,7 +706,10 @@ final class MeEndpoints {
         data.addProperty("announce_collection_cnt", store.where("favorites", "user_id", id).size());
         data.addProperty("register_status", 1);
         data.addProperty("mi_coin_open", true);
-        data.addProperty("management_tag", false);
+        // A club's manager has the Me tab's club management row, whose list starts with the event management row.
+        boolean manager = !XfcEndpoints.managedClubs(store, me).isEmpty();
+        data.addProperty("management_tag", manager);
+        data.addProperty("activityTag", manager);
         return data;
     }
 

@@ -8,18 +8,25 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.res.ids.ViewIds
+import com.google.firebase.FirebaseApp
 import com.mi.global.bbs.BBSMainActivity
 import com.mi.global.bbslib.account.ui.SSOAccountLoginActivity
 import com.mi.global.bbslib.commonui.ArrayRes
+import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.me.ui.AppSettingsActivity
 import com.mi.global.bbslib.me.ui.AvatarFrameActivity
 import com.mi.global.bbslib.me.ui.ColorStyleDialogFragment
 import com.mi.global.bbslib.me.ui.EditEmailActivity
 import com.mi.global.bbslib.me.ui.EditNickNameActivity
 import com.mi.global.bbslib.me.ui.MyRepliesListActivity
+import com.mi.global.bbslib.me.ui.PushNotificationActivity
 import com.mi.global.bbslib.postdetail.ui.LoginMiddleActivity
+import com.mi.global.bbslib.postdetail.ui.ReportPostActivity
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -112,6 +119,40 @@ class MeAreaJobsTest {
         val panel = screen.supportFragmentManager.findFragmentByTag("ColorStyleDialog") as ColorStyleDialogFragment
         assertEquals(panel.resources.getIntArray(ArrayRes.colorPalettes).size, panel.colorDotAdapter.value.itemCount)
         assertEquals(3, panel.characterAdapter.value.itemCount)
+        // Closing it leaves the nickname screen as it was (its reset reached the save answer's observer, which threw).
+        panel.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun theSettingsFeedbackRowOpensTheFeedbackTopicsWhenSignedIn() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val settings = Robolectric.buildActivity(AppSettingsActivity::class.java).setup().get()
+        settings.initTitleClickEvent(settings.getString(StringResourceIds.str_setting_feedback))
+        var topics: Intent? = null
+        // The screens started before it (the sign-in's) are passed over.
+        await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == ReportPostActivity::class.java.name }?.also { topics = it } != null }
+        assertEquals("user_setup", topics!!.getStringExtra("isFrom"))
+    }
+
+    @Test
+    fun thePushAllSwitchSavesItsStateForEveryPushKind() {
+        // Firebase, whose push topics the answer updates, is started by the app after the privacy consent.
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val screen = Robolectric.buildActivity(PushNotificationActivity::class.java).setup().get()
+        await { screen.notifyAdapter.data.isNotEmpty() }
+        val all = screen.notifyAdapter.data.indexOfFirst { it.key == "All" }
+        // On, then off: each answer comes before the next tap.
+        repeat(2) {
+            val before = screen.viewModel.notificationSettingLiveData.value
+            screen.notifyAdapter.onItemChildClick?.invoke(View(screen).apply { id = ViewIds.processBar }, all)
+            await { screen.viewModel.notificationSettingLiveData.value !== before }
+        }
+        val reloaded = Robolectric.buildActivity(PushNotificationActivity::class.java).setup().get()
+        await { reloaded.notifyAdapter.data.isNotEmpty() }
+        assertEquals(listOf(0, 0, 0, 0, 1), reloaded.notifyAdapter.data.filter { it.id > 0 && it.key != "All" }.map { it.status })
     }
 
     /** The sign-in page as a prompt opens it: the account pages it starts take the id typed, and it closes signed in. */

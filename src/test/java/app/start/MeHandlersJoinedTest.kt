@@ -19,11 +19,13 @@ import com.mi.global.bbslib.commonbiz.model.XfcUserInfo
 import com.mi.global.bbslib.commonbiz.viewmodel.XfcManagementViewModel
 import com.mi.global.bbslib.commonui.CommonEditText
 import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.me.ui.ActManagementAdapter
 import com.mi.global.bbslib.me.ui.EditProfileActivity
 import com.mi.global.bbslib.me.ui.HobbyActivity
 import com.mi.global.bbslib.me.ui.MyDraftActivity
 import com.mi.global.bbslib.me.ui.PushNotificationActivity
 import com.mi.global.bbslib.me.ui.XfcActEditActivity
+import com.mi.global.bbslib.me.ui.XfcActManagementListActivity
 import com.mi.global.bbslib.me.ui.XfcManagementListActivity
 import com.mi.global.bbslib.selector.ui.CropAvatarActivity
 import org.greenrobot.eventbus.EventBus
@@ -74,8 +76,11 @@ class MeHandlersJoinedTest {
     fun theProfileShowsItsSectionsAndTellsTheAvatarLimit() {
         val screen = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
         screen.userViewModel.detailResult.value = json<UserDataModel>(
-            """{"code":0,"data":{"user_name":"Annabel","is_hobby_hide":false,"is_product_hide":true,"xfc_subscribe_status":true}}""")
+            """{"code":0,"data":{"user_name":"Annabel","is_hobby_hide":false,"is_product_hide":true,"xfc_subscribe_status":true,
+               "hobby_list":[{"id":1,"title":"Photography"},{"id":2,"title":"Travel"}]}}""")
         assertEquals(View.VISIBLE, screen.binding.infoLayout.visibility)
+        assertEquals("the tags past the first line are listed in the section", 1, screen.binding.gridView.adapter?.itemCount)
+        assertTrue(screen.binding.gridView.parent != null)
         assertEquals(View.GONE, screen.binding.footerLayout.visibility)
         assertTrue(screen.isXfcSubscribe)
 
@@ -128,8 +133,19 @@ class MeHandlersJoinedTest {
     }
 
     @Test
+    fun anEventRowOpensTheEventInTheEditor() {
+        val screen = Robolectric.buildActivity(XfcActManagementListActivity::class.java).setup().get()
+        (screen.binding.recyclerView.adapter as ActManagementAdapter).adapterCallback!!(802L)
+        shadowOf(Looper.getMainLooper()).idle()
+        val editor = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(XfcActEditActivity::class.java.name, editor.intent.component?.className)
+        assertEquals(802L, editor.intent.getLongExtra("activityId", -1L))
+    }
+
+    @Test
     fun anEditedActivityFillsTheFormAndTheWriteOffSwitchShowsItsVerifiers() {
         val screen = Robolectric.buildActivity(XfcActEditActivity::class.java).setup().get()
+        assertEquals(View.GONE, screen.binding.container.visibility)
         screen.binding.writeOffCheckBox.isChecked = true
         assertEquals(View.VISIBLE, screen.binding.container.visibility)
         assertTrue(screen.activityModel.isOpenWriteOff)

@@ -90,9 +90,9 @@ class ColorStyleDialogFragment : Hilt_ColorStyleDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Resets the activity-scoped flag each time the view goes, so the next opening of this
-        // dialog starts from false.
-        forumVm.loadResult.value = false
+        // Resets the activity-scoped flag (the one a save sets true) each time the view goes, so
+        // the next opening of this dialog starts from false.
+        forumVm.needsTitleUpdate.value = false
         // Dropped here because the binding must not outlive the view. Every binding!! below is
         // valid only between onCreateView and onDestroyView.
         binding = null

@@ -280,6 +280,8 @@ class EditNickNameActivity : Hilt_EditNickNameActivity() {
                 showSuccessMsg()
             }
             viewModel.loadResult.observe(this@EditNickNameActivity, ObserverAdapter(1, EditNickNameLambda(this@EditNickNameActivity, 1)))
+            // The colour panel's saved style: the profile reloads and the preview redraws.
+            viewModel.needsTitleUpdate.observe(this@EditNickNameActivity, ObserverAdapter(0, EditNickNameLambda(this@EditNickNameActivity, 0)))
         }
     }
 

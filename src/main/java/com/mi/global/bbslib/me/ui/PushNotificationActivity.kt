@@ -280,8 +280,9 @@ class PushNotificationActivity : Hilt_PushNotificationActivity(),
                 )
             }
         } else if (key == "All") {
-            // The master switch goes through its own updater rather than updateSetting.
-            viewModel.launchWithLoading(NotificationSettingsUpdater(id, isOpen, viewModel, null))
+            // The master switch goes through its own updater rather than updateSetting: its state as
+            // close_all_push, for all regions, as the push prompt sends it.
+            viewModel.launchWithLoading(NotificationSettingsUpdater(isOpen, 1, viewModel, null))
         } else {
             // The switch's state goes as setting_value, for all regions (is_all_ranges 1) as the push prompt sends it.
             viewModel.updateSetting(isOpen, 1, key)

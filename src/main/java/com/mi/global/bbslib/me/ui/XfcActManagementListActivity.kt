@@ -97,6 +97,12 @@ class XfcActManagementListActivity: Hilt_XfcActManagementListActivity(), SwipeRe
 
             listAdapter.apply {
                 loadMoreModule.setOnLoadMoreListener(loadMoreListener)
+                // A row opens its event in the editor, filled from the server; the saved event
+                // comes back as a new one does and replaces its row.
+                adapterCallback = { id ->
+                    ARouter.getInstance().build("/xfc/xfcActEdit").withLong("activityId", id)
+                        .navigation(this@XfcActManagementListActivity, REQ_CODE_CREATE_ACT)
+                }
                 actListener = { pos ->
                     val model = this@apply.data.getOrNull(pos)
                     model?.let {
