@@ -22,12 +22,14 @@ import com.mi.global.bbslib.commonbiz.model.MIUIForumListModel
 import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
 import com.mi.global.bbslib.commonbiz.model.TaskFinishModel
 import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.RenovationEventViewModel
 import com.mi.global.bbslib.discover.ui.ActivityListListener
 import com.mi.global.bbslib.discover.ui.ActivityMainFragment
 import com.mi.global.bbslib.discover.ui.MIUIActivity
 import com.mi.global.bbslib.forum.ui.MyForumFragment
 import forum.adapter.ForumPagerAdapter
 import com.mi.global.bbslib.headlines.ui.CalendarFragment
+import com.mi.global.bbslib.headlines.ui.HeadlinesFragment
 import com.mi.global.bbslib.headlines.ui.ProposalListFragment
 import com.mi.global.bbslib.headlines.view.HeadlinesBannerView
 import com.mi.global.bbslib.postdetail.ui.ProposalEditActivity
@@ -56,7 +58,7 @@ import org.robolectric.annotation.Config
 /**
  * The home, MIUI, check-in and forum pages' jobs: the MIUI page lists its posts, a finished task
  * keeps its level data, the proposal list shows its empty row, a board opened by its id lists its own
- * proposals, the headline banner's dots follow
+ * proposals, the photo wall section's more opens the photo wall tab, the headline banner's dots follow
  * the page, a signed-in user's more hides a My Forum post, and an event's more opens its report.
  * Runs under BBSApplication (the screens are Hilt's); fragments sit in a plain Hilt screen.
  */
@@ -121,6 +123,13 @@ class HomePagesJobsTest {
         val activity = Robolectric.buildActivity(ProposalEditActivity::class.java).setup().get()
         val proposals = ForumPagerAdapter(activity, null, 4, 0, false).fragments[3]
         assertEquals(4, proposals.requireArguments().getParcelable<Board>("board")!!.board_id)
+    }
+
+    @Test
+    fun thePhotoWallSectionsMoreOpensThePhotoWallTab() {
+        val fragment = host(HeadlinesFragment())
+        fragment.adapter.pendingProvider!!(0)
+        assertEquals("PhotoWall", ViewModelProvider(fragment.requireActivity())[RenovationEventViewModel::class.java].selectTabKeyData.value)
     }
 
     @Test
