@@ -26,6 +26,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.RenovationEventViewModel
 import com.mi.global.bbslib.discover.ui.ActivityListListener
 import com.mi.global.bbslib.discover.ui.ActivityMainFragment
 import com.mi.global.bbslib.discover.ui.MIUIActivity
+import com.mi.global.bbslib.discover.ui.MiuiFragment
 import com.mi.global.bbslib.forum.ui.MyForumFragment
 import forum.adapter.ForumPagerAdapter
 import com.mi.global.bbslib.headlines.ui.CalendarFragment
@@ -39,6 +40,7 @@ import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.postdetail.ui.LoginMiddleActivity
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import com.mi.global.bbslib.commonui.R as CommonUiR
 import org.junit.Assert.fail
 import org.robolectric.shadows.ShadowActivity
@@ -56,7 +58,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The home, MIUI, check-in and forum pages' jobs: the MIUI page lists its posts, a finished task
+ * The home, MIUI, check-in and forum pages' jobs: the MIUI page lists its posts, the MIUI tab's posts
+ * show their board, a finished task
  * keeps its level data, the proposal list shows its empty row, a board opened by its id lists its own
  * proposals, the photo wall section's more opens the photo wall tab, the headline banner's dots follow
  * the page, a signed-in user's more hides a My Forum post, and an event's more opens its report.
@@ -101,6 +104,18 @@ class HomePagesJobsTest {
 
         assertEquals(listOf(7, 8, 9, 1, 1), screen.adapter.data.map { it.itemType })
         assertEquals("c1", screen.viewModel.afterCursor)
+    }
+
+    @Test
+    fun theMiuiTabsPostsShowTheirBoard() {
+        val fragment = host(MiuiFragment())
+        fragment.homeViewModel.loadState.value =
+            gson.fromJson("""{"data":{"list":[{"board_list":[{"board_id":6,"board_name":"System Updates"}]}]}}""", MIUIForumListModel::class.java)
+        val post = gson.fromJson("""{"aid":1,"audit_status":0,"board":[{"board_id":6}]}""", DiscoverListModel.Data.Record::class.java)
+        fragment.adapter.setList(listOf(PostListItemWrapper(1, post)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = list(fragment.requireView())!!.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("System Updates", row.findViewById<TextView>(CommonUiR.id.discoverListItemHeaderTitle).text.toString())
     }
 
     @Test

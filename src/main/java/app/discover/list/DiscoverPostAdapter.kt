@@ -16,6 +16,7 @@ import coil.request.ImageRequest
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
+import com.mi.global.bbslib.commonbiz.model.MIUIForumListModel
 import com.mi.global.bbslib.commonbiz.utils.DimensionUtilsKt
 import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
@@ -262,11 +263,11 @@ class DiscoverPostAdapter constructor(
         val boardId = lastBoard.board?.getOrNull(0)?.board_id ?: return
         val vm = viewModel ?: return
         var info: ForumListModel.Data.ForumListItem.Board? = null
-        // Scans every forum group and keeps the last board that matches, so a duplicate board id
-        // resolves to the later one.
-        (vm.loadState.value as? ForumListModel)?.data?.list?.forEach {
-            if (!it.board_list.isNullOrEmpty()) {
-                it.board_list?.forEach { item ->
+        // Scans every forum group of the special subject's forum list (the view model's loadState)
+        // and keeps the last board that matches, so a duplicate board id resolves to the later one.
+        (vm.loadState.value as? MIUIForumListModel)?.data?.list?.forEach {
+            if (!it?.board_list.isNullOrEmpty()) {
+                it?.board_list?.forEach { item ->
                     if (item.board_id == boardId) {
                         info = item
                     }
