@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog
  * goods flow's cards; the signed-in shopper's cart count and entrances; a daily pick's reminder bell.
  * The shop's web page loads again when it shows again.
  * The shop's web page: signed out, its sign-in link asks to sync the sign-in and opens the app's
- * sign-in page. The category screen lists the store's categories and their products.
+ * sign-in page. The category screen lists the store's categories and their products; a sub-category opens its list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -170,11 +170,18 @@ class StoreJobsTest {
         await { categories.childAdapter.data.isNotEmpty() }
 
         // A category of several kinds shows each kind as a section, its tab after the category's.
-        assertEquals(listOf("Phones", "Flagship", "Lite", "Wearables", "Smart home"), categories.tabAdapter.data.map { it.title })
-        assertEquals(listOf("Flagship", "Lite", "Wearables", "Smart home"), categories.childAdapter.data.map { it.title })
+        assertEquals(listOf("Phones", "Flagship", "Lite", "Wearables", "Smart home", "Accessories"), categories.tabAdapter.data.map { it.title })
+        assertEquals(listOf("Flagship", "Lite", "Wearables", "Smart home", "Accessories"), categories.childAdapter.data.map { it.title })
         assertEquals(listOf("Phone 14", "Phone 14 Pro"), categories.childAdapter.data[0].products.map { it.name })
         // The tabs show in their column beside the products.
-        assertEquals(5, categories.getBindingView()!!.tabRv!!.childCount)
+        assertEquals(6, categories.getBindingView()!!.tabRv!!.childCount)
+        // A tapped sub-category opens its own product list.
+        categories.getBindingView()!!.contentRv!!.scrollToPosition(4)
+        await { texts(categories.getBindingView()!!.contentRv!!).any { it.text.toString() == "Cases" } }
+        var cell: View = texts(categories.getBindingView()!!.contentRv!!).single { it.text.toString() == "Cases" }
+        while (cell.parent !is RecyclerView) cell = cell.parent as View
+        cell.performClick()
+        assertEquals("https://www.store.example/uk/product-list/cases", opened(screen))
     }
 
     /** The shop starts as the app's start does (AppInitializer), for this test's application, with the stand-in. */

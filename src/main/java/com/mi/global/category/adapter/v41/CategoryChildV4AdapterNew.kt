@@ -140,7 +140,8 @@ class CategoryChildV4AdapterNew(layoutResId: Int, data: List<CategoryItemV4>) :
                 ccan.parentCatTag = item.categoryTag
                 ccan.parentCatId = item.catId
                 rvChild.adapter = ccan
-                ccan.setOnItemClickListener { _, _, position -> callback?.onItemClick(2, position, item) }
+                // A tapped sub-category opens its own page (it carries its parent's names from the bind).
+                ccan.setOnItemClickListener { _, _, position -> callback?.onItemClick(2, position, item.children[position]) }
             } else rvChild.visibility = View.GONE
             if (item.addonUrl.isNotNullOrEmptyKt()) {
                 // Passed to the span lookup and the decoration so both agree on how many footer
