@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
+import com.mi.global.bbslib.commonui.CommonEditText;
 import com.mi.global.bbslib.commonui.CommonTextView;
 
 /**
@@ -31,12 +32,12 @@ public final class ActivityIntroductionBinding implements ViewBinding {
     public final View next;
 
     @NonNull
-    public final CommonTextView etNickName;
+    public final CommonEditText etNickName;
 
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public ActivityIntroductionBinding(@NonNull ConstraintLayout rootView, View back, CommonTextView tvNiceToMeet, View next, CommonTextView etNickName, ConstraintLayout rootLayout) {
+    public ActivityIntroductionBinding(@NonNull ConstraintLayout rootView, View back, CommonTextView tvNiceToMeet, View next, CommonEditText etNickName, ConstraintLayout rootLayout) {
         this.rootView = rootView;
         this.back = back;
         this.tvNiceToMeet = tvNiceToMeet;
@@ -86,7 +87,7 @@ public final class ActivityIntroductionBinding implements ViewBinding {
                 break missingId;
             }
             id = BindingIds.etNickName;
-            CommonTextView etNickName = ViewBindings.findChildViewById(rootView, id);
+            CommonEditText etNickName = ViewBindings.findChildViewById(rootView, id);
             if (etNickName == null) {
                 break missingId;
             }

@@ -77,11 +77,13 @@ class EmptyBodiesFilledTest {
     }
 
     @Test
-    fun theSignOutAnswerClosesTheSettingsOnceTheAccountIsRemoved() {
+    fun theSignOutAnswerSaysSignedOutOrClosesWhenNoAccountWasLeft() {
         val screen = Robolectric.buildActivity(AppSettingsActivity::class.java).setup().get()
         screen.viewModel.state.value = Result.failure<Bundle>(IllegalStateException("no account manager"))
         assertFalse(screen.isFinishing)
-        screen.viewModel.state.value = Result.success(Bundle())
+        screen.viewModel.state.value = Result.success(Bundle().apply { putBoolean("booleanResult", true) })
+        assertEquals(screen.getString(StringResourceIds.str_login_out_success), toast())
+        screen.viewModel.state.value = Result.success(Bundle().apply { putString("errorMessage", "No account") })
         assertTrue(screen.isFinishing)
     }
 

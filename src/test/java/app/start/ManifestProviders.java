@@ -19,13 +19,13 @@ final class ManifestProviders {
     @SuppressWarnings("unchecked")
     static void install(Application app) throws Exception {
         ProviderInfo[] providers = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
         if (providers == null) {
             return;
         }
         for (ProviderInfo info : providers) {
-            Robolectric.setupContentProvider(
-                    (Class<ContentProvider>) Class.forName(info.name), info.authority);
+            // With the manifest's own provider info (FileProvider reads its grant flag and paths from it).
+            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(info.name)).create(info);
         }
     }
 }

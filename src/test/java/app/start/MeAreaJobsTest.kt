@@ -2,6 +2,7 @@ package app.start
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -12,18 +13,26 @@ import app.res.ids.ViewIds
 import com.google.firebase.FirebaseApp
 import com.mi.global.bbs.BBSMainActivity
 import com.mi.global.bbslib.account.ui.SSOAccountLoginActivity
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.model.ImageModel
+import com.mi.global.bbslib.commonbiz.network.util.ApiResponseHandler
 import com.mi.global.bbslib.commonui.ArrayRes
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.me.ui.AppSettingsActivity
 import com.mi.global.bbslib.me.ui.AvatarFrameActivity
+import com.mi.global.bbslib.me.ui.ChattingActivity
 import com.mi.global.bbslib.me.ui.ColorStyleDialogFragment
 import com.mi.global.bbslib.me.ui.EditEmailActivity
 import com.mi.global.bbslib.me.ui.EditNickNameActivity
+import com.mi.global.bbslib.me.ui.IntroductionActivity
 import com.mi.global.bbslib.me.ui.MyRepliesListActivity
 import com.mi.global.bbslib.me.ui.PushNotificationActivity
+import com.mi.global.bbslib.me.ui.UserCenterActivity
 import com.mi.global.bbslib.postdetail.ui.LoginMiddleActivity
 import com.mi.global.bbslib.postdetail.ui.ReportPostActivity
 import com.tencent.mmkv.MMKV
+import com.xiaomi.passport.accountmanager.XiaomiAccountManager
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -153,6 +162,55 @@ class MeAreaJobsTest {
         val reloaded = Robolectric.buildActivity(PushNotificationActivity::class.java).setup().get()
         await { reloaded.notifyAdapter.data.isNotEmpty() }
         assertEquals(listOf(0, 0, 0, 0, 1), reloaded.notifyAdapter.data.filter { it.id > 0 && it.key != "All" }.map { it.status })
+    }
+
+    @Test
+    fun aPickedPictureIsUploadedAndSentInTheChat() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val chat = Robolectric.buildActivity(ChattingActivity::class.java,
+            Intent(app, ChattingActivity::class.java).putExtra("chattingUID", "1002")).setup().visible().get()
+        view(chat, "btn_select_img").performClick()
+        val picker = shadowOf(chat).nextStartedActivityForResult
+        val picture = File(app.cacheDir, "picked.jpg")
+        picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("data", arrayListOf(ImageModel(path = picture.path))))
+        // Uploaded (status 3), then sent (status 6) with the address the server kept it under.
+        await { chat.chattingListAdapter.messages.last().status == 6 }
+        assertTrue(chat.chattingListAdapter.messages.last().uploadUrl!!.startsWith("http"))
+    }
+
+    @Test
+    fun anotherUsersCentreShowsItsMoreButtonAndMenu() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val centre = Robolectric.buildActivity(UserCenterActivity::class.java,
+            Intent(app, UserCenterActivity::class.java).putExtra("userId", "1002")).setup().visible().get()
+        await { centre.getBinding().titleBar.rightBtn4.isShown }
+        centre.getBinding().titleBar.rightBtn4.performClick()
+        await { centre.supportFragmentManager.findFragmentByTag("moreDialog") != null }
+    }
+
+    @Test
+    fun aLoginLostAnswerForAnAccountNoLongerHeldSignsTheUserOut() {
+        MMKV.defaultMMKV().encode("privacy_policy_agree", true)
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val main = Robolectric.buildActivity(BBSMainActivity::class.java).setup().get()
+        view(main, "navBarMe").performClick()
+        await { (view(main, "meNicknameText") as TextView).text.toString() == "Ann Lee" }
+        XiaomiAccountManager.get(app).removeXiaomiAccount()
+        // The application takes one login-lost event in six seconds of uptime; a phone has been up longer.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
+        ApiResponseHandler.handleResponseCode(BasicModel(100004, "", "login lost"))
+        await { (view(main, "meNicknameText") as TextView).text.toString() == "Guest" }
+    }
+
+    @Test
+    fun theIntroductionPageSavesTheTypedNameAndCloses() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val intro = Robolectric.buildActivity(IntroductionActivity::class.java).setup().get()
+        intro.binding.etNickName.setText("Annie Lee")
+        intro.binding.next.performClick()
+        await { intro.isFinishing }
     }
 
     /** The sign-in page as a prompt opens it: the account pages it starts take the id typed, and it closes signed in. */

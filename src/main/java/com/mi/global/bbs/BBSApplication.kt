@@ -1,5 +1,6 @@
 package com.mi.global.bbs
 
+import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.db.AppDatabase
 import javax.inject.Inject
 
@@ -15,4 +16,10 @@ class BBSApplication : Hilt_BBSApplication() {
 
     @Inject
     lateinit var db: AppDatabase
+
+    /**
+     * A login-lost answer whose account gives no session any more (handleTokenExpiredEvent): the user is
+     * signed out as the sign-out screens do it, and the screens listening (the Me tab) show it.
+     */
+    override fun onInvalidAuthorToken() = AccountSessionManager.logoutClear()
 }

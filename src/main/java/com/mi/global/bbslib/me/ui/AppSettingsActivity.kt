@@ -153,14 +153,8 @@ class AppSettingsActivity : Hilt_AppSettingsActivity(), LoginStateListener {
                 initTitleClickEvent(title)
             }
         }
-        // The account's removal (sign-out): once done the session is cleared and the settings close.
-        viewModel.state.observe(this, Observer {
-            hideLoadingDialog()
-            (it as Result<*>).onSuccess {
-                AccountSessionManager.logoutClear()
-                finish()
-            }
-        })
+        // The account's removal (sign-out): AddAccountLambda's sign-out kind tells the outcome and clears the session.
+        viewModel.state.observe(this, Observer { ui.callbacks.AddAccountLambda(this, 11)(it) })
     }
 
     override fun onDestroy() {

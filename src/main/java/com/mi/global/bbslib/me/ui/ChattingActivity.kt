@@ -93,13 +93,14 @@ class ChattingActivity : Hilt_ChattingActivity(), Runnable {
                         // time value, e.g. 1700000000123 ms becomes 1700000000.
                         val timestamp = System.currentTimeMillis() / 1000
                         // Local placeholder shown at once with id 0 and the sent flag true; the
-                        // content carries the local file path, not an upload url.
+                        // content carries the local file path, not an upload url, and status 1
+                        // has the list upload it (ChatAdapter).
                         val item = ChatHistoryListModel.Data.MsgItem(
                             0L,
                             "",
                             true,
                             content,
-                            0,
+                            1,
                             timestamp
                         )
                         chattingListAdapter.addMessage(item)
