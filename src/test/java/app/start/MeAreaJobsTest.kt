@@ -13,9 +13,7 @@ import app.res.ids.ViewIds
 import com.google.firebase.FirebaseApp
 import com.mi.global.bbs.BBSMainActivity
 import com.mi.global.bbslib.account.ui.SSOAccountLoginActivity
-import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.ImageModel
-import com.mi.global.bbslib.commonbiz.network.util.ApiResponseHandler
 import com.mi.global.bbslib.commonui.ArrayRes
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.me.ui.AppSettingsActivity
@@ -31,7 +29,6 @@ import com.mi.global.bbslib.me.ui.UserCenterActivity
 import com.mi.global.bbslib.postdetail.ui.LoginMiddleActivity
 import com.mi.global.bbslib.postdetail.ui.ReportPostActivity
 import com.tencent.mmkv.MMKV
-import com.xiaomi.passport.accountmanager.XiaomiAccountManager
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -167,8 +164,9 @@ class MeAreaJobsTest {
     @Test
     fun aPickedPictureIsUploadedAndSentInTheChat() {
         signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
-        val chat = Robolectric.buildActivity(ChattingActivity::class.java,
-            Intent(app, ChattingActivity::class.java).putExtra("chattingUID", "1002")).setup().visible().get()
+        val screen = Robolectric.buildActivity(ChattingActivity::class.java,
+            Intent(app, ChattingActivity::class.java).putExtra("chattingUID", "1002")).setup().visible()
+        val chat = screen.get()
         view(chat, "btn_select_img").performClick()
         val picker = shadowOf(chat).nextStartedActivityForResult
         val picture = File(app.cacheDir, "picked.jpg")
@@ -178,30 +176,20 @@ class MeAreaJobsTest {
         // Uploaded (status 3), then sent (status 6) with the address the server kept it under.
         await { chat.chattingListAdapter.messages.last().status == 6 }
         assertTrue(chat.chattingListAdapter.messages.last().uploadUrl!!.startsWith("http"))
+        screen.pause().stop().destroy() // its polling and session listener end with it
     }
 
     @Test
     fun anotherUsersCentreShowsItsMoreButtonAndMenu() {
         signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
-        val centre = Robolectric.buildActivity(UserCenterActivity::class.java,
-            Intent(app, UserCenterActivity::class.java).putExtra("userId", "1002")).setup().visible().get()
-        await { centre.getBinding().titleBar.rightBtn4.isShown }
+        val screen = Robolectric.buildActivity(UserCenterActivity::class.java,
+            Intent(app, UserCenterActivity::class.java).putExtra("userId", "1002")).setup().visible()
+        val centre = screen.get()
+        // Shown over the page, and the user's profile (which the menu is about) loaded.
+        await { centre.getBinding().titleBar.rightBtn4.run { isShown && hasOnClickListeners() } }
         centre.getBinding().titleBar.rightBtn4.performClick()
         await { centre.supportFragmentManager.findFragmentByTag("moreDialog") != null }
-    }
-
-    @Test
-    fun aLoginLostAnswerForAnAccountNoLongerHeldSignsTheUserOut() {
-        MMKV.defaultMMKV().encode("privacy_policy_agree", true)
-        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
-        val main = Robolectric.buildActivity(BBSMainActivity::class.java).setup().get()
-        view(main, "navBarMe").performClick()
-        await { (view(main, "meNicknameText") as TextView).text.toString() == "Ann Lee" }
-        XiaomiAccountManager.get(app).removeXiaomiAccount()
-        // The application takes one login-lost event in six seconds of uptime; a phone has been up longer.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
-        ApiResponseHandler.handleResponseCode(BasicModel(100004, "", "login lost"))
-        await { (view(main, "meNicknameText") as TextView).text.toString() == "Guest" }
+        screen.pause().stop().destroy() // its session listener ends with it
     }
 
     @Test
@@ -212,6 +200,9 @@ class MeAreaJobsTest {
         intro.binding.next.performClick()
         await { intro.isFinishing }
     }
+
+    /** The sign-in page as a prompt opens it (SignOutOnLoginLostTest signs in the same way). */
+    internal fun signInAs(id: String) = signIn(Intent(app, LoginMiddleActivity::class.java), id)
 
     /** The sign-in page as a prompt opens it: the account pages it starts take the id typed, and it closes signed in. */
     private fun signIn(prompt: Intent, id: String) {
@@ -228,11 +219,11 @@ class MeAreaJobsTest {
     private fun findButton(view: View): Button? = view as? Button
         ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findButton(group.getChildAt(it)) } }
 
-    private fun view(activity: Activity, name: String): View =
+    internal fun view(activity: Activity, name: String): View =
         activity.findViewById(activity.resources.getIdentifier(name, "id", activity.packageName))
 
     /** Runs the main looper (the screens' requests) until DONE holds, for up to ten seconds. */
-    private fun await(done: () -> Boolean) {
+    internal fun await(done: () -> Boolean) {
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return

@@ -2,6 +2,7 @@ package com.mi.global.bbs
 
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.db.AppDatabase
+import com.mi.global.bbslib.commonbiz.utils.UserCache
 import javax.inject.Inject
 
 /**
@@ -18,8 +19,10 @@ class BBSApplication : Hilt_BBSApplication() {
     lateinit var db: AppDatabase
 
     /**
-     * A login-lost answer whose account gives no session any more (handleTokenExpiredEvent): the user is
-     * signed out as the sign-out screens do it, and the screens listening (the Me tab) show it.
+     * A login-lost answer whose account gives no session any more (handleTokenExpiredEvent): the signed-in
+     * user is signed out as the sign-out screens do it, and the screens listening (the Me tab) show it.
      */
-    override fun onInvalidAuthorToken() = AccountSessionManager.logoutClear()
+    override fun onInvalidAuthorToken() {
+        if (UserCache.getUserId().isNotEmpty()) AccountSessionManager.logoutClear()
+    }
 }
