@@ -3,6 +3,8 @@ package app.start
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.event.UserRefreshEvent
@@ -76,8 +78,10 @@ class MeHandlersJoinedTest {
     fun theProfileShowsItsSectionsAndTellsTheAvatarLimit() {
         val screen = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
         screen.userViewModel.detailResult.value = json<UserDataModel>(
-            """{"code":0,"data":{"user_name":"Annabel","is_hobby_hide":false,"is_product_hide":true,"xfc_subscribe_status":true,
+            """{"code":0,"data":{"user_name":"Al","is_hobby_hide":false,"is_product_hide":true,"xfc_subscribe_status":true,
+               "colorful_nick":[{"index":0,"char":"A","baseColor":"#CC0000","charEnd":1},{"index":1,"char":"l","baseColor":"#CC0000","charStart":1,"charEnd":2}],
                "hobby_list":[{"id":1,"title":"Photography"},{"id":2,"title":"Travel"}]}}""")
+        assertEquals("the name in its colours", 2, (screen.binding.bioText.text as Spanned).getSpans(0, 2, ForegroundColorSpan::class.java).size)
         assertEquals(View.VISIBLE, screen.binding.infoLayout.visibility)
         assertEquals("the tags past the first line are listed in the section", 1, screen.binding.gridView.adapter?.itemCount)
         assertTrue(screen.binding.gridView.parent != null)

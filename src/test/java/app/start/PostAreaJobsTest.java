@@ -273,7 +273,7 @@ public class PostAreaJobsTest {
                 (com.mi.global.bbslib.commonbiz.model.LevelTasksModel.Data) await(level.getResultData());
         assertEquals(6, page.getPage().getPageNo());
         assertEquals("Nickname pendant", page.getGrowth_tasks().get(0).getTitle());
-        assertEquals(8, page.getPrivileges().size());
+        assertEquals(9, page.getPrivileges().size());
         // The user's level page (level 5) shows the user's points of the next level's.
         List<com.mi.global.bbslib.postdetail.ui.growth.LevelDetailsFragment> pages = screen.getItems();
         await(() -> pages.size() == 8 && pages.get(4).getBinding() != null
