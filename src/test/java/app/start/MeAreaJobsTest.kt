@@ -25,7 +25,11 @@ import com.mi.global.bbslib.me.ui.EditNickNameActivity
 import com.mi.global.bbslib.me.ui.IntroductionActivity
 import com.mi.global.bbslib.me.ui.MyRepliesListActivity
 import com.mi.global.bbslib.me.ui.PushNotificationActivity
+import com.mi.global.bbslib.me.ui.PrivacySettingsActivity
+import com.mi.global.bbslib.me.ui.PrivacySettingsClickListener
 import com.mi.global.bbslib.me.ui.UserCenterActivity
+import com.mi.global.bbslib.me.ui.UserWaitActivity
+import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.postdetail.ui.LoginMiddleActivity
 import com.mi.global.bbslib.postdetail.ui.ReportPostActivity
 import com.tencent.mmkv.MMKV
@@ -199,6 +203,20 @@ class MeAreaJobsTest {
         intro.binding.etNickName.setText("Annie Lee")
         intro.binding.next.performClick()
         await { intro.isFinishing }
+    }
+
+    @Test
+    fun theDeletionGateClosesWithoutARequestAndClearsTheAccountAfterOne() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val refused = Robolectric.buildActivity(UserWaitActivity::class.java).setup().get()
+        await { refused.isFinishing }
+        // Consent withdrawn (the privacy page's Withdraw): the server has the account's deletion asked.
+        val privacy = Robolectric.buildActivity(PrivacySettingsActivity::class.java).setup().get()
+        PrivacySettingsClickListener(privacy, 1).onClick(null)
+        await { !privacy.processAlertDialog.isShowing }
+        val gate = Robolectric.buildActivity(UserWaitActivity::class.java).setup().get()
+        await { !AccountSessionManager.isLoggedIn() && !gate.processAlertDialog.isShowing }
+        assertFalse(gate.isFinishing)
     }
 
     /** The sign-in page as a prompt opens it (SignOutOnLoginLostTest signs in the same way). */
