@@ -22,6 +22,10 @@ final class ServerStandIn {
     /** A fresh stand-in with the data file's content (one that runs is stopped first). */
     static synchronized void start() throws IOException {
         stop();
+        // The app started for this test (BBSApplication) has set Crashlytics' crash handler, which ends the JVM on
+        // any uncaught exception, e.g. an earlier test's request reaching ApiInterceptor once its sandbox's
+        // package is gone: such a thread now just ends, as under TestApplication.
+        Thread.setDefaultUncaughtExceptionHandler(null);
         String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
         process = new ProcessBuilder(java, "-Djava.awt.headless=true", "-cp", classPath,
