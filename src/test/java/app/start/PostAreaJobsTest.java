@@ -243,6 +243,23 @@ public class PostAreaJobsTest {
     }
 
     @Test
+    public void anEditedPicturePostKeepsItsPicture() {
+        signIn("1002");
+        CommentListViewModel2 detail = new CommentListViewModel2(app);
+        detail.loadPostDetail(5007L, false);
+        ShortContentDetailModel.Data post = await(detail.getDetailResult()).getData();
+        // As the more menu's Edit keeps the post for the editor.
+        com.mi.global.bbslib.commonbiz.extentions.ImageSaveHelper.INSTANCE.savePostDetail(
+                com.tencent.mmkv.MMKV.defaultMMKV(), new com.google.gson.Gson().toJson(post));
+        PublishActivity screen = Robolectric.buildActivity(PublishActivity.class, new Intent().putExtra("isEdit", true)).setup().get();
+        screen.findViewById(id("rightSubmitButton")).performClick();
+        assertEquals(0, await(screen.getViewModel().getEditResult()).getCode());
+        CommentListViewModel2 edited = new CommentListViewModel2(app);
+        edited.loadPostDetail(5007L, false);
+        assertEquals(post.getImg_info().get(0).getUrl(), await(edited.getDetailResult()).getData().getImg_info().get(0).getUrl());
+    }
+
+    @Test
     public void aLinkOnThePublishScreenShowsItsCardAndGoesWithThePost() throws Exception {
         signIn("1002");
         PublishActivity screen = Robolectric.buildActivity(PublishActivity.class, new Intent()).setup().get();

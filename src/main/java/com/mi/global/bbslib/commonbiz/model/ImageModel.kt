@@ -36,6 +36,11 @@ class ImageModel(
     @IgnoredOnParcel
     var canSel: Boolean = true
 
+    init {
+        // A picture given by its address alone (an edited post's) is on the server already.
+        if (path.isEmpty() && imageUrl != null) isUploadPictures = false
+    }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ImageModel) return false

@@ -585,7 +585,8 @@ class PublishActivity : Hilt_PublishActivity() {
                         }
                         imageAdapter.imageList.clear()
                         imageAdapter.imageList.addAll(imgInfo)
-                        imageAdapter.setData(imageAdapter.imageList)
+                        // imageList is a copy of the shown pictures: the grid takes the post's own.
+                        imageAdapter.setData(imgInfo)
                         updatePostModelByDelPics()
                     }
                 }
