@@ -3,6 +3,9 @@ package app.start
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -22,6 +25,7 @@ import com.mi.global.bbslib.me.ui.ChattingActivity
 import com.mi.global.bbslib.me.ui.ColorStyleDialogFragment
 import com.mi.global.bbslib.me.ui.EditEmailActivity
 import com.mi.global.bbslib.me.ui.EditNickNameActivity
+import com.mi.global.bbslib.me.ui.EditProfileActivity
 import com.mi.global.bbslib.me.ui.IntroductionActivity
 import com.mi.global.bbslib.me.ui.MyRepliesListActivity
 import com.mi.global.bbslib.me.ui.PushNotificationActivity
@@ -133,6 +137,25 @@ class MeAreaJobsTest {
         panel.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun aColourPickedInThePanelIsSavedAndTheNicknameShowsIt() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        MMKV.defaultMMKV().encode("key_user_level", 5)
+        MMKV.defaultMMKV().encode("key_user_name", "Ann Lee")
+        val screen = Robolectric.buildActivity(EditNickNameActivity::class.java).setup().visible().get()
+        screen.binding.levelEntry.layout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = screen.supportFragmentManager.findFragmentByTag("ColorStyleDialog") as ColorStyleDialogFragment
+        panel.colorDotAdapter.value.listener!!(1) // the selected first character takes the palette's second colour, red
+        panel.binding!!.tertiaryText.performClick()
+        await { screen.supportFragmentManager.findFragmentByTag("ColorStyleDialog") == null }
+        val red = { text: CharSequence -> (text as? Spanned)?.getSpans(0, 1, ForegroundColorSpan::class.java)?.lastOrNull()?.foregroundColor?.let { Color.red(it) > 200 && Color.green(it) < 100 } == true }
+        assertTrue(red(screen.binding.editText.text!!))
+        // The stand-in keeps it: the profile editor draws the name in the style the server answers.
+        val profile = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
+        await { red(profile.binding.bioText.text) }
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.mi.global.bbslib.commonbiz.utils.dpToPx
 import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
 import com.mi.global.bbslib.commonbiz.viewmodel.ForumViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.NicknameStyleViewModel
+import com.mi.global.bbslib.commonbiz.model.nick.NicknamePanelState
 import com.mi.global.bbslib.commonui.GridSpacingItemDecoration
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.commonui.SpaceItemDecoration
@@ -206,10 +207,13 @@ class ColorStyleDialogFragment : Hilt_ColorStyleDialogFragment() {
             binding!!.rvColorPalette.removeAllViews()
             dialog?.dismiss()
         }
+        binding!!.tertiaryText.setOnClickListener(ColorStyleClickListener(this, 2))
 
         // On each new event, the three choice flags are cleared before both lists are submitted to
         // their adapters.
         nicknameVm.eventData.observe(viewLifecycleOwner) { data ->
+            // An event without the panel's state is the save's answer.
+            if (data.data !is NicknamePanelState) return@observe ColorStyleObserver(this, 2)(data)
             paletteLazy.value.generate()
 
             data.isColorStyle = false
@@ -228,6 +232,7 @@ class ColorStyleDialogFragment : Hilt_ColorStyleDialogFragment() {
         }
 
         characterTokenAdapter.value.listener = { position ->
+            ColorStyleObserver(this, 4)(position)
             forumVm.draftDetail.value?.apply {
                 nicknameVm.loadRestData(forumVm.draftDetail.value?.nick ?: "", ide)
                 characterTokenAdapter.value.restData(position)
@@ -236,6 +241,7 @@ class ColorStyleDialogFragment : Hilt_ColorStyleDialogFragment() {
 
         }
         colorDotAdapter.value.listener = listener@{ pos ->
+            ColorStyleObserver(this, 5)(pos)
             val select = colorDotAdapter.value.getChoiceData(pos)
             val repeatItemCount = colorDotAdapter.value.getRepeatItemCount(select)
 
