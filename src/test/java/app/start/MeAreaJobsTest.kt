@@ -223,9 +223,12 @@ class MeAreaJobsTest {
     fun theIntroductionPageSavesTheTypedNameAndCloses() {
         signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
         val intro = Robolectric.buildActivity(IntroductionActivity::class.java).setup().get()
+        var told: Any? = null // the Me tab hears of the new name as of the profile editor's (FeedSignal.profile)
+        feed.FeedSignal.profile.addObserver { _, arg -> told = arg }
         intro.binding.etNickName.setText("Annie Lee")
         intro.binding.next.performClick()
         await { intro.isFinishing }
+        assertEquals("Annie Lee", (told as Map<*, *>)["nickName"])
     }
 
     @Test

@@ -5,6 +5,8 @@ import androidx.activity.viewModels
 import androidx.core.widget.doAfterTextChanged
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mi.global.bbslib.commonbiz.viewmodel.ForumViewModel
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import feed.FeedSignal
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.tencent.mmkv.MMKV
 import databinding.ActivityIntroductionBinding
@@ -68,8 +70,10 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
                 next.isEnabled = !it.isNullOrBlank()
             }
         }
-        // The screen closes on any emission of loadResult, after the name update.
+        // The screen closes on any emission of loadResult, after the name update; a saved name reaches the Me
+        // tab and the other pages that show one's name, as the profile editor's does (FeedSignal.profile).
         viewModel.loadResult.observe(this) {
+            if ((it as? BasicModel)?.code == 0) FeedSignal.profile.postFilters(linkedMapOf("nickName" to binding.etNickName.text.toString().trim(), "headUrl" to MMKV.defaultMMKV().decodeString("key_user_avatar", "")))
             finish()
         }
     }
