@@ -2,14 +2,13 @@ package app.start
 
 import android.content.Intent
 import android.os.Looper
-import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.BlockUserListModel
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
+import com.mi.global.bbslib.commonbiz.ui.CommonActionCallback
 import com.mi.global.bbslib.me.ui.MyBlockListActivity
 import com.mi.global.bbslib.postdetail.ui.ProposalDetailActivity
-import com.mi.global.bbslib.postdetail.ui.PublishActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.res3.ViewIds
@@ -29,13 +28,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Answers that the screens now read: an unblock drops the user's row, a hidden thread leaves its list,
- * the Square tab's topic row shows the topics and threads, and a post the user may edit opens in the editor. Runs under BBSApplication (the screens are Hilt's).
+ * the Square tab's topic row shows the topics and threads, and a hidden post leaves a proposal's list. Runs under BBSApplication (the screens are Hilt's).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -86,20 +84,14 @@ class UnreadAnswersTest {
     }
 
     @Test
-    fun aPostTheUserMayEditOpensInTheEditor() {
-        val app = RuntimeEnvironment.getApplication()
-        // ARouter opens screens from this test's application (its context stays from the first init).
-        ARouter.init(app)
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+    fun aHiddenPostLeavesTheProposalsList() {
         val screen = Robolectric.buildActivity(ProposalDetailActivity::class.java, Intent().putExtra("proposal_id", 77L)).setup().get()
-        screen.editRecord = Gson().fromJson("""{"aid":88,"announce_type":4}""", DiscoverListModel.Data.Record::class.java)
+        val rows = screen.proposalViewModel.items.size
+        val post = Gson().fromJson("""{"aid":88}""", DiscoverListModel.Data.Record::class.java)
+        CommonActionCallback(screen, rows - 1, post, 5)()
 
         screen.commonViewModel.editContentResult.value = BasicModel(0, true, "")
-        shadowOf(Looper.getMainLooper()).idle()
 
-        val opened = shadowOf(app).nextStartedActivity
-        assertEquals(PublishActivity::class.java.name, opened.component!!.className)
-        assertTrue(opened.getBooleanExtra("isEdit", false))
+        assertEquals(rows - 1, screen.proposalViewModel.items.size)
     }
 }

@@ -164,10 +164,10 @@ class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder)
         }
     }
 
-    /** The answer to an edit request of a post (may it be edited now). */
+    /** The answer to editContent's hide of a post. */
     val editContentResult = MutableLiveData<BasicModel>()
 
-    /** Asks the server whether the post aid may be edited; the answer goes to editContentResult. */
+    /** Hides the post aid from the user's lists (a proposal's post: its more dialog's hide); the answer goes to editContentResult. */
     fun editContent(aid: Long, token: String?) {
         launch { editContentResult.value = repo.ContentTypeRequest(aid, token) }
     }

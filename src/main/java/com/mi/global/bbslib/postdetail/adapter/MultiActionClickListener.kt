@@ -56,7 +56,7 @@ class MultiActionClickListener(
                 val activity = payload as ProposalDetailActivity
                 val dialog = MoreDialog(0)
                 dialog.parseData(record)
-                dialog.onEditClick = { CommonActionCallback(activity, position, record, 5)() }
+                dialog.onLoginCallback = { CommonActionCallback(activity, position, record, 5)() }
                 dialog.show(activity.supportFragmentManager, "moreDialog")
             }
             2 -> {

@@ -2,8 +2,7 @@ package com.mi.global.bbslib.postdetail.ui
 
 import com.mi.global.bbslib.commonbiz.extentions.FollowStateCallback
 import com.mi.global.bbslib.commonbiz.utils.UserCache
-import com.mi.global.bbslib.commonbiz.CommonBaseApplication
-import com.mi.global.bbslib.commonbiz.extentions.ImageSaveHelper
+import com.mi.global.bbslib.commonbiz.ui.CommonActionCallback
 import com.mi.global.bbslib.postdetail.view.MoreDialog
 import kotlin.jvm.internal.Ref
 import android.os.Bundle
@@ -120,8 +119,6 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
     /** The comment bar under the proposal (its avatar, hint and comment button). */
     lateinit var commentBarBinding: databinding.PdCommentBarBinding
     var jsonData: JSONObject? = null
-    /** The listed post whose edit was asked for (its editor opens once the server allows it). */
-    var editRecord: DiscoverListModel.Data.Record? = null
     /** The comment sent went to a listed post (ProposalDetailCallback2 kind 0 keeps it in jsonData), not to the proposal. */
     val isPostComment: Boolean get() = jsonData != null
     private val topMarginLazy by lazy { CommonUtils.dpToPx(this, 12f) }
@@ -166,16 +163,11 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
             val moreView = view.findViewById<ImageView>(ViewIds.list_item_more)
             AccessibilityUtils.setButtonRole(moreView)
             moreView.setOnClickListener {
-                // Opens the more dialog for the record; its edit entry asks to edit the post.
+                // Opens the more dialog for the record; its hide, once confirmed, hides the post
+                // (CommonActionCallback kind 5, which keeps the row's position for the answer).
                 val dialog = MoreDialog(0)
                 dialog.parseData(record)
-                dialog.onEditClick = {
-                    // clickedPosition is stored before the edit request so the reply can find the
-                    // row.
-                    clickedPosition = position
-                    editRecord = record
-                    commonViewModel.editContent(record.aid, UserCache.getCsrfToken())
-                }
+                dialog.onLoginCallback = { CommonActionCallback(this, position, record, 5)() }
                 dialog.show(supportFragmentManager, "moreDialog")
             }
         }
@@ -339,17 +331,14 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
         commonViewModel.blockResult.observe(this) {
             loadData()
         }
-        // A post the user may edit opens in the short-post editor (the post kept as the editor's
-        // thread); otherwise the server's message shows.
+        // A hidden post leaves the list at the row its more dialog was opened on.
         commonViewModel.editContentResult.observe(this) {
-            val record = editRecord ?: return@observe
-            if (it.code != 0) {
-                toast(it.msg)
-                return@observe
+            if (it.code == 0 && clickedPosition >= 0) {
+                removeCommentItem(clickedPosition)
+                toast(StringResourceIds.str_content_hidden_success)
+            } else {
+                toast(StringResourceIds.str_content_hidden_failed)
             }
-            ImageSaveHelper.savePostDetail(MMKV.defaultMMKV(), CommonBaseApplication.gson.toJson(record))
-            buildPostcard("/post/publishShortContent").withBoolean("isEdit", true)
-                .withBoolean("isVideoPost", record.announce_type == 1).navigation()
         }
         // A status the moderator stamped, the stamp menus by permission, a sent comment and its pictures.
         proposalViewModel.resultCode.observe(this) { ProposalDetailCallback(this, 3)(it) }
