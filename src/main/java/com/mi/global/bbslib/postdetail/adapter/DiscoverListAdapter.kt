@@ -758,6 +758,9 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
         val avatarFrameUrl = postItem?.author?.avatar_pendant_url
         val onUserClick = View.OnClickListener { openUserCenter(getUserId(postItem)) }
 
+        // The name line holds the author's name on every page; the pages that show the subtitle line
+        // (home_miui, forum) name the author there too when the small head portrait leads it.
+        postItem?.author?.author_name?.let { tvTitle.text = CommonUtils.fromHtmlCompat(it) }
         if (!showHeadPortrait) {
             icSubtitle.visibility = View.GONE
             val layoutParams = tvSubtitle.layoutParams as LinearLayout.LayoutParams
@@ -768,7 +771,6 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
                 context,
                 useShortTime
             )
-            postItem?.author?.author_name?.let { tvTitle.text = CommonUtils.fromHtmlCompat(it) }
             ivAvatar.loadAvatar(headUrl, avatarFrameUrl)
             AccessibilityUtils.setButtonRole(tvTitle)
             AccessibilityUtils.setButtonRole(ivAvatar)
