@@ -415,11 +415,15 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
             headlinesViewModel.ignoreResult.observe(viewLifecycleOwner) {
                 onRefresh()
             }
-            // The hide answer (HeadlinesCallback kind 3): its toast; the list reloads without the post.
+            // The hide answer (HeadlinesCallback kind 3): the post leaves the list and its section (the
+            // featured row), and its toast.
             headlinesViewModel.hideResult.observe(viewLifecycleOwner) {
                 if (it.code == 0) {
+                    adapter.removeByAid(selectedAid)
+                    if (currentThread != null && currentThreadAdapterItem != null) {
+                        adapter.removeSection(currentThread!!, currentThreadAdapterItem!!)
+                    }
                     toast(CommonUiR.string.str_content_hidden_success)
-                    onRefresh()
                 } else {
                     toast(CommonUiR.string.str_content_hidden_failed)
                 }
