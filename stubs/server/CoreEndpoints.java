@@ -265,6 +265,20 @@ final class CoreEndpoints {
             data.addProperty("shotTime", Feed.now());
             return Routes.ok(data);
         });
+        // The theme that entries go under now, with the signed-in user's entries and how many users sent one.
+        routes.add("GET", "photo/theme/get", call -> {
+            JsonObject theme = store.object("imageryTheme").deepCopy();
+            JsonObject user = call.userOrNull();
+            Set<String> senders = new TreeSet<>();
+            int work = 0;
+            for (JsonObject entry : store.all("imageryEntries")) {
+                senders.add(Store.text(entry.get("user_id")));
+                work += user != null && Store.text(entry.get("user_id")).equals(Store.text(user.get("user_id"))) ? 1 : 0;
+            }
+            theme.addProperty("work", work);
+            theme.addProperty("participants", senders.size());
+            return Routes.ok(theme);
+        });
         routes.add("POST", "photo/theme/submit", call -> {
             JsonObject user = call.user();
             JsonObject entry = call.body.deepCopy();

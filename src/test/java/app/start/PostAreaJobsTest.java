@@ -36,6 +36,7 @@ import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel;
 import com.mi.global.bbslib.commonbiz.model.param.PinParam;
 import com.mi.global.bbslib.commonbiz.model.param.TopTopic;
 import com.mi.global.bbslib.commonbiz.network.repos.PinSubmitKt;
+import com.mi.global.bbslib.commonbiz.network.repos.AppConfigRequestKt;
 import com.mi.global.bbslib.commonbiz.model.TopicDetailInfoModel;
 import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel;
 import com.mi.global.bbslib.commonbiz.network.ApiServices;
@@ -80,6 +81,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -240,6 +242,32 @@ public class PostAreaJobsTest {
                 .discoverThreads(json("{\"limit\":10,\"sort_type\":0}"))).getData().getRecords().get(0);
         assertEquals(video.getView_url(), shown.getVideo_info().get(0).getUrl());
         assertEquals(12, download(video.getView_url()).length);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture's format is read from its header, as on a device
+    public void aPicturePostEnteredForTheImageryAwardsTakesTheAwardsTopicAndItsEntryIsSent() throws Exception {
+        signIn("1004");
+        // The app config, as the splash fetches it, holds the awards' switch.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> AppConfigRequestKt.fetchAppConfig(continuation));
+        PublishActivity screen = Robolectric.buildActivity(PublishActivity.class, new Intent()).setup().get();
+        File picture = new File(app.getCacheDir(), "sunset.jpg");
+        java.nio.file.Files.copy(getClass().getResourceAsStream("gallery/sunset.jpg"), picture.toPath());
+        screen.getImageAdapter().setData(new java.util.ArrayList<>(java.util.Collections.singletonList(new ImageModel(picture.getPath(),
+                picture.getName(), 0L, false, true, 1, false, false, null, null, false, null, 0, 0, 0f, false))));
+        // The awards' theme is in and the picture makes the switch usable; the terms dialog's submit turns it on.
+        await(() -> screen.getImageryAwardsViewModel().getSelectedIndex() == 7 && screen.getBinding().awardsSwitchView.getSwitchEnable());
+        screen.setSwitchStatus(true);
+        ((EditText) screen.findViewById(id("postEditText"))).setText("Golden hour at the pier");
+        screen.findViewById(id("rightSubmitButton")).performClick();
+        await(screen::isFinishing);
+        DiscoverListModel.Data.Record first = call(ApiServices.INSTANCE.getDiscoverApiService()
+                .discoverThreads(json("{\"limit\":10,\"sort_type\":0}"))).getData().getRecords().get(0);
+        assertEquals("Golden hour at the pier", first.getText_content());
+        assertEquals("Sunset", first.getTopics().get(0).getTopic_name());
+        // The main screen sends the entry that the screen kept (at its start and on SubmitImageryEvent).
+        screen.getImageryAwardsViewModel().checkSubMitImageryInfo();
+        await(() -> call(ApiServices.INSTANCE.getImageryAwardsApiService().getThemeInfo()).getEventInfo().getWork() == 1);
     }
 
     @Test

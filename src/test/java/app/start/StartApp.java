@@ -372,7 +372,7 @@ public class StartApp {
 
     /**
      * "tap:<text or id>", "type:<id or hint>=<text>", "scroll:<id>" (a list on by most of its height), "pull:<id>"
-     * (a refresh layout pulled down), "route:<route>" or "wait";
+     * (a refresh layout pulled down), "route:<route>", "back" or "wait";
      * a name may end in "@n" for the n-th view so named, in the screen's order (tap:checkboxContainer@2, the
      * second picture of a grid).
      */
@@ -381,6 +381,11 @@ public class StartApp {
         boolean tap = step.startsWith("tap:");
         if (step.equals("wait")) {
             // "wait": nothing is done; the screen is shown again once what it asked for came in.
+            return true;
+        }
+        if (step.equals("back")) {
+            // "back": the system's back button.
+            activity.onBackPressed();
             return true;
         }
         if (step.startsWith("route:")) {
@@ -447,11 +452,12 @@ public class StartApp {
                 System.out.println("  (" + target.getClass().getSimpleName() + " not enabled: nothing happens)");
             }
         } else {
-            if (!(view instanceof EditText)) {
+            // A field: an EditText, or a text view that takes keys (its input type makes it editable).
+            if (!(view instanceof EditText || view instanceof TextView && ((TextView) view).getKeyListener() != null)) {
                 throw new IllegalStateException("No field named " + name);
             }
             String[] typed = step.substring(5).split("=", 2);
-            ((EditText) view).setText(typed.length > 1 ? typed[1] : "");
+            ((TextView) view).setText(typed.length > 1 ? typed[1] : "");
         }
         return true;
     }

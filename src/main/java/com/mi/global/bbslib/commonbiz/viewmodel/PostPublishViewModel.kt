@@ -37,13 +37,15 @@ class PostPublishViewModel(
         launch { callback() }
     }
 
-    /** The photo theme (style) picked for an imagery awards entry; 0 until one is picked. */
-    var selectedStyle: Int = 0
+    /** The theme an imagery awards entry's pictures go under: the theme event's id (selectedIndex). */
+    val selectedStyle: Int get() = selectedIndex
 
     /** The imagery awards switch settings of the app config (topic, filter, learn-more text). */
     val switchInfo = MutableLiveData<AppConfigModel.Data.ImageryAwardsSwitchInfo?>()
 
+    /** The switch settings, and the theme event whose id the entry's pictures are uploaded under (selectedIndex). */
     fun fetchImageryAwardsInfo() {
         switchInfo.value = UserCache.getImageryAwardsSwitchInfo()
+        launch { themeEventIdFetchAction() }
     }
 }

@@ -358,7 +358,7 @@ class PublishActivity : Hilt_PublishActivity() {
             // Runs on IO under lifecycleScope. The finish() call at the end of this method can
             // cancel it once the activity is destroyed.
             lifecycleScope.launch(Dispatchers.IO) {
-                ImageryAwardsUploader.submit(content, style, list)
+                saveImageryUploadInfo(content, style, list)
             }
         }
 
@@ -542,7 +542,8 @@ class PublishActivity : Hilt_PublishActivity() {
             }
             dragRecyclerView.layoutManager = GridLayoutManager(this@PublishActivity, 3)
             dragRecyclerView.adapter = imageAdapter
-            imageAdapter.onItemChanged = { updatePostModelByDelPics() }
+            // Local pictures make the imagery awards switch usable.
+            imageAdapter.onItemChanged = { updatePostModelByDelPics(); lifecycleScope.launch { PublishImageryAwardsCoroutine(this@PublishActivity, imageAdapter.getAllMedia())() } }
             imageAdapter.onItemClick = { _, _ -> startSelectImages() }
             if (isEdit) {
                 editThread?.run {
@@ -618,10 +619,8 @@ class PublishActivity : Hilt_PublishActivity() {
                         }
                     }
                 }
-                setSubmitButton(R.string.str_submit, listener = {
-                    isSubmitClick = true
-                    publish()
-                })
+                // Checks the post, sends it and uploads the imagery awards' pictures (PublishClickListener kind 0).
+                setSubmitButton(R.string.str_submit, listener = PublishClickListener(this@PublishActivity, 0))
                 // Stays disabled until the publishPostType observer runs
                 // checkPostSecondaryBounced.
                 setSubmitEnabled(false)
@@ -835,9 +834,19 @@ class PublishActivity : Hilt_PublishActivity() {
             // The device row shows the model that goes with the post (PublishResultHandler kind 8).
             binding.appBarBinding.modelText.text = it ?: getString(R.string.str_add_model)
         }
-        viewModel.publishResult.observe(this) {
+        // While the imagery awards' pictures upload (PublishClickListener), the post's result waits for
+        // theirs; the later of the two goes on, with the pictures' results when the switch is on.
+        val publishWithAwards = {
             hideLoadingDialog()
-            onPublishResult(it, null)
+            onPublishResult(viewModel.publishResult.value, (imageryAwardsViewModel.loadState.value as List<UploadResult>?).takeIf { hasImageryAwards() })
+        }
+        viewModel.publishResult.observe(this) {
+            isPublishFinished = true
+            if (!isImageryAwardsVisible() || isAwaitingResult) publishWithAwards()
+        }
+        imageryAwardsViewModel.loadState.observe(this) {
+            isAwaitingResult = true
+            if (isPublishFinished) publishWithAwards()
         }
         viewModel.draftSaveResult.observe(this, onDraftResult)
         viewModel.board.observe(this) { board ->

@@ -8,6 +8,7 @@ import org.greenrobot.eventbus.EventBus
 import models.PageConfig
 import app.talvozo.TrackEvents
 import app.event.ImageryEvent
+import events.SubmitImageryEvent
 
 class PublishAwardsHandler(val activity: PublishImageryAwardsActivity, val mode: Int) :
     (Any?) -> Unit {
@@ -19,8 +20,10 @@ class PublishAwardsHandler(val activity: PublishImageryAwardsActivity, val mode:
         when (mode) {
             0 -> {
                 val callback = p1 as OnBackPressedCallback
+                // Left without a submission: the main screen sends the stored entry (SubmitImageryEvent).
                 if (!activity.isPreview) {
                     EventBus.getDefault().post(ImageryEvent())
+                    EventBus.getDefault().post(SubmitImageryEvent())
                 }
                 // The callback is disabled before dispatching again so the dispatcher reaches the
                 // next handler instead of calling this one in a loop.

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import analytics.EventParams
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mi.global.bbslib.commonbiz.extentions.ImageSaveHelper
+import com.mi.global.bbslib.commonbiz.model.SubmitImageryResultModel
 import com.mi.global.bbslib.commonbiz.model.UploadResult
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
@@ -110,10 +111,13 @@ class PublishImageryAwardsActivity : Hilt_PublishImageryAwardsActivity() {
             } else {
                 hideLoadingDialog()
                 isPublishing = false
+                // The pictures sent again are uploaded: the entry goes out with them (PublishAwardsHandler kind 1).
+                if (it is List<*>) PublishAwardsHandler(this, 1)(it)
             }
         }
         viewModel.errorMessage.observe(this) {
-            it?.let { msg -> toast(msg.toString()) }
+            // The entry's answer closes the page (kind 2); another message shows.
+            if (it is SubmitImageryResultModel) PublishAwardsHandler(this, 2)(it) else it?.let { msg -> toast(msg.toString()) }
         }
     }
 
