@@ -92,8 +92,9 @@ internal fun PublishActivity.updateRenovationData(
         viewModel.setEdmEnable(enabled)
         viewModel.publishParam.apply {
             value = value?.copy(
+                // The callers hand whether the post has a topic, which an event post needs (getRenovationError).
                 renovationParam = value?.renovationParam?.copy(
-                    eventId = id, pageUrl = pageUrl, formUrl = fromUrl
+                    eventId = id, pageUrl = pageUrl, formUrl = fromUrl, hasTopic = enabled
                 ),
             )
         }

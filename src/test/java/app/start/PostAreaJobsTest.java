@@ -280,6 +280,7 @@ public class PostAreaJobsTest {
         com.mi.global.bbslib.commonbiz.extentions.ImageSaveHelper.INSTANCE.savePostDetail(
                 com.tencent.mmkv.MMKV.defaultMMKV(), new com.google.gson.Gson().toJson(post));
         PublishActivity screen = Robolectric.buildActivity(PublishActivity.class, new Intent().putExtra("isEdit", true)).setup().get();
+        await(screen.getViewModel().getEventConfig()); // the post's event (its loading dialog) first
         screen.findViewById(id("rightSubmitButton")).performClick();
         assertEquals(0, await(screen.getViewModel().getEditResult()).getCode());
         CommentListViewModel2 edited = new CommentListViewModel2(app);
