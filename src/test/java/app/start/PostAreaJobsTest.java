@@ -62,6 +62,8 @@ import com.mi.global.bbslib.postdetail.ui.LoginMiddleActivity;
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity;
 import com.mi.global.bbslib.postdetail.ui.PostDetailResultHandler;
 import com.mi.global.bbslib.postdetail.ui.PublishActivity;
+import com.mi.global.bbslib.me.ui.UserCenterActivity;
+import com.mi.global.bbslib.postdetail.view.BanPostOrMessageDialog;
 import com.mi.global.bbslib.postdetail.view.MoveThreadDialog;
 import com.mi.global.bbslib.postdetail.view.ShareDialog;
 import com.mi.global.bbslib.postdetail.view.ShareDialogAction;
@@ -83,6 +85,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -442,6 +445,42 @@ public class PostAreaJobsTest {
             listed |= word.getTitle().equals("harbour");
         }
         assertTrue("a searched word is among the hot words", listed);
+    }
+
+    @Test
+    public void aModeratorBansAUserFromTheProfilesMoreMenuAndTheUserCanNoLongerComment() throws Exception {
+        signIn("1003");
+        UserCenterActivity profile = Robolectric.buildActivity(UserCenterActivity.class, new Intent().putExtra("userId", "1001")).setup().get();
+        await(() -> profile.getUserData() != null);
+        profile.getBinding().titleBar.getRightBtn4().performClick();
+        await(() -> profile.getSupportFragmentManager().findFragmentByTag("moreDialog") != null);
+        View menu = ((ShareDialog) profile.getSupportFragmentManager().findFragmentByTag("moreDialog")).requireDialog().getWindow().getDecorView();
+        await(() -> textView(menu, "Ban to post") != null);
+        ((View) textView(menu, "Ban to post").getParent()).performClick();
+        await(() -> profile.getSupportFragmentManager().findFragmentByTag("BanPostOrMessageDialog") != null);
+        ((BanPostOrMessageDialog) profile.getSupportFragmentManager().findFragmentByTag("BanPostOrMessageDialog")).getBinding().alertOk.performClick();
+        await(() -> "User has been banned".equals(ShadowToast.getTextOfLatestToast()));
+
+        signIn("1001");
+        PostDetailActivity screen = detail(5001L);
+        await(() -> screen.getViewModel().getCommentResult().getValue() != null);
+        new PostDetailResultHandler(screen, 0).invoke(new JSONObject().put("text", "Still here"), null, false);
+        String banned = app.getString(com.mi.global.bbslib.commonui.StringResourceIds.str_be_ban_toast);
+        await(() -> ShadowToast.showedToast(banned));
+        assertEquals(null, comment(screen.getViewModel().getCommentResult().getValue(), "Still here"));
+    }
+
+    private static TextView textView(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static PostDetailActivity detail(long aid) {
