@@ -133,7 +133,8 @@ final class PublishEndpoints {
         });
         Routes.Handler draft = call -> {
             JsonObject user = call.user();
-            JsonObject draftRecord = store.find("drafts", "draft_id", call.param("draft_id", "-"));
+            // A draft being edited is named by its aid, as the drafts list gives it (draft_id from other editors).
+            JsonObject draftRecord = store.find("drafts", "draft_id", call.param("draft_id", call.param("aid", "-")));
             if (draftRecord == null || !PostEndpoints.own(user, draftRecord)) {
                 draftRecord = new JsonObject();
                 draftRecord.addProperty("draft_id", store.nextId("drafts", "draft_id"));
@@ -141,7 +142,7 @@ final class PublishEndpoints {
                 store.add("drafts", draftRecord);
             }
             for (Map.Entry<String, JsonElement> field : call.body.entrySet()) {
-                if (!field.getKey().equals("draft_id")) {
+                if (!field.getKey().equals("draft_id") && !field.getKey().equals("aid")) {
                     draftRecord.add(field.getKey(), field.getValue());
                 }
             }

@@ -1499,8 +1499,11 @@ class PublishActivity : Hilt_PublishActivity() {
         publish()
     }
 
-    /** The exit dialog's discard: the screen closes without sending. */
-    val onSubmitResult: () -> Unit = { finish() }
+    /**
+     * The exit dialog's delete (shown for a draft being edited and left unchanged): asks before the draft
+     * is deleted (PublishActivityProvider kind 9); the deleted draft closes the screen (deleteDraftData).
+     */
+    val onSubmitResult: () -> Unit = { PublishActivityProvider(this, 9)() }
 
     /** The publish request has answered (set by the result handling of the imagery upload). */
     var isPublishFinished = false
