@@ -111,6 +111,11 @@ final class PostEndpoints {
             if (banned(user)) {
                 return Routes.fail(BANNED, "You are banned from posting");
             }
+            // A user the data file marks for checks (verify_comments) passes a verification first: the
+            // comment comes again with the verification's token.
+            if (Feed.intOf(user, "verify_comments") == 1 && !call.param("token", "").startsWith("verified:")) {
+                return Routes.fail(VERIFY, "Please verify first");
+            }
             if (target == null || text.isEmpty()) {
                 return Routes.fail(Routes.FAILED, target == null ? "The post is gone" : "Say something first");
             }
@@ -529,6 +534,9 @@ final class PostEndpoints {
     static boolean own(JsonObject user, JsonObject record) {
         return user != null && record != null && Store.text(user.get("user_id")).equals(Store.text(record.get("user_id")));
     }
+
+    /** The code on which the app's comment screens start a verification and send the comment again. */
+    static final int VERIFY = 600008;
 
     /** The code the app answers with its "banned" toast. */
     static final int BANNED = 100009;
