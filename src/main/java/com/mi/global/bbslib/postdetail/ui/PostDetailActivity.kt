@@ -357,7 +357,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         getPostAdapter().loadMoreModule.setOnLoadMoreListener(loadMoreListener)
         getPostAdapter().onItemAction = PostDetailCallbacks(this)
         val shareButton: View = binding.replyBar.firstView as ImageView
-        shareButton.setOnClickListener { (shareDialogLazy.value as ShareDialog2).show() }
+        shareButton.setOnClickListener(ActionClickListener(7, this, binding))
         val tabTitles = resources.getStringArray(com.mi.global.bbslib.commonui.R.array.homeTabTitlesWithShop)
         shareButton.contentDescription = tabTitles.getOrNull(2) ?: ""
         getPostAdapter().setOnItemChildClickListener(PostDetailCallbacks(this))
