@@ -62,6 +62,10 @@ import com.mi.global.bbslib.postdetail.ui.LoginMiddleActivity;
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity;
 import com.mi.global.bbslib.postdetail.ui.PostDetailResultHandler;
 import com.mi.global.bbslib.postdetail.ui.PublishActivity;
+import com.mi.global.bbslib.postdetail.ui.CommentPostHandler;
+import com.mi.global.bbslib.postdetail.ui.ReplyDetailActivity;
+import com.mi.global.bbslib.commonbiz.model.ReplyDetailModel;
+import com.mi.global.bbslib.me.ui.MyDraftActivity;
 import com.mi.global.bbslib.me.ui.UserCenterActivity;
 import com.mi.global.bbslib.postdetail.view.BanPostOrMessageDialog;
 import com.mi.global.bbslib.postdetail.view.MoveThreadDialog;
@@ -292,6 +296,46 @@ public class PostAreaJobsTest {
     }
 
     @Test
+    public void anEditedPostsTopicsStandSideBySideOnItsDetail() {
+        signIn("1002");
+        CommentListViewModel2 detail = new CommentListViewModel2(app);
+        detail.loadPostDetail(5007L, false);
+        com.mi.global.bbslib.commonbiz.extentions.ImageSaveHelper.INSTANCE.savePostDetail(
+                com.tencent.mmkv.MMKV.defaultMMKV(), new com.google.gson.Gson().toJson(await(detail.getDetailResult()).getData()));
+        PublishActivity editor = Robolectric.buildActivity(PublishActivity.class, new Intent().putExtra("isEdit", true)).setup().get();
+        // Once the event's form is in, the topic row opens the event's relation-topic screen, which answers
+        // with the post's topic and another.
+        await(() -> renovation.PublishRenovationKt.isRenovationEvent(editor));
+        editor.findViewById(id("topicLayout")).performClick();
+        Intent[] asked = new Intent[1];
+        await(() -> (asked[0] = Shadows.shadowOf(editor).getNextStartedActivity()) != null);
+        java.util.ArrayList<TopicSearchResultModel.Data.Record> picked = new java.util.ArrayList<>();
+        for (String[] topic : new String[][] {{"12", "Night Mode"}, {"11", "Sunset"}}) {
+            TopicSearchResultModel.Data.Record record = new TopicSearchResultModel.Data.Record();
+            record.setTopic_id(Integer.parseInt(topic[0]));
+            record.setTopic_name(topic[1]);
+            picked.add(record);
+        }
+        Shadows.shadowOf(editor).receiveResult(asked[0], android.app.Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("data", picked));
+        editor.findViewById(id("rightSubmitButton")).performClick();
+        assertEquals(0, await(editor.getViewModel().getEditResult()).getCode());
+
+        PostDetailActivity screen = detail(5007L);
+        await(() -> screen.getPostAdapter().getData().stream().anyMatch(row -> row.getItemType() == 6));
+        int row = 0;
+        while (screen.getPostAdapter().getData().get(row).getItemType() != 6) {
+            row++;
+        }
+        androidx.recyclerview.widget.RecyclerView list = screen.getBinding().recyclerView;
+        ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(row, 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        View tags = list.getLayoutManager().findViewByPosition(row);
+        assertNotNull(textView(tags, "Night Mode"));
+        assertNotNull("the added topic shows beside the first", textView(tags, "Sunset"));
+    }
+
+    @Test
     public void aLinkOnThePublishScreenShowsItsCardAndGoesWithThePost() throws Exception {
         signIn("1002");
         PublishActivity screen = Robolectric.buildActivity(PublishActivity.class, new Intent()).setup().get();
@@ -468,6 +512,56 @@ public class PostAreaJobsTest {
         String banned = app.getString(com.mi.global.bbslib.commonui.StringResourceIds.str_be_ban_toast);
         await(() -> ShadowToast.showedToast(banned));
         assertEquals(null, comment(screen.getViewModel().getCommentResult().getValue(), "Still here"));
+    }
+
+    @Test
+    public void aReplyTheServerAsksToVerifyGoesAgainWithTheVerificationsTokenAndShows() throws Exception {
+        signIn("1006");
+        PostDetailActivity post = detail(5001L);
+        await(() -> comment(post.getViewModel().getCommentResult().getValue(), "Which lens?") != null);
+        CommentListModel.Data.CommentItem asked = comment(post.getViewModel().getCommentResult().getValue(), "Which lens?");
+        ReplyDetailActivity screen = Robolectric.buildActivity(ReplyDetailActivity.class,
+                new Intent().putExtra("aid", 5001L).putExtra("commentItem", asked)).setup().get();
+        // The reply box's send; the stand-in asks this user for a verification (600008) first.
+        new CommentPostHandler(screen, 1).invoke(new JSONObject().put("text", "A 28 mm works too").put("comment_id", asked.getComment_id()),
+                java.util.Collections.emptyList(), false);
+        await(() -> {
+            ReplyDetailModel replies = screen.getReplyViewModel().getReplyListData().getValue();
+            return replies != null && replies.getData().getList().stream().anyMatch(reply -> "A 28 mm works too".equals(reply.getComment_text()));
+        });
+    }
+
+    @Test
+    public void aDraftEditedAndSavedOnLeavingIsSavedInPlaceAndTheDraftsPageReloads() {
+        signIn("1001");
+        PublishActivity first = Robolectric.buildActivity(PublishActivity.class, new Intent()).setup().get();
+        first.getBinding().searchEditText.setText("Notes for later");
+        leave(first, "saveDraft");
+        assertEquals(1, Shadows.shadowOf(first).getResultCode());
+        long draft = Shadows.shadowOf(first).getResultIntent().getLongExtra("aid", 0);
+
+        MyDraftActivity drafts = Robolectric.buildActivity(MyDraftActivity.class).setup().get();
+        await(() -> textView(drafts.getBinding().rv, "Notes for later") != null);
+        View row = textView(drafts.getBinding().rv, "Notes for later");
+        while (row.getParent() != drafts.getBinding().rv) {
+            row = (View) row.getParent();
+        }
+        ((View) textView(row, "Edit").getParent()).performClick();
+        Intent edit = Shadows.shadowOf(drafts).getNextStartedActivity();
+        PublishActivity editor = Robolectric.buildActivity(PublishActivity.class, edit).setup().get();
+        editor.getBinding().searchEditText.setText("Notes for later, at dusk");
+        leave(editor, "saveDraft");
+        assertEquals(draft, Shadows.shadowOf(editor).getResultIntent().getLongExtra("aid", 0));
+        Shadows.shadowOf(drafts).receiveResult(edit, Shadows.shadowOf(editor).getResultCode(), Shadows.shadowOf(editor).getResultIntent());
+        await(() -> textView(drafts.getBinding().rv, "Notes for later, at dusk") != null);
+        assertEquals("the draft is saved in place", null, textView(drafts.getBinding().rv, "Notes for later"));
+    }
+
+    /** Back on the publish screen, then CHOICE of its exit sheet; the screen closes with its result. */
+    private void leave(PublishActivity editor, String choice) {
+        editor.getOnBackPressedDispatcher().onBackPressed();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id(choice)).performClick();
+        await(editor::isFinishing);
     }
 
     private static TextView textView(View view, String text) {
