@@ -58,8 +58,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The home, MIUI, check-in and forum pages' jobs: the MIUI page lists its posts, the MIUI tab's posts
- * show their board, a finished task
+ * The home, MIUI, check-in and forum pages' jobs: the MIUI page lists its posts and names their authors, the
+ * MIUI tab's posts show their board, a finished task
  * keeps its level data, the proposal list shows its empty row, a board opened by its id lists its own
  * proposals, the photo wall section's more opens the photo wall tab, the headline banner's dots follow
  * the page, a signed-in user's more hides a My Forum post, and an event's more opens its report.
@@ -116,6 +116,16 @@ class HomePagesJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val row = list(fragment.requireView())!!.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("System Updates", row.findViewById<TextView>(CommonUiR.id.discoverListItemHeaderTitle).text.toString())
+    }
+
+    @Test
+    fun theMiuiPagesPostsNameTheirAuthor() {
+        val screen = Robolectric.buildActivity(MIUIActivity::class.java).setup().get()
+        val post = gson.fromJson("""{"aid":1,"author":{"author_name":"Dev Rao"}}""", DiscoverListModel.Data.Record::class.java)
+        screen.adapter.setList(listOf(PostListItemWrapper(1, post)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = list(screen.window.decorView)!!.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Dev Rao", row.findViewById<TextView>(CommonUiR.id.discoverListItemHeaderTitle).text.toString())
     }
 
     @Test
