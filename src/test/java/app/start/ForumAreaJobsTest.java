@@ -169,9 +169,11 @@ public class ForumAreaJobsTest {
         XfcManagementDetailActivity detail = Robolectric.buildActivity(XfcManagementDetailActivity.class,
                 new Intent().putExtra("xfcId", 301)).setup().get();
         TopicListViewModel applications = new ViewModelProvider(detail).get(TopicListViewModel.class);
-        XfcManagementDetailListModel.DetailList.Item applicant = await(applications.getDetailLiveData()).getDetailList().getList().get(0);
+        // The list as the user sees it: the page that load-more asks for next (empty) may answer before this looks.
+        await(detail, () -> !detail.getAdapter().getData().isEmpty() && detail.getBinding().list.getChildCount() > 0
+                && detail.getBinding().list.getChildAt(0).findViewById(id("btnAgree")) != null);
+        XfcManagementDetailListModel.DetailList.Item applicant = detail.getAdapter().getData().get(0);
         assertEquals("To meet people who take photos", applicant.getFormList().get(1).getFormValue());
-        await(detail, () -> detail.getBinding().list.getChildCount() > 0);
         // The row's agree button: XfcManagementDetailHandler 0, a rights record agreed (xfc/rights/update-isAgree).
         detail.getBinding().list.getChildAt(0).findViewById(id("btnAgree")).performClick();
         assertEquals(0, await(applications.getAuditLiveData()).getCode());
