@@ -278,6 +278,22 @@ public class PostAreaJobsTest {
     }
 
     @Test
+    public void theAwardsResultPagesSubmitSendsTheEntryWithItsDescription() throws Exception {
+        signIn("1004");
+        // The publish screen kept the entry: its picture uploaded under the theme (saveImageryUploadInfo).
+        com.mi.global.bbslib.commonbiz.model.PhotoInfo photo = new com.mi.global.bbslib.commonbiz.model.PhotoInfo("sunset.jpg", "landscape", 7, 0L, 480, 640, 0, 0, null);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> com.mi.global.bbslib.postdetail.ui.SaveImageryUploadInfoKt.saveImageryUploadInfo("", 7,
+                java.util.Collections.singletonList(new com.mi.global.bbslib.commonbiz.model.UploadResult(new com.mi.global.bbslib.commonbiz.model.ImageInfo("/sunset.jpg", "sunset.jpg"),
+                        new com.mi.global.bbslib.commonbiz.model.UploadPhotoInfoModel(0, null, null, photo))), continuation));
+        com.mi.global.bbslib.postdetail.ui.PublishImageryAwardsActivity page = Robolectric.buildActivity(com.mi.global.bbslib.postdetail.ui.PublishImageryAwardsActivity.class).setup().get();
+        page.getBinding().contentEdit.setText("The pier at dusk");
+        page.getBinding().submitButton.performClick();
+        // The entry's answer closes the page (PublishAwardsHandler kind 2).
+        await(page::isFinishing);
+        await(() -> call(ApiServices.INSTANCE.getImageryAwardsApiService().getThemeInfo()).getEventInfo().getWork() == 1);
+    }
+
+    @Test
     public void anEditedPicturePostKeepsItsPicture() {
         signIn("1002");
         CommentListViewModel2 detail = new CommentListViewModel2(app);

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.res.ids.BindingIds;
 import app.res3.LayoutIds;
 import app.resource.ResourceIds;
+import com.mi.global.bbslib.commonui.CommonEditText;
 import com.mi.global.bbslib.commonui.CommonTextView;
 
 /**
@@ -40,13 +41,22 @@ public final class PdActivityPublishImageryAwardsBinding implements ViewBinding 
     @NonNull
     public final CommonTextView cancelButton;
 
-    public PdActivityPublishImageryAwardsBinding(@NonNull ConstraintLayout rootLayout, ImageView imageView, RecyclerView listView, CommonTextView titleText, View divider, CommonTextView cancelButton) {
+    /** The entry's description and its submit button (ActionClickListener kind 10 reads the one, is the other's click). */
+    @NonNull
+    public final CommonEditText contentEdit;
+
+    @NonNull
+    public final CommonTextView submitButton;
+
+    public PdActivityPublishImageryAwardsBinding(@NonNull ConstraintLayout rootLayout, ImageView imageView, RecyclerView listView, CommonTextView titleText, View divider, CommonTextView cancelButton, CommonEditText contentEdit, CommonTextView submitButton) {
         this.rootLayout = rootLayout;
         this.imageView = imageView;
         this.listView = listView;
         this.titleText = titleText;
         this.divider = divider;
         this.cancelButton = cancelButton;
+        this.contentEdit = contentEdit;
+        this.submitButton = submitButton;
     }
 
     @Override
@@ -99,7 +109,17 @@ public final class PdActivityPublishImageryAwardsBinding implements ViewBinding 
             if (cancelButton == null) {
                 break missingId;
             }
-            return new PdActivityPublishImageryAwardsBinding((ConstraintLayout) rootView, imageView, listView, titleText, divider, cancelButton);
+            id = BindingIds.contentEditText;
+            CommonEditText contentEdit = ViewBindings.findChildViewById(rootView, id);
+            if (contentEdit == null) {
+                break missingId;
+            }
+            id = BindingIds.submitBtn;
+            CommonTextView submitButton = ViewBindings.findChildViewById(rootView, id);
+            if (submitButton == null) {
+                break missingId;
+            }
+            return new PdActivityPublishImageryAwardsBinding((ConstraintLayout) rootView, imageView, listView, titleText, divider, cancelButton, contentEdit, submitButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package com.mi.global.bbslib.postdetail.ui
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.binding.ListItemBinding
+import com.mi.global.bbslib.postdetail.databinding.PdActivityPublishImageryAwardsBinding
 import binding.OnePicPostItemBinding
 import app.binding.PollDialogBinding
 import app.binding.PostDetailActivityBinding
@@ -127,13 +127,13 @@ class ActionClickListener(
             }
             10 -> {
                 val activity = sendData as PublishImageryAwardsActivity
-                val itemBinding = compat as ListItemBinding
+                val itemBinding = compat as PdActivityPublishImageryAwardsBinding
                 // The loading dialog is shown even when a publish is already running and this
                 // click does nothing else.
                 activity.showLoadingDialog()
                 // isPublishing stops repeated clicks from starting a second publish.
                 if (!activity.isPublishing) {
-                    val content = itemBinding.editText.text.toString()
+                    val content = itemBinding.contentEdit.text.toString()
                     activity.showLoadingDialog()
                     activity.isPublishing = true
                     // Images whose upload has no result yet still have to be uploaded

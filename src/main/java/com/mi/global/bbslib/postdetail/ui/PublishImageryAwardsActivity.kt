@@ -94,6 +94,8 @@ class PublishImageryAwardsActivity : Hilt_PublishImageryAwardsActivity() {
             }
             AccessibilityUtils.setButtonRole(this, null)
         }
+        // Sends the entry with the typed description, uploading the pictures that failed first.
+        binding.submitButton.setOnClickListener(ActionClickListener(10, this, binding))
 
         // Leaving without a submission tells the imagery page (ImageryEvent), which reloads.
         onBackPressedDispatcher.addCallback(this){
