@@ -27,6 +27,7 @@ import com.mi.global.bbslib.me.ui.EditEmailActivity
 import com.mi.global.bbslib.me.ui.EditNickNameActivity
 import com.mi.global.bbslib.me.ui.EditProfileActivity
 import com.mi.global.bbslib.me.ui.IntroductionActivity
+import com.mi.global.bbslib.me.ui.MyPostListActivity
 import com.mi.global.bbslib.me.ui.MyRepliesListActivity
 import com.mi.global.bbslib.me.ui.PushNotificationActivity
 import com.mi.global.bbslib.me.ui.PrivacySettingsActivity
@@ -113,6 +114,21 @@ class MeAreaJobsTest {
         val replies = Robolectric.buildActivity(MyRepliesListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         assertEquals("1001", replies.pageIdLazy)
         await { replies.adapter.data.isNotEmpty() }
+    }
+
+    @Test
+    fun thePostsRowOpensTheUsersPostsAtTheNewest() {
+        MMKV.defaultMMKV().encode("privacy_policy_agree", true)
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val main = Robolectric.buildActivity(BBSMainActivity::class.java).setup().get()
+        view(main, "navBarMe").performClick()
+        await { view(main, "meFragmentPostsItem").isShown && MMKV.defaultMMKV().decodeString("key_user_id", "") == "1001" }
+        view(main, "meFragmentPostsItem").findViewById<View>(mine.MineViewIds.lineaMeItem).performClick()
+        val posts = Robolectric.buildActivity(MyPostListActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        await { posts.adapter.data.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
+        // The stand-in sends the newest first: the list shows its top, not its end.
+        assertEquals(0, (posts.binding.recyclerView.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition())
     }
 
     @Test

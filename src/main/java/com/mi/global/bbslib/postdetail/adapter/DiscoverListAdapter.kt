@@ -1455,7 +1455,9 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
         // appended, starting at the old size.
         val filtered = list.filter { it.audit_status == 0 || it.audit_status == 2 }
         filtered.forEach { addRecordItem(it) }
-        notifyItemRangeInserted(oldSize, filtered.size)
+        // A first page replaces the empty view's row: told as an insert, the list kept that row
+        // (now the load-more row at the end) in place and opened at its end.
+        if (oldSize == 0) notifyDataSetChanged() else notifyItemRangeInserted(oldSize, filtered.size)
     }
 
     /**
