@@ -5,6 +5,8 @@ import android.widget.TextView
 import com.mi.global.bbs.BBSMainActivity
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.network.util.ApiResponseHandler
+import com.mi.global.shop.app.AppInfo
+import com.mi.global.shop.app.ShopApp
 import com.tencent.mmkv.MMKV
 import com.xiaomi.passport.accountmanager.XiaomiAccountManager
 import java.time.Duration
@@ -37,6 +39,8 @@ class SignOutOnLoginLostTest {
     @Test
     fun aLoginLostAnswerForAnAccountNoLongerHeldSignsTheUserOut() {
         MMKV.defaultMMKV().encode("privacy_policy_agree", true)
+        // The shop starts on the agreement (AppInitializer): the app's own sign-out signs out of it too.
+        ShopApp.init(RuntimeEnvironment.getApplication(), AppInfo()) { }
         me.signInAs("1001")
         val main = Robolectric.buildActivity(BBSMainActivity::class.java).setup().get()
         me.view(main, "navBarMe").performClick()

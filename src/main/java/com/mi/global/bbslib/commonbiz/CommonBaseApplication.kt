@@ -217,6 +217,7 @@ abstract class CommonBaseApplication : Application(), LoginStateListener {
         //初始化Coil
         initCoil(this)
         AccountSessionManager.init(getApplication())
+        AccountSessionManager.addListener(this)
         // Both URLs are lateinit and are only set here, so reading them before onCreate throws.
         ACCOUNT_RECOVERY_URL = if (TEST) {
             "http://account-preview.example/pass/changePassword"
