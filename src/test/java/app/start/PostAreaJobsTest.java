@@ -531,6 +531,20 @@ public class PostAreaJobsTest {
     }
 
     @Test
+    public void aPostSignedInFromItsOwnPageIsTheViewersOwnInItsMoreMenu() {
+        // A phone whose Me tab has not loaded the user: the sign-in itself tells the app who is signed in.
+        com.tencent.mmkv.MMKV.defaultMMKV().removeValueForKey("key_user_id");
+        signIn("1001");
+        await(() -> "1001".equals(com.mi.global.bbslib.commonbiz.utils.UserCache.getUserId()));
+        PostDetailActivity screen = detail(5001L);
+        screen.findViewById(id("rightBtn1")).performClick();
+        await(() -> screen.getSupportFragmentManager().findFragmentByTag("moreDialog") != null);
+        View menu = ((ShareDialog) screen.getSupportFragmentManager().findFragmentByTag("moreDialog")).requireDialog().getWindow().getDecorView();
+        await(() -> textView(menu, "Delete") != null);
+        assertEquals(null, textView(menu, "Report"));
+    }
+
+    @Test
     public void aReplyTheServerAsksToVerifyGoesAgainWithTheVerificationsTokenAndShows() throws Exception {
         signIn("1006");
         PostDetailActivity post = detail(5001L);
