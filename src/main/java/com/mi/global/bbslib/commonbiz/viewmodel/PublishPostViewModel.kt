@@ -177,7 +177,7 @@ class PublishPostViewModel(
         }
         val reqJson = obj.toString()
         val req = RequestBody.create(jsonMediaType.toMediaTypeOrNull(), reqJson)
-        launchWithLoading { SubmitPostDraftAction(isEdit, req) }
+        launchWithLoading { postShortContent(req) }
     }
 
     /**
@@ -235,7 +235,8 @@ class PublishPostViewModel(
         lastRequestJson = obj.toString()
         val req = RequestBody.create(jsonMediaType.toMediaTypeOrNull(), lastRequestJson)
 
-        launchWithLoading { postShortContent(req) }
+        // A saved draft is updated, else a new one is added.
+        launchWithLoading { SubmitPostDraftAction(hasDraftId && isDraftSaved, req) }
     }
 
 }
