@@ -41,8 +41,8 @@ class PostLikeTrackAction private constructor(
         commonViewModel.thumbCallback = callback
         val commonViewModel1 = activity.commonViewModel
         val token = UserCache.getCsrfToken()
-        // Sends the inverted state, so a liked post is un-liked.
-        commonViewModel1.thumbThread(this.postId, !isLiked)
+        // The view model sends the inverted state, so a liked post is un-liked.
+        commonViewModel1.thumbThread(this.postId, isLiked)
       }
       else -> {
         val photoActivity = activity as PhotoDetailsActivity

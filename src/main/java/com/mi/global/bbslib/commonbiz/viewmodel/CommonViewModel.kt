@@ -350,8 +350,9 @@ class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder)
         }
     }
 
+    /** ISUPVOTE is the post's like as shown: the request asks for the other state, as the posts' like buttons pass it. */
     fun thumbThread(aid: Long, isUpVote: Boolean) {
-        launch { thumbResult.value = repo.thumbThread(aid, isUpVote) }
+        launch { thumbResult.value = repo.thumbThread(aid, !isUpVote) }
     }
 
     fun taskFinish(taskId: Int) {

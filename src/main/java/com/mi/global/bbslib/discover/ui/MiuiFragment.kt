@@ -182,7 +182,7 @@ class MiuiFragment : Hilt_MiuiFragment(),SwipeRefreshLayout.OnRefreshListener,Ob
     /** Up-votes the post through the host activity's thread thumb-up (it asks for a login first). */
     private fun com.mi.global.bbslib.commonbiz.model.DiscoverListModel.Data.Record?.upvoteTopic() {
         val record = this ?: return
-        (requireActivity() as CommonBaseActivity).thumbThread(record.aid, true) {}
+        (requireActivity() as CommonBaseActivity).thumbThread(record.aid, false) {}
     }
 
     /**

@@ -269,7 +269,7 @@ class MyForumFragment : Hilt_MyForumFragment(), SwipeRefreshLayout.OnRefreshList
             }
             adapter.onVoteClick = { it, _, _ ->
                 if (isAdded && it != null) {
-                    (requireActivity() as CommonBaseActivity).thumbThread(it.aid, !it.like) {}
+                    (requireActivity() as CommonBaseActivity).thumbThread(it.aid, it.like) {}
                 }
             }
             val sticketHeader = fifthView as StickyHeadContainer

@@ -19,7 +19,7 @@ class FeedShortVideoHelper private constructor() {
     ) {
         val post = record ?: return
         val activity = fragment.activity as? CommonBaseActivity ?: return
-        activity.thumbThread(post.aid, true) { onResult(shouldShow, post.aid) }
+        activity.thumbThread(post.aid, false) { onResult(shouldShow, post.aid) }
     }
 
     companion object {

@@ -128,7 +128,7 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
             setOnClickListener {
                 val data = detailModel.data ?: return@setOnClickListener
                 val wasLiked = data.like
-                thumbThread(data.aid, !wasLiked) {
+                thumbThread(data.aid, wasLiked) {
                     data.like = !wasLiked
                     data.like_cnt += if (wasLiked) -1 else 1
                     bindDetailData(detailModel)
