@@ -13,6 +13,39 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ids.ViewIds
+import androidx.lifecycle.ViewModelProvider
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.viewmodel.DraftEditViewModel
+import com.mi.global.bbslib.me.ui.AppSettingsActivityHandler
+import com.mi.global.bbslib.me.ui.BadgeActivity
+import com.mi.global.bbslib.me.ui.BootloaderActivity
+import com.mi.global.bbslib.me.ui.ChangeBackgroundActivity
+import com.mi.global.bbslib.me.ui.ChangeRegionActivity
+import com.mi.global.bbslib.me.ui.ChatSettingsActivity
+import com.mi.global.bbslib.me.ui.EditAvatarActivity
+import com.mi.global.bbslib.me.ui.EditNickPendantActivity
+import com.mi.global.bbslib.me.ui.EditProfileActivity
+import com.mi.global.bbslib.me.ui.EditSignatureActivity
+import com.mi.global.bbslib.me.ui.FeedbackActivity
+import com.mi.global.bbslib.me.ui.FollowerAndFollowingActivity
+import com.mi.global.bbslib.me.ui.HobbyActivity
+import com.mi.global.bbslib.me.ui.InterestedActivity
+import com.mi.global.bbslib.me.ui.MessagesActivity
+import com.mi.global.bbslib.me.ui.MyBlockListActivity
+import com.mi.global.bbslib.me.ui.MyDraftActivity
+import com.mi.global.bbslib.me.ui.MyFavoritesActivity
+import com.mi.global.bbslib.me.ui.MyPostListActivity
+import com.mi.global.bbslib.me.ui.NotificationListActivity
+import com.mi.global.bbslib.me.ui.PrivateMessagesFragment
+import com.mi.global.bbslib.me.ui.ChangeLanguageActivity
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.mi.global.bbslib.commonui.utils.SpUtils
+import com.mi.global.bbslib.headlines.ui.SplashActivity
+import com.mi.global.bbslib.me.ui.PointsFunctionActivity
+import com.mi.global.bbslib.me.ui.UserCenterPostsFragment
+import com.mi.global.bbslib.me.ui.WelcomeActivity
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import com.google.firebase.FirebaseApp
 import com.mi.global.bbs.BBSMainActivity
 import com.mi.global.bbslib.account.ui.SSOAccountLoginActivity
@@ -25,7 +58,6 @@ import com.mi.global.bbslib.me.ui.ChattingActivity
 import com.mi.global.bbslib.me.ui.ColorStyleDialogFragment
 import com.mi.global.bbslib.me.ui.EditEmailActivity
 import com.mi.global.bbslib.me.ui.EditNickNameActivity
-import com.mi.global.bbslib.me.ui.EditProfileActivity
 import com.mi.global.bbslib.me.ui.IntroductionActivity
 import com.mi.global.bbslib.me.ui.MyPostListActivity
 import com.mi.global.bbslib.me.ui.MyRepliesListActivity
@@ -38,6 +70,9 @@ import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.postdetail.ui.LoginMiddleActivity
 import com.mi.global.bbslib.postdetail.ui.ReportPostActivity
 import com.tencent.mmkv.MMKV
+import com.mi.global.shop.app.AppInfo
+import com.mi.global.shop.app.ShopApp
+import org.koin.core.context.stopKoin
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,6 +103,10 @@ class MeAreaJobsTest {
         // ARouter opens screens through the application that first set it up in this sandbox.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE")
+        // The shop starts as after the privacy consent (AppInitializer): the application's sign-out signs out of it too.
+        ShopApp::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        stopKoin()
+        ShopApp.init(app, AppInfo().apply { appName = "uk"; appVersion = "en"; appChannel = "community_sdk" }) { }
     }
 
     @After
@@ -259,6 +298,243 @@ class MeAreaJobsTest {
         val gate = Robolectric.buildActivity(UserWaitActivity::class.java).setup().get()
         await { !AccountSessionManager.isLoggedIn() && !gate.processAlertDialog.isShowing }
         assertFalse(gate.isFinishing)
+    }
+
+    @Test
+    fun aFollowFromAUsersCentreShowsAndAnUnfollowUndoesIt() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val screen = Robolectric.buildActivity(UserCenterActivity::class.java,
+            Intent(app, UserCenterActivity::class.java).putExtra("userId", "1005")).setup().visible()
+        val follow = screen.get().getBinding().includedHeader.subtitleText
+        await { follow.hasOnClickListeners() }
+        for (label in listOf(StringResourceIds.str_following, StringResourceIds.str_profile_follow)) {
+            follow.performClick()
+            await { follow.text.toString() == app.getString(label) }
+        }
+        screen.pause().stop().destroy() // its session listener ends with it
+    }
+
+    @Test
+    fun theFollowersPageListsTheUsersFollowers() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val page = Robolectric.buildActivity(FollowerAndFollowingActivity::class.java,
+            Intent().putExtra("userId", "1001").putExtra("fromType", 1)).setup().get()
+        await { page.followViewModel.feedItems.value?.map { it.user_name }?.toSet() == setOf("Bo Chen", "Cara Diaz") }
+    }
+
+    @Test
+    fun theBlockedAccountsListShowsABlockedUserUntilUnblocked() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val list = Robolectric.buildActivity(MyBlockListActivity::class.java).setup().get()
+        await { list.adapter.blockedUsers.any { it.user_id == "1005" } }
+        list.adapter.unblockCallback!!(list.adapter.blockedUsers.first { it.user_id == "1005" })
+        await { list.adapter.blockedUsers.none { it.user_id == "1005" } }
+        val again = Robolectric.buildActivity(MyBlockListActivity::class.java).setup().get()
+        await { again.viewModel.blockedUserList.value != null }
+        assertTrue(again.adapter.blockedUsers.none { it.user_id == "1005" })
+    }
+
+    @Test
+    fun theProfileEditorShowsTheUsersNameAndSignature() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val editor = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
+        await { editor.binding.bioText.text.toString() == "Ann Lee" && editor.binding.followText.text.toString() == "Photos and phones" }
+    }
+
+    @Test
+    fun aCroppedAvatarIsUploadedAndSaved() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val before = MMKV.defaultMMKV().decodeString("key_user_avatar", "")
+        val screen = Robolectric.buildActivity(EditAvatarActivity::class.java).setup().get()
+        cropped(screen, "avatar.jpg")
+        await { MMKV.defaultMMKV().decodeString("key_user_avatar", "").let { it != before && it!!.startsWith("https://") } }
+    }
+
+    @Test
+    fun aSavedNicknameClosesItsEditor() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val editor = Robolectric.buildActivity(EditNickNameActivity::class.java).setup().get()
+        editor.binding.editText.setText("Annie Lee")
+        editor.binding.titleBar.rightSubmitButton.performClick()
+        await { editor.isFinishing }
+    }
+
+    @Test
+    fun aPickedNickPendantIsSaved() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val screen = Robolectric.buildActivity(EditNickPendantActivity::class.java).setup().get()
+        await { screen.adapter.data.isNotEmpty() }
+        screen.adapter.onItemClick!!(screen.adapter.data[0])
+        await { screen.binding.titleBar.rightSubmitButton.isEnabled }
+        screen.binding.titleBar.rightSubmitButton.performClick()
+        await { screen.isFinishing }
+    }
+
+    @Test
+    fun aSavedSignatureIsHandedBack() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val editor = Robolectric.buildActivity(EditSignatureActivity::class.java).setup().get()
+        editor.binding.inputField.setText("Photos, phones and trains")
+        editor.binding.titleBar.rightSubmitButton.performClick()
+        await { editor.isFinishing }
+        assertEquals("Photos, phones and trains", shadowOf(editor).resultIntent.getStringExtra("signature"))
+    }
+
+    @Test
+    fun aCroppedBackgroundIsUploadedAndTheEditorCloses() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val screen = Robolectric.buildActivity(ChangeBackgroundActivity::class.java).setup().get()
+        cropped(screen, "background.jpg")
+        await { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun theFavouritesListTheUsersFavouritePost() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val list = Robolectric.buildActivity(MyFavoritesActivity::class.java).setup().get()
+        await { list.adapter.data.mapNotNull { it.itemData?.aid } == listOf(5002L) }
+    }
+
+    @Test
+    fun theDraftsListTheUsersDraft() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val list = Robolectric.buildActivity(MyDraftActivity::class.java).setup().get()
+        await { list.adapter.data.size == 1 }
+    }
+
+    @Test
+    fun myPostsListTheUsersOwnPosts() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        await { MMKV.defaultMMKV().decodeString("key_user_id", "") == "1001" }
+        val list = Robolectric.buildActivity(MyPostListActivity::class.java).setup().get()
+        await { list.adapter.data.any { it.itemData != null } }
+        assertTrue(list.adapter.data.mapNotNull { it.itemData }.all { it.author?.author_id == "1001" })
+    }
+
+    @Test
+    fun theBadgePageShowsTheUsersBadges() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val page = Robolectric.buildActivity(BadgeActivity::class.java).setup().get()
+        await { (page.binding.statusView2.secondView as RecyclerView).adapter!!.itemCount > 0 }
+    }
+
+    @Test
+    fun theHobbiesListedAreSaved() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val screen = Robolectric.buildActivity(HobbyActivity::class.java).setup().get()
+        await { screen.hobbyAdapter.data.isNotEmpty() }
+        view(screen, "rightSubmitButton").performClick()
+        await { screen.isFinishing }
+    }
+
+    @Test
+    fun theProductsListedAreSaved() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val screen = Robolectric.buildActivity(InterestedActivity::class.java).setup().get()
+        await { screen.adapter.data.isNotEmpty() }
+        view(screen, "rightSubmitButton").performClick()
+        await { screen.isFinishing }
+    }
+
+    @Test
+    fun aNewUsersWelcomeKeepsTheNameAndCloses() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "2001")
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        welcome.binding.nicknameInput.setText("Newcomer Nia")
+        welcome.binding.submitButton.performClick()
+        await { welcome.isFinishing }
+        assertEquals("Newcomer Nia", MMKV.defaultMMKV().decodeString("key_user_name", ""))
+    }
+
+    @Test
+    fun theMessagesPageListsThePrivateChats() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val messages = Robolectric.buildActivity(MessagesActivity::class.java).setup().visible().get()
+        await { messages.supportFragmentManager.fragments.filterIsInstance<PrivateMessagesFragment>().firstOrNull()?.adapter?.data?.isNotEmpty() == true }
+    }
+
+    @Test
+    fun theFollowersNoticesListTheNewFollowers() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val notices = Robolectric.buildActivity(NotificationListActivity::class.java, Intent().putExtra("type", "Followed")).setup().get()
+        await { notices.adapter.data.size == 2 }
+    }
+
+    @Test
+    fun aChatsSettingsBlockItsUser() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val settings = Robolectric.buildActivity(ChatSettingsActivity::class.java, Intent().putExtra("userId", "1002")).setup().get()
+        await { settings.viewModel.ratingData.value != null }
+        settings.binding.label2.rootView.performClick()
+        await { (settings.binding.label2.switchView as android.widget.Switch).isChecked }
+    }
+
+    @Test
+    fun theRegionPageListsTheOpenCountries() {
+        val regions = Robolectric.buildActivity(ChangeRegionActivity::class.java).setup().get()
+        await { regions.regionAdapter.data.isNotEmpty() }
+    }
+
+    @Test
+    fun aFeedbackIsSentAndClosesItsForm() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val form = Robolectric.buildActivity(FeedbackActivity::class.java, Intent().putExtra("reason", "App crashes")).setup().get()
+        form.binding.nameEdit.setText("Ann")
+        form.binding.phoneEdit.setText("The app closes when I open a video.")
+        form.binding.titleBar.rightSubmitButton.performClick()
+        await { form.isFinishing }
+        assertEquals(0, (ViewModelProvider(form)[DraftEditViewModel::class.java].draftListLive.value as BasicModel).code)
+    }
+
+    @Test
+    fun signingOutFromTheSettingsEndsTheSession() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val settings = Robolectric.buildActivity(AppSettingsActivity::class.java).setup().get()
+        await { MMKV.defaultMMKV().decodeString("key_user_id", "") == "1001" } // the user's data, kept at sign-in
+        AppSettingsActivityHandler(settings, 1)() // the sign-out dialog's confirm
+        await { !AccountSessionManager.isLoggedIn() }
+        await { MMKV.defaultMMKV().decodeString("key_user_id", "") == "" } // and cleared at sign-out
+    }
+
+    @Test
+    fun theBootloaderPageShowsTheUnlockState() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val page = Robolectric.buildActivity(BootloaderActivity::class.java).setup().get()
+        await { page.viewModel.draftsLive.value != null }
+    }
+
+    @Test
+    fun onesOwnCentreListsOnesPosts() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val screen = Robolectric.buildActivity(UserCenterActivity::class.java,
+            Intent(app, UserCenterActivity::class.java).putExtra("userId", "1001")).setup().visible()
+        await { screen.get().supportFragmentManager.fragments.filterIsInstance<UserCenterPostsFragment>().firstOrNull()?.postAdapter?.data?.isNotEmpty() == true }
+        screen.pause().stop().destroy() // its session listener ends with it
+    }
+
+    @Test
+    fun thePointsFeaturesButtonOpensTheBackgroundsFeature() {
+        val page = Robolectric.buildActivity(PointsFunctionActivity::class.java).setup().get()
+        view(page, "textViewFeature").performClick()
+        await { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == ChangeBackgroundActivity::class.java.name } }
+    }
+
+    @Test
+    fun aChosenLanguageIsKeptAndTheAppStartsAgain() {
+        val page = Robolectric.buildActivity(ChangeLanguageActivity::class.java).setup().get()
+        val other = CommonUtils.countryLanguageNames.map { it[2] }.first { it != CommonUtils.region }
+        page.languageItemClick(other)
+        assertEquals(other, SpUtils.getStringPref(app, "pref_lang_bbs", ""))
+        await { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == SplashActivity::class.java.name } }
+    }
+
+    /** Hands SCREEN a cropped picture, as the crop screen's answer (request 101010) does. */
+    private fun cropped(screen: Activity, name: String) {
+        val picture = File(app.cacheDir, name)
+        picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        ReflectionHelpers.callInstanceMethod<Unit>(screen, "onActivityResult", ClassParameter.from(Int::class.java, 101010),
+            ClassParameter.from(Int::class.java, Activity.RESULT_OK), ClassParameter.from(Intent::class.java, Intent().putExtra("resultPath", picture.path)))
     }
 
     /** The sign-in page as a prompt opens it (SignOutOnLoginLostTest signs in the same way). */

@@ -404,6 +404,116 @@ public class PostAreaJobsTest {
         assertEquals(0, await(screen.getCommonViewModel().getReportError()).getCode());
     }
 
+    @Test
+    public void aCommentsRepliesPageListsItsReplies() {
+        CommentListModel.Data.CommentItem comment = new com.google.gson.Gson().fromJson(
+                "{\"aid\":5001,\"comment_id\":\"9002\",\"reply_cnt\":2}", CommentListModel.Data.CommentItem.class);
+        com.mi.global.bbslib.postdetail.ui.ReplyDetailActivity screen = Robolectric.buildActivity(
+                com.mi.global.bbslib.postdetail.ui.ReplyDetailActivity.class, new Intent().putExtra("commentItem", comment)).setup().get();
+        await(() -> screen.getReplyViewModel().getReplyListData().getValue() != null
+                && screen.getReplyViewModel().getReplyListData().getValue().getData().getList().size() == 2);
+    }
+
+    @Test
+    public void aVideosCommentsPageListsItsComments() {
+        com.mi.global.bbslib.postdetail.ui.VideoCommentDetailActivity screen = Robolectric.buildActivity(
+                com.mi.global.bbslib.postdetail.ui.VideoCommentDetailActivity.class,
+                new Intent().putExtra("jsonIntentData", "{\"code\":0,\"data\":{\"aid\":5001}}")).setup().get();
+        await(() -> screen.getCommentAdapter().getData().size() == 2);
+    }
+
+    @Test
+    public void aPostReportedWithAReasonIsKept() {
+        signIn("1002");
+        com.mi.global.bbslib.postdetail.ui.ReportPostActivity reasons = Robolectric.buildActivity(
+                com.mi.global.bbslib.postdetail.ui.ReportPostActivity.class, new Intent().putExtra("aid", 5003L)).setup().get();
+        reasons.adapter.setSelectedPosition(0);
+        reasons.adapter.getOnSelected().invoke(0);
+        reasons.getBinding().pageTitleBar.getRightSubmitButton().performClick();
+        Intent[] next = new Intent[1];
+        await(() -> { // the screens started before (the sign-in's) are passed over
+            org.robolectric.shadows.ShadowActivity.IntentForResult started = Shadows.shadowOf(reasons).getNextStartedActivityForResult();
+            next[0] = started == null ? null : started.intent;
+            return next[0] != null && next[0].getComponent() != null && next[0].getComponent().getClassName().endsWith("PostFeedbackActivity");
+        });
+        com.mi.global.bbslib.postdetail.ui.PostFeedbackActivity form =
+                Robolectric.buildActivity(com.mi.global.bbslib.postdetail.ui.PostFeedbackActivity.class, next[0]).setup().get();
+        assertEquals(5003L, form.aid);
+        form.getFeedbackViewModel().getSelectedReason().setValue(
+                com.mi.global.bbslib.commonbiz.model.ContentReason.Companion.getDsaCategories(form.actionType).get(0));
+        form.setSubmitted(true);
+        form.getBinding().extraEdit.setText("Bo");
+        form.getBinding().titleText.setText("bo@mail.example");
+        form.getBinding().contentEdit.setText("An advert for a shop.");
+        form.getBinding().titleBar.getRightSubmitButton().performClick();
+        assertEquals(0, ((com.mi.global.bbslib.commonbiz.model.ReportResultModel) await(new ViewModelProvider(form)
+                .get(com.mi.global.bbslib.commonbiz.viewmodel.CommentPostViewModel.class).getReportResultData())).getCode());
+    }
+
+    @Test
+    public void aPublishedThreadIsFirstInTheFeed() {
+        signIn("1004");
+        com.mi.global.bbslib.postdetail.ui.ThreadPublishActivity screen =
+                Robolectric.buildActivity(com.mi.global.bbslib.postdetail.ui.ThreadPublishActivity.class, new Intent()).setup().get();
+        // The editor's script hands back the contents and the cover, as after the Post button's title check.
+        new com.mi.global.bbslib.postdetail.ui.ThreadPublishCallback(screen, "{\"ops\":\"<p>Keep it between 20 and 80 percent.</p>\"}",
+                "Battery care in five steps", 0).onReceiveValue("");
+        assertEquals(0, await(screen.getPollViewModel().getPublishResult()).getCode());
+        DiscoverListModel.Data.Record first = call(ApiServices.INSTANCE.getDiscoverApiService()
+                .discoverThreads(json("{\"limit\":10,\"sort_type\":0}"))).getData().getRecords().get(0);
+        assertEquals("Battery care in five steps", first.getTitle());
+    }
+
+    @Test
+    public void theTopicsPageListsTheTopics() {
+        com.mi.global.bbslib.postdetail.ui.TopicListActivity screen =
+                Robolectric.buildActivity(com.mi.global.bbslib.postdetail.ui.TopicListActivity.class).setup().get();
+        await(() -> screen.getAdapter().getData().size() == 5);
+    }
+
+    @Test
+    public void aTopicSearchFindsTheTopic() {
+        com.mi.global.bbslib.postdetail.ui.SearchTopicActivity screen =
+                Robolectric.buildActivity(com.mi.global.bbslib.postdetail.ui.SearchTopicActivity.class).setup().get();
+        ((com.mi.global.bbslib.commonui.CommonSearchEditText) screen.getBinding().cancelSearchBar.secondView).getInput().setText("Night");
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        await(() -> screen.getTopicAdapter().getItems().stream().anyMatch(topic -> "Night Mode".equals(topic.getTopic_name())));
+    }
+
+    @Test
+    public void aCommentOnAProposalShowsUnderIt() throws Exception {
+        signIn("1002");
+        com.mi.global.bbslib.postdetail.ui.ProposalDetailActivity screen = Robolectric.buildActivity(
+                com.mi.global.bbslib.postdetail.ui.ProposalDetailActivity.class, new Intent().putExtra("proposal_id", 8001L)).setup().get();
+        await(() -> screen.getProposalViewModel().getProposalInfo().getValue() != null);
+        new com.mi.global.bbslib.postdetail.ui.AbsCommentsActivityHandler(screen, 0).invoke(new JSONObject().put("text", "+1 for this"),
+                java.util.Collections.emptyList(), false);
+        await(() -> screen.getProposalViewModel().getItems().stream().anyMatch(item -> item instanceof com.mi.global.bbslib.commonbiz.model.NoPicCommentModel
+                && "+1 for this".equals(((com.mi.global.bbslib.commonbiz.model.NoPicCommentModel) item).getCommentItem().getComment_text())));
+    }
+
+    @Test
+    public void theGrowthTasksPageListsTheDaysTasks() {
+        signIn("1001");
+        com.mi.global.bbslib.postdetail.ui.growth.GrowthTaskActivity screen =
+                Robolectric.buildActivity(com.mi.global.bbslib.postdetail.ui.growth.GrowthTaskActivity.class).setup().get();
+        await(() -> screen.getAdapter().getData().size() == 9);
+    }
+
+    @Test
+    public void aLikeOnAPhotosPageCounts() {
+        signIn("1002");
+        DiscoverListModel.Data.Record record = new com.google.gson.Gson().fromJson("{\"aid\":5003,\"like_cnt\":0}", DiscoverListModel.Data.Record.class);
+        String key = com.mi.global.bbslib.commonbiz.utils.RecordCache.cacheRecord(record);
+        com.mi.global.bbslib.postdetail.ui.photowall.PhotoDetailsActivity screen = Robolectric.buildActivity(
+                com.mi.global.bbslib.postdetail.ui.photowall.PhotoDetailsActivity.class, new Intent().putExtra("record", key)).setup().get();
+        screen.findViewById(id("likeText")).performClick();
+        await(screen.getCommonViewModel().getThumbResult());
+        CommentListViewModel2 post = new CommentListViewModel2(app);
+        post.loadPostDetail(5003L, false);
+        assertTrue(await(post.getDetailResult()).getData().getLike());
+    }
+
     private int id(String name) {
         return app.getResources().getIdentifier(name, "id", app.getPackageName());
     }
