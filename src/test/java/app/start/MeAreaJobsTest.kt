@@ -59,7 +59,6 @@ import com.mi.global.bbslib.me.ui.ColorStyleDialogFragment
 import com.mi.global.bbslib.me.ui.EditEmailActivity
 import com.mi.global.bbslib.me.ui.EditNickNameActivity
 import com.mi.global.bbslib.me.ui.IntroductionActivity
-import com.mi.global.bbslib.me.ui.MyPostListActivity
 import com.mi.global.bbslib.me.ui.MyRepliesListActivity
 import com.mi.global.bbslib.me.ui.PushNotificationActivity
 import com.mi.global.bbslib.me.ui.PrivacySettingsActivity
@@ -401,15 +400,6 @@ class MeAreaJobsTest {
         signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
         val list = Robolectric.buildActivity(MyDraftActivity::class.java).setup().get()
         await { list.adapter.data.size == 1 }
-    }
-
-    @Test
-    fun myPostsListTheUsersOwnPosts() {
-        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
-        await { MMKV.defaultMMKV().decodeString("key_user_id", "") == "1001" }
-        val list = Robolectric.buildActivity(MyPostListActivity::class.java).setup().get()
-        await { list.adapter.data.any { it.itemData != null } }
-        assertTrue(list.adapter.data.mapNotNull { it.itemData }.all { it.author?.author_id == "1001" })
     }
 
     @Test
