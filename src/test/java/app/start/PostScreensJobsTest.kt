@@ -3,8 +3,10 @@ package app.start
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
@@ -15,8 +17,11 @@ import com.mi.global.bbslib.postdetail.ui.CommentPostHandler
 import com.mi.global.bbslib.postdetail.ui.ProposalDetailActivity
 import com.mi.global.bbslib.postdetail.ui.PublishActivity
 import com.mi.global.bbslib.postdetail.ui.ReplyDetailActivity
+import com.mi.global.bbslib.postdetail.ui.UpgradeFeaturesActivity
+import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +34,7 @@ import org.robolectric.annotation.Config
 /**
  * The post screens' sends: a post with pictures goes out once they are uploaded, a reply on the
  * reply screen is a comment on its comment, a comment on a proposal goes out with the proposal's id
- * and a moderator gets the stamp button. Runs under BBSApplication (the screens are Hilt's).
+ * and a moderator gets the stamp button; the upgrade page clears its flags and closes. Runs under BBSApplication (the screens are Hilt's).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -94,5 +99,22 @@ class PostScreensJobsTest {
         screen.proposalViewModel.proposalInfo.value = Gson().fromJson(info, ProposalInfoModel::class.java)
         assertEquals(View.VISIBLE, screen.binding.titleBar.rightBtn2.visibility)
         assertEquals(1, screen.stampDialogLazy.value.adapter.itemCount)
+    }
+
+    @Test
+    fun theUpgradePageOpenedByItsRouteClearsItsFlagsAndGotItClosesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.init(app)
+        val postcard = ARouter.getInstance().build("/post/upgradeFeature")
+        LogisticsCenter.completion(postcard)
+        assertEquals(UpgradeFeaturesActivity::class.java, postcard.destination)
+        CommonBaseApplication.isNeedShowUpgradePage = true
+        MMKV.defaultMMKV().encode("pointPage", true)
+        val screen = Robolectric.buildActivity(UpgradeFeaturesActivity::class.java).setup().get()
+
+        assertFalse(CommonBaseApplication.isNeedShowUpgradePage)
+        assertFalse(MMKV.defaultMMKV().decodeBool("pointPage", true))
+        screen.findViewById<View>(app.resources.getIdentifier("cTvGotIt", "id", app.packageName))!!.performClick()
+        assertTrue(screen.isFinishing)
     }
 }
