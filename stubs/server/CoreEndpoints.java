@@ -300,6 +300,7 @@ final class CoreEndpoints {
             post.add("cover", images.size() > 0 ? images.get(0).getAsJsonObject().get("url") : null);
             post.addProperty("create_time", Feed.now());
             post.addProperty("photo_wall", true);
+            PublishEndpoints.share(post);
             store.add("posts", post);
             JsonObject data = new JsonObject();
             data.add("uid", user.get("user_id"));

@@ -244,6 +244,11 @@ final class PublishEndpoints {
         post.addProperty("announce_type", type != 0 ? type : videos.size() > 0 ? 1 : 4);
         post.addProperty("is_help", body.has("is_help") ? Feed.intOf(body, "is_help") : 0);
         post.addProperty("device_type", body.has("device_type") ? Store.text(body.get("device_type")) : "");
+        share(post);
+    }
+
+    /** The post's share_info (its title and address), which the share sheets offer. */
+    static void share(JsonObject post) {
         JsonObject share = new JsonObject();
         share.add("share_content", post.get("title"));
         share.add("share_title", post.get("title"));

@@ -514,6 +514,32 @@ public class PostAreaJobsTest {
         assertTrue(await(post.getDetailResult()).getData().getLike());
     }
 
+    @Test
+    public void aShareFromAPhotosPageCounts() throws Exception {
+        CommentListViewModel2 post = new CommentListViewModel2(app);
+        post.loadPostDetail(5003L, false);
+        String key = com.mi.global.bbslib.commonbiz.utils.RecordCache.cacheRecord(
+                com.mi.global.bbslib.commonbiz.RecordConverter.detailToRecord(await(post.getDetailResult()).getData()));
+        com.mi.global.bbslib.postdetail.ui.photowall.PhotoDetailsActivity screen = Robolectric.buildActivity(
+                com.mi.global.bbslib.postdetail.ui.photowall.PhotoDetailsActivity.class, new Intent().putExtra("record", key)).setup().get();
+        screen.findViewById(id("secondImage")).performClick();
+        await(() -> screen.getSupportFragmentManager().findFragmentByTag("shareDialog") != null);
+        View sheet = ((ShareDialog) screen.getSupportFragmentManager().findFragmentByTag("shareDialog")).requireDialog().getWindow().getDecorView();
+        await(() -> textView(sheet, "Copy") != null);
+        ((View) textView(sheet, "Copy").getParent()).performClick();
+        await(() -> shares("5003") == 1);
+    }
+
+    /** The post's share_cnt as the stand-in's post detail (text/info) answers it. */
+    private static int shares(String aid) {
+        try {
+            return new JSONObject(new String(download("https://sgp-api.shop.example/bbs/api/global/text/info?aid=" + aid)))
+                    .getJSONObject("data").getInt("share_cnt");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private int id(String name) {
         return app.getResources().getIdentifier(name, "id", app.getPackageName());
     }

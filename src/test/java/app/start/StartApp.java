@@ -331,7 +331,16 @@ public class StartApp {
         int w = Math.max(root.getWidth(), 1);
         int h = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (dialog != null && dialog.isShowing()) {
+            // The dialog on top, where its window's gravity puts it on the screen.
+            View sheet = dialog.getWindow().getDecorView();
+            android.graphics.Rect at = new android.graphics.Rect();
+            android.view.Gravity.apply(dialog.getWindow().getAttributes().gravity, sheet.getWidth(), sheet.getHeight(), new android.graphics.Rect(0, 0, w, h), at);
+            canvas.translate(at.left, at.top);
+            sheet.draw(canvas);
+        }
         File png = new File(out, String.format("%02d-%s.png", ++shots, activity.getClass().getSimpleName()));
         try (FileOutputStream stream = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
