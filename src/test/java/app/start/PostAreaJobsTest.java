@@ -502,11 +502,12 @@ public class PostAreaJobsTest {
 
     @Test
     public void aLikeOnAPhotosPageCounts() {
-        signIn("1002");
-        DiscoverListModel.Data.Record record = new com.google.gson.Gson().fromJson("{\"aid\":5003,\"like_cnt\":0}", DiscoverListModel.Data.Record.class);
+        DiscoverListModel.Data.Record record = new com.google.gson.Gson().fromJson("{\"aid\":5003,\"like_cnt\":0,\"like\":true}", DiscoverListModel.Data.Record.class);
         String key = com.mi.global.bbslib.commonbiz.utils.RecordCache.cacheRecord(record);
         com.mi.global.bbslib.postdetail.ui.photowall.PhotoDetailsActivity screen = Robolectric.buildActivity(
                 com.mi.global.bbslib.postdetail.ui.photowall.PhotoDetailsActivity.class, new Intent().putExtra("record", key)).setup().get();
+        signIn("1002");
+        await(() -> !screen.getRecord().getLike());
         screen.findViewById(id("likeText")).performClick();
         await(screen.getCommonViewModel().getThumbResult());
         CommentListViewModel2 post = new CommentListViewModel2(app);

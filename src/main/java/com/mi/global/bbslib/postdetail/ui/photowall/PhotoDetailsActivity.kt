@@ -210,9 +210,10 @@ class PhotoDetailsActivity : Hilt_PhotoDetailsActivity(), LoginStateListener {
 
         binding.pager.registerOnPageChangeCallback(pageCallback)
 
-        // Any change in comments redraws the like state from record; the observed value itself is
-        // ignored.
+        // The reloaded detail (refresh puts it in comments) replaces the record and redraws the
+        // like state.
         detailViewModel.comments.observe(this) {
+            it?.let { detail -> PhotoDetailsActionHandler(this, 1)(detail) }
             updateLikeView()
         }
     }
