@@ -149,7 +149,7 @@ def hexcolor(h, s, v):
 
 
 def color_value(name):
-    m = re.search(r'(?:^|_)([0-9A-Fa-f]{8}|[0-9A-Fa-f]{6})(?:_|$)', name)
+    m = re.search(r'(?:^|_|color)([0-9A-Fa-f]{8}|[0-9A-Fa-f]{6})(?:_|$)', name)
     if m:
         return '#' + m.group(1).upper()
     n = name.lower()
