@@ -88,6 +88,8 @@ final class CoreEndpoints {
             for (JsonObject post : Feed.page(featured, after, limit)) {
                 JsonObject thread = Feed.item(store, post, call.userOrNull());
                 thread.add("thread_id", post.get("aid"));
+                // The headlines' threads (HeadlinesModel) read it in seconds (TimeFormatter), as the store keeps it.
+                thread.add("create_time", post.get("create_time"));
                 thread.addProperty("picture_post_comment_id", 0);
                 threads.add(thread);
             }

@@ -60,6 +60,8 @@ final class Feed {
         item.addProperty("collect_cnt", favourites);
         item.addProperty("comment_cnt", store.where("comments", "aid", aid).size());
         long created = longOf(post, "create_time");
+        // The post rows' relative time (BadgeTimeUtils.formatRelativeTime) reads it in milliseconds; the store keeps seconds.
+        item.addProperty("create_time", created * 1000);
         item.addProperty("create_time_format", format(created));
         boolean own = authorId.equals(viewerId);
         JsonObject auth = new JsonObject();

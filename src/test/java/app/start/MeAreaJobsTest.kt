@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res.ids.ViewIds
 import androidx.lifecycle.ViewModelProvider
 import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.network.ApiServices
+import com.mi.global.bbslib.commonbiz.utils.MediaTypes
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.mi.global.bbslib.commonbiz.viewmodel.DraftEditViewModel
 import com.mi.global.bbslib.me.ui.AppSettingsActivityHandler
 import com.mi.global.bbslib.me.ui.BadgeActivity
@@ -158,6 +161,10 @@ class MeAreaJobsTest {
     fun thePostsRowOpensTheUsersPostsAtTheNewest() {
         MMKV.defaultMMKV().encode("privacy_policy_agree", true)
         signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        // Six posts published now beside the data file's five: a second page (the screen asks for ten at a time).
+        repeat(6) {
+            ApiServices.getDiscoverApiService2().createText("{\"text_content\":\"Note $it\",\"announce_type\":1}".toRequestBody(MediaTypes.jsonMediaType), "").execute()
+        }
         val main = Robolectric.buildActivity(BBSMainActivity::class.java).setup().get()
         view(main, "navBarMe").performClick()
         await { view(main, "meFragmentPostsItem").isShown && MMKV.defaultMMKV().decodeString("key_user_id", "") == "1001" }
@@ -165,8 +172,14 @@ class MeAreaJobsTest {
         val posts = Robolectric.buildActivity(MyPostListActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
         await { posts.adapter.data.isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idle()
-        // The stand-in sends the newest first: the list shows its top, not its end.
+        // The stand-in sends the newest first: the list shows its top, not its end, where a post of just now says so.
         assertEquals(0, (posts.binding.recyclerView.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition())
+        assertEquals(app.getString(StringResourceIds.str_a_moment_ago), (view(posts, "tvTimeAgo") as TextView).text.toString())
+        // The list's end asks for the page after the first; a refresh starts again from the first.
+        posts.binding.recyclerView.scrollToPosition(posts.adapter.itemCount - 1)
+        await { posts.adapter.data.size == 11 }
+        posts.onRefresh()
+        await { posts.adapter.data.size == 10 }
     }
 
     @Test

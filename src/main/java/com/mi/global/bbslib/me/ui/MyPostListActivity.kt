@@ -136,11 +136,13 @@ class MyPostListActivity : Hilt_MyPostListActivity(), SwipeRefreshLayout.OnRefre
         viewModel.loadUser(pageIndex.value!!)
 
         viewModel.discoverList.observe(this, Observer {
-            // lastId is never changed from -1 in this class, so loadMoreEnd always runs and the
-            // spinner is always cleared.
-            if (lastId.toInt() != -1) adapter.loadMoreModule.loadMoreComplete() else adapter.loadMoreModule.loadMoreEnd()
+            // The page's answer moves the cursor that load-more sends (as the user centre's posts do);
+            // a page asked with no cursor (the first, a refresh) replaces the list.
+            val firstPage = TextUtils.isEmpty(viewModel.discoverAfter)
+            viewModel.updateDiscoverState(viewModel.discoverMoreData.value!!)
+            if (viewModel.hasMoreDiscover) adapter.loadMoreModule.loadMoreComplete() else adapter.loadMoreModule.loadMoreEnd()
             if (lastId.toInt() == -1) binding.refreshLayout.isRefreshing = false
-            adapter.appendRecords(it)
+            if (firstPage) DiscoverListAdapter.replaceRecords(adapter, it) else adapter.appendRecords(it)
         })
 
         viewModel.discoverListState.observe(this, Observer {
