@@ -405,7 +405,15 @@ class MeAreaJobsTest {
     fun theFavouritesListTheUsersFavouritePost() {
         signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
         val list = Robolectric.buildActivity(MyFavoritesActivity::class.java).setup().get()
-        await { list.adapter.data.mapNotNull { it.itemData?.aid } == listOf(5002L) }
+        // The list's end asks for the next page, which is empty.
+        await { list.adapter.data.mapNotNull { it.itemData?.aid } == listOf(5002L) && !list.viewModel.hasMore }
+        // A pull to refresh (the gesture's spinner, then its listener) shows the page once, not twice.
+        var pages = 0
+        list.viewModel.postList.observeForever { pages++ }
+        list.binding.refreshLayout.isRefreshing = true
+        list.onRefresh()
+        await { pages == 2 }
+        assertEquals(listOf(5002L), list.adapter.data.mapNotNull { it.itemData?.aid })
     }
 
     @Test

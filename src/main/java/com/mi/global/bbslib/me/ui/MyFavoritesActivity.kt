@@ -129,11 +129,11 @@ class MyFavoritesActivity : Hilt_MyFavoritesActivity(), SwipeRefreshLayout.OnRef
         RecyclerSpacingDecorations.addDefaultSpacing(binding.recyclerView)
 
         viewModel.postList.observe(this, Observer {
-            // lastId is never reassigned in this class, so it stays -1, loadMoreEnd always runs
-            // and the refresh spinner is always cleared.
-            if (lastId.toInt() != -1) adapter.loadMoreModule.loadMoreComplete() else adapter.loadMoreModule.loadMoreEnd()
+            // Load-more goes on while the view model's cursor has more; a pulled refresh's page
+            // replaces the list.
+            if (viewModel.hasMore) adapter.loadMoreModule.loadMoreComplete() else adapter.loadMoreModule.loadMoreEnd()
+            if (binding.refreshLayout.isRefreshing) DiscoverListAdapter.replaceRecords(adapter, it) else adapter.appendRecords(it)
             if (lastId.toInt() == -1) binding.refreshLayout.isRefreshing = false
-            adapter.appendRecords(it)
         })
 
         viewModel.postListState.observe(this, Observer {
