@@ -541,6 +541,19 @@ public class PostAreaJobsTest {
         }
     }
 
+    @Test
+    public void aVideoPickedInTheVideoSelectorComesBackToBeUploaded() throws Exception {
+        DeviceGallery.install();
+        com.mi.global.bbslib.selector.ui.VideoSelectorActivity picker =
+                Robolectric.buildActivity(com.mi.global.bbslib.selector.ui.VideoSelectorActivity.class).setup().get();
+        await(() -> picker.getVideoAdapter().getValue().getVideos().size() == 1);
+        ShadowLooper.idleMainLooper();
+        picker.findViewById(id("itemCheckbox")).performClick();
+        picker.findViewById(id("rightSubmitButton")).performClick();
+        ImageModel video = Shadows.shadowOf(picker).getResultIntent().getParcelableExtra("data");
+        assertTrue("a device's video is sent up before its post", video.isVideo() && video.isUploadAVideo());
+    }
+
     private int id(String name) {
         return app.getResources().getIdentifier(name, "id", app.getPackageName());
     }

@@ -80,8 +80,9 @@ class DatePickerDialog: BottomSheetDialogFragment() {
                 setDisplayType(modelTimeParams.types)
                 setWrapSelectorWheel(true)
                 showLabel(false)
-                // An empty listener is put back after configuration.
-                setOnDateTimeChangedListener { }
+                // From here the time is the day the wheels show (ms), which Done hands on.
+                this@DatePickerDialog.time = getMillisecond()
+                setOnDateTimeChangedListener { this@DatePickerDialog.time = it }
             }
             tvTitle.text = getString(StringResourceIds.str_date_title)
             tvTitle.contentDescription =
@@ -90,9 +91,7 @@ class DatePickerDialog: BottomSheetDialogFragment() {
                 dismiss()
             }
             AccessibilityUtils.setButtonRole(nextOrDoneBtn)
-            nextOrDoneBtn.setOnClickListener {
-                dismiss()
-            }
+            nextOrDoneBtn.setOnClickListener(DialogClickListener(this@DatePickerDialog, 1))
         }
     }
 }

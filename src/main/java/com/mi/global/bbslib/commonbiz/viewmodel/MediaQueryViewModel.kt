@@ -81,7 +81,9 @@ class MediaQueryViewModel(application: Application, val repo: LinkPreviewRepoHol
                                 path = cursor.getString(0) ?: "",
                                 name = cursor.getString(1) ?: "",
                                 ts = cursor.getLong(2),
-                                isVideo = true
+                                isVideo = true,
+                                // A device's video is still to be uploaded (an edited post's has its address).
+                                isUploadAVideo = true
                             )
                         )
                     }

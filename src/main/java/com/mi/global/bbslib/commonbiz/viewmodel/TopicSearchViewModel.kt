@@ -114,6 +114,8 @@ class TopicSearchViewModel(application: Application, val repo: NetworkHolder3) :
      */
     fun postTopicPage(model: TopicModel?, firstPage: Boolean) {
         val records = model?.data?.records
+        // The page decides whether there is more (a short last page ends load-more: no repeat of it).
+        if (model?.code == 0) onTopicsLoaded(model)
         topicListEvent.value = when {
             model == null -> TopicSearchItemEvent.Error(firstPage)
             model.code != 0 -> TopicSearchItemEvent.ServerError(firstPage)

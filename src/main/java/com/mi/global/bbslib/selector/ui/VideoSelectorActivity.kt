@@ -12,8 +12,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivitySelectorVideoBinding
 
 /**
- * Screen that shows device videos in a three-column grid; the submit button only closes it and
- * sets no result.
+ * Screen that shows device videos in a three-column grid; the submit button hands the checked
+ * video back ("data") and closes it.
  */
 @Route(path = "/selector/videoSelector")
 @AndroidEntryPoint
@@ -41,7 +41,7 @@ class VideoSelectorActivity : Hilt_VideoSelectorActivity() {
         binding.apply {
             topLayout.apply {
                 setLeftTitle(StringResourceIds.str_choose_one_video)
-                setSubmitButton(StringResourceIds.str_submit) { finish() }
+                setSubmitButton(StringResourceIds.str_submit, com.mi.global.bbslib.postdetail.adapter.provider.DispatchClickListener(this@VideoSelectorActivity, 19))
             }
             val gridLayoutManager = GridLayoutManager(this@VideoSelectorActivity, 3)
             rv.apply {
