@@ -451,12 +451,15 @@ public class PostAreaJobsTest {
     }
 
     @Test
-    public void aPublishedThreadIsFirstInTheFeed() {
+    public void aPublishedThreadIsFirstInTheFeed() throws Exception {
         signIn("1004");
         com.mi.global.bbslib.postdetail.ui.ThreadPublishActivity screen =
                 Robolectric.buildActivity(com.mi.global.bbslib.postdetail.ui.ThreadPublishActivity.class, new Intent()).setup().get();
+        // The editor shows its page, which ships with the app.
+        String page = org.robolectric.Shadows.shadowOf(screen.getBinding().richEditor).getLastLoadedUrl();
+        screen.getAssets().open(page.replace("file:///android_asset/", "")).close();
         // The editor's script hands back the contents and the cover, as after the Post button's title check.
-        new com.mi.global.bbslib.postdetail.ui.ThreadPublishCallback(screen, "{\"ops\":\"<p>Keep it between 20 and 80 percent.</p>\"}",
+        new com.mi.global.bbslib.postdetail.ui.ThreadPublishCallback(screen, "{\"ops\":[{\"insert\":\"Keep it between 20 and 80 percent.\\n\"}]}",
                 "Battery care in five steps", 0).onReceiveValue("");
         assertEquals(0, await(screen.getPollViewModel().getPublishResult()).getCode());
         DiscoverListModel.Data.Record first = call(ApiServices.INSTANCE.getDiscoverApiService()

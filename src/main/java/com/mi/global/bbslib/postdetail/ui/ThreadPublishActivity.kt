@@ -197,6 +197,8 @@ class ThreadPublishActivity : Hilt_ThreadPublishActivity() {
         binding.richEditor.settings.javaScriptEnabled = true
         binding.richEditor.settings.domStorageEnabled = true
         binding.richEditor.addJavascriptInterface(jsBridge, "Android")
+        // The editor page ships with the app (src/main/assets); it calls onInitialized once ready.
+        binding.richEditor.loadUrl("file:///android_asset/thread_editor.html")
 
         pollViewModel.publishResult.observe(this) { ThreadPublishCallback4(this, 2).invoke(it) }
         pollViewModel.draftResult.observe(this) { ThreadPublishCallback4(this, 3).invoke(it) }

@@ -1,9 +1,11 @@
 package com.mi.global.bbslib.postdetail.view
 
+import android.os.Looper
 import android.webkit.ValueCallback
 import android.webkit.WebView
 import org.json.JSONArray
 import org.json.JSONObject
+import org.json.JSONTokener
 
 /**
  * The thread editor's web page, driven through JavaScript: the page holds the title, cover, body
@@ -21,10 +23,16 @@ class RichEditor(private val webView: WebView) {
     /** The page's WebView, which the static helpers take. */
     fun session(): WebView = webView
 
-    /** Runs a script and hands its result to callback (null: result not wanted). */
+    /**
+     * Runs a script and hands its result to callback (null: result not wanted). A page function's
+     * string comes back JSON-quoted ("\"A title\""); the callback gets the string itself.
+     */
     fun evaluate(callback: ValueCallback<*>?, script: String) {
         @Suppress("UNCHECKED_CAST")
-        webView.evaluateJavascript(script, callback as ValueCallback<String>?)
+        val target = callback as ValueCallback<String>?
+        onUiThread(webView, script, target?.let { ValueCallback<String> { value ->
+            it.onReceiveValue(if (value?.startsWith("\"") == true) JSONTokener(value).nextValue() as String else value)
+        } })
     }
 
     fun runScript(callback: ValueCallback<*>?, script: String) = evaluate(callback, script)
@@ -35,7 +43,7 @@ class RichEditor(private val webView: WebView) {
     fun execute(callback: ValueCallback<*>) = evaluate(callback, "javascript:getTitle()")
 
     /** Keeps the cursor position, where a link or uploaded media is inserted later. */
-    fun saveSelection() = webView.evaluateJavascript("javascript:saveSelection()", null)
+    fun saveSelection() = onUiThread(webView, "javascript:saveSelection()", null)
 
     /** Called before media is uploaded: the media goes where the cursor is now. */
     fun begin() = saveSelection()
@@ -59,12 +67,18 @@ class RichEditor(private val webView: WebView) {
         /** Calls the page function with one string argument. */
         @JvmStatic
         fun callJs(webView: WebView, function: String, arg: String) =
-            webView.evaluateJavascript("javascript:$function(${JSONObject.quote(arg)})", null)
+            onUiThread(webView, "javascript:$function(${JSONObject.quote(arg)})", null)
 
         /** Calls the page function with a JSON value (object or array) as is. */
         @JvmStatic
         fun callJsJson(webView: WebView, function: String, json: String) =
-            webView.evaluateJavascript("javascript:$function($json)", null)
+            onUiThread(webView, "javascript:$function($json)", null)
+
+        /** The bridge's methods run on the JavaBridge thread: the WebView is called on its own. */
+        private fun onUiThread(webView: WebView, script: String, callback: ValueCallback<String>?) {
+            if (Looper.myLooper() == Looper.getMainLooper()) webView.evaluateJavascript(script, callback)
+            else webView.post { webView.evaluateJavascript(script, callback) }
+        }
 
         /** Calls the page function with a JSON object made of the map. */
         @JvmStatic
