@@ -502,7 +502,9 @@ class MeAreaJobsTest {
     fun signingOutFromTheSettingsEndsTheSession() {
         signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
         val settings = Robolectric.buildActivity(AppSettingsActivity::class.java).setup().get()
-        await { MMKV.defaultMMKV().decodeString("key_user_id", "") == "1001" } // the user's data, kept at sign-in
+        // The user's data, kept at sign-in: every screen still open asks for it, so their answers are waited for too.
+        await { MMKV.defaultMMKV().decodeString("key_user_id", "") == "1001" && com.mi.global.bbslib.commonbiz.network.util.OkHttpClientHolder.getClient().dispatcher.runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
         AppSettingsActivityHandler(settings, 1)() // the sign-out dialog's confirm
         await { !AccountSessionManager.isLoggedIn() }
         await { MMKV.defaultMMKV().decodeString("key_user_id", "") == "" } // and cleared at sign-out
