@@ -356,7 +356,7 @@ public class PostAreaJobsTest {
         signIn("1002");
         PublishActivity screen = Robolectric.buildActivity(PublishActivity.class, new Intent()).setup().get();
         // As the add-link dialog hands the screen its address: the card shows the linked post.
-        screen.getViewModel().getNowUrl().setValue("https://new.c.brand.example/global/post/5001");
+        screen.getViewModel().getNowUrl().setValue("https://new.c.mi.com/global/post/5001");
         com.mi.global.bbslib.commonbiz.model.LinkResultModel card =
                 (com.mi.global.bbslib.commonbiz.model.LinkResultModel) await(screen.getViewModel().getEventState());
         assertEquals("Golden hour at the harbour", card.getData().getTitle());
@@ -366,7 +366,17 @@ public class PostAreaJobsTest {
         long aid = await(screen.getViewModel().getPublishResult()).getData().getAid();
         CommentListViewModel2 detail = new CommentListViewModel2(app);
         detail.loadPostDetail(aid, false);
-        assertEquals("https://new.c.brand.example/global/post/5001", await(detail.getDetailResult()).getData().getLinks().get(0).getUrl());
+        assertEquals("https://new.c.mi.com/global/post/5001", await(detail.getDetailResult()).getData().getLinks().get(0).getUrl());
+    }
+
+    @Test
+    public void aPostsHttpsLinkOpensThePost() {
+        // As the splash hands the link of a host it accepts on to the post screen.
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://new.c.mi.com/global/post/5004"));
+        Robolectric.buildActivity(PostDetailActivity.class, link).setup();
+        Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(PostDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(5004L, opened.getLongExtra("aid", 0L));
     }
 
     @Test

@@ -30,27 +30,27 @@ object LinkManager {
      * cannot change at runtime. Group 1 is the region segment and group 2 the numeric post id.
      */
     val postPattern: Pattern = if (CommonBaseApplication.TEST) {
-        Pattern.compile("^https://c-new\\.test\\.brand\\.example/(.*)/post/(\\d+)(/.*)*")
+        Pattern.compile("^https://c-new\\.test\\.mi\\.com/(.*)/post/(\\d+)(/.*)*")
     } else {
-        Pattern.compile("^https://new\\.c\\.brand\\.example/(.*)/post/(\\d+)(/.*)*")
+        Pattern.compile("^https://new\\.c\\.mi\\.com/(.*)/post/(\\d+)(/.*)*")
     }
-    val postPatternLegacy: Pattern = Pattern.compile("^https://c\\.brand\\.example/(.*)/post/(\\d+)(/.*)*")
+    val postPatternLegacy: Pattern = Pattern.compile("^https://c\\.mi\\.com/(.*)/post/(\\d+)(/.*)*")
     val activityPattern: Pattern = if (CommonBaseApplication.TEST) {
-        Pattern.compile("^https://c-new\\.test\\.brand\\.example/(.*)/activity/(.*)")
+        Pattern.compile("^https://c-new\\.test\\.mi\\.com/(.*)/activity/(.*)")
     } else {
-        Pattern.compile("^https://new\\.c\\.brand\\.example/(.*)/activity/(.*)")
+        Pattern.compile("^https://new\\.c\\.mi\\.com/(.*)/activity/(.*)")
     }
-    val activityPatternLegacy: Pattern = Pattern.compile("^https://c\\.brand\\.example/(.*)/activity/(.*)")
+    val activityPatternLegacy: Pattern = Pattern.compile("^https://c\\.mi\\.com/(.*)/activity/(.*)")
     /**
      * These patterns are not anchored, so they match anywhere in a URL, including inside query
      * strings.
      */
-    val recruitPattern: Pattern = Pattern.compile("brand\\.example/(.*)/recruit")
-    val notificationPattern: Pattern = Pattern.compile("brand\\.example/(.*)/message/notification")
-    val checkInPattern: Pattern = Pattern.compile("brand\\.example/(.*)/checkin")
-    val messagePattern: Pattern = Pattern.compile("brand\\.example/(.*)/message/(.*)")
-    val imageryAwardsPattern: Pattern = Pattern.compile("brand\\.example/(.*)/xiaomiImageryawards")
-    val applicationPattern: Pattern = Pattern.compile("brand\\.example/(.*)/application/(.*)")
+    val recruitPattern: Pattern = Pattern.compile("mi\\.com/(.*)/recruit")
+    val notificationPattern: Pattern = Pattern.compile("mi\\.com/(.*)/message/notification")
+    val checkInPattern: Pattern = Pattern.compile("mi\\.com/(.*)/checkin")
+    val messagePattern: Pattern = Pattern.compile("mi\\.com/(.*)/message/(.*)")
+    val imageryAwardsPattern: Pattern = Pattern.compile("mi\\.com/(.*)/xiaomiImageryawards")
+    val applicationPattern: Pattern = Pattern.compile("mi\\.com/(.*)/application/(.*)")
 
     fun getPostId(
         url: String?,
