@@ -35,6 +35,7 @@ import com.mi.global.bbslib.headlines.ui.ProposalListFragment
 import com.mi.global.bbslib.headlines.view.HeadlinesBannerView
 import com.mi.global.bbslib.postdetail.ui.ProposalEditActivity
 import com.mi.global.bbslib.postdetail.ui.ReportActivity
+import com.mi.global.bbslib.postdetail.ui.WebActivity
 import com.mi.global.bbslib.account.ui.SSOAccountLoginActivity
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.postdetail.ui.LoginMiddleActivity
@@ -62,7 +63,8 @@ import org.robolectric.annotation.Config
  * MIUI tab's posts show their board, a finished task
  * keeps its level data, the proposal list shows its empty row, a board opened by its id lists its own
  * proposals, the photo wall section's more opens the photo wall tab, the headline banner's dots follow
- * the page, a signed-in user's more hides a My Forum post, and an event's more opens its report.
+ * the page, a signed-in user's more hides a My Forum post, an event's more opens its report, and an event's row
+ * says whether it is ongoing and opens its page.
  * Runs under BBSApplication (the screens are Hilt's); fragments sit in a plain Hilt screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -232,5 +234,26 @@ class HomePagesJobsTest {
         assertNotNull(opened)
         assertEquals(ReportActivity::class.java.name, opened.component!!.className)
         assertEquals(12L, opened.getLongExtra("activityId", 0L))
+    }
+
+    @Test
+    fun anEventsRowSaysWhetherItIsOngoingAndOpensItsPage() {
+        val app = RuntimeEnvironment.getApplication()
+        ServerStandIn.start()
+        routeFrom(app)
+        val rows = list(host(ActivityMainFragment()).requireView())!!
+        for (i in 0 until 200) {
+            if (rows.findViewHolderForAdapterPosition(1) != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        fun row(position: Int) = rows.findViewHolderForAdapterPosition(position)!!.itemView
+        assertEquals("Ongoing", row(0).findViewById<TextView>(CommonUiR.id.event_label).text.toString())
+        assertEquals("Ended", row(1).findViewById<TextView>(CommonUiR.id.event_label).text.toString())
+
+        row(0).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, opened.component!!.className)
+        assertEquals("https://new.c.mi.com/global/activity/ev1", opened.getStringExtra("loadUrl"))
     }
 }

@@ -7,7 +7,8 @@ const val SUB_CODE_LIKE = 1
 
 /**
  * One row of the events list as ActivityListAdapter shows it: the event's id, title, subtitle,
- * banner (shown as the row's image) and its start and end.
+ * banner (shown as the row's image) and its start and end (seconds); its tag (the row's label) is 0
+ * (ongoing) until the end has passed, then 1 (ended).
  */
 fun AcAdapterItem(
     activityId: String?,
@@ -23,5 +24,6 @@ fun AcAdapterItem(
     banner_uri = bannerUri,
     image_app = bannerUri,
     start_time = startTime,
-    end_time = endTime
+    end_time = endTime,
+    tag = if (endTime * 1000 < System.currentTimeMillis()) 1 else 0
 )
