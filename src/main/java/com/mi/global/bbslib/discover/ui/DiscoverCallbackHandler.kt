@@ -6,6 +6,7 @@ import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
 import feed.FeedEvents
 
 // Handles the values observed by FollowingFragment; kind selects which handler runs.
@@ -37,9 +38,10 @@ class DiscoverCallbackHandler(val fragment: FollowingFragment, val kind: Int) : 
             3 -> {
                 val discoverListModel = p as DiscoverListModel?
                 if (TextUtils.isEmpty(this.fragment.searchViewModel.afterId)) {
-                    // An empty keyword means a first page, so the list is replaced; otherwise the
-                    // page is appended only when a load-more is pending.
-                    this.fragment.adapter.updateModel(discoverListModel!!)
+                    // An empty keyword means a first page, so the list is replaced (without the topic
+                    // row, which only the Square tab fills); otherwise the page is appended only when a
+                    // load-more is pending.
+                    DiscoverListAdapter.replaceWithModel(this.fragment.adapter, discoverListModel!!, false)
                 } else if (this.fragment.adapter.loadMoreModule.isLoading) {
                     this.fragment.adapter.loadMoreModule.loadMoreComplete()
                     this.fragment.adapter.appendModel(discoverListModel!!)

@@ -10,6 +10,7 @@ import com.mi.global.bbslib.commonbiz.model.PostShortContentResultModel
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.MediaUploadUtils
 import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
 import com.mi.global.bbslib.postdetail.util.CommentsHelper
 import com.mi.global.bbslib.postdetail.util.PostDetailErrorHandler
 import feed.FeedEvents
@@ -79,9 +80,10 @@ internal class HelpChildObservers(private val fragment: HelpChildFragment, priva
                 val model = o as DiscoverListModel?
                 val viewModel = b.forumViewModel
                 val adapter = b.adapter
-                // An empty cursor means a first page or a refresh: the rows are replaced.
+                // An empty cursor means a first page or a refresh: the rows are replaced, without the
+                // topic row (only the Square tab gives it its recommendations).
                 if (viewModel.afterCursor.isEmpty()) {
-                    if (model != null) adapter.updateModel(model)
+                    if (model != null) DiscoverListAdapter.replaceWithModel(adapter, model, false)
                 } else if (adapter.loadMoreModule.isLoading) {
                     adapter.loadMoreModule.loadMoreComplete()
                     if (model != null) adapter.appendModel(model)
