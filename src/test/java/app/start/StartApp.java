@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -66,7 +67,8 @@ import java.util.regex.Pattern;
  * gives the device a few pictures and a short video (DeviceGallery).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+// A page that a WebView loads finishes, as on a device (ShadowPageLoadingWebView).
+@Config(sdk = 35, shadows = ShadowPageLoadingWebView.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
@@ -451,11 +453,17 @@ public class StartApp {
             }
             // A finger on a view that takes no click reaches the nearest clickable view around it
             // (a list row); a clickable view that is not enabled takes the touch and does nothing.
+            // A row of an AdapterView (a dialog's list) is clicked through its list, as a touch on it is.
             View target = view;
-            while (!target.isClickable() && target.getParent() instanceof View) {
+            while (!target.isClickable() && target.getParent() instanceof View
+                    && !(target.getParent() instanceof AdapterView)) {
                 target = (View) target.getParent();
             }
-            if (target.isEnabled()) {
+            if (!target.isClickable() && target.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+            } else if (target.isEnabled()) {
                 target.performClick();
             } else {
                 System.out.println("  (" + target.getClass().getSimpleName() + " not enabled: nothing happens)");
