@@ -20,6 +20,8 @@ import com.mi.global.store.ui.EfficiencyFragment
 import app.shop.login.ShopLoginManager
 import com.mi.global.product.adapter.EfficiencyGoodsFlowAdapter
 import com.mi.global.bbslib.commonbiz.utils.FetchTokenAndLogin
+import com.mi.global.bbslib.commonbiz.model.ShopSwitchModel
+import com.tencent.mmkv.MMKV
 import com.google.android.material.tabs.TabLayout
 import app.evranor.EvraNorAdapter
 import app.ids.ViewIds
@@ -45,8 +47,10 @@ import org.robolectric.shadows.ShadowDialog
  * content; a quick link and the event open their pages; signing in redraws the recommended title. The
  * goods flow's cards; the signed-in shopper's cart count and entrances; a daily pick's reminder bell.
  * The shop's web page loads again when it shows again.
+ * A daily pick's card opens its item in the shop's web page.
  * The shop's web page: signed out, its sign-in link asks to sync the sign-in and opens the app's
- * sign-in page. The category screen lists the store's categories and their products; a sub-category opens its list.
+ * sign-in page; signed in, agreeing there signs the shop in. The category screen lists the store's
+ * categories and their products; a sub-category opens its list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -128,6 +132,17 @@ class StoreJobsTest {
     }
 
     @Test
+    fun aDailyPicksCardOpensItsItemInTheShopsWebPage() {
+        startShop()
+        val store = openStore()
+        val page = store.bindingView!!.rv
+        await { page.findViewById<RecyclerView>(ViewIds.rv_efficiency_evraNor_detail)?.findViewById<View>(ViewIds.efficiency_card_phone_layout) != null }
+        // The pick of two cards: the first, Buds 4.
+        page.findViewById<RecyclerView>(ViewIds.rv_efficiency_evraNor_detail).findViewById<View>(ViewIds.efficiency_card_phone_layout).performClick()
+        assertEquals("https://www.store.example/uk/event/daily-pick/50101", opened(store.requireActivity()))
+    }
+
+    @Test
     fun theShopWebPageLoadsAgainWhenItShowsAgain() {
         val app = startShop()
         val opening = Intent(app, WebActivity::class.java).putExtra(WebActivity.ARG_PARAM_URL, "https://www.store.example/uk/cart")
@@ -160,6 +175,21 @@ class StoreJobsTest {
         val signIn = shadowOf(app).nextStartedActivity
         assertEquals(LoginMiddleActivity::class.java.name, signIn.component!!.className)
         assertEquals("shop_page", signIn.getStringExtra("isFrom"))
+    }
+
+    @Test
+    fun agreeingOnTheShopWebPageSignsTheShopIn() {
+        val app = startShop()
+        PostAreaJobsTest.signIn("1001")
+        // The site shows its shop, as the main screen keeps the site's answer (CommonViewModel.fetchForumOfSiteInfo).
+        MMKV.defaultMMKV().encode("shop_switch_info", ShopSwitchModel.ShopSwitchInfo("global", true, true))
+        val opening = Intent(app, WebActivity::class.java).putExtra(WebActivity.ARG_PARAM_URL, "https://www.store.example/uk/user/orders")
+        val web = Robolectric.buildActivity(WebActivity::class.java, opening).setup().get()
+        val view: WebView = web.supportFragmentManager.fragments.filterIsInstance<WebFragment>().single().webView!!
+
+        assertTrue(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, "https://account.store.example/pass/serviceLogin?sid=eshop"))
+        texts(ShadowDialog.getLatestDialog().window!!.decorView).single { it.text.toString() == app.getString(com.mi.global.shop.R.string.dialog_login_right) }.performClick()
+        await { ShopLoginManager.userId == "1001" && ShopLoginManager.sessionToken != null }
     }
 
     @Test

@@ -71,7 +71,8 @@ abstract class BaseActivity : AppCompatActivity() {
                 trackEvent.setD(0)
                 trackEvent.setE("16719")
                 trackEvent.setElementName("access")
-                // Consent dialog. The right button starts login. The left button only dismisses,
+                // Consent dialog. The right button keeps the consent, so that the shop's sign-in
+                // follows the app's (ShopApp.setLoginData), and starts login. The left button only dismisses,
                 // and it cannot be closed by touching outside.
                 CommonSimpleDialog.Builder(activity)
                     .setRootLayoutId(R.layout.common_simple_dialog)
@@ -81,6 +82,13 @@ abstract class BaseActivity : AppCompatActivity() {
                     .setRightButtonText(ShopStrings.getString(activity, R.string.dialog_login_right))
                     .setRightButtonClickListener(object : Click(trackEvent) {
                         override fun onAntiShake(v: View) {
+                            if (ShopApp.paramGroup?.appChannel == "community_sdk") {
+                                val editor: SharedPreferences.Editor = ShopApp.getInstance()
+                                    .getSharedPreferences("pref_authorize_sync_login", Context.MODE_PRIVATE)
+                                    .edit()
+                                editor.putBoolean("pref_authorize_sync_login", true)
+                                editor.apply()
+                            }
                             ShopLoginManager.onNeedLogin()
                         }
                     }).setLeftButtonClickListener(object : Click(trackEvent) {
@@ -92,15 +100,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     .build().show()
             }
         } else {
-            // Any channel but community_sdk: store consent as true so later calls on that channel
-            // take the synced path, then ask for login.
-            if (ShopApp.paramGroup?.appChannel == "community_sdk") {
-                val editor: SharedPreferences.Editor = ShopApp.getInstance()
-                    .getSharedPreferences("pref_authorize_sync_login", Context.MODE_PRIVATE)
-                    .edit()
-                editor.putBoolean("pref_authorize_sync_login", true)
-                editor.apply()
-            }
+            // Any channel but community_sdk needs no consent: ask for login.
             ShopLoginManager.onNeedLogin()
         }
     }
