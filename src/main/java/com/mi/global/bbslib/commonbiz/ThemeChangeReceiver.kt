@@ -60,8 +60,8 @@ class ThemeChangeReceiver : BroadcastReceiver() {
                     }
 
                 }
-                // Listeners are notified on every configuration change, even below API 23 or when
-                // the mode did not change.
+                // ThemeHelper is told on every configuration change, even below API 23 or when the
+                // mode did not change; the screens take the change in their onConfigurationChanged.
                 ThemeHelper.notifyThemeChanged()
             }
 
