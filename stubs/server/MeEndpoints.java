@@ -580,7 +580,7 @@ final class MeEndpoints {
             store.add("feedback", feedback);
             return Routes.ok(null);
         });
-        // First-use dialogs: each is shown until the user has seen it (recorded by dialog_type).
+        // First-use dialogs: each is shown until the user has seen it (recorded by dialog_type: "user" for user_dialog, ...).
         routes.add("GET", "user/dialog", call -> {
             JsonObject me = call.user();
             JsonObject data = new JsonObject();
@@ -590,7 +590,7 @@ final class MeEndpoints {
             return Routes.ok(data);
         });
         routes.add("POST", "submit/dialog/record", call -> {
-            seen(call.user(), call.param("dialog_type", ""), true);
+            seen(call.user(), call.param("dialog_type", "") + "_dialog", true);
             return Routes.ok(null);
         });
         routes.add("POST", "report/setting/dialog", call -> {

@@ -15,7 +15,7 @@ class LoadByTypeCoroutine(
      */
     suspend operator fun invoke() {
         viewModel.followData.value = withContext(Dispatchers.IO) {
-            SubmitDialogType(type, viewModel.repo)
+            SubmitDialogType(type, viewModel.repo)()
         }
     }
 }
