@@ -442,11 +442,16 @@ public class StartApp {
             ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) view).setRefreshing(true);
             ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(view, "mListener")).onRefresh();
         } else if (scroll) {
-            // "scroll:<id>": a finger moves the list (or scroll view) on by its height, as a swipe up does.
+            // "scroll:<id>": a finger moves the list (or scroll view) on by its height, as a swipe up does;
+            // a list that scrolls sideways only (a row of cards) on by its width, as a swipe left does.
             if (view == null) {
                 throw new IllegalStateException("Nothing to scroll named " + name);
             }
-            view.scrollBy(0, view.getHeight() * 4 / 5);
+            if (!view.canScrollVertically(1) && view.canScrollHorizontally(1)) {
+                view.scrollBy(view.getWidth() * 4 / 5, 0);
+            } else {
+                view.scrollBy(0, view.getHeight() * 4 / 5);
+            }
         } else if (tap) {
             if (view == null) {
                 throw new IllegalStateException("Nothing to tap named " + name);
