@@ -194,8 +194,8 @@ final class MeEndpoints {
             JsonObject data = new JsonObject();
             data.addProperty("image", worn == null ? null : Store.text(worn.get("image")));
             data.addProperty("wear_state", worn == null ? 0 : 1);
-            data.addProperty("expiration_state", 0);
-            data.addProperty("expiration_time", "0");
+            data.addProperty("expiration_state", worn == null ? 0 : Feed.intOf(worn, "expiration_state"));
+            data.addProperty("expiration_time", worn == null ? "0" : String.valueOf(Feed.longOf(worn, "expiration_time")));
             return Routes.ok(data);
         });
         routes.add("POST", "user/pendant/update", call -> {
@@ -889,8 +889,8 @@ final class MeEndpoints {
         JsonArray list = new JsonArray();
         for (JsonObject pendant : numbered(pendants, call)) {
             JsonObject item = fields(pendant, "pendant_id", "title", "image");
-            item.addProperty("expiration_state", 0);
-            item.addProperty("expiration_time", 0);
+            item.addProperty("expiration_state", Feed.intOf(pendant, "expiration_state"));
+            item.addProperty("expiration_time", Feed.longOf(pendant, "expiration_time"));
             item.addProperty("wear_state", Store.text(pendant.get("pendant_id")).equals(Store.text(me.get("pendant_id"))) ? 1 : 0);
             list.add(item);
         }
