@@ -544,6 +544,38 @@ public class PostAreaJobsTest {
         await(() -> shares("5003") == 1);
     }
 
+    @Test
+    public void aShareFromAPostsTitleBarCounts() {
+        PostDetailActivity screen = detail(5012L);
+        screen.findViewById(id("rightBtn3")).performClick();
+        await(() -> screen.getSupportFragmentManager().findFragmentByTag("shareDialog") != null);
+        View sheet = ((ShareDialog) screen.getSupportFragmentManager().findFragmentByTag("shareDialog")).requireDialog().getWindow().getDecorView();
+        await(() -> textView(sheet, "Copy") != null);
+        ((View) textView(sheet, "Copy").getParent()).performClick();
+        await(() -> shares("5012") == 1);
+    }
+
+    @Test
+    public void aPostHiddenFromItsMoreMenuLeavesTheLists() {
+        signIn("1001");
+        PostDetailActivity screen = detail(5012L);
+        List<Object> heard = new java.util.ArrayList<>();
+        java.util.Observer lists = (events, item) -> heard.add(item);
+        feed.FeedEvents.getInstance().addObserver(lists);
+        screen.findViewById(id("rightBtn1")).performClick();
+        await(() -> screen.getSupportFragmentManager().findFragmentByTag("moreDialog") != null);
+        View menu = ((ShareDialog) screen.getSupportFragmentManager().findFragmentByTag("moreDialog")).requireDialog().getWindow().getDecorView();
+        String hide = app.getString(com.mi.global.bbslib.commonui.StringResourceIds.str_hide);
+        await(() -> textView(menu, hide) != null);
+        ((View) textView(menu, hide).getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        textView(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), hide).performClick();
+        await(() -> ShadowToast.showedToast(app.getString(com.mi.global.bbslib.commonui.StringResourceIds.str_content_hidden_success)));
+        feed.FeedEvents.getInstance().deleteObserver(lists);
+        assertEquals(5012L, ((feed.FeedListItem) heard.get(0)).getAid());
+        assertEquals(0, ((feed.FeedListItem) heard.get(0)).getType());
+    }
+
     /** The post's share_cnt as the stand-in's post detail (text/info) answers it. */
     private static int shares(String aid) {
         try {

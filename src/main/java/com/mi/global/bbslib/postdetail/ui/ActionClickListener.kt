@@ -88,6 +88,8 @@ class ActionClickListener(
                 dialog.aid = activity.aid
                 dialog.callbackManager = CallbackManagerImpl()
                 dialog.setShareListener(activity.shareListener)
+                // The post fills the sheet's rows (bindModel refreshes its adapter), as the more menu's and the photo page's do.
+                dialog.bindModel(activity.shortContentDetail)
                 dialog.show(activity.supportFragmentManager, "shareDialog")
             }
             5 -> {

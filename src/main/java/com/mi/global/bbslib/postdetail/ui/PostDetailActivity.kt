@@ -319,6 +319,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
             getViewModel().thumbResult.observe(this, ObserverAdapter(19) { onPostThumbed(it) })
             commonViewModel.followResult.observe(this, ObserverAdapter(19) { onAuthorFollowed(it) })
             commonViewModel.deleteResult.observe(this, ObserverAdapter(19) { onPostDeleted(it) })
+            commonViewModel.hideResult.observe(this, ObserverAdapter(19) { onPostHidden(it) })
             forumListViewModel.errorLive.observe(this, ObserverAdapter(19) { getPostAdapter().notifyDataSetChanged() })
             getCommentPostViewModel().deleteResultData.observe(this, ObserverAdapter(19) { onCommentResult(it, getCommentPostViewModel().deleteCallback) })
             getCommentPostViewModel().reportResultData.observe(this, ObserverAdapter(19) { onCommentResult(it, getCommentPostViewModel().reportCallback) })

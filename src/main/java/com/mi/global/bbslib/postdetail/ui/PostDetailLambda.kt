@@ -96,7 +96,8 @@ class PostDetailLambda(
             12 -> CommentsHelper(activity)
             13 -> CommonDialog(activity, StyleResources.cuShareDialogStyle)
             else -> {
-                activity.getViewModel().loadPostDetail(activity.aid, true)
+                // The more menu's Hide, confirmed: the post is hidden for the viewer (onPostHidden has the answer).
+                activity.commonViewModel.hideThread(activity.aid, UserCache.getCsrfToken())
                 Unit
             }
         }

@@ -7,6 +7,8 @@ import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
 import com.mi.global.bbslib.commonbiz.model.ReportResultModel
 import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
 import com.mi.global.bbslib.commonbiz.extentions.showAdminDeleteCommentDialog
+import com.mi.global.bbslib.commonui.DrawableResources
+import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.adapter.provider.PostDetailItemProvider
 import com.mi.global.bbslib.postdetail.view.ReplyPostDialog
 
@@ -47,6 +49,8 @@ fun PostDetailActivity.onDetailLoaded(result: Any?) {
     isThumbed = data.like
     updateThumbView(data.like_cnt, data.like)
     getBinding().replyBar.thirdView.setOnClickListener(PostDetailClickListener2(this, model, 0))
+    // The title bar's share button opens the post's share sheet (ActionClickListener kind 4).
+    data.share_info?.let { getBinding().titleBar.setRightButton3WithIcon(DrawableResources.pd_share_icon, ActionClickListener(4, this, it)) }
     // A help post offers a moderator the proposal entry (ProposalCreateAction's chooser, then the proposal centre).
     if (data.auth?.can_create_proposal == true) {
         getBinding().titleBar.setRightButton2(com.mi.global.bbslib.commonui.DrawableResources.proposal_create_achor_ic) { ProposalCreateAction(this, data, 0)() }
@@ -102,6 +106,13 @@ fun PostDetailActivity.onAuthorFollowed(result: Any?) {
 fun PostDetailActivity.onPostDeleted(result: Any?) {
     hideLoadingDialog()
     if ((result as BasicModel?)?.code == 0) onThreadDeleted() else if (result != null) toast(result.msg)
+}
+
+/** The post was hidden for the viewer (the more menu's Hide): the lists drop it, with a toast. */
+fun PostDetailActivity.onPostHidden(result: Any?) {
+    val hidden = (result as BasicModel?)?.code == 0
+    if (hidden) feed.FeedEvents.getInstance().postFeedPosition(-1, aid)
+    toast(if (hidden) StringResourceIds.str_content_hidden_success else StringResourceIds.str_content_hidden_failed)
 }
 
 /** A comment operation (delete, report, like) came back: on success the comment's own callback runs. */
