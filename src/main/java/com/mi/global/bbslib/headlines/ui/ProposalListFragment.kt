@@ -226,19 +226,18 @@ class ProposalListFragment : Hilt_ProposalListFragment(), SwipeRefreshLayout.OnR
             reload()
         })
         // Setting the board here fires the observer above and triggers the first load. A null
-        // board skips loading in reload.
+        // board loads the general list in reload.
         boardViewModel.liveData.value = arguments?.getParcelable<Board>("board")
         Log.d("H5", "ProposalListFragment isXFC $isXfc")
     }
 
     /**
-     * Only the first page is requested. Nothing happens until a board is set.
+     * Only the first page is requested: the board's proposals, or with no board the general list
+     * (board 0, as ProposalListCallback's load-more asks for it).
      */
     fun reload() {
-        boardViewModel.liveData.value?.let {
-            proposalViewModel.reload(page = 1,
-                boardId = it.board_id)
-        }
+        proposalViewModel.reload(page = 1,
+            boardId = boardViewModel.liveData.value?.board_id ?: 0)
     }
 
     override fun onRefresh() {
