@@ -43,6 +43,7 @@ import com.mi.global.bbslib.me.ui.XfcManagementListActivity;
 import com.mi.global.bbslib.me.ui.XfcProfileActivity;
 import com.mi.global.bbslib.discover.ui.MIUIActivity;
 import com.mi.global.bbslib.forum.ui.ForumDetailActivity;
+import com.mi.global.bbslib.forum.ui.ForumDetailViewPagerFragment;
 import com.mi.global.bbslib.forum.ui.ForumMainActivity;
 import com.mi.global.bbslib.forum.ui.SelectForumActivity;
 
@@ -104,6 +105,17 @@ public class ForumAreaJobsTest {
         screen.getBinding().headerBinding.titleText.performClick();
         await(() -> screen.board != null && screen.board.getCollect());
         assertEquals(91, screen.board.getCollect_cnt());
+    }
+
+    @Test
+    public void aBoardsFeaturedTabListsItsFeaturedPosts() {
+        ForumDetailActivity screen = Robolectric.buildActivity(ForumDetailActivity.class,
+                new Intent().putExtra("boardId", 1)).setup().get();
+        await(screen, () -> text(screen, "Featured") != null);
+        ((View) text(screen, "Featured").getParent()).performClick();
+        ForumDetailViewPagerFragment featured = (ForumDetailViewPagerFragment)
+                ((forum.adapter.ForumPagerAdapter) screen.getTabAdapterLazy().getValue()).getFragments().get(1);
+        await(screen, () -> !featured.currentAdapter().getData().isEmpty());
     }
 
     @Test

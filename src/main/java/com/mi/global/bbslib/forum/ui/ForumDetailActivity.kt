@@ -198,6 +198,8 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
             tabs = tabs.take(newSize).toTypedArray()
         }
         binding.viewPager.adapter = adapter
+        // Every page is kept, so the one whose tab is chosen is there for ForumTabListener to load the first time.
+        binding.viewPager.offscreenPageLimit = adapter.itemCount
         // The reduced XFC tab set is laid out with fixed tabs, while the full set scrolls.
         val mode = if (isXfc) {
             TabLayout.MODE_FIXED
