@@ -47,7 +47,7 @@ public class CheckInTest {
 
         ActivityController<SignActivity> first = Robolectric.buildActivity(SignActivity.class).setup();
         TextView streak = streak(first.get());
-        assertEquals("1 Consecutive checkin", streak.getText().toString());
+        assertEquals("1 day in a row", streak.getText().toString());
         Dialog reward = ShadowDialog.getLatestDialog();
         assertNotNull("the first check-in of the day shows its dialog", reward);
         reward.dismiss();
@@ -55,7 +55,7 @@ public class CheckInTest {
         ShadowDialog.reset();
 
         SignActivity again = Robolectric.buildActivity(SignActivity.class).setup().get();
-        assertEquals("1 Consecutive checkin", streak(again).getText().toString());
+        assertEquals("1 day in a row", streak(again).getText().toString());
         assertNull("the same day's second visit is no new check-in", ShadowDialog.getLatestDialog());
     }
 

@@ -91,7 +91,7 @@ public class ForumAreaJobsTest {
         assertNotNull(text(screen, "System Updates"));
         ((View) text(screen, "SOFTWARE").getParent()).performClick();
         await(screen, () -> text(screen, "Tips and Tricks") != null);
-        assertNotNull(text(screen, "XFC PROFILE TITLE"));
+        assertNotNull(text(screen, "FAN CLUB"));
     }
 
     @Test
@@ -144,9 +144,9 @@ public class ForumAreaJobsTest {
                 new Intent().putExtra("xfcActId", 801L).putExtra("xfcId", 301)).setup().get();
         await(screen, () -> text(screen, "Photo walk by the river") != null);
         TextView want = screen.findViewById(id("tv_act_want_to_go_count"));
-        assertTrue(want.getText().toString().endsWith(" 1"));
+        assertTrue(want.getText().toString().startsWith("1 "));
         want.performClick();
-        await(screen, () -> want.getText().toString().endsWith(" 2"));
+        await(screen, () -> want.getText().toString().startsWith("2 "));
     }
 
     @Test
