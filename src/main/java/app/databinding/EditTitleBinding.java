@@ -31,10 +31,10 @@ public final class EditTitleBinding implements ViewBinding {
     /** tvErrorTips and tvTextCount under the names the nickname screen uses: the tip line and the length counter. */
     public final CommonTextView summaryText;
     public final CommonTextView countText;
-    /** The level row (the included inputView layout) with its level icon. */
+    /** The nickname colour row (inputView, the included layout_nick_color layout) with its level icon. */
     public final LevelEntry levelEntry;
 
-    /** The level row of the nickname screen: the row itself and the icon of the level it needs. */
+    /** The nickname colour row of the nickname screen: the row itself and the icon of the level it needs. */
     public static final class LevelEntry {
         public final View layout;
         public final ImageView levelIcon;
@@ -88,7 +88,7 @@ public final class EditTitleBinding implements ViewBinding {
             if (editText == null) {
                 break missingId;
             }
-            id = BindingIds.inputView;
+            id = BindingIds.layout_nick_color;
             View inputViewView = ViewBindings.findChildViewById(rootView, id);
             if (inputViewView == null) {
                 break missingId;

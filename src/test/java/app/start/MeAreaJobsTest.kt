@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ids.ViewIds
+import app.res.ids.BindingIds
 import androidx.lifecycle.ViewModelProvider
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.network.ApiServices
@@ -87,6 +88,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.mi.global.bbslib.commonui.CommonDialog
 import org.robolectric.annotation.Config
 
 /**
@@ -306,10 +309,21 @@ class MeAreaJobsTest {
         // Consent withdrawn (the privacy page's Withdraw): the server has the account's deletion asked.
         val privacy = Robolectric.buildActivity(PrivacySettingsActivity::class.java).setup().get()
         PrivacySettingsClickListener(privacy, 1).onClick(null)
-        await { !privacy.processAlertDialog.isShowing }
+        await { !AccountSessionManager.isLoggedIn() } // the withdrawal signs out
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
         val gate = Robolectric.buildActivity(UserWaitActivity::class.java).setup().get()
         await { !AccountSessionManager.isLoggedIn() && !gate.processAlertDialog.isShowing }
         assertFalse(gate.isFinishing)
+    }
+
+    @Test
+    fun withdrawingConsentSignsOutAndItsDoneDialogClosesThePage() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val privacy = Robolectric.buildActivity(PrivacySettingsActivity::class.java).setup().get()
+        PrivacySettingsClickListener(privacy, 1).onClick(null) // the withdraw dialog's Withdraw
+        await { !AccountSessionManager.isLoggedIn() && (ShadowDialog.getLatestDialog() as? CommonDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as CommonDialog).okButton().performClick()
+        assertTrue(privacy.isFinishing)
     }
 
     @Test
@@ -499,6 +513,15 @@ class MeAreaJobsTest {
     }
 
     @Test
+    fun theFeedbacksPictureGridStartsWithItsAddCell() {
+        val form = Robolectric.buildActivity(FeedbackActivity::class.java, Intent().putExtra("reason", "App crashes")).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The add button (not a blank picture with a delete mark), and no picture counted as picked.
+        assertTrue(view(form, "gridCellAddImgBtn").isShown)
+        assertTrue(form.imageAdapter.getImageItems().isEmpty())
+    }
+
+    @Test
     fun signingOutFromTheSettingsEndsTheSession() {
         signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
         val settings = Robolectric.buildActivity(AppSettingsActivity::class.java).setup().get()
@@ -523,6 +546,37 @@ class MeAreaJobsTest {
         val screen = Robolectric.buildActivity(UserCenterActivity::class.java,
             Intent(app, UserCenterActivity::class.java).putExtra("userId", "1001")).setup().visible()
         await { screen.get().supportFragmentManager.fragments.filterIsInstance<UserCenterPostsFragment>().firstOrNull()?.postAdapter?.data?.isNotEmpty() == true }
+        screen.pause().stop().destroy() // its session listener ends with it
+    }
+
+    @Test
+    fun aUsersCentreProfileTabShowsTheAccountAndSignature() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val screen = Robolectric.buildActivity(UserCenterActivity::class.java,
+            Intent(app, UserCenterActivity::class.java).putExtra("userId", "1002")).setup().visible()
+        val centre = screen.get()
+        await { centre.getUserCenterViewModel().userInfoData.value != null }
+        centre.getBinding().pager.currentItem = 2 // the Profile tab, opened after the user's data came in
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = centre.profileFragment.requireView()
+        assertEquals("*********", page.findViewById<TextView>(BindingIds.searchEditText).text.toString()) // another's account is masked
+        assertEquals("Night shots", page.findViewById<TextView>(BindingIds.statusBarView).text.toString())
+        screen.pause().stop().destroy() // its session listener ends with it
+    }
+
+    @Test
+    fun theCentresCountRowsOpenTheirOwnLists() {
+        signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
+        val screen = Robolectric.buildActivity(UserCenterActivity::class.java,
+            Intent(app, UserCenterActivity::class.java).putExtra("userId", "1001")).setup().visible()
+        val header = screen.get().getBinding().includedHeader
+        // The following count's row says Following and opens that list (fromType 0); the followers' Follower (1).
+        for ((count, word, type) in listOf(Triple(header.nameText, StringResourceIds.str_following, 0), Triple(header.bioText, StringResourceIds.str_follower, 1))) {
+            val row = count.parent as android.view.ViewGroup
+            assertEquals(app.getString(word), (row.getChildAt(1) as TextView).text.toString())
+            row.performClick()
+            await { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == FollowerAndFollowingActivity::class.java.name && it.getIntExtra("fromType", -1) == type } }
+        }
         screen.pause().stop().destroy() // its session listener ends with it
     }
 

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * A picture or video picked for a post, comment or profile: a local file (path, name) or, for an
  * edited post, a remote imageUrl/videoUrl. itemType 0 and 2 mark the adapters' placeholder cells
- * (add button, footer); real media use 1. isUploadPictures is false for pictures that are already on the server.
+ * (add button, footer; the path "add_img_tag" is the feedback grid's add cell, 0); real media use 1. isUploadPictures is false for pictures that are already on the server.
  * Two models are equal when their paths are equal, so a reloaded gallery page finds earlier picks.
  */
 @Parcelize
@@ -19,7 +19,7 @@ class ImageModel(
     var ts: Long = 0L,
     var selected: Boolean = false,
     var isUploadPictures: Boolean = true,
-    override val itemType: Int = 1,
+    override val itemType: Int = if (path == "add_img_tag") 0 else 1,
     val isVideo: Boolean = false,
     var isUploadAVideo: Boolean = false,
     val videoUrl: String? = null,

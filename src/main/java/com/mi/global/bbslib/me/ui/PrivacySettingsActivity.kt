@@ -103,6 +103,11 @@ class PrivacySettingsActivity: Hilt_PrivacySettingsActivity() {
                 statusData.observe(this@PrivacySettingsActivity) { done ->
                     if (done == true) showClearAccountDataDoneDialog()
                 }
+
+                // The withdrawal's answer (FetchBasicCoroutine signed in, loadLiveData signed out): accepted, the
+                // user is signed out and the done dialog shows; else the server's message, or the screen closes.
+                messageData.observe(this@PrivacySettingsActivity) { PrivacyLogoutHandler(this@PrivacySettingsActivity, 0)(it) }
+                statusData.observe(this@PrivacySettingsActivity) { PrivacyLogoutHandler(this@PrivacySettingsActivity, 1)(it) }
             }
 
         }

@@ -529,6 +529,9 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
 
             val pageBind = getBinding()
             pageBind.pager.setAdapter(adapter)
+            // All three pages are made at once: the profile page takes the user's account and
+            // signature when they come in (updateUserInfo skips a page not yet added).
+            pageBind.pager.offscreenPageLimit = 2
 
             val tabs = pageBind.tabStrip
             tabs.setViewPager(pageBind.pager)
