@@ -67,8 +67,8 @@ import java.util.regex.Pattern;
  * gives the device a few pictures and a short video (DeviceGallery).
  */
 @RunWith(RobolectricTestRunner.class)
-// A page that a WebView loads finishes, as on a device (ShadowPageLoadingWebView).
-@Config(sdk = 35, shadows = ShadowPageLoadingWebView.class)
+// A page that a WebView loads finishes, and the back button finishes a screen through its finish(), as on a device.
+@Config(sdk = 35, shadows = {ShadowPageLoadingWebView.class, ShadowBackPressActivity.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
