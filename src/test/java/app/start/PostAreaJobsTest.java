@@ -372,7 +372,7 @@ public class PostAreaJobsTest {
     @Test
     public void aPostsHttpsLinkOpensThePost() {
         // As the splash hands the link of a host it accepts on to the post screen, on the global site (an earlier test may have left another).
-        com.mi.global.bbslib.commonbiz.utils.AppSettings.INSTANCE.setLocale("global");
+        com.mi.global.bbslib.commonbiz.utils.AppSettings.locale = "global";
         Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://new.c.mi.com/global/post/5004"));
         Robolectric.buildActivity(PostDetailActivity.class, link).setup();
         Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
