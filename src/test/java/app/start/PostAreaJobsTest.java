@@ -373,6 +373,10 @@ public class PostAreaJobsTest {
     public void aPostsHttpsLinkOpensThePost() {
         // As the splash hands the link of a host it accepts on to the post screen, on the global site (an earlier test may have left another).
         com.mi.global.bbslib.commonbiz.utils.AppSettings.locale = "global";
+        // ARouter keeps the application that an earlier test in this JVM started it with: it starts again with this one.
+        com.alibaba.android.arouter.launcher.ARouter.openDebug();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().destroy();
+        com.alibaba.android.arouter.launcher.ARouter.init(app);
         Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://new.c.mi.com/global/post/5004"));
         Robolectric.buildActivity(PostDetailActivity.class, link).setup();
         Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
