@@ -344,6 +344,8 @@ class XfcActEditActivity : Hilt_XfcActEditActivity() {
             secondaryAdapter.secListener = { pos ->
                 secondaryAdapter.onSyncClick(pos)
             }
+            // A club's switch puts the checked clubs into the model (XfcActEditCallback2 kind 0).
+            secondaryAdapter.listener = XfcActEditCallback2(this@XfcActEditActivity, 0)
         }
 
         activityViewModel.loadingLiveData.observe(this) {
