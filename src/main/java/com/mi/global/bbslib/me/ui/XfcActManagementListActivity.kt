@@ -47,9 +47,9 @@ class XfcActManagementListActivity: Hilt_XfcActManagementListActivity(), SwipeRe
                     } else {
                         listAdapter.setData(pos, savedAct)
                     }
-                    // Captures pos as it was before any insert. For a new row this is -1, so the
-                    // scroll targets -1 and not the inserted row at 0.
-                    val targetPos = pos
+                    // The saved row is scrolled to: a new one inserted at 0 goes in above the rows
+                    // shown, out of sight until the list is at its top.
+                    val targetPos = if (pos < 0) 0 else pos
                     // Posted so the scroll runs after the adapter change has been laid out.
                     binding.recyclerView.post {
                         binding.recyclerView.scrollToPosition(targetPos)
