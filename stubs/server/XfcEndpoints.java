@@ -408,15 +408,16 @@ final class XfcEndpoints {
             JsonObject card = store.find("xfcCards", "card_number", call.param("card_number", "").trim());
             String code = call.param("verification_code", "").trim();
             JsonObject result = new JsonObject();
-            if (card == null || !code.isEmpty() && !Store.text(card.get("verification_code")).equals(code)) {
-                result.addProperty("code", 2);
+            // The codes the bind screen reads: 0 bound, 2 bound to another account, any other refused.
+            if (card == null || !Store.text(card.get("verification_code")).equals(code)) {
+                result.addProperty("code", 1);
                 result.addProperty("message", "This is not a club card number");
             } else if (card.has("user_id") && !Store.text(card.get("user_id")).equals(Store.text(user.get("user_id")))) {
-                result.addProperty("code", 3);
+                result.addProperty("code", 2);
                 result.addProperty("message", "This card belongs to another account");
             } else {
                 card.add("user_id", user.get("user_id"));
-                result.addProperty("code", 1);
+                result.addProperty("code", 0);
                 result.addProperty("message", "Card bound");
             }
             return Routes.ok(result);

@@ -1,6 +1,7 @@
 package app.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.XfcManagementViewModel;
 import com.mi.global.bbslib.forum.ui.EditJoinXfcInfoActivity;
 import com.mi.global.bbslib.forum.ui.XfcActDetailActivity;
 import com.mi.global.bbslib.forum.ui.XfcAgreementActivity;
+import com.mi.global.bbslib.me.ui.XfcActEditActivity;
 import com.mi.global.bbslib.me.ui.XfcActManagementListActivity;
 import com.mi.global.bbslib.me.ui.XfcCardBindActivity;
 import com.mi.global.bbslib.me.ui.XfcVerifyActListActivity;
@@ -237,11 +239,31 @@ public class ForumAreaJobsTest {
     }
 
     @Test
+    public void anEventsClubSwitchesDecideWhetherItCanBeSaved() {
+        signIn("1001");
+        XfcActEditActivity editor = Robolectric.buildActivity(XfcActEditActivity.class,
+                new Intent().putExtra("activityId", 801L)).setup().get();
+        View done = editor.getBinding().titleBar.getRightSubmitButton();
+        await(editor, () -> text(editor, "Fan Club Madrid") != null && done.isEnabled());
+        // Berlin's switch off leaves the event in no club; Madrid's on puts it there.
+        ((View) text(editor, "Fan Club Berlin").getParent()).performClick();
+        assertFalse(done.isEnabled());
+        ((View) text(editor, "Fan Club Madrid").getParent()).performClick();
+        assertTrue(done.isEnabled());
+        assertEquals("302", editor.getActivityModel().getSyncXfcList());
+    }
+
+    @Test
     public void aBoundClubCardShowsOnTheClubProfile() {
         signIn("1004");
         XfcCardBindActivity bind = Robolectric.buildActivity(XfcCardBindActivity.class).setup().get();
         ((TextView) bind.findViewById(id("codeInput"))).setText("FAN-0002");
-        bind.findViewById(id("label")).performClick();
+        // The last digit of the code sends the card; a wrong code is refused and the screen stays open.
+        typeCode(bind, "000000");
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(bind.isFinishing());
+        typeCode(bind, "730514");
         await(bind::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
         Activity profile = Robolectric.buildActivity(XfcProfileActivity.class).setup().get();
@@ -267,6 +289,13 @@ public class ForumAreaJobsTest {
         ((View) text(page, app.getString(android.R.string.ok))).performClick();
         shadowOf(login).receiveResult(asked, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         await(login::isFinishing);
+    }
+
+    private void typeCode(Activity screen, String code) {
+        ViewGroup boxes = screen.findViewById(id("codeView"));
+        for (int i = 0; i < code.length(); i++) {
+            ((TextView) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+        }
     }
 
     private int id(String name) {

@@ -473,6 +473,12 @@ public class StartApp {
             } else {
                 System.out.println("  (" + target.getClass().getSimpleName() + " not enabled: nothing happens)");
             }
+        } else if (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0 && ((ViewGroup) view).getChildAt(0) instanceof EditText) {
+            // A code's row of one-character boxes (VerificationCodeView): each key goes into the next box.
+            String typed = step.substring(5).split("=", 2)[1];
+            for (int i = 0; i < typed.length() && i < ((ViewGroup) view).getChildCount(); i++) {
+                ((TextView) ((ViewGroup) view).getChildAt(i)).setText(typed.substring(i, i + 1));
+            }
         } else {
             // A field: an EditText, or a text view that takes keys (its input type makes it editable).
             if (!(view instanceof EditText || view instanceof TextView && ((TextView) view).getKeyListener() != null)) {

@@ -2,10 +2,7 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import com.mi.global.bbslib.commonbiz.network.repos.BindXfcCard
 import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepo3
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 class TaskViewModel(application: Application, val repository: NetworkRepo3): BaseViewModel2(application) {
     val taskData = MutableLiveData<Any>()
@@ -16,13 +13,6 @@ class TaskViewModel(application: Application, val repository: NetworkRepo3): Bas
      * Starts as false, unlike the other LiveData fields, which start unset.
      */
     val obThread = MutableLiveData(false)
-
-    /**
-     * Binds the card whose number the user entered; the bind result lands in resultData.
-     */
-    fun verifyCard(cardNum: String) {
-        launch { resultData.value = withContext(Dispatchers.IO) { BindXfcCard(cardNum, "") } }
-    }
 
     /** Runs a request block (e.g. LoadTasksBlock) in this view model's scope. */
     fun request(block: suspend () -> Unit) {

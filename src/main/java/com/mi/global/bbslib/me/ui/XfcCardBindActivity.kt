@@ -12,10 +12,11 @@ import com.mi.global.bbslib.commonui.LoadingDialog3
 import com.mi.global.bbslib.commonui.StyleResources
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
+import ui.callbacks.AddAccountLambda
 
 /**
- * Screen for entering and verifying a card code; it closes itself once verification returns a
- * non-null result.
+ * Screen for entering a club card's number and verification code; it closes itself once the card
+ * is bound.
  */
 @Route(path = "/me/xfcCardBind")
 class XfcCardBindActivity : Hilt_XfcCardBindActivity() {
@@ -35,11 +36,8 @@ class XfcCardBindActivity : Hilt_XfcCardBindActivity() {
 
         binding.titleBar.setLeftTitle(StringResourceIds.str_xfc_profile_title)
         with(binding) {
-            label.setOnClickListener {
-                loadingDialog.show()
-                // The code is read from codeInput, not from codeView.
-                viewModel.verifyCard(codeInput.text.toString())
-            }
+            // The card number typed in codeInput and the code in codeView are checked and sent (XfcCardBindClickListener 0).
+            label.setOnClickListener(XfcCardBindClickListener(this@XfcCardBindActivity, 0))
             codeView.setOnCodeFinishListener {
                 // Completing the code view reuses the label click, so the dialog and verification
                 // run through one path.
@@ -52,15 +50,9 @@ class XfcCardBindActivity : Hilt_XfcCardBindActivity() {
             }
         }
 
-        viewModel.resultData.observe(this) {
-            loadingDialog.dismiss()
-            // A null result leaves the screen open so the code can be entered again.
-            if (it != null) {
-                // The club profile that opened this screen reloads its card on RESULT_OK (ProfileClickCallbacks).
-                setResult(RESULT_OK)
-                finish()
-            }
-        }
+        // A bound card closes the screen with RESULT_OK, on which the club profile reloads its card
+        // (ProfileClickCallbacks); a refused one leaves it open with a dialog (AddAccountLambda 20).
+        viewModel.resultData.observe(this) { AddAccountLambda(this, 20)(it) }
     }
 
     override fun onDestroy() {
