@@ -79,6 +79,8 @@ public class StartApp {
     private String[] steps;
     private int step;
     private Activity current;
+    /** Each screen's controller: the screen that another covers is stopped, and restarted when it is back on top, as Android does. */
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
     private int toasts;
     private final Set<View> snackbars = Collections.newSetFromMap(new IdentityHashMap<>());
 
@@ -133,7 +135,9 @@ public class StartApp {
                 System.out.println("-> opens " + intent);
                 callers.push(activity);
                 opened.put(activity, intent);
+                controllers.get(activity).pause();
                 activity = open(app, intent);
+                controllers.get(callers.peek()).stop();
                 screen++;
                 waited = false;
             } else if (activity.isFinishing() && !callers.isEmpty()) {
@@ -141,8 +145,10 @@ public class StartApp {
                 Activity caller = callers.pop();
                 System.out.println("<- back to " + caller.getClass().getName()
                         + " with result " + shadowOf(activity).getResultCode());
+                controllers.get(caller).restart();
                 shadowOf(caller).receiveResult(opened.get(caller), shadowOf(activity).getResultCode(),
                         shadowOf(activity).getResultIntent());
+                controllers.get(caller).resume();
                 current = caller;
                 idle();
                 activity = caller;
@@ -166,6 +172,7 @@ public class StartApp {
         Class<? extends Activity> cls = activityClass(app, intent);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         Activity activity = controller.get();
+        controllers.put(activity, controller);
         current = activity;
         idle();
         show(activity);
