@@ -159,6 +159,8 @@ public class ForumAreaJobsTest {
         for (String row : new String[] {"lineaAgreeCheck", "lineaAgreeCheck1", "lineaAgreeCheck2"}) {
             agreement.findViewById(id(row)).performClick();
         }
+        // The sign-in page that signIn asked for stays in the application's record of started screens.
+        shadowOf(app).clearNextStartedActivities();
         agreement.findViewById(id("rightSubmitButton")).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(EditJoinXfcInfoActivity.class.getName(), next.getComponent().getClassName());
