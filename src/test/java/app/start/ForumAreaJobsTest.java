@@ -77,6 +77,10 @@ public class ForumAreaJobsTest {
     public void startServer() throws Exception {
         ServerStandIn.start();
         app = RuntimeEnvironment.getApplication();
+        // ARouter keeps the application of the first test in this JVM, whose shadow records the screens it starts: it starts again with this one.
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
     }
 
     @After
@@ -220,10 +224,6 @@ public class ForumAreaJobsTest {
         while (!row.isClickable()) {
             row = (View) row.getParent();
         }
-        // ARouter keeps the application that an earlier test in this JVM started it with: it starts again with this one.
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
-        ARouter.init(app);
         shadowOf(app).clearNextStartedActivities();
         row.performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
