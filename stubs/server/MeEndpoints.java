@@ -631,8 +631,16 @@ final class MeEndpoints {
             }
             return Routes.ok(null);
         });
-        routes.add("GET", "user/del-state", call -> call.user().has("deletion_asked")
-                ? Routes.ok(null) : Routes.fail(Routes.FAILED, "No deletion of this account was asked"));
+        // The privacy page sends the withdrawal and this question at once: one that comes first waits a moment
+        // for the other (handlers hold the store's lock, which waiting lets go).
+        routes.add("GET", "user/del-state", call -> {
+            for (long end = System.currentTimeMillis() + 2000; !call.user().has("deletion_asked")
+                    && System.currentTimeMillis() < end; ) {
+                store.wait(100);
+            }
+            return call.user().has("deletion_asked")
+                    ? Routes.ok(null) : Routes.fail(Routes.FAILED, "No deletion of this account was asked");
+        });
         // Bootloader unlock: the switch and its page, the user's state, applying.
         routes.add("GET", "bl-switch/value", call -> Routes.ok(store.object("bootloader").get("status")));
         routes.add("GET", "user/bl-switch/state", call -> {

@@ -188,9 +188,10 @@ class HomeForumFragment : Hilt_HomeForumFragment() {
     if (isAdded) {
       (binding!!.thirdView as ViewPager2).run {
         post {
-          // Switches pages only once the pager has children: a refresh picks page 1, else page 0.
+          // Switches pages only once the pager has children: a refresh picks page 1, else page 0. The switch jumps:
+          // a slide would race the jump to page 1 posted before it and could stop on that page, or halfway.
           if (childCount > 0) {
-            setCurrentItem(if (isRefresh) 1 else 0)
+            setCurrentItem(if (isRefresh) 1 else 0, false)
           }
         }
       }
