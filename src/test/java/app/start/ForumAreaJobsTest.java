@@ -92,6 +92,9 @@ public class ForumAreaJobsTest {
     public void theForumPageListsTheBoardGroupsAndTheChosenGroupsBoards() {
         signIn("1001");
         Activity screen = Robolectric.buildActivity(ForumMainActivity.class).setup().get();
+        // Signed in, the page opens on My forums: the Forums tab holds the groups.
+        await(screen, () -> text(screen, "Forums") != null);
+        ((View) text(screen, "Forums").getParent()).performClick();
         await(screen, () -> text(screen, "SOFTWARE") != null && text(screen, "Photography") != null);
         // The joined group comes first: Ann joined Photography and System Updates.
         assertNotNull(text(screen, "System Updates"));
