@@ -12,8 +12,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -62,9 +66,9 @@ import java.util.regex.Pattern;
  * follows each screen the app opens. For each screen it prints the visible views (id and text) and
  * writes a PNG to target/start. -Dstart.steps="tap:Agree;type:et_name=Ann;tap:btn_ok" taps a view by
  * its text or id (in the dialog on top, if one shows; the touch reaches the nearest clickable view
- * around it), or types into a field, as a user would; the app's own checks (consent, sign-in) are
- * passed only by such steps. Toasts and snackbars are printed as they show. -Dstart.gallery=true
- * gives the device a few pictures and a short video (DeviceGallery).
+ * around it), or types into a field and presses its keyboard action key (ime:et_name), as a user would;
+ * the app's own checks (consent, sign-in) are passed only by such steps. Toasts and snackbars are
+ * printed as they show. -Dstart.gallery=true gives the device a few pictures and a short video (DeviceGallery).
  */
 @RunWith(RobolectricTestRunner.class)
 // A page that a WebView loads finishes, and the back button finishes a screen through its finish(), as on a device.
@@ -389,8 +393,9 @@ public class StartApp {
     }
 
     /**
-     * "tap:<text or id>", "type:<id or hint>=<text>", "scroll:<id>" (a list on by most of its height), "pull:<id>"
-     * (a refresh layout pulled down), "route:<route>", "back" or "wait";
+     * "tap:<text or id>", "type:<id or hint>=<text>", "ime:<id or hint>" (the keyboard's action key on a field),
+     * "scroll:<id>" (a list on by most of its height), "pull:<id>" (a refresh layout pulled down), "route:<route>",
+     * "back" or "wait";
      * a name may end in "@n" for the n-th view so named, in the screen's order (tap:checkboxContainer@2, the
      * second picture of a grid).
      */
@@ -413,10 +418,11 @@ public class StartApp {
         }
         boolean scroll = step.startsWith("scroll:");
         boolean pull = step.startsWith("pull:");
-        if (!tap && !scroll && !pull && !step.startsWith("type:")) {
+        boolean ime = step.startsWith("ime:");
+        if (!tap && !scroll && !pull && !ime && !step.startsWith("type:")) {
             throw new IllegalArgumentException("Unknown step " + step);
         }
-        String name = tap ? step.substring(4) : scroll ? step.substring(7) : step.substring(5).split("=", 2)[0];
+        String name = tap || ime ? step.substring(4) : scroll ? step.substring(7) : step.substring(5).split("=", 2)[0];
         int nth = 1;
         Matcher numbered = Pattern.compile("(.+)@(\\d+)").matcher(name);
         if (numbered.matches()) {
@@ -479,6 +485,34 @@ public class StartApp {
                 target.performClick();
             } else {
                 System.out.println("  (" + target.getClass().getSimpleName() + " not enabled: nothing happens)");
+            }
+        } else if (ime) {
+            // "ime:<id or hint>": the keyboard's action key on a field, as a user presses it. The keyboard gets the
+            // field's EditorInfo from the framework (the action of its imeOptions; with none set, Next if a field
+            // follows, else Done) and performs that action through the field's input connection, i.e. its
+            // onEditorAction: the field's OnEditorActionListener hears it first, then the framework's own handling
+            // (Next moves the focus on, Done hides the keyboard, others send Enter). A field that takes Enter as a
+            // new line (multi-line, no action set) has the Enter key instead, handed to the field as the window hands
+            // the focused field a key.
+            if (!(view instanceof EditText || view instanceof TextView && ((TextView) view).getKeyListener() != null)) {
+                throw new IllegalStateException("No field named " + name);
+            }
+            EditorInfo info = new EditorInfo();
+            InputConnection connection = view.onCreateInputConnection(info);
+            int action = info.imeOptions & EditorInfo.IME_MASK_ACTION;
+            if (connection == null) {
+                System.out.println("  (" + view.getClass().getSimpleName() + " not enabled: nothing happens)");
+            } else if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) {
+                System.out.println("  (the Enter key)");
+                long now = SystemClock.uptimeMillis();
+                for (int key : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                    view.dispatchKeyEvent(new KeyEvent(now, now, key, KeyEvent.KEYCODE_ENTER, 0, 0,
+                            android.view.KeyCharacterMap.VIRTUAL_KEYBOARD, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE));
+                }
+            } else {
+                String[] keys = {"Enter", "None", "Go", "Search", "Send", "Next", "Done", "Previous"};
+                System.out.println("  (the " + (action < keys.length ? keys[action] : "action " + action) + " key)");
+                connection.performEditorAction(action);
             }
         } else if (view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0 && ((ViewGroup) view).getChildAt(0) instanceof EditText) {
             // A code's row of one-character boxes (VerificationCodeView): each key goes into the next box.
