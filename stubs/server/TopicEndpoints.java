@@ -490,23 +490,26 @@ final class TopicEndpoints {
         return CoreEndpoints.listed(proposal, "boards", "board_id", board);
     }
 
+    /** The length of the filler that CommonUtils.encodeForUrl interleaves: one of its characters after each of the Base64 text's first ones. */
+    private static final int FILLER = 13;
+
     /**
-     * The words searched for, as the search screens send them (CommonUtils.encodeForUrl: Base64 with a
-     * filler character after each of its first 14 characters, and '=', '+', '/' spelled as letters),
-     * or as they came when they are not so sent.
+     * The words searched for, as the search screens send them (CommonUtils.encodeForUrl: Base64, its
+     * lines wrapped, with a filler character after each of its first 13 characters, and '=', '+', '/'
+     * spelled as letters), or as they came when they are not so sent.
      */
     static String keyword(String sent) {
         String base64 = sent.replace("O0O0O", "=").replace("o000o", "+").replace("oo00o", "/");
         StringBuilder kept = new StringBuilder();
         for (int i = 0, taken = 0; i < base64.length(); i++, taken++) {
             kept.append(base64.charAt(i));
-            if (taken < 14) {
+            if (taken < FILLER) {
                 i++;
             }
         }
         try {
             byte[] words = Base64.getMimeDecoder().decode(kept.toString());
-            boolean sentSo = words.length > 0 && base64.length() == kept.length() + Math.min(14, kept.length()) && Base64.getEncoder().encodeToString(words).equals(kept.toString().replaceAll("\\s", ""));
+            boolean sentSo = words.length > 0 && base64.length() == kept.length() + Math.min(FILLER, kept.length()) && Base64.getEncoder().encodeToString(words).equals(kept.toString().replaceAll("\\s", ""));
             return sentSo ? new String(words, StandardCharsets.UTF_8) : sent;
         } catch (IllegalArgumentException e) {
             return sent;
