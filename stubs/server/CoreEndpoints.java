@@ -389,7 +389,11 @@ final class CoreEndpoints {
         item.add("id", board.get("board_id"));
         item.addProperty("announce_cnt", posts);
         item.addProperty("collect", followed);
-        item.addProperty("format_collect_cnt", String.valueOf(Feed.intOf(board, "collect_cnt")));
+        // A club's board is followed by the club's members: its count is the club's membership.
+        JsonObject club = board.has("xfc_id") ? store.find("xfcs", "id", board.get("xfc_id").getAsInt()) : null;
+        long followers = club == null ? Feed.intOf(board, "collect_cnt") : ForumEndpoints.members(store, club);
+        item.addProperty("collect_cnt", followers);
+        item.addProperty("format_collect_cnt", String.valueOf(followers));
         for (String text : new String[] {"board_types", "tags", "topic_ids", "url"}) {
             if (!item.has(text)) {
                 item.addProperty(text, "");

@@ -13,8 +13,9 @@ import java.util.Map;
 /**
  * Part of the community server's stand-in (not the server): the forum's boards and the fan clubs
  * (ForumApi): the board list by group and the clubs by region, a board's info, its posts by tab and
- * sort, joining a board (and the boards one joined), a club's detail, join form and joining, and the
- * MIUI special subject's banner, boards, users and posts (PostApi's discover/special-subject/*).
+ * sort, joining a board (and the boards one joined), a club's detail, help posts, join form and
+ * joining, and the MIUI special subject's banner, boards, users and posts (PostApi's
+ * discover/special-subject/*).
  */
 final class ForumEndpoints {
 
@@ -113,6 +114,16 @@ final class ForumEndpoints {
         routes.add("POST", "xfc/management/announce-list", call -> Routes.ok(Feed.records(store,
                 sorted(postsOfBoard(store, call.intParam("id", 0), null), call.intParam("sort_type", 0)),
                 call, call.intParam("limit", 0))));
+        // A club board's Help tab: the club's help posts (is_help) on its board, as help-thread/list answers a board's.
+        routes.add("POST", "xfc/management/help-thread-list", call -> {
+            JsonObject club = store.find("xfcs", "id", call.intParam("xfc_id", 0));
+            if (club == null) {
+                return Routes.fail(Routes.FAILED, "No such club");
+            }
+            List<JsonObject> posts = Feed.posts(store, post -> CoreEndpoints.inBoard(post, Store.text(club.get("board_id")))
+                    && Feed.intOf(post, "is_help") == 1);
+            return Routes.ok(Feed.records(store, posts, call, call.intParam("limit", 0)));
+        });
         routes.add("GET", "xfc/management/join-us", call -> {
             JsonObject club = store.find("xfcs", "id", call.intParam("xfc_id", 0));
             JsonObject form = club == null ? null : store.find("xfcForms", "id", club.get("form_id").getAsInt());
@@ -259,12 +270,17 @@ final class ForumEndpoints {
     static JsonObject club(Store store, JsonObject club, JsonObject user) {
         JsonObject item = club.deepCopy();
         item.addProperty("announce_count", postsOfBoard(store, Feed.intOf(club, "board_id"), null).size());
-        item.addProperty("membership", store.where("xfcMembers", "xfc_id", Store.text(club.get("id"))).stream()
-                .filter(member -> Feed.intOf(member, "join_status") == JOIN_JOINED).count());
+        item.addProperty("membership", members(store, club));
         item.addProperty("join_status", joinStatus(store, club, user));
         JsonObject member = user == null ? null : member(store, club, user);
         item.addProperty("subscribe_status", member == null ? 0 : Feed.intOf(member, "subscribe_status"));
         return item;
+    }
+
+    /** The members of CLUB who have joined (not those waiting for review): its membership and its board's followers. */
+    static long members(Store store, JsonObject club) {
+        return store.where("xfcMembers", "xfc_id", Store.text(club.get("id"))).stream()
+                .filter(member -> Feed.intOf(member, "join_status") == JOIN_JOINED).count();
     }
 
     static JsonObject member(Store store, JsonObject club, JsonObject user) {
@@ -282,9 +298,7 @@ final class ForumEndpoints {
         if (member != null) {
             return Feed.intOf(member, "join_status");
         }
-        long members = store.where("xfcMembers", "xfc_id", Store.text(club.get("id"))).stream()
-                .filter(one -> Feed.intOf(one, "join_status") == JOIN_JOINED).count();
-        return Feed.intOf(club, "limited_status") == 1 && members >= Feed.intOf(club, "limited_members") ? JOIN_FULL : JOIN_NONE;
+        return Feed.intOf(club, "limited_status") == 1 && members(store, club) >= Feed.intOf(club, "limited_members") ? JOIN_FULL : JOIN_NONE;
     }
 
     /** Whether USER has joined (collected) BOARD; a club's board counts as joined by its members. */

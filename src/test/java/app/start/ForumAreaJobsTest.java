@@ -48,6 +48,7 @@ import com.mi.global.bbslib.forum.ui.ForumDetailActivity;
 import com.mi.global.bbslib.forum.ui.ForumDetailViewPagerFragment;
 import com.mi.global.bbslib.forum.ui.ForumMainActivity;
 import com.mi.global.bbslib.forum.ui.SelectForumActivity;
+import com.mi.global.bbslib.headlines.ui.HelpChildFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -125,6 +126,21 @@ public class ForumAreaJobsTest {
         ForumDetailViewPagerFragment featured = (ForumDetailViewPagerFragment)
                 ((forum.adapter.ForumPagerAdapter) screen.getTabAdapterLazy().getValue()).getFragments().get(1);
         await(screen, () -> !featured.currentAdapter().getData().isEmpty());
+    }
+
+    @Test
+    public void aFanClubBoardsHelpTabShowsTheClubsHelpPosts() {
+        signIn("1001");
+        ForumDetailActivity screen = Robolectric.buildActivity(ForumDetailActivity.class, new Intent()
+                .putExtra("boardId", 21).putExtra("xfcId", 301).putExtra("isXFC", true)).setup().get();
+        await(screen, () -> text(screen, "Help") != null && screen.board != null);
+        // The board's followers are the club's members.
+        assertEquals(2, screen.board.getCollect_cnt());
+        ((View) text(screen, "Help").getParent()).performClick();
+        // The Help tab's own list (the All tab lists the board's every post).
+        HelpChildFragment help = (HelpChildFragment) ((forum.adapter.ForumPagerAdapter) screen.getTabAdapterLazy().getValue()).getFragments().get(2);
+        await(screen, () -> help.getView() != null && find(help.getView(), "Where do we meet if it rains on walk day?") != null
+                && find(help.getView(), "How do I add a friend to the club?") != null);
     }
 
     @Test

@@ -4,7 +4,7 @@ package com.mi.global.bbslib.commonbiz.model
 
 /**
  * Maps an xfc item onto the shared board model; fields the item lacks get empty or zero defaults,
- * and collect (followed) is always true.
+ * the club's members are the board's followers (collect_cnt), and collect (followed) is always true.
  */
 fun XfcBoardListModel.XfcItem.formatToBoard() = ForumListModel.Data.ForumListItem.Board(
     announce_cnt = this.announceCount,
@@ -13,7 +13,7 @@ fun XfcBoardListModel.XfcItem.formatToBoard() = ForumListModel.Data.ForumListIte
     board_name = this.xfcName,
     board_types = "",
     collect = true,
-    collect_cnt = 0,
+    collect_cnt = this.membership,
     create_time = this.createTime,
     follow_cnt = 0,
     order = 0,

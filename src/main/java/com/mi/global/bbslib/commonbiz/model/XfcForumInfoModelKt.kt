@@ -4,7 +4,8 @@ package com.mi.global.bbslib.commonbiz.model
 
 /**
  * Fields ForumInfoModel needs but XfcItem lacks get fixed defaults: empty strings and zeros.
- * collect (followed) is true only when joinStatus equals 1, and null logo or title become empty strings.
+ * collect (followed) is true only when joinStatus equals 1, the club's members are the board's
+ * followers (collect_cnt), and null logo or title become empty strings.
  */
 fun XfcForumInfoModel.formatToForumInfoModel(): ForumInfoModel {
     return ForumInfoModel(
@@ -16,7 +17,7 @@ fun XfcForumInfoModel.formatToForumInfoModel(): ForumInfoModel {
             board_name = this.xfcItem.xfcName ?: "",
             board_types = "",
             collect = this.xfcItem.joinStatus == 1,
-            collect_cnt = 0,
+            collect_cnt = this.xfcItem.membership,
             create_time = 0L,
             follow_cnt = 0,
             order = 0,

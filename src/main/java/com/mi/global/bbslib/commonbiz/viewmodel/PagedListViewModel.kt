@@ -40,14 +40,15 @@ class PagedListViewModel(application: Application, val repository: NetworkReposi
         // is set true again.
         if (!hasMore) return
 
-        // The page is read now so the coroutine uses the value at call time.
-        val page = currentPage
+        // The club is read now so the coroutine uses the value at call time: the help list sets
+        // currentXfcId (its club) before each load, and xfc_id names the club.
+        val club = currentXfcId
         // reset only chooses whether the loading indicator is shown; the same request is sent
         // either way.
         when {
-            useXfc && reset -> launchWithLoading { itemsData.setValue(com.mi.global.bbslib.commonbiz.network.repos.fetchXfcDiscoverList(repository.network, page, after, sort)) }
-            // The Xfc path ignores aid, and the board path ignores page.
-            useXfc -> launch { itemsData.setValue(com.mi.global.bbslib.commonbiz.network.repos.fetchXfcDiscoverList(repository.network, page, after, sort)) }
+            useXfc && reset -> launchWithLoading { itemsData.setValue(com.mi.global.bbslib.commonbiz.network.repos.fetchXfcDiscoverList(repository.network, club, after, sort)) }
+            // The Xfc path ignores aid, and the board path ignores the club.
+            useXfc -> launch { itemsData.setValue(com.mi.global.bbslib.commonbiz.network.repos.fetchXfcDiscoverList(repository.network, club, after, sort)) }
             else -> {
                 if (reset) {
                     launchWithLoading { itemsData.setValue(com.mi.global.bbslib.commonbiz.network.repos.DiscoverListLoader(aid, sort, after).load()) }
