@@ -715,8 +715,8 @@ public class PostAreaJobsTest {
         profile.getBinding().titleBar.getRightBtn4().performClick();
         await(() -> profile.getSupportFragmentManager().findFragmentByTag("moreDialog") != null);
         View menu = ((ShareDialog) profile.getSupportFragmentManager().findFragmentByTag("moreDialog")).requireDialog().getWindow().getDecorView();
-        await(() -> textView(menu, "Ban to post") != null);
-        ((View) textView(menu, "Ban to post").getParent()).performClick();
+        await(() -> textView(menu, "Ban from posting") != null);
+        ((View) textView(menu, "Ban from posting").getParent()).performClick();
         await(() -> profile.getSupportFragmentManager().findFragmentByTag("BanPostOrMessageDialog") != null);
         ((BanPostOrMessageDialog) profile.getSupportFragmentManager().findFragmentByTag("BanPostOrMessageDialog")).getBinding().alertOk.performClick();
         await(() -> "User has been banned".equals(ShadowToast.getTextOfLatestToast()));
