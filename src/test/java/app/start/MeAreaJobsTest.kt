@@ -465,6 +465,8 @@ class MeAreaJobsTest {
     @Test
     fun aNewUsersWelcomeKeepsTheNameAndCloses() {
         signIn(Intent(app, LoginMiddleActivity::class.java), "2001")
+        // the sign-in's user sync (OnLoginCoroutine, on a worker) stores the account's name first, as before a user types
+        await { MMKV.defaultMMKV().decodeString("key_user_name", "")!!.isNotEmpty() }
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         welcome.binding.nicknameInput.setText("Newcomer Nia")
         welcome.binding.submitButton.performClick()
