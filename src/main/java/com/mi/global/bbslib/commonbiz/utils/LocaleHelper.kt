@@ -30,10 +30,10 @@ object LocaleHelper {
         get() = AppSettings.locale
 
     /**
-     * Language code of the current site, e.g. "es" or "global".
+     * Current site code, as the region page's rows carry it, e.g. "global" or "fr".
      */
     val APP_REGION: String?
-        get() = CommonUtils.region
+        get() = AppSettings.locale
 
     val APP_LOCAL_NAME: String?
         get() = AppSettings.localeName

@@ -26,6 +26,7 @@ import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.fcm.net.FcmApiServices
 import com.mi.global.bbslib.fcm.net.FcmServiceFactory
+import com.mi.global.shop.app.ShopApp
 import com.tencent.mmkv.MMKV
 import databinding.StartupActivityBinding
 import events.AppBus
@@ -242,7 +243,15 @@ class StartupActivity : Hilt_StartupActivity(), LoginStateListener {
                 getBinding().siteName.text =
                     getString(StringResourceIds.str_site_selector_text_default_tips)
             } else {
-                LocaleHelper.setLocale(selectedCode)
+                // The picked site becomes the app's site as a link's site does above: saved, the
+                // services built again for it and the shop told, as the region page does.
+                if (LocaleHelper.switchLocale(this, selectedCode)) {
+                    ServiceFactory.retrofitCache.clearPendingItems()
+                    ApiServices.serviceCache.clearPendingItems()
+                    FcmServiceFactory.retrofitCache.clearPendingItems()
+                    FcmApiServices.serviceCache.clearPendingItems()
+                    ShopApp.updateCountryAndLan(LocaleHelper.regionCode, CommonUtils.region)
+                }
                 getBinding().siteName.text = LocaleHelper.localeName(LocaleHelper.getLocale())
             }
         }
