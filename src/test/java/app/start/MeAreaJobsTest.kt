@@ -43,6 +43,7 @@ import com.mi.global.bbslib.me.ui.NotificationListActivity
 import com.mi.global.bbslib.me.ui.PrivateMessagesFragment
 import com.mi.global.bbslib.me.ui.ChangeLanguageActivity
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonui.utils.SpUtils
 import com.mi.global.bbslib.headlines.ui.SplashActivity
 import com.mi.global.bbslib.me.ui.PointsFunctionActivity
@@ -501,6 +502,31 @@ class MeAreaJobsTest {
     fun theRegionPageListsTheOpenCountries() {
         val regions = Robolectric.buildActivity(ChangeRegionActivity::class.java).setup().get()
         await { regions.regionAdapter.data.isNotEmpty() }
+    }
+
+    @Test
+    fun aSitePickedOnTheRegionPageTakesTheRequestsAndIsTicked() {
+        val regions = Robolectric.buildActivity(ChangeRegionActivity::class.java).setup().visible().get()
+        await { regions.regionAdapter.data.isNotEmpty() }
+        assertTrue(LocaleHelper.getLocale() != "id")
+        // The services in use before the switch, built for the site the app was on.
+        assertFalse(ApiServices.getStartApiService().getOpenCountry().request().url.encodedPath.startsWith("/bbs/api/id/"))
+        val list = view(regions, "recyclerView") as RecyclerView
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { (it.findViewById<View>(ViewIds.title) as TextView).text == "Indonesia" }.performClick()
+        (ShadowDialog.getLatestDialog() as CommonDialog).okButton().performClick()
+        assertTrue(regions.isFinishing)
+        // The app restarts from the splash in the same process: its requests go to the picked site.
+        assertEquals("/bbs/api/id/app/open-country", ApiServices.getStartApiService().getOpenCountry().request().url.encodedPath)
+        // The region page opened again ticks the picked site's row.
+        val again = Robolectric.buildActivity(ChangeRegionActivity::class.java).setup().visible().get()
+        await { again.regionAdapter.data.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = view(again, "recyclerView") as RecyclerView
+        val ticked = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .filter { it.findViewById<View>(ViewIds.selectionIcon).visibility == View.VISIBLE }
+            .map { (it.findViewById<View>(ViewIds.title) as TextView).text.toString() }
+        assertEquals(listOf("Indonesia"), ticked)
     }
 
     @Test
