@@ -12,7 +12,6 @@ import com.mi.global.bbslib.commonbiz.model.LocaleModel
 import com.mi.global.bbslib.commonui.utils.SpUtils
 import com.tencent.mmkv.MMKV
 import org.json.JSONArray
-import router.RouteNavigator
 import java.util.Arrays
 import java.util.Collections
 import java.util.HashMap
@@ -364,9 +363,13 @@ object AppSettings {
         return ""
     }
 
-    /** Opens the region chooser, once the shop has switched to the new region. */
+    /**
+     * The shop's answer once it has followed the app to its site (ShopSdkUtil.switchRegion). The
+     * site is chosen by then and the callers go on themselves: the main page shows the shop's tab,
+     * a region change restarts from the splash. The region page isn't opened, as it would ask for
+     * the site again.
+     */
     fun showSwitchRegionFragment() {
-        RouteNavigator.build("/me/changeRegion").navigation()
     }
 
     /**
