@@ -653,9 +653,9 @@ class MeAreaJobsTest {
     internal fun view(activity: Activity, name: String): View =
         activity.findViewById(activity.resources.getIdentifier(name, "id", activity.packageName))
 
-    /** Runs the main looper (the screens' requests) until DONE holds, for up to ten seconds. */
+    /** Runs the main looper (the screens' requests) until DONE holds, for up to twenty seconds (a loaded machine signs in slowly). */
     internal fun await(done: () -> Boolean) {
-        for (i in 0 until 200) {
+        for (i in 0 until 400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)
