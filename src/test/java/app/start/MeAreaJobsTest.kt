@@ -530,6 +530,24 @@ class MeAreaJobsTest {
     }
 
     @Test
+    fun aLinksSiteConfirmedOnTheMainPageRestartsTheAppThereWithoutAskingForTheSiteAgain() {
+        MMKV.defaultMMKV().encode("privacy_policy_agree", true)
+        assertTrue(LocaleHelper.getLocale() != "fr")
+        // The site of a c.mi.com link, as the splash saves it for the main page.
+        MMKV.defaultMMKV().encode("region", "fr")
+        val main = Robolectric.buildActivity(BBSMainActivity::class.java).setup().get()
+        val ok = ShadowDialog.getLatestDialog().findViewById<TextView>(ViewIds.alertOk)
+        assertEquals("Switch to France", ok.text.toString())
+        ok.performClick()
+        assertTrue(main.isFinishing)
+        assertEquals("fr", LocaleHelper.getLocale())
+        // The app restarts from the splash in France; the region page isn't opened to ask for the site again.
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(opened.toString(), SplashActivity::class.java.name in opened)
+        assertFalse(opened.toString(), ChangeRegionActivity::class.java.name in opened)
+    }
+
+    @Test
     fun aFeedbackIsSentAndClosesItsForm() {
         signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
         val form = Robolectric.buildActivity(FeedbackActivity::class.java, Intent().putExtra("reason", "App crashes")).setup().get()
