@@ -581,6 +581,33 @@ public class PostAreaJobsTest {
         assertEquals(0, ((feed.FeedListItem) heard.get(0)).getType());
     }
 
+    @Test
+    public void aFirstStampToastsAndReplacingAStampAsksFirst() {
+        signIn("1003");
+        PostDetailActivity screen = detail(5003L);
+        stamp(screen, "Solved");
+        await(() -> ShadowToast.showedToast(app.getString(com.mi.global.bbslib.commonui.StringResourceIds.str_stamp_successd)));
+        await(() -> screen.shortContentDetail.getData().getSeal_info() != null);
+        stamp(screen, "Recommended");
+        String ask = app.getString(com.mi.global.bbslib.commonui.StringResourceIds.str_stamp_dialog_title);
+        assertNotNull(textView(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), ask));
+    }
+
+    /** The more menu's Stamp, then the stamp picker's STAMP and its Stamp button. */
+    private void stamp(PostDetailActivity screen, String stamp) {
+        screen.findViewById(id("rightBtn1")).performClick();
+        await(() -> screen.getSupportFragmentManager().findFragmentByTag("moreDialog") != null);
+        View menu = ((ShareDialog) screen.getSupportFragmentManager().findFragmentByTag("moreDialog")).requireDialog().getWindow().getDecorView();
+        String label = app.getString(com.mi.global.bbslib.commonui.StringResourceIds.str_stamp);
+        await(() -> textView(menu, label) != null);
+        ((View) textView(menu, label).getParent()).performClick();
+        await(() -> screen.getSupportFragmentManager().findFragmentByTag("DeletePostReasonDialog") != null);
+        View picker = ((androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DeletePostReasonDialog")).requireDialog().getWindow().getDecorView();
+        await(() -> textView(picker, stamp) != null);
+        textView(picker, stamp).performClick();
+        textView(picker, app.getString(com.mi.global.bbslib.commonui.StringResourceIds.str_stamp_up)).performClick();
+    }
+
     /** The post's share_cnt as the stand-in's post detail (text/info) answers it. */
     private static int shares(String aid) {
         try {

@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.postdetail.ui
 
-import com.mi.global.bbslib.commonbiz.model.StampData
 import analytics.EventParams
 import android.view.View
 import com.facebook.CallbackManager
@@ -96,7 +95,7 @@ class PostDetailClickListener(
             moreDialog.onReportCallback = PostDetailResultHandler(activity, 1)
             moreDialog.onHideClick = { activity.suppressThread(activity.aid) { activity.onPostChanged(null) } }
             moreDialog.onEditClick = { activity.unSuppressThread(activity.aid) { activity.onPostChanged(null) } }
-            moreDialog.onStampClick = { (it as StampData?)?.let { stamp -> activity.commonViewModel.stampThread(stamp.aid, stamp.stampId) } }
+            moreDialog.onStampClick = { CommentDeleteAction(1, activity, data!!)(it) }
             moreDialog.show(activity.supportFragmentManager, "moreDialog")
         }
 
