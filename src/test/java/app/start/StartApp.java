@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -462,6 +463,9 @@ public class StartApp {
             }
             if (!view.canScrollVertically(1) && view.canScrollHorizontally(1)) {
                 view.scrollBy(view.getWidth() * 4 / 5, 0);
+            } else if (view instanceof AbsListView) {
+                // A ListView (a dialog's list) moves its rows on, as a swipe does, not its own scroll offset.
+                ((AbsListView) view).scrollListBy(view.getHeight() * 4 / 5);
             } else {
                 view.scrollBy(0, view.getHeight() * 4 / 5);
             }
