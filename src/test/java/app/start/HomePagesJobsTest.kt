@@ -36,6 +36,11 @@ import com.mi.global.bbslib.headlines.view.HeadlinesBannerView
 import com.mi.global.bbslib.postdetail.ui.ProposalEditActivity
 import com.mi.global.bbslib.postdetail.ui.ReportActivity
 import com.mi.global.bbslib.postdetail.ui.WebActivity
+import com.mi.global.bbslib.postdetail.ui.search.SearchActivity
+import com.mi.global.bbslib.postdetail.ui.search.SearchResultPostsFragment
+import com.mi.global.bbslib.commonui.CommonSearchEditText
+import android.view.inputmethod.EditorInfo
+import app.binding.EmptyViewBinding
 import com.mi.global.bbslib.account.ui.SSOAccountLoginActivity
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.postdetail.ui.LoginMiddleActivity
@@ -64,7 +69,7 @@ import org.robolectric.annotation.Config
  * keeps its level data, the proposal list shows its empty row, a board opened by its id lists its own
  * proposals, the photo wall section's more opens the photo wall tab, the headline banner's dots follow
  * the page, a signed-in user's more hides a My Forum post, an event's more opens its report, and an event's row
- * says whether it is ongoing and opens its page.
+ * says whether it is ongoing and opens its page; a search whose posts match nothing shows the Posts tab's empty view.
  * Runs under BBSApplication (the screens are Hilt's); fragments sit in a plain Hilt screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -255,5 +260,22 @@ class HomePagesJobsTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(WebActivity::class.java.name, opened.component!!.className)
         assertEquals("https://new.c.mi.com/global/activity/ev1", opened.getStringExtra("loadUrl"))
+    }
+
+    @Test
+    fun aSearchWhosePostsMatchNothingShowsThePostsTabsEmptyView() {
+        ServerStandIn.start()
+        val screen = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val input = (screen.inputView as CommonSearchEditText).input
+        input.setText("photography")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        fun posts() = screen.supportFragmentManager.fragments.filterIsInstance<SearchResultPostsFragment>().firstOrNull()
+        for (i in 0 until 200) {
+            if (posts()?.viewModel?.loadingState?.value != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, (posts()!!.binding!!.thirdView as EmptyViewBinding).rootLayout.visibility)
     }
 }

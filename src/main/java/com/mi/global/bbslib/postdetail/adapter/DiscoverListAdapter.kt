@@ -153,8 +153,8 @@ open class DiscoverListAdapter(
         appendRecords(model.data?.records)
     }
 
-    /** A first page (or a refresh): the list is replaced by the model's records, as replaceWithModel does. */
-    fun updateModel(model: DiscoverListModel) = replaceWithModel(this, model)
+    /** A first page (or a refresh): the list is replaced by the model's records only, with no banner row. */
+    fun updateModel(model: DiscoverListModel) = replaceWithModel(this, model, false)
 
     fun assignIndex(it: DiscoverListModel.Data.Record) {
         it.index = itemIndex
