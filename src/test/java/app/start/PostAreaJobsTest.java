@@ -604,6 +604,21 @@ public class PostAreaJobsTest {
         assertTrue("a device's video is sent up before its post", video.isVideo() && video.isUploadAVideo());
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pictures' format is read from their headers, as on a device
+    public void aPickPastTheImageSelectorsMaxIsRefusedWithItsHint() throws Exception {
+        DeviceGallery.install();
+        com.mi.global.bbslib.selector.ui.ImageSelectorActivity picker = Robolectric.buildActivity(com.mi.global.bbslib.selector.ui.ImageSelectorActivity.class,
+                new Intent(app, com.mi.global.bbslib.selector.ui.ImageSelectorActivity.class).putExtra("paramMaxCount", 3)).setup().get();
+        await(() -> picker.getAdapter().getItemCount() == 5);
+        ShadowLooper.idleMainLooper();
+        for (int cell = 1; cell <= 4; cell++) {
+            picker.getBinding().rv.getChildAt(cell).findViewById(id("checkboxContainer")).performClick();
+        }
+        assertTrue(ShadowToast.showedToast(app.getString(com.mi.global.bbslib.commonui.StringResourceIds.max_image_selected_hint)));
+        assertEquals(3, picker.getSelectedCount());
+    }
+
     private int id(String name) {
         return app.getResources().getIdentifier(name, "id", app.getPackageName());
     }

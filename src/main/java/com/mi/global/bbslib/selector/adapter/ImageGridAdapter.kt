@@ -162,11 +162,7 @@ class ImageGridAdapter(
                     checkImgView.setImageResource(MiscDrawableRes.sel_ic_checkbox_normal)
                 }
 
-                itemCheckbox.setOnClickListener {
-                    // The selection toggle takes the item index (the take-photo cell excluded).
-                    val position = holder.bindingAdapterPosition
-                    activity.imageViewModel.viewStateSelectChanged.value = if (activity.hideTakePhoto) position else position - 1
-                }
+                itemCheckbox.setOnClickListener(ImageItemClickListener(this, item, holder, 1))
                 val cb = if (activity.paramMaxCount > 1) CheckBox::class.java else RadioButton::class.java
                 AccessibilityUtils.setRole(itemCheckbox, cb) { item.selected }
                 // A recycled view may still carry the job started for its previous item

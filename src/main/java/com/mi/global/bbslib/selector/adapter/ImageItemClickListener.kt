@@ -33,8 +33,8 @@ class ImageItemClickListener(
                 )
                 if (message.isNotBlank()) {
                     adapter.activity.toast(message)
-                } else if (adapter.isMultiSelect) {
-                    // In multi-select mode a click on a different cell moves the selection;
+                } else if (!adapter.isMultiSelect) {
+                    // In single-select mode a click on a different cell moves the selection;
                     // clicking the last selected cell again toggles its flag.
                     if (holder.bindingAdapterPosition != adapter.lastSelectedPosition) {
                         adapter.selectItem(holder.bindingAdapterPosition)
