@@ -78,6 +78,8 @@ public class ForumAreaJobsTest {
     public void startServer() throws Exception {
         ServerStandIn.start();
         app = RuntimeEnvironment.getApplication();
+        // As in MeAreaJobsTest: the screens of earlier tests stay login listeners unless removed.
+        AccountSessionManager.INSTANCE.getListeners().removeIf(listener -> listener != app);
         // ARouter keeps the application of the first test in this JVM, whose shadow records the screens it starts: it starts again with this one.
         ARouter.openDebug();
         ARouter.getInstance().destroy();

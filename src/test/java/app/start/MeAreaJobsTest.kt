@@ -109,6 +109,9 @@ class MeAreaJobsTest {
         // ARouter opens screens through the application that first set it up in this sandbox.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE")
+        // Robolectric destroys no screen, so those of earlier tests (and their applications) would stay login
+        // listeners, each called at this test's sign-in: only this test's application stays.
+        AccountSessionManager.listeners.removeIf { it !== app }
         // The shop starts as after the privacy consent (AppInitializer): the application's sign-out signs out of it too.
         ShopApp::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         stopKoin()

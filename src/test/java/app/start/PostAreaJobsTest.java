@@ -117,6 +117,8 @@ public class PostAreaJobsTest {
     public void startServer() throws Exception {
         ServerStandIn.start();
         app = RuntimeEnvironment.getApplication();
+        // As in MeAreaJobsTest: the screens of earlier tests stay login listeners unless removed.
+        AccountSessionManager.INSTANCE.getListeners().removeIf(listener -> listener != app);
     }
 
     @After
