@@ -195,6 +195,7 @@ class HomePagesJobsTest {
             if (asked == null) asked = shadowOf(middle).nextStartedActivityForResult
             if (asked != null) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50) // the account page is asked for after a step on an IO thread
         }
         val page = Robolectric.buildActivity(SSOAccountLoginActivity::class.java, asked!!.intent).setup().get()
         page.findViewById<EditText>(CommonUiR.id.inputView).setText(id)

@@ -71,6 +71,7 @@ import com.mi.global.bbslib.me.ui.PrivacySettingsClickListener
 import com.mi.global.bbslib.me.ui.UserCenterActivity
 import com.mi.global.bbslib.me.ui.UserWaitActivity
 import com.mi.global.bbslib.account.util.AccountSessionManager
+import com.xiaomi.passport.accountmanager.XiaomiAccountManager
 import com.mi.global.bbslib.postdetail.ui.LoginMiddleActivity
 import com.mi.global.bbslib.postdetail.ui.ReportPostActivity
 import com.tencent.mmkv.MMKV
@@ -112,6 +113,9 @@ class MeAreaJobsTest {
         // Robolectric destroys no screen, so those of earlier tests (and their applications) would stay login
         // listeners, each called at this test's sign-in: only this test's application stays.
         AccountSessionManager.listeners.removeIf { it !== app }
+        // The account store outlives a test's application: an earlier test's account, with a late token answer of its
+        // screens, would make this test's sign-in page sign out instead of opening the account page.
+        XiaomiAccountManager.get(app).removeXiaomiAccount()
         // The shop starts as after the privacy consent (AppInitializer): the application's sign-out signs out of it too.
         ShopApp::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         stopKoin()
