@@ -397,7 +397,8 @@ class MeAreaJobsTest {
     fun aPickedNickPendantIsSaved() {
         signIn(Intent(app, LoginMiddleActivity::class.java), "1001")
         val screen = Robolectric.buildActivity(EditNickPendantActivity::class.java).setup().get()
-        await { screen.adapter.data.isNotEmpty() }
+        // The profile's answer (the name shown) sets the user's own pendant, so the pick waits for it.
+        await { screen.adapter.data.isNotEmpty() && screen.binding.summaryText.text.isNotEmpty() }
         screen.adapter.onItemClick!!(screen.adapter.data[0])
         await { screen.binding.titleBar.rightSubmitButton.isEnabled }
         screen.binding.titleBar.rightSubmitButton.performClick()
