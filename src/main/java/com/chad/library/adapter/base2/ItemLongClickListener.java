@@ -24,26 +24,26 @@ import headlines.adapter.HeadlinesClickListener;
  * One long-click listener class shared by three cases, chosen by kind. Kinds 0 and 1 forward to
  * adapter handlers; any other kind is treated as a chat message long-press.
  */
-public final class b_2 implements View.OnLongClickListener {
-    public final int a;
-    public final Object b;
-    public final Object c_2;
+public final class ItemLongClickListener implements View.OnLongClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
 
-    public b_2(int kind, Object first, Object second) {
-        this.a = kind;
-        this.b = first;
-        this.c_2 = second;
+    public ItemLongClickListener(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final boolean onLongClick(View view) {
         boolean handled;
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
-                // For kind 0, b must be a BaseViewHolder and c_2 a BaseBinderAdapter, or the cast
+                // For kind 0, first must be a BaseViewHolder and second a BaseBinderAdapter, or the cast
                 // fails.
-                BaseViewHolder binderHolder = (BaseViewHolder) this.b;
-                BaseBinderAdapter binderAdapter = (BaseBinderAdapter) this.c_2;
+                BaseViewHolder binderHolder = (BaseViewHolder) this.first;
+                BaseBinderAdapter binderAdapter = (BaseBinderAdapter) this.second;
                 int binderPosition = binderHolder.getAdapterPosition();
                 if (binderPosition == RecyclerView.NO_POSITION) {
                     return false;
@@ -53,8 +53,8 @@ public final class b_2 implements View.OnLongClickListener {
                         .onLongClick(binderHolder, view, binderAdapter.getData().get(binderPosition), binderPosition);
                 return handled;
             case 1:
-                BaseViewHolder providerHolder = (BaseViewHolder) this.b;
-                BaseProviderMultiAdapter<Object> providerAdapter = (BaseProviderMultiAdapter<Object>) this.c_2;
+                BaseViewHolder providerHolder = (BaseViewHolder) this.first;
+                BaseProviderMultiAdapter<Object> providerAdapter = (BaseProviderMultiAdapter<Object>) this.second;
                 int providerPosition = providerHolder.getAdapterPosition();
                 if (providerPosition == RecyclerView.NO_POSITION) {
                     return false;
@@ -63,10 +63,10 @@ public final class b_2 implements View.OnLongClickListener {
                 handled = providerAdapter.getItemProvider(providerHolder.getItemViewType())
                         .onLongClick(providerHolder, view, providerAdapter.getData().get(providerPosition), providerPosition);
                 return handled;
-            // Here b must be a ChatAdapter and c_2 a MsgItem.
+            // Here first must be a ChatAdapter and second a MsgItem.
             default:
                 // shows a "copy" popup above the long-pressed chat message
-                ChatAdapter chatAdapter = (ChatAdapter) this.b;
+                ChatAdapter chatAdapter = (ChatAdapter) this.first;
                 PopupWindow popupWindow = chatAdapter.popupWindow;
                 AppCompatActivity appCompatActivity = chatAdapter.activity;
                 // The popup is built once and reused. Only its text, click target and position
@@ -90,8 +90,8 @@ public final class b_2 implements View.OnLongClickListener {
                 chatAdapter.hintView.setText(appCompatActivity.getResources().getString(StringResourceIds.copy));
                 // Rebinds the copy action to the current message, so the reused popup copies the
                 // right item.
-                chatAdapter.hintView.setOnClickListener(new HeadlinesClickListener(5, chatAdapter, (ChatHistoryListModel.Data.MsgItem) this.c_2));
-                ChatHistoryListModel.Data.MsgItem msgItem = (ChatHistoryListModel.Data.MsgItem) this.c_2;
+                chatAdapter.hintView.setOnClickListener(new HeadlinesClickListener(5, chatAdapter, (ChatHistoryListModel.Data.MsgItem) this.second));
+                ChatHistoryListModel.Data.MsgItem msgItem = (ChatHistoryListModel.Data.MsgItem) this.second;
                 // Centers the popup over the message and lifts it above. With width 318 the x
                 // offset is (318-118)/2 = 100; with height 50 the y offset is -(50+101+16) = -167.
                 chatAdapter.popupWindow.showAsDropDown(view, (msgItem.getMsgViewWidth() - 118) / 2, -(msgItem.getMsgViewHeight() + 101 + 16));
