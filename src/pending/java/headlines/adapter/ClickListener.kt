@@ -72,10 +72,10 @@ class ClickListener(
                 }
             }
             // Case 1: target is the adapter, payload a SlideInfo, owner the clicked View; nothing
-            // happens while the adapter has no player.
+            // happens while the adapter has no click info.
             1->{
-                val playerHolder = (target as EfficiencyMultipleSpuAdapter).player?:return
-                val viewHolder = playerHolder.b as EfficiencyMultipleSpuViewHolder
+                val clickInfo = (target as EfficiencyMultipleSpuAdapter).clickInfo?:return
+                val viewHolder = clickInfo.viewHolder as EfficiencyMultipleSpuViewHolder
                 val pageName    = EfficiencyMultipleSpuViewHolder.VIEW_TYPE
                 // Assumes at least one button; an empty buttons list throws here.
                 val holderItem  = (payload as SlideInfo).buttons[0] as ButtonInfo
@@ -115,8 +115,8 @@ class ClickListener(
                 }
                 slideInfo.setIsEfficiency(true)
                 val gaPosition      = payload.gaPosition
-                val elementInfo     = playerHolder.c as ElementInfo
-                val promotionId     = playerHolder.a
+                val elementInfo     = clickInfo.elementInfo as ElementInfo
+                val promotionId     = clickInfo.promotionId
                 viewHolder.trackElementEvent(false,owner as View,elementInfo, promotionId, gaPosition, slideInfo, "select_item")
             }
             // Cases 2 and 3 pass the holder's current adapter position, so a holder being removed

@@ -45,7 +45,7 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class EfficiencyMultipleSpuAdapter : BaseMultiItemQuickAdapter<Any, BaseViewHolder> {
     @JvmField
-    var player: SpuCardPlayer? = null
+    var clickInfo: SpuCardClickInfo? = null
 
     @JvmField
     var cardPosition:Int =0
@@ -120,9 +120,9 @@ class EfficiencyMultipleSpuAdapter : BaseMultiItemQuickAdapter<Any, BaseViewHold
         energy.visibility = View.GONE
         periods.visibility = View.GONE
         itemView.setOnClickListener {
-            // Nothing happens while the adapter has no player.
-            val playerHolder = player ?: return@setOnClickListener
-            val viewHolder = playerHolder.b as EfficiencyMultipleSpuViewHolder
+            // Nothing happens while the adapter has no click info.
+            val clickInfo = clickInfo ?: return@setOnClickListener
+            val viewHolder = clickInfo.viewHolder as EfficiencyMultipleSpuViewHolder
             // Assumes at least one button; an empty buttons list throws here.
             val holderItem = item.buttons[0] as ButtonInfo
             val goodInfo = item.goods
@@ -155,8 +155,8 @@ class EfficiencyMultipleSpuAdapter : BaseMultiItemQuickAdapter<Any, BaseViewHold
             }
             slideInfo.setIsEfficiency(true)
             val gaPosition = item.gaPosition
-            val elementInfo = playerHolder.c as ElementInfo
-            val promotionId = playerHolder.a
+            val elementInfo = clickInfo.elementInfo as ElementInfo
+            val promotionId = clickInfo.promotionId
             viewHolder.trackElementEvent(false, itemView, elementInfo, promotionId, gaPosition, slideInfo, "select_item")
         }
         if (isOneColumn) {
