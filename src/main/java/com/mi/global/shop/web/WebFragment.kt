@@ -196,7 +196,7 @@ class WebFragment : BaseFragment() {
                 settings.builtInZoomControls = false
 
                 wv.addJavascriptInterface(WebViewHelper.WebEvent(wv), "WE")
-                wv.addJavascriptInterface(FetchLoginBundleLambda().also { it.webView = wv }, "PayU")
+                wv.addJavascriptInterface(PayUBridge().also { it.webView = wv }, "PayU")
 
                 try {
                     CookieManager.getInstance().setAcceptThirdPartyCookies(wv, true)
