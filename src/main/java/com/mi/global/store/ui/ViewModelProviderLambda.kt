@@ -7,7 +7,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Lazily resolves StoreViewModel for the owner through b7.b, using the optional qualifier and
+ * Lazily resolves StoreViewModel for the owner through getViewModel, using the optional qualifier and
  * parameters.
  */
 class ViewModelProviderLambda(

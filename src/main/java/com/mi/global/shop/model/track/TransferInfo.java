@@ -40,7 +40,7 @@ public class TransferInfo extends ButtonInfo {
      */
     @Override
     public String toString() {
-        // e_2.i and a_2.m are shown only by their calls; together they build the text part, for
+        // The calls below build the text part, for
         // example ButtonInfo{text='Phones', gotoUrl='...'}.
         StringBuilder sb = new StringBuilder("ButtonInfo{text='");
         sb.append(this.text).append('\'').append(", gotoUrl='");
