@@ -224,7 +224,7 @@ class StoreViewModel(modelTag: String) : BaseViewModel(modelTag) {
         }
     }
 
-    fun loadGoodsFlow(page: Int, str: String?, category: String?) {
+    fun loadGoodsFlow(page: Int, title: String?, category: String?) {
         if (!ShopGlobalClient.initialized) {
             LogUtil.e("ShopGlobalClient must be initialized first!")
         }
@@ -241,9 +241,9 @@ class StoreViewModel(modelTag: String) : BaseViewModel(modelTag) {
         val flowBuilder = Uri.parse(flowUrl).buildUpon()
 
         flowBuilder.appendQueryParameter("page", page.toString())
-        // The type comes from categoryMap keyed by str, so an unknown key yields null for that
+        // The type comes from categoryMap keyed by title, so an unknown key yields null for that
         // query value.
-        flowBuilder.appendQueryParameter("type", categoryMap[str])
+        flowBuilder.appendQueryParameter("type", categoryMap[title])
         // The category parameter is omitted when category is null.
         if (category != null) {
             flowBuilder.appendQueryParameter("category", category.toString())
@@ -251,7 +251,7 @@ class StoreViewModel(modelTag: String) : BaseViewModel(modelTag) {
 
         launchForResult(
             flowBuilder.toString(),
-            GoodsFlowCallback(str, this@StoreViewModel),
+            GoodsFlowCallback(title, this@StoreViewModel),
             GoodsFlowResult::class.java,
             SerializeType.JSON
         )

@@ -404,12 +404,12 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                                     trackEventBean2.setCategoryId(goodsInfo3.getCategories().get(0).cat_id);
                                     trackEventBean2.setCategoryName(goodsInfo3.getCategories().get(0).title);
                                 } else if (goodsInfo3.getCategories().size() >= 2) {
-                                    int f2 = goodsInfo3.getCategories().size() - 1;
-                                    int f3 = goodsInfo3.getCategories().size() - 2;
-                                    trackEventBean2.setParentCategoryId(goodsInfo3.getCategories().get(f3).cat_id);
-                                    trackEventBean2.setParentCategoryName(goodsInfo3.getCategories().get(f3).title);
-                                    trackEventBean2.setCategoryId(goodsInfo3.getCategories().get(f2).cat_id);
-                                    trackEventBean2.setCategoryName(goodsInfo3.getCategories().get(f2).title);
+                                    int childIndex = goodsInfo3.getCategories().size() - 1;
+                                    int parentIndex = goodsInfo3.getCategories().size() - 2;
+                                    trackEventBean2.setParentCategoryId(goodsInfo3.getCategories().get(parentIndex).cat_id);
+                                    trackEventBean2.setParentCategoryName(goodsInfo3.getCategories().get(parentIndex).title);
+                                    trackEventBean2.setCategoryId(goodsInfo3.getCategories().get(childIndex).cat_id);
+                                    trackEventBean2.setCategoryName(goodsInfo3.getCategories().get(childIndex).title);
                                 }
                             }
                             if (goodsInfo3.getEnergy() != null && goodsInfo3.getEnergy().size() > 0) {
@@ -612,35 +612,35 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                         // Every bottom-row icon hangs below the first label, offset by the small
                         // spacing.
                         int id = ((CamphorTextView) ((Pair) arrayList.get(0)).second).getId();
-                        int i8 = 0;
+                        int previousIconId = 0;
                         // Items 0-3 form the top row and 4-7 the bottom row; past eight, even items extend the top row and odd ones sit below them.
-                        for (int i9 = 0; i9 < size; i9++) {
-                            int id2 = ((ImageView) ((Pair) arrayList.get(i9)).first).getId();
-                            if (i9 < 4 || (i9 >= 8 && i9 % 2 == 0)) {
+                        for (int index = 0; index < size; index++) {
+                            int iconId = ((ImageView) ((Pair) arrayList.get(index)).first).getId();
+                            if (index < 4 || (index >= 8 && index % 2 == 0)) {
                                 // 3 and 4 are TOP and BOTTOM, 6 and 7 are START and END, and id 0
                                 // is the parent. The first icon starts at the parent start, and
                                 // each later top-row icon starts at the previous icon's end.
-                                constraintSet.connect(id2, 3, 0, 3);
-                                constraintSet.connect(id2, 6, i8, i9 == 0 ? 6 : 7, efficiencyMenuViewHolder.mediumSpacing);
+                                constraintSet.connect(iconId, 3, 0, 3);
+                                constraintSet.connect(iconId, 6, previousIconId, index == 0 ? 6 : 7, efficiencyMenuViewHolder.mediumSpacing);
                             } else {
-                                constraintSet.connect(id2, 3, id, 4, efficiencyMenuViewHolder.smallSpacing);
-                                if (i9 == 4) {
-                                    constraintSet.connect(id2, 6, 0, 6, efficiencyMenuViewHolder.mediumSpacing);
-                                } else if (i9 < 8) {
-                                    constraintSet.connect(id2, 6, i8, 7, efficiencyMenuViewHolder.mediumSpacing);
+                                constraintSet.connect(iconId, 3, id, 4, efficiencyMenuViewHolder.smallSpacing);
+                                if (index == 4) {
+                                    constraintSet.connect(iconId, 6, 0, 6, efficiencyMenuViewHolder.mediumSpacing);
+                                } else if (index < 8) {
+                                    constraintSet.connect(iconId, 6, previousIconId, 7, efficiencyMenuViewHolder.mediumSpacing);
                                 } else {
                                     // Past eight items, an odd item takes the start of the even
                                     // item just before it. With ten items, item 9 therefore sits
                                     // directly under item 8.
-                                    constraintSet.connect(id2, 6, i8, 6);
+                                    constraintSet.connect(iconId, 6, previousIconId, 6);
                                 }
                             }
-                            if (i9 == size - 1) {
+                            if (index == size - 1) {
                                 // Only the last item is tied to the parent end, which sets the
                                 // scrollable width.
-                                constraintSet.connect(id2, 7, 0, 7, efficiencyMenuViewHolder.mediumSpacing);
+                                constraintSet.connect(iconId, 7, 0, 7, efficiencyMenuViewHolder.mediumSpacing);
                             }
-                            i8 = id2;
+                            previousIconId = iconId;
                         }
                         constraintSet.applyTo(constraintLayout2);
                     }

@@ -48,14 +48,14 @@ public abstract class CommonViewHolder extends BaseViewHolder {
     }
 
     /**
-     * When z is true, no click is dispatched and only the tracking event is sent. transferInfo and
+     * When alreadyHandledClick is true, no click is dispatched and only the tracking event is sent. transferInfo and
      * elementInfo are dereferenced without null checks.
      */
-    public final void trackElementClick(boolean z, View view, ElementInfo elementInfo, int i2, int i3, TransferInfo transferInfo, String str) {
+    public final void trackElementClick(boolean alreadyHandledClick, View view, ElementInfo elementInfo, int groupPosition, int position, TransferInfo transferInfo, String gaEventName) {
         if (view == null || this.listener == null) {
             return;
         }
-        if (!z) {
+        if (!alreadyHandledClick) {
             String gotoUrl = transferInfo.getGotoUrl();
             // beforeClick must run before onElementClick so the listener is prepared before it
             // handles the navigation.
@@ -78,9 +78,9 @@ public abstract class CommonViewHolder extends BaseViewHolder {
         trackEventBean.setTag(elementInfo);
         if (transferInfo.getIsEfficiency()) {
             trackEventBean.setB("store");
-            // Indexes are 1-based, so i2=2 and name "banner" give "3_banner".
-            trackEventBean.setC((i2 + 1) + "_" + elementInfo.getName());
-            trackEventBean.setC1(String.valueOf(i3 + 1));
+            // Indexes are 1-based, so groupPosition=2 and name "banner" give "3_banner".
+            trackEventBean.setC((groupPosition + 1) + "_" + elementInfo.getName());
+            trackEventBean.setC1(String.valueOf(position + 1));
             trackEventBean.setD(0);
             if (transferInfo.getTag() != null && transferInfo.getTag().size() > 0) {
                 trackEventBean.setMarketTag(transferInfo.getTag());
@@ -94,30 +94,30 @@ public abstract class CommonViewHolder extends BaseViewHolder {
             trackEventBean.setElementName(transferInfo.getName());
         } else {
             trackEventBean.setB("107");
-            // Builds "0-0|<i2+1>-<name>", with "-<i3+1>" added for the two store list types. For
-            // example, i2=0, i3=1 and "store-banner" give "0-0|1-store-banner-2".
+            // Builds "0-0|<groupPosition+1>-<name>", with "-<position+1>" added for the two store list types. For
+            // example, groupPosition=0, position=1 and "store-banner" give "0-0|1-store-banner-2".
             StringBuilder sb = new StringBuilder();
             sb.append(0);
             sb.append("-");
             sb.append(0);
             sb.append("|");
-            sb.append(i2 + 1);
+            sb.append(groupPosition + 1);
             sb.append("-");
             sb.append(elementInfo.getName());
             if ("store-banner".equals(elementInfo.getName())) {
                 sb.append("-");
-                sb.append(i3 + 1);
+                sb.append(position + 1);
                 trackEventBean.setD(1);
             } else if ("store-daily-pick".equals(elementInfo.getName())) {
                 sb.append("-");
-                sb.append(i3 + 1);
+                sb.append(position + 1);
                 // Unlike banner-select below, daily pick uses the child position as is, without
                 // +1.
                 trackEventBean.setD(transferInfo.getChildPosition());
             } else if ("banner-select".equals(elementInfo.getName())) {
                 trackEventBean.setD(transferInfo.getChildPosition() + 1);
             } else {
-                trackEventBean.setD(i3 + 1);
+                trackEventBean.setD(position + 1);
             }
             trackEventBean.setC(sb.toString());
             String sb2 = sb.toString();
@@ -134,12 +134,12 @@ public abstract class CommonViewHolder extends BaseViewHolder {
         trackEventBean.setGoodId(transferInfo.getGoodId());
         // An explicit event name wins. Otherwise the name is derived from the element name, and
         // left unset if that name is empty.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(gaEventName)) {
             if (!TextUtils.isEmpty(elementInfo.getName())) {
                 trackEventBean.setGaEventName(mapGaEventName(elementInfo.getName()));
             }
         } else {
-            trackEventBean.setGaEventName(str);
+            trackEventBean.setGaEventName(gaEventName);
         }
         trackEventBean.setParentCategoryName(transferInfo.getParentCategoryName());
         trackEventBean.setParentCategoryId(transferInfo.getParentCategoryId());
@@ -153,7 +153,7 @@ public abstract class CommonViewHolder extends BaseViewHolder {
         if (!TextUtils.isEmpty(elementInfo.getName())) {
             trackEventBean.setItemListName(elementInfo.getName());
         }
-        trackEventBean.setIndex(i2 + 1);
+        trackEventBean.setIndex(groupPosition + 1);
         trackEventBean.setQuantity("");
         trackEventBean.setCommodityId("");
         trackEventBean.setPageReferrer("");
@@ -166,14 +166,14 @@ public abstract class CommonViewHolder extends BaseViewHolder {
      * No handler is attached when there is no listener, so the view stays unclickable until one is
      * set and this is called again.
      */
-    public final void bindClickListener(View view, ElementInfo elementInfo, TransferInfo transferInfo, int i2, String str) {
+    public final void bindClickListener(View view, ElementInfo elementInfo, TransferInfo transferInfo, int childPosition, String gaEventName) {
         if (view == null || this.listener == null) {
             return;
         }
-        view.setOnClickListener(new ElementClickHandler(this, view, transferInfo, elementInfo, str, i2));
+        view.setOnClickListener(new ElementClickHandler(this, view, transferInfo, elementInfo, gaEventName, childPosition));
     }
 
-    public static void applyTextTheme(ViewGroup viewGroup, boolean z) {
+    public static void applyTextTheme(ViewGroup viewGroup, boolean isDark) {
         // Recurses through nested groups. CamphorTextView is tested before ViewGroup so that text
         // views are themed rather than descended into.
         if (viewGroup.getChildCount() == 0) {
@@ -182,9 +182,9 @@ public abstract class CommonViewHolder extends BaseViewHolder {
         for (int i2 = 0; i2 < viewGroup.getChildCount(); i2++) {
             View childAt = viewGroup.getChildAt(i2);
             if (childAt instanceof CamphorTextView) {
-                ((CamphorTextView) childAt).setTextTheme(z);
+                ((CamphorTextView) childAt).setTextTheme(isDark);
             } else if (childAt instanceof ViewGroup) {
-                applyTextTheme((ViewGroup) childAt, z);
+                applyTextTheme((ViewGroup) childAt, isDark);
             } else if (childAt instanceof ImageView) {
                 ImageView imageView = (ImageView) childAt;
                 if (imageView != null) {
@@ -194,7 +194,7 @@ public abstract class CommonViewHolder extends BaseViewHolder {
                     if (TextUtils.equals(str, "arrow_first")) {
                         imageView.setImageDrawable(imageView.getContext().getApplicationContext().getResources().getDrawable(DrawableRes.phone_item_icon_right_arrow_orange));
                     } else if (TextUtils.equals(str, "arrow_second")) {
-                        if (z) {
+                        if (isDark) {
                             imageView.setImageDrawable(imageView.getContext().getApplicationContext().getResources().getDrawable(DrawableRes.element_store_icon_right_arrow_white));
                         } else {
                             imageView.setImageDrawable(imageView.getContext().getApplicationContext().getResources().getDrawable(DrawableRes.phone_item_icon_right_arrow_black));
@@ -205,10 +205,10 @@ public abstract class CommonViewHolder extends BaseViewHolder {
         }
     }
 
-    public static void applyThemeMode(ViewGroup viewGroup, String str) {
+    public static void applyThemeMode(ViewGroup viewGroup, String themeName) {
         // Only the exact string "dark" selects the dark theme. Null or any other value gives the
         // light theme.
-        applyTextTheme(viewGroup, "dark".equals(str));
+        applyTextTheme(viewGroup, "dark".equals(themeName));
     }
 
     /**
@@ -226,10 +226,10 @@ public abstract class CommonViewHolder extends BaseViewHolder {
      * Hides a row by setting its height to 0 and shows it with wrap_content (-2). Layout params
      * are reset only when the state actually changes, so repeated calls trigger no re-layout.
      */
-    public static void toggleItemHeight(BaseViewHolder baseViewHolder, boolean z) {
+    public static void toggleItemHeight(BaseViewHolder baseViewHolder, boolean expanded) {
         ViewGroup.LayoutParams layoutParams = baseViewHolder.itemView.getLayoutParams();
         int i2 = layoutParams.height;
-        if (z) {
+        if (expanded) {
             if (i2 == 0) {
                 layoutParams.height = -2;
                 baseViewHolder.itemView.setLayoutParams(layoutParams);
