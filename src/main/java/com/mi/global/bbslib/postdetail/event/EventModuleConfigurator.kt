@@ -3,7 +3,7 @@ package com.mi.global.bbslib.postdetail.event
 import kotlinx.serialization.builtins.ListSerializer
 import android.widget.ImageView
 import android.widget.TextView
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as BuilderScope
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.KSerializer
 import androidx.room.util.getColumnIndexOrThrow
 import com.idanatz.oneadapter.external.interfaces.Diffable
@@ -20,7 +20,7 @@ import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.IdResources
 import com.mi.global.bbslib.commonui.LayoutResources
 import com.mi.global.bbslib.commonui.StringResourceIds
-import androidx.sqlite.SQLiteConnection as DbConnection
+import androidx.sqlite.SQLiteConnection
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import entity.SkinListItem as SmileyEntity
@@ -66,21 +66,21 @@ class EventModuleConfigurator(@JvmField val id: Int) : (Any?) -> Any? {
                 Unit
             }
             9 -> {
-                data as BuilderScope
+                data as ClassSerialDescriptorBuilder
                 Unit
             }
             10 -> {
-                data as BuilderScope
+                data as ClassSerialDescriptorBuilder
                 Unit
             }
             11 -> {
                 val element = data as CoroutineContext.Element
-                // Returns the element only when it is an r_2, so a caller can probe a context for
+                // Returns the element only when it is a CoroutineDispatcher, so a caller can probe a context for
                 // that element type.
                 if (element is CoroutineDispatcher) element else null
             }
             12 -> {
-                val connection = data as DbConnection
+                val connection = data as SQLiteConnection
                 // Rows come back ordered by key, highest first, so the list keeps that order.
                 val statement = connection.prepare("SELECT * FROM smileyEntity ORDER BY `key` DESC")
                 // The statement is closed in finally, so a failure while reading rows still

@@ -18,7 +18,7 @@ import com.mi.global.bbslib.commonui.DeletePostReasonDialog
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.StyleResources
 import com.mi.global.bbslib.headlines.ui.HeadlinesActionFunction
-import com.mi.global.bbslib.postdetail.view.RichEditor as EventTracker
+import com.mi.global.bbslib.postdetail.view.RichEditor
 
 /**
  * One callback class serves several unrelated call sites; kind picks the branch, and target and
@@ -131,7 +131,7 @@ class CommentDeleteAction(
                 // Any kind outside 0 to 4 lands here, so an unexpected kind is cast as the publish
                 // case.
                 val s = p1 as String
-                val item = target as EventTracker
+                val item = target as RichEditor
                 val activity = extra as ThreadPublishActivity
                 item.execute(ThreadPublishValueCallback(activity, s, 1))
             }

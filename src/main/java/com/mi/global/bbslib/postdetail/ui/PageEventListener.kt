@@ -15,14 +15,14 @@ import com.mi.global.bbslib.commonbiz.viewmodel.TopicDetailViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.TopicSearchViewModel
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.utils.FontWeight
-import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurator
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
 
 /**
  * Target type depends on kind: kinds 2, 3, 4 and the default each expect a different screen for
  * load-more.
  */
 class PageEventListener(@JvmField val target: Any, @JvmField val kind: Int) :
-    TabConfigurator, OnItemClickListener, OnLoadMoreListener {
+    TabConfigurationStrategy, OnItemClickListener, OnLoadMoreListener {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val activity = target as ProposalCenterActivity
         tab.text = activity.tabTitles[position]

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
-import com.mi.global.bbslib.commonbiz.viewmodel.PostContentType as MediaType
+import com.mi.global.bbslib.commonbiz.viewmodel.PostContentType
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.adapter.PublishMediaAdapter
@@ -510,7 +510,7 @@ class PublishActivityProvider(
                 val publishCompanion = PublishActivity.Companion
                 // Four dimensions in the order 11, 3.5, 11, 3.5; the pattern repeats, so the first
                 // and third values are equal and the second and fourth are equal. Each value is
-                // passed to i7_2.g together with the activity.
+                // passed to CommonUtils.dpToPx together with the activity.
                 return Arrays.asList(
                     com.mi.global.bbslib.commonbiz.utils.CommonUtils.dpToPx(
                         activity,
@@ -534,18 +534,18 @@ class PublishActivityProvider(
                 val publishCompanion = PublishActivity.Companion
                 // A count of zero means status NONE; any count above zero means PIC. VIDEO is
                 // never picked here.
-                val i = if (activity.imageAdapter.getMediaCount() == 0) MediaType.NONE else MediaType.PIC
+                val i = if (activity.imageAdapter.getMediaCount() == 0) PostContentType.NONE else PostContentType.PIC
                 activity.viewModel.publishPostType.value = i
                 return unit
             }
             5 -> {
                 val publishCompanion = PublishActivity.Companion
-                activity.viewModel.publishPostType.value = MediaType.NONE
+                activity.viewModel.publishPostType.value = PostContentType.NONE
                 return unit
             }
             6 -> {
                 val publishCompanion = PublishActivity.Companion
-                activity.viewModel.publishPostType.value = MediaType.VIDEO
+                activity.viewModel.publishPostType.value = PostContentType.VIDEO
                 return unit
             }
             7 -> {
@@ -637,7 +637,7 @@ class PublishActivityProvider(
                 commonEditText.addTextChangedListener(dialog)
                 val view = squareBinding.fourthView
                 val commonTextView = view as com.mi.global.bbslib.commonui.CommonTextView
-                // Each button goes through l0_2.c before its click listener is attached.
+                // Each button goes through AccessibilityUtils.setButtonRole before its click listener is attached.
                 AccessibilityUtils.setButtonRole(commonTextView)
                 val view2 = squareBinding.fourthView
                 val commonTextView2 = view2 as com.mi.global.bbslib.commonui.CommonTextView

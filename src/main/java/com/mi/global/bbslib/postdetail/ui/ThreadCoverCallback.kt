@@ -1,12 +1,12 @@
 package com.mi.global.bbslib.postdetail.ui
 
-import com.mi.global.bbslib.postdetail.view.RichEditor as EventTracker
+import com.mi.global.bbslib.postdetail.view.RichEditor
 
 class ThreadCoverCallback(
     private val mode: Int,
     private val activity: ThreadPublishActivity,
     private val title: String,
-    private val bridge: EventTracker,
+    private val bridge: RichEditor,
 ) : (String) -> Unit {
 
     /**

@@ -27,7 +27,7 @@ import com.mi.global.bbslib.postdetail.view.StringValueCallback
 import feed.FeedSignal
 import models.PageConfig
 import analytics.EventParams
-import com.mi.global.bbslib.postdetail.view.RichEditor as EventTracker
+import com.mi.global.bbslib.postdetail.view.RichEditor
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
@@ -338,7 +338,7 @@ class ThreadPublishCallback4(
                 // The forum name is pushed to the web editor only after the page has loaded. An
                 // empty string clears it when there is no board.
                 if (activity.isPageLoaded) {
-                    EventTracker.callJs(
+                    RichEditor.callJs(
                         editor.getWebView(),
                         "setForum",
                         forumItem?.board_name ?: ""
@@ -402,7 +402,7 @@ class ThreadPublishCallback4(
                     if (bean.uploadTime == activity.lastActionTime) {
                         val coverUrl = bean.data?.image_list?.firstOrNull()?.url
                         if (coverUrl != null) {
-                            EventTracker.callJs(editor.getWebView(), "setCover", coverUrl)
+                            RichEditor.callJs(editor.getWebView(), "setCover", coverUrl)
                         }
                         return
                     }

@@ -10,7 +10,7 @@ import com.mi.global.bbslib.commonbiz.utils.ImageUploadTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import com.mi.global.bbslib.postdetail.view.RichEditor as EventTracker
+import com.mi.global.bbslib.postdetail.view.RichEditor
 
 /**
  * kind chooses the result type: 0 board, 1 topic records, 2 image list, 3 single image, anything
@@ -37,7 +37,7 @@ class ThreadPublishResultCallback(val activity: ThreadPublishActivity, val kind:
                     val json = CommonBaseApplication.gson.toJson(activity.pollViewModel.selectedTopics)
                     // The full selection after replacement is serialized and reported to the
                     // editor session.
-                    EventTracker.report(activity.editor.session(), "initTopics", json)
+                    RichEditor.report(activity.editor.session(), "initTopics", json)
                 }
             }
             2 -> {
@@ -50,7 +50,7 @@ class ThreadPublishResultCallback(val activity: ThreadPublishActivity, val kind:
                             this.clear()
                             if (list.isEmpty()) {
                                 // An empty pick clears the cover in the editor session.
-                                EventTracker.update(activity.editor.session(), "setCover", "")
+                                RichEditor.update(activity.editor.session(), "setCover", "")
                             } else {
                                 // Items from the camera are left out of the stored list, yet the
                                 // first item's path is still passed to the permission launcher

@@ -3,24 +3,24 @@ package com.mi.global.bbslib.postdetail.ui
 import android.webkit.ValueCallback
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.util.VideoUrlUtils
-import com.mi.global.bbslib.postdetail.view.RichEditor as EventTracker
+import com.mi.global.bbslib.postdetail.view.RichEditor
 import androidx.core.content.ContextCompat
 
 class ThreadTextCallback private constructor(
     val mode: Int,
     val activity: ThreadPublishActivity,
-    val holder: EventTracker
+    val holder: RichEditor
 ) : ValueCallback<Any> {
 
     /**
      * Argument order picks the mode: activity first gives mode 1, the title check.
      */
-    constructor(activity: ThreadPublishActivity, holder: EventTracker) : this(1, activity, holder)
+    constructor(activity: ThreadPublishActivity, holder: RichEditor) : this(1, activity, holder)
 
     /**
      * Holder first gives mode 0, which reads the editor text with no title check.
      */
-    constructor(holder: EventTracker, activity: ThreadPublishActivity) : this(0, activity, holder)
+    constructor(holder: RichEditor, activity: ThreadPublishActivity) : this(0, activity, holder)
 
     override fun onReceiveValue(p0: Any?) {
         when (mode) {

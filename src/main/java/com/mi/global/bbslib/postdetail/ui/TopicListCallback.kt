@@ -3,7 +3,7 @@ package com.mi.global.bbslib.postdetail.ui
 import android.text.TextUtils
 import android.view.View
 import com.mi.global.bbslib.commonbiz.model.TopicModel
-import topics.TopicListItem as ListFooterItem
+import topics.TopicListItem
 
 /**
  * Kind 0 takes a Boolean loading flag; any other kind takes a TopicModel page.
@@ -44,7 +44,7 @@ class TopicListCallback(
                     if (!getViewModel().hasMore && adapter.itemCount > 1) {
                         adapter.apply {
                             val size = this.items.size
-                            this.items.add(ListFooterItem(2, null))
+                            this.items.add(TopicListItem(2, null))
                             notifyItemInserted(size)
                         }
                     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import com.mi.global.bbslib.commonui.utils.CornerUtils
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import kotlinx.coroutines.launch
-import com.mi.global.bbslib.account.util.LoggingExceptionHandler as DispatcherContextHolder
+import com.mi.global.bbslib.account.util.LoggingExceptionHandler
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.postdetail.R
 import kotlinx.coroutines.CancellationException
@@ -55,15 +55,15 @@ class DiscoverVideoView : ConstraintLayout {
         get() = topMargin14Lazy.value as Int
 
     @JvmField
-    val scopeContext: DispatcherContextHolder
+    val scopeContext: LoggingExceptionHandler
 
     public constructor(context: Context) : super(context) {
-        scopeContext = DispatcherContextHolder(kotlinx.coroutines.CoroutineExceptionHandler.Key, 3)
+        scopeContext = LoggingExceptionHandler(kotlinx.coroutines.CoroutineExceptionHandler.Key, 3)
         init()
     }
 
     public constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        scopeContext = DispatcherContextHolder(kotlinx.coroutines.CoroutineExceptionHandler.Key, 4)
+        scopeContext = LoggingExceptionHandler(kotlinx.coroutines.CoroutineExceptionHandler.Key, 4)
         init()
     }
 
@@ -72,7 +72,7 @@ class DiscoverVideoView : ConstraintLayout {
         attrs,
         defStyleAttr
     ) {
-        scopeContext = DispatcherContextHolder(kotlinx.coroutines.CoroutineExceptionHandler.Key, 5)
+        scopeContext = LoggingExceptionHandler(kotlinx.coroutines.CoroutineExceptionHandler.Key, 5)
         init()
     }
 

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import id.GrowthPlanBinding
 import app.res.ids.ViewIds
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/post/growthPlan")
 @AndroidEntryPoint
@@ -75,8 +75,8 @@ class GrowthPlanActivity : Hilt_GrowthPlanActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.value.rootView)
-        Router.getInstance()
-        Router.getInstance().inject(this)
+        ARouter.getInstance()
+        ARouter.getInstance().inject(this)
         // Every lookup below goes through getTopView(), so all fields come from one inflated top
         // view rather than from the activity's content view.
         headPortraitView = getTopView().findViewById(ViewIds.ivPdGrowthPlanTopHeadPortrait)
