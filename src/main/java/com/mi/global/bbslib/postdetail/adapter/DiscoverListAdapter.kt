@@ -176,34 +176,34 @@ open class DiscoverListAdapter(
             return userId.isNullOrBlank() || currentUserId != userId
         }
 
-        fun replaceRecords(w2: DiscoverListAdapter, list: List<DiscoverListModel.Data.Record>?) {
-            w2.setRecords(list, false, null)
+        fun replaceRecords(adapter: DiscoverListAdapter, list: List<DiscoverListModel.Data.Record>?) {
+            adapter.setRecords(list, false, null)
         }
 
         /**
          * 重新渲染列表
          *
-         * @param [w2] w2
+         * @param [adapter] adapter
          * @param [model] 模型
          * @param [showBanner] 显示横幅
          */
         fun replaceWithModel(
-            w2: DiscoverListAdapter,
+            adapter: DiscoverListAdapter,
             model: DiscoverListModel,
             showBanner: Boolean = true
         ) {
             // Same reset as setRecords, but this never adds the type 5 top-list row.
-            w2.itemIndex = 0
-            w2.exposureListener?.refresh()
-            val list = w2.items
+            adapter.itemIndex = 0
+            adapter.exposureListener?.refresh()
+            val list = adapter.items
             list.clear()
             if (showBanner) {
                 list.add(PostListItemWrapper(TYPE_TOPIC_EVENT))
             }
             val records = model.data?.records
             if (!records.isNullOrEmpty()) {
-                records.filter { it.audit_status == 0 || it.audit_status == 2 }.forEach { w2.addRecordItem(it) }
-                w2.notifyDataSetChanged()
+                records.filter { it.audit_status == 0 || it.audit_status == 2 }.forEach { adapter.addRecordItem(it) }
+                adapter.notifyDataSetChanged()
             }
         }
 

@@ -79,7 +79,7 @@ object ReplyHelper {
     ) {
         // Without a comment item nothing opens, and the short video call below is skipped too.
         val commentListItem = data.commentListItem ?: return
-        // Runs on the IO dispatcher alongside navigation and does not wait for it. If d_2.a
+        // Runs on the IO dispatcher alongside navigation and does not wait for it. If lifecycleScopeOf
         // returns null the call is skipped.
         data.shortContentDetailModel?.let { model ->
             lifecycleScopeOf(mActivity)?.launch(Dispatchers.IO) {

@@ -48,7 +48,7 @@ internal class ClickHandler private constructor(
                 val activity = this.host as CommonBaseActivity
                 val commentItem = this.payload as CommentListModel.Data.CommentItem
                 // The short-content model is saved off the main thread before navigation; if the
-                // model is null or d_2.a returns null, nothing is saved and navigation still
+                // model is null or lifecycleScopeOf returns null, nothing is saved and navigation still
                 // happens.
                 item.shortContentDetailModel?.let { model ->
                     lifecycleScopeOf(activity)?.let { delegate ->

@@ -114,7 +114,7 @@ internal object CommentBinder {
         isXfcPost: Boolean,
         isXfcMember: Boolean
     ) {
-        // Any exception while binding is caught and passed to LogUtil.a, which can leave the row half
+        // Any exception while binding is caught and passed to LogUtil.d, which can leave the row half
         // bound.
         try {
             // A wrapper without a comment item leaves the row as previously bound.

@@ -137,7 +137,7 @@ class ProgressBarWebView : LinearLayout {
         // light.
         val isDarkMode = MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == AppCompatDelegate.MODE_NIGHT_YES
         // API 33 and above uses algorithmic darkening, older versions use force-dark. Each path
-        // runs only when rb_2.a returns true for its name; otherwise the settings are left
+        // runs only when WebViewFeature.isFeatureSupported returns true for its name; otherwise the settings are left
         // untouched.
         if (Build.VERSION.SDK_INT >= 33) {
             if (WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING")) {

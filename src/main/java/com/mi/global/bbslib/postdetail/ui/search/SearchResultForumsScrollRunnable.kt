@@ -3,7 +3,7 @@ package com.mi.global.bbslib.postdetail.ui.search
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Posted with a delay after a tab becomes visible. Both caseId values do the same thing: an r0
+ * Posted with a delay after a tab becomes visible. Both caseId values do the same thing: a smoothScrollBy(1, 1)
  * call on the result list.
  */
 class SearchResultForumsScrollRunnable(searchResultForumsFragment: SearchResultForumsFragment, caseId: Int) : Runnable {
