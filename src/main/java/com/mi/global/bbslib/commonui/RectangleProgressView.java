@@ -2,6 +2,7 @@ package com.mi.global.bbslib.commonui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -37,42 +38,41 @@ public class RectangleProgressView extends View {
      * Values above maxCount are clamped to it, so the fill never exceeds the full width; set
      * maxCount first, since a later change does not re-clamp.
      */
-    public void setCurrentCount(float f) {
-        float f2 = this.maxCount;
-        if (f > f2) {
-            f = f2;
+    public void setCurrentCount(float count) {
+        if (count > this.maxCount) {
+            count = this.maxCount;
         }
-        this.currentCount = f;
+        this.currentCount = count;
         invalidate();
     }
 
-    public void setMaxCount(float f) {
-        this.maxCount = f;
+    public void setMaxCount(float maxCount) {
+        this.maxCount = maxCount;
     }
 
-    public void setProgressBarColor(int i2) {
-        this.progressBarColor = i2;
+    public void setProgressBarColor(int color) {
+        this.progressBarColor = color;
     }
 
-    public void setSecondColor(int i2) {
-        this.secondColor = i2;
+    public void setSecondColor(int color) {
+        this.secondColor = color;
     }
 
-    public void setTheBottomColor(int i2) {
-        this.theBottomColor = i2;
+    public void setTheBottomColor(int color) {
+        this.theBottomColor = color;
     }
 
     public RectangleProgressView(Context context) {
         super(context);
     }
 
-    public RectangleProgressView(Context context, AttributeSet attributeSet, int i2) {
-        super(context, attributeSet, i2);
+    public RectangleProgressView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
-    public final int dpToPx(int i2) {
+    public final int dpToPx(int dp) {
         // rounds half away from zero
-        return (int) ((i2 >= 0 ? 1 : -1) * 0.5f + ((float) i2) * getContext().getResources().getDisplayMetrics().density);
+        return (int) ((dp >= 0 ? 1 : -1) * 0.5f + ((float) dp) * getContext().getResources().getDisplayMetrics().density);
     }
 
     @Override
@@ -81,47 +81,42 @@ public class RectangleProgressView extends View {
         this.paint = new Paint();
         this.paint.setAntiAlias(true);
         // Corner radius is half the height, so the ends are full semicircles.
-        float f = (float) (this.height / 2);
+        float radius = (float) (this.height / 2);
         this.paint.setColor(this.theBottomColor);
-        int i2 = this.width;
-        int i3 = this.height;
-        canvas.drawRoundRect(new RectF(0.0f, 0.0f, (float) i2, (float) i3), f, f, this.paint);
+        canvas.drawRoundRect(new RectF(0.0f, 0.0f, (float) this.width, (float) this.height), radius, radius, this.paint);
         this.paint.setColor(this.secondColor);
-        int i4 = this.width;
-        int i5 = this.height;
         // Middle layer is inset by 8 raw pixels, not dp, so the visible rim is thinner on dense
         // screens.
-        canvas.drawRoundRect(new RectF(8.0f, 8.0f, (float) (i4 - 8), (float) (i5 - 8)), f, f, this.paint);
+        canvas.drawRoundRect(new RectF(8.0f, 8.0f, (float) (this.width - 8), (float) (this.height - 8)), radius, radius, this.paint);
         // No guard on maxCount: at 0 the ratio is NaN or infinite, and negative currentCount
         // yields a negative fill width.
-        float f2 = this.currentCount / this.maxCount;
+        float progress = this.currentCount / this.maxCount;
         this.paint.setColor(this.progressBarColor);
-        float f3 = (float) this.width;
         // Progress is drawn last and from 0,0 at full height, covering the rim as well.
-        canvas.drawRoundRect(new RectF(0.0f, 0.0f, f3 * f2, (float) this.height), f, f, this.paint);
+        canvas.drawRoundRect(new RectF(0.0f, 0.0f, ((float) this.width) * progress, (float) this.height), radius, radius, this.paint);
         this.paint.reset();
         this.paint.setTextAlign(Paint.Align.CENTER);
-        this.paint.setColor(-16777216);
+        this.paint.setColor(Color.BLACK);
         this.paint.setTextSize((float) dpToPx(15));
     }
 
     @Override
-    public void onMeasure(int i2, int i3) {
-        super.onMeasure(i2, i3);
-        int mode = View.MeasureSpec.getMode(i2);
-        int size = View.MeasureSpec.getSize(i2);
-        int mode2 = View.MeasureSpec.getMode(i3);
-        int size2 = View.MeasureSpec.getSize(i3);
-        // 1073741824 is MeasureSpec.EXACTLY and Integer.MIN_VALUE is AT_MOST; both take the
-        // offered width, while UNSPECIFIED gives a width of 0 and draws nothing.
-        if (mode == 1073741824 || mode == Integer.MIN_VALUE) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int mode = View.MeasureSpec.getMode(widthMeasureSpec);
+        int size = View.MeasureSpec.getSize(widthMeasureSpec);
+        int mode2 = View.MeasureSpec.getMode(heightMeasureSpec);
+        int size2 = View.MeasureSpec.getSize(heightMeasureSpec);
+        // EXACTLY and AT_MOST both take the offered width, while UNSPECIFIED gives a width of 0
+        // and draws nothing.
+        if (mode == View.MeasureSpec.EXACTLY || mode == View.MeasureSpec.AT_MOST) {
             this.width = size;
         } else {
             this.width = 0;
         }
-        // AT_MOST and UNSPECIFIED (0) fall back to a fixed 20dp bar, e.g. 60px at density 3; only
+        // AT_MOST and UNSPECIFIED fall back to a fixed 20dp bar, e.g. 60px at density 3; only
         // EXACTLY uses the given height.
-        if (mode2 == Integer.MIN_VALUE || mode2 == 0) {
+        if (mode2 == View.MeasureSpec.AT_MOST || mode2 == View.MeasureSpec.UNSPECIFIED) {
             this.height = dpToPx(20);
         } else {
             this.height = size2;

@@ -22,15 +22,15 @@ public final class ImageFolderModel {
         return this.images;
     }
 
-    public final void setFolderCoverImg(String str) {
-        this.folderCoverImg = str;
+    public final void setFolderCoverImg(String folderCoverImg) {
+        this.folderCoverImg = folderCoverImg;
     }
 
-    public final void setFolderName(String str) {
-        this.folderName = str;
+    public final void setFolderName(String folderName) {
+        this.folderName = folderName;
     }
 
-    public final void setImages(List<ImageModel> list) {
-        this.images = list;
+    public final void setImages(List<ImageModel> images) {
+        this.images = images;
     }
 }

@@ -145,11 +145,11 @@ object AnalyticsTracker {
     fun addCurrentPage(eventParams: EventParams, page: String) = addPage(eventParams, page)
 
     @JvmStatic
-    fun addPage(eventParams: EventParams, str: String) {
-        if (str.isBlank()) {
+    fun addPage(eventParams: EventParams, page: String) {
+        if (page.isBlank()) {
             return
         }
-        eventParams.put(str, "page")
+        eventParams.put(page, "page")
     }
 
     @JvmStatic
@@ -173,13 +173,13 @@ object AnalyticsTracker {
         // "", subforum_id 0, topic_id "".
         val postType = getPostType(recordItem)
         var authorId = ""
-        var i = 0
-        var str: String? = ""
+        var subforumId = 0
+        var subforumTitle: String? = ""
         val board = recordItem.board
         // Only the first board is reported.
         if (board != null && (board.isNotEmpty())) {
-            i = recordItem.board!![0].board_id
-            str = recordItem.board!![0].board_name
+            subforumId = recordItem.board!![0].board_id
+            subforumTitle = recordItem.board!![0].board_name
         }
         val stringBuilder = StringBuilder()
         val stringBuilder2 = StringBuilder()
@@ -225,9 +225,9 @@ object AnalyticsTracker {
             eventParams.put(recordItem.title, "post_title")
         }
         eventParams.put(postType, "post_type")
-        eventParams.put(i, "subforum_id")
-        if (str != null && !str.isBlank()) {
-            eventParams.put(str, "subforum_title")
+        eventParams.put(subforumId, "subforum_id")
+        if (subforumTitle != null && !subforumTitle.isBlank()) {
+            eventParams.put(subforumTitle, "subforum_title")
         }
         eventParams.put(stringBuilder.toString(), "topic_id")
         if (!stringBuilder2.isBlank()) {
@@ -289,12 +289,12 @@ object AnalyticsTracker {
      * tipA.
      */
     @JvmStatic
-    fun addTipParams(eventParams: EventParams, str: String) {
-        eventParams.put(getTipPart(1, str), "tipB")
-        eventParams.put(getTipPart(2, str), "tipC")
-        eventParams.put(getTipPart(3, str), "tipD")
-        eventParams.put(getTipPart(4, str), "tipE")
-        eventParams.put(str, "tip")
+    fun addTipParams(eventParams: EventParams, tip: String) {
+        eventParams.put(getTipPart(1, tip), "tipB")
+        eventParams.put(getTipPart(2, tip), "tipC")
+        eventParams.put(getTipPart(3, tip), "tipD")
+        eventParams.put(getTipPart(4, tip), "tipE")
+        eventParams.put(tip, "tip")
     }
 
     @JvmStatic

@@ -14,20 +14,20 @@ public abstract class PushConvertUtil {
      * Returns the event name for the url's "type" query parameter, and "" when the url is null,
      * blank, has an unknown type or fails to parse.
      */
-    public static String getPushCategory(String str) {
+    public static String getPushCategory(String url) {
         String fallback = "";
-        if (str != null && !StringsKt.isBlank(str)) {
+        if (url != null && !StringsKt.isBlank(url)) {
             try {
-                String queryParameter = Uri.parse(str).getQueryParameter("type");
+                String queryParameter = Uri.parse(url).getQueryParameter("type");
                 if (queryParameter == null) {
                     queryParameter = "";
                 }
-                String str3 = (String) pushTypeNames.get(queryParameter);
-                return str3 != null ? str3 : fallback;
+                String eventName = (String) pushTypeNames.get(queryParameter);
+                return eventName != null ? eventName : fallback;
             } catch (Exception e) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("url:");
-                stringBuilder.append(str);
+                stringBuilder.append(url);
                 stringBuilder.append(",");
                 stringBuilder.append(e.getMessage());
                 LogUtil.e("PushConvertUtil", stringBuilder.toString());

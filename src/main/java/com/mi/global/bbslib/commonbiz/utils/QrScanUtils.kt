@@ -25,7 +25,7 @@ object QrScanUtils {
             // ScanOptions(0, false) describes the scan module whose availability is being checked.
             val moduleInstallRequest = GmsBarcodeScanning.getClient(context, GmsBarcodeScannerOptions.Builder().build())
             val areModulesAvailable = moduleInstallClient.areModulesAvailable(moduleInstallRequest)
-            // l_2 gets both the success and the not-available callbacks; the availability result
+            // One listener gets both the success and the not-available callbacks; the availability result
             // decides which one runs.
             val taskFailureListener = areModulesAvailable.addOnSuccessListener { response ->
                 if (response.areModulesAvailable()) successAction?.invoke() else notAvailableAction?.invoke()

@@ -12,12 +12,12 @@ public final class TextViewUpdater implements Runnable {
     public final int primaryValue;
     public final int secondaryValue;
 
-    public TextViewUpdater(CommonTextView commonTextView, String str, int i, int i2, int i3) {
-        this.kind = i3;
-        this.textView = commonTextView;
-        this.text = str;
-        this.primaryValue = i;
-        this.secondaryValue = i2;
+    public TextViewUpdater(CommonTextView textView, String text, int primaryValue, int secondaryValue, int kind) {
+        this.kind = kind;
+        this.textView = textView;
+        this.text = text;
+        this.primaryValue = primaryValue;
+        this.secondaryValue = secondaryValue;
     }
 
     @Override

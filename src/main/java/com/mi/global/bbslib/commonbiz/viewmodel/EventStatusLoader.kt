@@ -10,7 +10,7 @@ internal class EventStatusLoader(
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
         val repository = viewModel.repository
-        // The fetch result is stored as the loading state, so observers see whatever value y_2.g
+        // The fetch result is stored as the loading state, so observers see whatever value fetchEditAllInfo
         // returns for this aid and eventId.
         viewModel.loadingState.value = coroutineScope {
             fetchEditAllInfo(repository, aid, eventId)

@@ -55,34 +55,34 @@ public final class PostShortContentViewModel extends BaseViewModel {
         repo = repository;
     }
 
-    public final void publishShortContent(String str) {
+    public final void publishShortContent(String text) {
         // The text is kept so it is still at hand after the request returns.
-        currentText = str;
+        currentText = text;
         // Every request in this class sends the raw text as a plain-text body with the current
         // session token.
-        RequestBody create = RequestBody.Companion.create(MediaType.Companion.get("text/plain"), str);
+        RequestBody create = RequestBody.Companion.create(MediaType.Companion.get("text/plain"), text);
         String sessionToken = UserCache.getCsrfToken();
         Intrinsics.checkNotNullParameter(create, "params");
         launch(new PostShortContentPublishBlock(this, create, sessionToken, null));
     }
 
-    public final void saveDraftContent(String str) {
-        RequestBody create = RequestBody.Companion.create(MediaType.Companion.get("text/plain"), str);
+    public final void saveDraftContent(String text) {
+        RequestBody create = RequestBody.Companion.create(MediaType.Companion.get("text/plain"), text);
         String sessionToken = UserCache.getCsrfToken();
         Intrinsics.checkNotNullParameter(create, "params");
         launch(new PostShortContentSaveDraftBlock(this, create, sessionToken, null));
     }
 
-    public final void updateDraftContent(String str) {
-        RequestBody create = RequestBody.Companion.create(MediaType.Companion.get("text/plain"), str);
+    public final void updateDraftContent(String text) {
+        RequestBody create = RequestBody.Companion.create(MediaType.Companion.get("text/plain"), text);
         String sessionToken = UserCache.getCsrfToken();
         Intrinsics.checkNotNullParameter(create, "params");
         launch(new PostShortContentUpdateDraftBlock(this, create, sessionToken, null));
     }
 
-    public final void fetchLink(String str) {
-        currentText = str;
-        RequestBody create = RequestBody.Companion.create(MediaType.Companion.get("text/plain"), str);
+    public final void fetchLink(String text) {
+        currentText = text;
+        RequestBody create = RequestBody.Companion.create(MediaType.Companion.get("text/plain"), text);
         String sessionToken = UserCache.getCsrfToken();
         // Unlike the others, this path does not null-check the body before launching.
         launch(new PostShortContentLinkBlock(this, create, sessionToken, null));

@@ -39,16 +39,16 @@ public final class PushNotificationViewModel extends BaseViewModel {
     }
 
     /**
-     * Sends the type as setting_type, i as setting_value and i2 as is_all_ranges in a JSON body.
+     * Sends settingType, settingValue and isAllRanges as setting_type, setting_value and is_all_ranges in a JSON body.
      */
-    public final void updatePushSetting(int i, int i2, String str) {
+    public final void updatePushSetting(int settingValue, int isAllRanges, String settingType) {
         try {
             // A null settingType fails here, before any request is built.
-            Intrinsics.checkNotNullParameter(str, "settingType");
+            Intrinsics.checkNotNullParameter(settingType, "settingType");
             JSONObject jSONObject = new JSONObject();
-            jSONObject.put("setting_type", str);
-            jSONObject.put("setting_value", i);
-            jSONObject.put("is_all_ranges", i2);
+            jSONObject.put("setting_type", settingType);
+            jSONObject.put("setting_value", settingValue);
+            jSONObject.put("is_all_ranges", isAllRanges);
             RequestBody requestBody = RequestBody.Companion.create(jSONObject.toString(), MediaTypes.jsonMediaType);
             String sessionToken = UserCache.getCsrfToken();
             launch(new PushSettingBlock(this, sessionToken, requestBody, null));

@@ -74,11 +74,11 @@ public final class TopicDetailViewMode extends BaseViewModel {
     }
 
     /**
-     * z true updates the latest feed and false the hot feed. An empty page ends the feed. A new
+     * isLatest true updates the latest feed and false the hot feed. An empty page ends the feed. A new
      * non-empty cursor moves it on and keeps it open. A missing cursor, or one equal to the stored
      * cursor, also ends the feed, so the same page is not requested again.
      */
-    public final void handleListResult(DiscoverListModel discoverListModel, boolean z) {
+    public final void handleListResult(DiscoverListModel discoverListModel, boolean isLatest) {
         DiscoverListModel.Data data;
         DiscoverListModel.Data data2;
         DiscoverListModel.Data data3;
@@ -86,7 +86,7 @@ public final class TopicDetailViewMode extends BaseViewModel {
         DiscoverListModel.Data data4 = discoverListModel.getData();
         Collection records = data4 != null ? data4.getRecords() : null;
         if (records == null || records.isEmpty()) {
-            if (z) {
+            if (isLatest) {
                 hasMoreLatest = false;
                 return;
             } else {
@@ -94,15 +94,15 @@ public final class TopicDetailViewMode extends BaseViewModel {
                 return;
             }
         }
-        String str = z ? latestCursor : hotCursor;
+        String storedCursor = isLatest ? latestCursor : hotCursor;
         if (!TextUtils.isEmpty((discoverListModel == null || (data3 = discoverListModel.getData()) == null) ? null : data3.getAfter())) {
             // Example: stored "a" and returned "a" means no progress, so hasMore becomes false;
             // returned "b" stores "b" and keeps hasMore true.
-            if (!Intrinsics.areEqual((discoverListModel == null || (data2 = discoverListModel.getData()) == null) ? null : data2.getAfter(), str)) {
+            if (!Intrinsics.areEqual((discoverListModel == null || (data2 = discoverListModel.getData()) == null) ? null : data2.getAfter(), storedCursor)) {
                 String after = (discoverListModel == null || (data = discoverListModel.getData()) == null) ? null : data.getAfter();
                 // The isEmpty check above makes after non-null here.
                 Intrinsics.checkNotNull(after);
-                if (z) {
+                if (isLatest) {
                     latestCursor = after;
                     hasMoreLatest = true;
                     return;
@@ -112,7 +112,7 @@ public final class TopicDetailViewMode extends BaseViewModel {
                 return;
             }
         }
-        if (z) {
+        if (isLatest) {
             hasMoreLatest = false;
         } else {
             hasMoreHot = false;

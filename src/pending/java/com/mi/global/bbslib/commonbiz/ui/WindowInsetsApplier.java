@@ -16,10 +16,10 @@ public final class WindowInsetsApplier implements OnApplyWindowInsetsListener {
     public final CommonBaseActivity activity;
     public final int color;
 
-    public WindowInsetsApplier(CommonBaseActivity commonBaseActivity, int i, int i2) {
-        this.kind = i2;
-        this.activity = commonBaseActivity;
-        this.color = i;
+    public WindowInsetsApplier(CommonBaseActivity activity, int color, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.color = color;
     }
 
     @Override

@@ -33,14 +33,14 @@ public final class BehaviorAnimator implements Transition {
     
 }
 
-    public BehaviorAnimator(ImageViewTarget target, coil.request.ImageResult result, int i, boolean z) {
+    public BehaviorAnimator(ImageViewTarget target, coil.request.ImageResult result, int durationMillis, boolean preferExactIntrinsicSize) {
         this.kind = 3;
         this.secondary = target;
         this.primary = result;
-        this.number = i;
-        this.flag = z;
+        this.number = durationMillis;
+        this.flag = preferExactIntrinsicSize;
         // The fields are assigned before the check, but a duration of 0 or less still throws.
-        if (i <= 0) {
+        if (durationMillis <= 0) {
             throw new IllegalArgumentException("durationMillis must be > 0.");
         }
     
@@ -61,19 +61,19 @@ public final class BehaviorAnimator implements Transition {
     public void transition() {
         ImageViewTarget target = (ImageViewTarget) this.secondary;
         Drawable drawable = target.getView().getDrawable();
-        coil.request.ImageResult l_2 = (coil.request.ImageResult) this.primary;
-        Drawable a = l_2.getDrawable();
-        coil.size.Scale b = l_2.getRequest().getScale();
-        boolean success = l_2 instanceof coil.request.SuccessResult;
+        coil.request.ImageResult result = (coil.request.ImageResult) this.primary;
+        Drawable resultDrawable = result.getDrawable();
+        coil.size.Scale scale = result.getRequest().getScale();
+        boolean success = result instanceof coil.request.SuccessResult;
         // The crossfade starts from the old drawable unless the success result's placeholder was cached.
-        boolean fadeStart = !success || !((coil.request.SuccessResult) l_2).isPlaceholderCached();
+        boolean fadeStart = !success || !((coil.request.SuccessResult) result).isPlaceholderCached();
         boolean preferExactIntrinsicSize = this.flag;
         int duration = this.number;
-        CrossfadeDrawable a_22 = new CrossfadeDrawable(drawable, a, b, duration, fadeStart, preferExactIntrinsicSize);
+        CrossfadeDrawable crossfade = new CrossfadeDrawable(drawable, resultDrawable, scale, duration, fadeStart, preferExactIntrinsicSize);
         if (success) {
-            target.onSuccess(a_22);
-        } else if (l_2 instanceof coil.request.ErrorResult) {
-            target.onError(a_22);
+            target.onSuccess(crossfade);
+        } else if (result instanceof coil.request.ErrorResult) {
+            target.onError(crossfade);
         }
     
 }

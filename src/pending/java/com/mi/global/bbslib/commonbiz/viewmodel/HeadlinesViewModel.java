@@ -68,16 +68,16 @@ public final class HeadlinesViewModel extends BaseViewModel {
     }
 
     /**
-     * z is written to loadingLiveData before any request starts, so the caller controls whether
+     * showLoading is written to loadingLiveData before any request starts, so the caller controls whether
      * loading shows.
      */
-    public final void refresh(boolean z) {
+    public final void refresh(boolean showLoading) {
         // Paging is reset first so the list request below starts from the beginning with an empty
         // cursor.
         this.hasMore = true;
         this.cursor = "";
         this.isLoadMore = false;
-        getLoadingState().setValue(Boolean.valueOf(z));
+        getLoadingState().setValue(Boolean.valueOf(showLoading));
         // Runs once the header model reports it is ready. It clears loading and publishes the
         // header to observers.
         final class HeaderReadyCallback extends Lambda implements Function0 {

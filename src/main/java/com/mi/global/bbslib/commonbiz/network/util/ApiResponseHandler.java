@@ -103,8 +103,8 @@ public abstract class ApiResponseHandler {
         }
     }
 
-    public static void showTestToast(String str) {
+    public static void showTestToast(String message) {
         CommonBaseApplication application = AppInitializer.getApplication();
-        ToastUtils.postToast(application, "测试环境接口提示:" + str);
+        ToastUtils.postToast(application, "测试环境接口提示:" + message);
     }
 }
