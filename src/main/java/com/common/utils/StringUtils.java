@@ -83,8 +83,8 @@ public abstract class StringUtils {
             return "";
         }
         try {
-            // Flag 2 is Base64.NO_WRAP, which matches the NO_WRAP encoding used in base64Encode.
-            byte[] decode = Base64.decode(str, 2);
+            // NO_WRAP matches the encoding used in base64Encode.
+            byte[] decode = Base64.decode(str, Base64.NO_WRAP);
             if (decode == null) {
                 return "";
             }
@@ -104,7 +104,7 @@ public abstract class StringUtils {
         }
         try {
             // NO_WRAP keeps the output on one line, with no line breaks.
-            return Base64.encodeToString(str.getBytes(Charset.forName("UTF-8")), 2);
+            return Base64.encodeToString(str.getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP);
         } catch (UnsupportedCharsetException e) {
             Log.e(TAG, "UnsupportedCharsetException: " + e.getMessage());
             return "";

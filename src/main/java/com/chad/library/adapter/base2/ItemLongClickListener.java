@@ -3,6 +3,7 @@ package com.chad.library.adapter.base2;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -74,11 +75,9 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 if (popupWindow == null) {
                     View inflate = LayoutInflater.from(appCompatActivity).inflate(LayoutResIds.me_popup_window_layout, null, false);
                     chatAdapter.hintView = (TextView) inflate.findViewById(ViewIds.hint_text);
-                    // 1073741824 is MeasureSpec EXACTLY with size 0, and 0 is UNSPECIFIED.
-                    inflate.measure(1073741824, 0);
-                    // -2 is WRAP_CONTENT for both dimensions. Passing true makes the popup
-                    // focusable.
-                    PopupWindow popupWindow2 = new PopupWindow(inflate, -2, -2, true);
+                    inflate.measure(View.MeasureSpec.EXACTLY, View.MeasureSpec.UNSPECIFIED);
+                    // Passing true makes the popup focusable.
+                    PopupWindow popupWindow2 = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                     chatAdapter.popupWindow = popupWindow2;
                     popupWindow2.setTouchable(true);
                     chatAdapter.popupWindow.setAnimationStyle(StyleResIds.mypopupwindow_hide_style);

@@ -278,12 +278,12 @@ class ShopApp private constructor(private val application: Application) {
                     ShopUtils.putStringPref(context, "pref_channel", channel)
                 }
             }
-            var installTime = context.getSharedPreferences("installTime", 0).getLong("installTime", -1L)
+            var installTime = context.getSharedPreferences("installTime", Context.MODE_PRIVATE).getLong("installTime", -1L)
             val currentTime = System.currentTimeMillis()
             // The install time is reset when it is missing or lies in the future relative to the
             // current clock, for example after the clock was set back.
             if (installTime <= 0L || currentTime - installTime < 0L) {
-                val editor: SharedPreferences.Editor = context.getSharedPreferences("installTime", 0).edit()
+                val editor: SharedPreferences.Editor = context.getSharedPreferences("installTime", Context.MODE_PRIVATE).edit()
                 editor.putLong("installTime", currentTime)
                 editor.apply()
             }
@@ -507,7 +507,7 @@ class ShopApp private constructor(private val application: Application) {
             if (userId != null && !TextUtils.isEmpty(userId) && loginSession != null) {
                 // in the community sdk channel login sync needs the user's authorization
                 val checkSdkChannel: Boolean = if ("community_sdk" == paramGroup?.appChannel) {
-                    getInstance()!!.getSharedPreferences("pref_authorize_sync_login", 0)
+                    getInstance()!!.getSharedPreferences("pref_authorize_sync_login", Context.MODE_PRIVATE)
                         .getBoolean("pref_authorize_sync_login", false)
                 } else {
                     true

@@ -1,5 +1,6 @@
 package com.mi.global.shop.base
 
+import android.content.Context
 import android.view.View
 import com.mi.global.shop.app.ShopApp
 import com.mi.global.shopcomponents.analytics.newGA.CommonTrackMethods
@@ -17,7 +18,7 @@ class TrackClickListener(val trackEventBean: TrackEventBean, val kind: Int) : Vi
             // so before login starts.
             if (ShopApp.paramGroup?.appChannel == "community_sdk") {
                 val editor = ShopApp.getInstance()
-                    .getSharedPreferences("pref_authorize_sync_login", 0).edit()
+                    .getSharedPreferences("pref_authorize_sync_login", Context.MODE_PRIVATE).edit()
                 editor.putBoolean("pref_authorize_sync_login", true)
                 editor.apply()
             }
@@ -29,7 +30,7 @@ class TrackClickListener(val trackEventBean: TrackEventBean, val kind: Int) : Vi
         } else if (kind == 2) {
             if (ShopApp.paramGroup?.appChannel == "community_sdk") {
                 val editor = ShopApp.getInstance()
-                    .getSharedPreferences("pref_authorize_sync_login", 0).edit()
+                    .getSharedPreferences("pref_authorize_sync_login", Context.MODE_PRIVATE).edit()
                 editor.putBoolean("pref_authorize_sync_login", true)
                 editor.apply()
             }

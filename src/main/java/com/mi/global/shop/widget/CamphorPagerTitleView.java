@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.TextUtils;
+import android.view.Gravity;
 
 import com.mi.global.shop.font.CamphorTextView;
 import com.mi.global.shop.font.FontType;
@@ -28,8 +29,8 @@ public class CamphorPagerTitleView extends CamphorTextView implements IMeasurabl
     }
 
     private void init(Context context) {
-        // 17 is Gravity.CENTER; the content bounds below assume the text is centred in the view.
-        setGravity(17);
+        // The content bounds below assume the text is centred in the view.
+        setGravity(Gravity.CENTER);
         int dip2px = UIUtil.dip2px(context, 10.0d);
         setPadding(dip2px, 0, dip2px, 0);
         setSingleLine();

@@ -3,6 +3,7 @@ package com.mi.global.shop.widget;
 import android.app.Activity;
 import android.app.Dialog;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -178,33 +179,33 @@ public class CommonSimpleDialog implements View.OnClickListener {
         // The single button is optional in a custom root layout, but the left and right buttons
         // are required whenever their container exists.
         if (textView != null) {
-            textView.setTextSize(1, this.mParams.mButtonSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.mParams.mButtonSize);
         }
         View findViewById2 = viewGroup.findViewById(IdRes.ll_dialog_bottom_buttons);
         if (findViewById2 != null) {
             this.mLeftBtn = (TextView) viewGroup.findViewById(IdRes.tv_dialog_left_button);
-            this.mLeftBtn.setTextSize(1, this.mParams.mButtonSize);
+            this.mLeftBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.mParams.mButtonSize);
             this.mRightBtn = (TextView) viewGroup.findViewById(IdRes.tv_dialog_right_button);
-            this.mRightBtn.setTextSize(1, this.mParams.mButtonSize);
+            this.mRightBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.mParams.mButtonSize);
         }
         // A single button takes precedence: the pair is shown only if the single text is empty and
         // both side texts are set.
         if (!TextUtils.isEmpty(this.mParams.mSingleButtonText)) {
             if (findViewById != null) {
-                findViewById.setVisibility(0);
+                findViewById.setVisibility(View.VISIBLE);
             }
             View view = this.mSingleBtn;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 this.mSingleBtn.setText(this.mParams.mSingleButtonText);
                 this.mSingleBtn.setOnClickListener(this);
             }
         } else if (!TextUtils.isEmpty(this.mParams.mLeftButtonText) && !TextUtils.isEmpty(this.mParams.mRightButtonText)) {
             if (findViewById != null) {
-                findViewById.setVisibility(0);
+                findViewById.setVisibility(View.VISIBLE);
             }
             if (findViewById2 != null) {
-                findViewById2.setVisibility(0);
+                findViewById2.setVisibility(View.VISIBLE);
                 this.mLeftBtn.setText(this.mParams.mLeftButtonText);
                 this.mLeftBtn.setTypeface(null, this.mParams.mLeftButtonTypeface);
                 this.mLeftBtn.setOnClickListener(this);
@@ -214,14 +215,14 @@ public class CommonSimpleDialog implements View.OnClickListener {
             }
         } else {
             if (findViewById != null) {
-                findViewById.setVisibility(8);
+                findViewById.setVisibility(View.GONE);
             }
             View view2 = this.mSingleBtn;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
             if (findViewById2 != null) {
-                findViewById2.setVisibility(8);
+                findViewById2.setVisibility(View.GONE);
             }
         }
     }
@@ -230,11 +231,11 @@ public class CommonSimpleDialog implements View.OnClickListener {
         TextView textView = (TextView) viewGroup.findViewById(IdRes.tv_dialog_title);
         // Any title view must exist in the root layout, as it is used without a null check.
         if (!TextUtils.isEmpty(this.mParams.mTitle)) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(this.mParams.mTitle);
             return;
         }
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
     }
 
     private void onContentCreated(ViewGroup viewGroup, ViewStub viewStub) {

@@ -3,6 +3,7 @@ package com.mi.global.shop.widget;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 
 import com.mi.global.shop.font.CamphorTextView;
@@ -29,8 +30,7 @@ public final class NewTextviewLab extends CamphorTextView {
 
         setTextColor(context.getResources().getColor(ColorIds.elementcell_clo_ff6900));
         setBackgroundResource(DrawableRes.element_bg_radius_3_ff6900);
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 11sp.
-        setTextSize(2, 11f);
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f);
         setMaxLines(1);
         setGravity(Gravity.START);
         setPadding(

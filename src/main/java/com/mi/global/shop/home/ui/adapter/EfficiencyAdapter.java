@@ -8,6 +8,8 @@ import android.os.Build;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.Pair;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -319,7 +321,7 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                             if (bGABanner.getViews().size() == 1) {
                                 bGABanner.setAllowUserScrollable(false);
                                 bGABanner.setAutoPlayAble(false);
-                                magicIndicator.setVisibility(8);
+                                magicIndicator.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -345,18 +347,18 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                         ConstraintLayout constraintLayout = (ConstraintLayout) baseViewHolder.getView(IdRes.efficiency_banner_countdown);
                         // The holder is recycled, so every optional view is reset to GONE first.
                         // Each one is shown again only when its data is present.
-                        textView.setVisibility(8);
-                        imageView.setVisibility(8);
-                        imageView2.setVisibility(8);
-                        imageView3.setVisibility(8);
-                        textView2.setVisibility(8);
-                        textView3.setVisibility(8);
+                        textView.setVisibility(View.GONE);
+                        imageView.setVisibility(View.GONE);
+                        imageView2.setVisibility(View.GONE);
+                        imageView3.setVisibility(View.GONE);
+                        textView2.setVisibility(View.GONE);
+                        textView3.setVisibility(View.GONE);
                         SlideInfo slideInfo3 = elementInfo2.getSlides().get(0);
                         TrackEventBean trackEventBean2 = new TrackEventBean();
                         trackEventBean2.setElementName("banner");
-                        textView5.setVisibility(8);
-                        energyLabelLayout.setVisibility(8);
-                        textView6.setVisibility(8);
+                        textView5.setVisibility(View.GONE);
+                        energyLabelLayout.setVisibility(View.GONE);
+                        textView6.setVisibility(View.GONE);
                         trackEventBean2.setB("store");
                         trackEventBean2.setC((baseViewHolder.getAdapterPosition() + 1) + "_" + elementInfo2.getName());
                         trackEventBean2.setD(1);
@@ -368,17 +370,17 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                             // space.
                             if (slideInfo3.getTitle().endsWith("png")) {
                                 Glide.with(baseViewHolder.itemView.getContext()).load(ImageUrlHelper.toFullUrl(slideInfo3.getTitle())).apply(new RequestOptions().placeholder(DrawableRes.default_pic_small_inverse).error(DrawableRes.default_pic_small_inverse)).into(imageView);
-                                imageView.setVisibility(0);
-                                textView.setVisibility(4);
+                                imageView.setVisibility(View.VISIBLE);
+                                textView.setVisibility(View.INVISIBLE);
                             } else {
                                 DimenUtil.fitTitle(textView, slideInfo3.getTitle());
                                 textView.setText(slideInfo3.getTitle());
-                                imageView.setVisibility(4);
-                                textView.setVisibility(0);
+                                imageView.setVisibility(View.INVISIBLE);
+                                textView.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            imageView.setVisibility(8);
-                            textView.setVisibility(8);
+                            imageView.setVisibility(View.GONE);
+                            textView.setVisibility(View.GONE);
                         }
                         ViewUtil.applyPriceFont(textView5, true);
                         ViewUtil.applyPriceFont(textView6, false);
@@ -391,11 +393,11 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                                 && pathSegments.get(pathSegments.size() - 1).endsWith(".png");
                         if (endsWith) {
                             Glide.with(baseViewHolder.itemView.getContext()).load(ImageUrlHelper.toFullUrl(jointIcon)).apply(new RequestOptions().placeholder(DrawableRes.default_pic_small_inverse).error(DrawableRes.default_pic_small_inverse)).into(imageView3);
-                            imageView3.setVisibility(0);
+                            imageView3.setVisibility(View.VISIBLE);
                         }
                         if (!TextUtils.isEmpty(slideInfo3.getSubTitle())) {
                             textView2.setText(slideInfo3.getSubTitle());
-                            textView2.setVisibility(0);
+                            textView2.setVisibility(View.VISIBLE);
                         }
                         if (slideInfo3.getGoods() != null && slideInfo3.getGoods().size() > 0) {
                             GoodsInfo goodsInfo3 = slideInfo3.getGoods().get(0);
@@ -416,7 +418,7 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                                 CommonViewHolder.bindEnergyLabels(energyLabelLayout, goodsInfo3.getEnergy(), 12, 150, 6, 36, 18);
                             }
                             if (!TextUtils.isEmpty(goodsInfo3.getSalePriceText())) {
-                                textView5.setVisibility(0);
+                                textView5.setVisibility(View.VISIBLE);
                                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("");
                                 // In suffix order the price comes first and then the "from" text.
                                 // Otherwise "from " comes before the price. "from" is added only
@@ -437,12 +439,12 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                                 // The old price is hidden when it is empty, textually equal to the
                                 // sale price, parses to 0, or numerically equal to the sale price.
                                 if (TextUtils.isEmpty(goodsInfo3.getOriginPriceText()) || TextUtils.equals(goodsInfo3.getSalePriceText(), goodsInfo3.getOriginPriceText()) || PriceFormatter.parsePrice(goodsInfo3.getOriginPriceText()) == 0.0f || goodsInfo3.getSalePrice() == goodsInfo3.getOriginPrice()) {
-                                    textView6.setVisibility(8);
+                                    textView6.setVisibility(View.GONE);
                                 } else {
                                     // 17 combines STRIKE_THRU_TEXT_FLAG (16) and ANTI_ALIAS_FLAG
                                     // (1).
                                     textView6.getPaint().setFlags(17);
-                                    textView6.setVisibility(0);
+                                    textView6.setVisibility(View.VISIBLE);
                                     textView6.setText(PriceSpanUtils.buildPriceSpan(textView6.getContext(), (int) textView6.getTextSize(), goodsInfo3.getOriginPriceText()));
                                     textView6.setTextColor(textView5.getResources().getColor(ColorRes.color_999999));
                                 }
@@ -462,13 +464,13 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                         // The button starts out GONE and is shown only when the extension string
                         // does not hide it, a first button exists, and that button has text.
                         boolean hideButton = ExtStrUtils.isTimeout(slideInfo3.getExtstr());
-                        textView4.setVisibility(8);
+                        textView4.setVisibility(View.GONE);
                         List<ButtonInfo> buttons = slideInfo3.getButtons();
                         if (!hideButton && slideInfo3.getButtons() != null && buttons.size() > 0) {
                             trackEventBean2.setLink(buttons.get(0).getGotoUrl());
                             String text = buttons.get(0).getText();
                             if (!TextUtils.isEmpty(text)) {
-                                textView4.setVisibility(0);
+                                textView4.setVisibility(View.VISIBLE);
                                 textView4.setText(text);
                             }
                         }
@@ -488,12 +490,12 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                         ((ExposureConstraintLayout) baseViewHolder.itemView).setExposureBindData(trackEventBean2);
                         if (slideInfo3.getImages() != null && slideInfo3.getImages().size() > 0) {
                             Glide.with(baseViewHolder.itemView.getContext()).load("https://" + slideInfo3.getImages().get(0).getSrc().getMobile()).apply(new RequestOptions().placeholder(DrawableRes.default_pic_small_inverse).error(DrawableRes.default_pic_small_inverse)).into(imageView2);
-                            imageView2.setVisibility(0);
+                            imageView2.setVisibility(View.VISIBLE);
                         }
                         imageView2.setOnClickListener(new BannerClickListener(efficiencyBannerBigViewHolder, slideInfo3, elementInfo2, str));
                         if (!TextUtils.isEmpty(slideInfo3.getTips())) {
                             textView3.setText(slideInfo3.getTips());
-                            textView3.setVisibility(0);
+                            textView3.setVisibility(View.VISIBLE);
                         }
                         CommonViewHolder.applyThemeMode((ViewGroup) efficiencyBannerBigViewHolder.itemView, slideInfo3.getTheme());
                     }
@@ -527,9 +529,9 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                         // Up to eight items fit without scrolling. Beyond that, the indicator
                         // ratio is 8/size, so 12 items give about 0.667.
                         if (size <= 8) {
-                            hIndicator.setVisibility(8);
+                            hIndicator.setVisibility(View.GONE);
                         } else {
-                            hIndicator.setVisibility(0);
+                            hIndicator.setVisibility(View.VISIBLE);
                             hIndicator.setRatio(8.0f / ((float) size));
                             // View.setOnScrollChangeListener exists only from API 23. Older
                             // versions listen through the ViewTreeObserver instead.
@@ -549,17 +551,17 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                             imageView4.setScaleType(ImageView.ScaleType.CENTER_CROP);
                             imageView4.setLayoutParams(new ConstraintLayout.LayoutParams(efficiencyMenuViewHolder.itemWidth, efficiencyMenuViewHolder.iconSize));
                             imageView4.setTag(slideInfo5);
-                            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
+                            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                             CamphorTextView camphorTextView = new CamphorTextView(context);
                             camphorTextView.setFontWeight(FontType.Medium.INSTANCE);
                             camphorTextView.setMaxLines(2);
                             camphorTextView.setEllipsize(TextUtils.TruncateAt.END);
-                            camphorTextView.setGravity(17);
+                            camphorTextView.setGravity(Gravity.CENTER);
                             camphorTextView.setMaxWidth(efficiencyMenuViewHolder.itemWidth);
                             camphorTextView.setId(View.generateViewId());
                             camphorTextView.setLayoutParams(layoutParams);
                             camphorTextView.setTextColor(ContextCompat.getColor(camphorTextView.getContext(), efficiencyMenuViewHolder.textColor));
-                            camphorTextView.setTextSize(2, efficiencyMenuViewHolder.textSize);
+                            camphorTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, efficiencyMenuViewHolder.textSize);
                             layoutParams.startToStart = imageView4.getId();
                             layoutParams.endToEnd = imageView4.getId();
                             layoutParams.topToBottom = imageView4.getId();
@@ -612,33 +614,32 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                         // Every bottom-row icon hangs below the first label, offset by the small
                         // spacing.
                         int id = ((CamphorTextView) ((Pair) arrayList.get(0)).second).getId();
-                        int previousIconId = 0;
+                        int previousIconId = ConstraintSet.PARENT_ID;
                         // Items 0-3 form the top row and 4-7 the bottom row; past eight, even items extend the top row and odd ones sit below them.
                         for (int index = 0; index < size; index++) {
                             int iconId = ((ImageView) ((Pair) arrayList.get(index)).first).getId();
                             if (index < 4 || (index >= 8 && index % 2 == 0)) {
-                                // 3 and 4 are TOP and BOTTOM, 6 and 7 are START and END, and id 0
-                                // is the parent. The first icon starts at the parent start, and
+                                // The first icon starts at the parent start, and
                                 // each later top-row icon starts at the previous icon's end.
-                                constraintSet.connect(iconId, 3, 0, 3);
-                                constraintSet.connect(iconId, 6, previousIconId, index == 0 ? 6 : 7, efficiencyMenuViewHolder.mediumSpacing);
+                                constraintSet.connect(iconId, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+                                constraintSet.connect(iconId, ConstraintSet.START, previousIconId, index == 0 ? ConstraintSet.START : ConstraintSet.END, efficiencyMenuViewHolder.mediumSpacing);
                             } else {
-                                constraintSet.connect(iconId, 3, id, 4, efficiencyMenuViewHolder.smallSpacing);
+                                constraintSet.connect(iconId, ConstraintSet.TOP, id, ConstraintSet.BOTTOM, efficiencyMenuViewHolder.smallSpacing);
                                 if (index == 4) {
-                                    constraintSet.connect(iconId, 6, 0, 6, efficiencyMenuViewHolder.mediumSpacing);
+                                    constraintSet.connect(iconId, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, efficiencyMenuViewHolder.mediumSpacing);
                                 } else if (index < 8) {
-                                    constraintSet.connect(iconId, 6, previousIconId, 7, efficiencyMenuViewHolder.mediumSpacing);
+                                    constraintSet.connect(iconId, ConstraintSet.START, previousIconId, ConstraintSet.END, efficiencyMenuViewHolder.mediumSpacing);
                                 } else {
                                     // Past eight items, an odd item takes the start of the even
                                     // item just before it. With ten items, item 9 therefore sits
                                     // directly under item 8.
-                                    constraintSet.connect(iconId, 6, previousIconId, 6);
+                                    constraintSet.connect(iconId, ConstraintSet.START, previousIconId, ConstraintSet.START);
                                 }
                             }
                             if (index == size - 1) {
                                 // Only the last item is tied to the parent end, which sets the
                                 // scrollable width.
-                                constraintSet.connect(iconId, 7, 0, 7, efficiencyMenuViewHolder.mediumSpacing);
+                                constraintSet.connect(iconId, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, efficiencyMenuViewHolder.mediumSpacing);
                             }
                             previousIconId = iconId;
                         }
@@ -664,10 +665,10 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                             ImageView imageView6 = (ImageView) baseViewHolder.getView(IdRes.efficiency_week_bg);
                             ImageView imageView7 = (ImageView) baseViewHolder.getView(IdRes.efficiency_right_icon);
                             TextView textView7 = (TextView) baseViewHolder.getView(IdRes.efficiency_week_learn_more);
-                            camphorTextView5.setVisibility(8);
-                            imageView6.setVisibility(8);
-                            textView7.setVisibility(0);
-                            imageView7.setVisibility(0);
+                            camphorTextView5.setVisibility(View.GONE);
+                            imageView6.setVisibility(View.GONE);
+                            textView7.setVisibility(View.VISIBLE);
+                            imageView7.setVisibility(View.VISIBLE);
                             if (elementInfo5.getButtons() != null && elementInfo5.getButtons().size() > 0) {
                                 TransferInfo transferInfo = new TransferInfo();
                                 transferInfo.setName(elementInfo5.getTitle());
@@ -684,12 +685,12 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                             }
                             camphorTextView4.setText(elementInfo5.getTitle());
                             if (!TextUtils.isEmpty(elementInfo5.getSubtitle())) {
-                                camphorTextView5.setVisibility(0);
+                                camphorTextView5.setVisibility(View.VISIBLE);
                                 camphorTextView5.setText(elementInfo5.getSubtitle());
                             }
                             if (!(elementInfo5.getImages() == null || elementInfo5.getImages().size() <= 0 || elementInfo5.getImages().get(0) == null || elementInfo5.getImages().get(0).getSrc() == null || elementInfo5.getImages().get(0).getSrc().getMobile() == null)) {
                                 Glide.with(baseViewHolder.itemView.getContext()).load(ImageUrlHelper.toFullUrl(elementInfo5.getImages().get(0).getSrc().getMobile())).apply(new RequestOptions().placeholder(DrawableRes.default_pic_small_inverse).error(DrawableRes.default_pic_small_inverse)).into(imageView6);
-                                imageView6.setVisibility(0);
+                                imageView6.setVisibility(View.VISIBLE);
                             }
                             Resources resources = camphorTextView4.getContext().getResources();
                             if (TextUtils.equals(elementInfo5.getTheme(), "dark")) {
@@ -708,7 +709,7 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                             // push new product data.
                             if (recyclerView.getAdapter() == null) {
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(efficiencyWeekViewHolder.itemView.getContext());
-                                linearLayoutManager.setOrientation(0);
+                                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                                 recyclerView.setLayoutManager(linearLayoutManager);
                                 recyclerView.addItemDecoration(new WeekItemDecoration());
                                 EfficiencyWeekRvAdapter efficiencyWeekRvAdapter = new EfficiencyWeekRvAdapter(LayoutRes.efficiency_week_item, elementInfo5.getTitle(), adapterPosition, products);

@@ -217,8 +217,7 @@ public abstract class CommonViewHolder extends BaseViewHolder {
      */
     public static void bindEnergyLabels(EnergyLabelLayout energyLabelLayout, List<EnergyInfo> list, int i2, int i3, int i4, int i5, int i6) {
         energyLabelLayout.setTextTopMargin(DensityUtil.dp2px(i4));
-        // 0 is View.VISIBLE.
-        energyLabelLayout.setVisibility(0);
+        energyLabelLayout.setVisibility(View.VISIBLE);
         energyLabelLayout.setLabelsByLabelsTextAttr(list, DensityUtil.dp2px(i5), DensityUtil.dp2px(i6), i2, DensityUtil.dp2px(i3));
     }
 
