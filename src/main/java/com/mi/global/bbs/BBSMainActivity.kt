@@ -1183,7 +1183,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
     }
 
     /**
-     * A value above zero for kb.a_2(this).c selects the tap-to-exit hint in getExitToast;
+     * A bottom system-bar inset above zero (getSystemBarsBottom) selects the tap-to-exit hint in getExitToast;
      * otherwise the swipe hint is used.
      */
     private fun isHaveNavigationBar(): Boolean {

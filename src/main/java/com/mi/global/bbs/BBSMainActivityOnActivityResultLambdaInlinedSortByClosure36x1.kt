@@ -3,7 +3,7 @@ package com.mi.global.bbs
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 
 /**
- * Orders images by their ts field, as compared by k7_2.b.
+ * Orders images by their ts field.
  */
 class BBSMainActivityOnActivityResultLambdaInlinedSortByClosure36x1 : Comparator<ImageModel> {
     override fun compare(o1: ImageModel, o2: ImageModel): Int {

@@ -51,7 +51,7 @@ public class MultipartRequest extends MiJsonObjectRequest {
 				if (!TextUtils.isEmpty(filePath)) {
 					File file = new File(filePath);
 					if (file.exists()) {
-						// The part name comes from n.a applied to the path, and each file gets its
+						// The part name comes from FileUtils.getFileName applied to the path, and each file gets its
 						// own part.
 						entity.addPart(FileUtils.getFileName(filePath), new FileBody(file));
 					}

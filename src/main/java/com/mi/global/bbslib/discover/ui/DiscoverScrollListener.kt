@@ -9,8 +9,8 @@ import com.mi.global.bbslib.postdetail.ui.growth.GrowthPlanNewActivity
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
- * Mode selects the behaviour and the expected types of holder and owner: mode 2 needs the h1_2
- * helper and a GrowthPlanNewActivity, modes 0 and 1 need a SquareBinding and a NewDiscoverFragment
+ * Mode selects the behaviour and the expected types of holder and owner: mode 2 needs the SnapHelper
+ * and a GrowthPlanNewActivity, modes 0 and 1 need a SquareBinding and a NewDiscoverFragment
  * or SquareFragment.
  */
 class DiscoverScrollListener(

@@ -170,7 +170,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
         // until then.
         ARouter.getInstance().inject(this)
         setContentView(binding.root)
-        // Registering for EventBus, login and the f9 observer here is undone in onDestroy. Keep
+        // Registering for EventBus, login and the FeedEvents observer here is undone in onDestroy. Keep
         // the two sets in step, or the activity leaks after finish.
         EventBus.getDefault().register(this)
         AccountSessionManager.addListener(this@ForumDetailActivity)

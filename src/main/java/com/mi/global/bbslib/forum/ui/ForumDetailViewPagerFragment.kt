@@ -310,7 +310,7 @@ class ForumDetailViewPagerFragment() : Hilt_ForumDetailViewPagerFragment(), Obse
     }
 
     /**
-     * Called by the f9 and i9_2 observables; each FeedListItem type changes the shown list in
+     * Called by the FeedEvents and FeedSignal observables; each FeedListItem type changes the shown list in
      * place instead of reloading it.
      */
     override fun update(observable: Observable?, data: Any?) {

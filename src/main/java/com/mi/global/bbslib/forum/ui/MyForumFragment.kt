@@ -378,7 +378,7 @@ class MyForumFragment : Hilt_MyForumFragment(), SwipeRefreshLayout.OnRefreshList
     }
 
     /**
-     * Callback from the f9 observable. For FeedListItem, type 0 removes the post and type 1
+     * Callback from the FeedEvents observable. For FeedListItem, type 0 removes the post and type 1
      * updates topics only while the board is still collected, otherwise removes it. Types 3 and 4
      * pass true and false respectively, and on page 1 they update the score while on other pages
      * they update the suppress status. Type 2 applies a stamp and type 5 a pin result, each only

@@ -58,7 +58,7 @@ class MyFavoritesActivity : Hilt_MyFavoritesActivity(), SwipeRefreshLayout.OnRef
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         ARouter.getInstance().inject(this)
-        // The activity registers as an observer on both f9 and i9_2, and onDestroy removes it from
+        // The activity registers as an observer on both FeedEvents and FeedSignal, and onDestroy removes it from
         // both so it does not outlive the screen.
         FeedEvents.getInstance().addObserver(this)
         FeedSignal.instance.addObserver(this)

@@ -52,7 +52,7 @@ import app.res.ids.ViewIds
 import feed.FeedEvents
 
 /**
- * Fragment listing one user's posts. It also watches the f9 and i9_2 observables, so posts changed
+ * Fragment listing one user's posts. It also watches the FeedEvents and FeedSignal observables, so posts changed
  * elsewhere can be updated in place.
  */
 @AndroidEntryPoint
@@ -216,7 +216,7 @@ class UserCenterPostsFragment : Hilt_UserCenterPostsFragment(), Observer {
     }
 
     /**
-     * Called from the f9 and i9_2 observables. mSignalType picks the change: 0 removes a thread, 1
+     * Called from the FeedEvents and FeedSignal observables. mSignalType picks the change: 0 removes a thread, 1
      * updates its topics, 2 sets a stamp, 3 and 4 set or clear suppression, and 5 applies a pin.
      * Any other value is ignored.
      */

@@ -77,7 +77,7 @@ class ImageFolderAdapter(
         layout.setOnClickListener {
             itemClickListener(position)
         }
-        // Registers the same click action a second time through d_2.h, so both paths report the
+        // Registers the same click action a second time through AccessibilityUtils.setButtonRole, so both paths report the
         // same bound position.
         AccessibilityUtils.setButtonRole(layout) { itemClickListener(position) }
     }

@@ -85,7 +85,7 @@ public class PostUtil {
         params.put("fid", fid);
         params.put("tid", tid);
 
-        // Image work runs inside the Runnable handed to t.a, not in this method, so params must be
+        // Image work runs inside the Runnable handed to ThreadPool.execute, not in this method, so params must be
         // complete before this call.
         ThreadPool.execute(new PostUtil$7(fileDatas, params, replyCallBack));
     }

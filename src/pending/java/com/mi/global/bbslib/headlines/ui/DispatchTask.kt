@@ -278,7 +278,7 @@ class DispatchTask(
                 forwardingListener.value = obj2
 
                 // When the same value is set again, the player is not touched. Only a change
-                // reaches w0, both k0 calls and the queued event 21.
+                // reaches verifyApplicationThread, both sendRendererMessage calls and the queued event 21.
                 if (obj1 != obj2) {
                     val dVar = forwardingListener.callback as w
                     val num2 = obj2 as Int

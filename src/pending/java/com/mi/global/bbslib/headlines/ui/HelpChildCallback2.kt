@@ -32,7 +32,7 @@ internal class HelpChildCallback2(private val fragment: HelpChildFragment, priva
 			0 -> {
 				val model = o as BasicModel
 				if (model.code == 0) {
-					// f9 is named by letters only; this passes -1 with the hidden content id once
+					// FeedEvents gets -1 with the hidden content id once
 					// the server reports success.
 					FeedEvents.getInstance().postFeedPosition(-1, b.hiddenContentId)
 					b.toast(R.string.str_content_hidden_success)
