@@ -17,7 +17,6 @@ import com.mi.global.bbslib.commonbiz.utils.ToastUtils
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.viewmodel.fetch
-import com.mi.global.bbslib.commonbiz.utils.CommonUtils.clearExifInfo as processImagePath
 import java.io.File
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.LoadingDialog2
@@ -253,7 +252,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
                                     // non-empty; every path is uploaded.
                                     val successPaths = requestResult.data as ArrayList<String>
                                     for (path in successPaths) {
-                                        processImagePath(path)
+                                        CommonUtils.clearExifInfo(path)
                                         val name = File(path).name
                                         list.add(ImageModel(path, name, 0L, false))
                                     }

@@ -149,16 +149,16 @@ class ColorStyleObserver(
                             // state.
                             val cell1 = styleViewModel2.cells.firstOrNull { it.index == index } ?: return
                             val mappedCell = styleViewModel2.cellMapper.apply(cell1)
-                            val c11 = (mappedCell.value ?: 1.0f).coerceIn(0.0f, 1.0f)
+                            val cellValue = (mappedCell.value ?: 1.0f).coerceIn(0.0f, 1.0f)
                             val baseColor2 = mappedCell.baseColor
                             // -1 means no palette color is selected; it stays -1 when the cell has
                             // no base color.
-                            var a10 = -1
+                            var colorIndex = -1
                             if (baseColor2 != null) {
-                                a10 = paletteIndexOf(baseColor2, styleViewModel2.palette)
+                                colorIndex = paletteIndexOf(baseColor2, styleViewModel2.palette)
                             }
                             val visiblePos = styleViewModel2.indexOfCell(index)
-                            styleViewModel2.styleData.value = UiColorState(c11, index, a10, visiblePos)
+                            styleViewModel2.styleData.value = UiColorState(cellValue, index, colorIndex, visiblePos)
                             val uiCellsData = styleViewModel2.uiCellsData
                             val value3 = uiCellsData.value ?: emptyList()
                             // Only the picked cell is marked selected, so every other cell loses
@@ -181,7 +181,7 @@ class ColorStyleObserver(
                         val charIndex = value4.selectedCharIndex
                         if (charIndex != null) {
                             val palette = styleViewModel3.palette
-                            // The picked position is passed through t_2.b with the last palette
+                            // The picked position is clamped with coerceIn to 0 and the last palette
                             // index; an empty palette yields null and nothing is applied.
                             val colorIndex: Int? = if (palette.isEmpty()) null else intValue3.coerceIn(0, palette.lastIndex)
                             if (colorIndex != null) {
@@ -192,9 +192,9 @@ class ColorStyleObserver(
                                     return
                                 }
                                 val cellMapper = styleViewModel3.cellMapper
-                                val c12 = (cellMapper.apply(textCell3).value ?: 1.0f).coerceIn(0.0f, 1.0f)
+                                val cellValue = (cellMapper.apply(textCell3).value ?: 1.0f).coerceIn(0.0f, 1.0f)
                                 styleData.value = value4.copy(
-                                    value = c12,
+                                    value = cellValue,
                                     selectedColorIndex = colorIndex,
                                     selectedVisiblePos = styleViewModel3.indexOfCell(charIndex)
                                 )
@@ -208,7 +208,7 @@ class ColorStyleObserver(
                                 } else {
                                     linkedHashMap[charIndex] = updatedOverride
                                 }
-                                cellMapper.setValue(charIndex, c12)
+                                cellMapper.setValue(charIndex, cellValue)
                                 styleViewModel3.selectCell(charIndex)
                                 styleViewModel3.launchPreviewJob()
                             }

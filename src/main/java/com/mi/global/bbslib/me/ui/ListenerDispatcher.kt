@@ -54,7 +54,7 @@ import com.mi.global.bbslib.postdetail.vm.ActivityViewModel
 import com.mi.global.shop.web.WebActivity
 import com.mi.global.shopcomponents.widget.dialog.CommonSimpleDialog
 import com.xiaomi.bbs.recruit.view.UserRecruitCenterActivity
-import imagecompress.ImagePicker.Result as TimerHolder
+import imagecompress.ImagePicker
 import java.io.File
 import models.PageConfig
 import analytics.EventParams
@@ -92,7 +92,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
      * the target to WelcomeActivity and every other type to XfcActEditActivity, so a wrong type
      * code fails with ClassCastException.
      */
-    override fun onImagesSelected(result: TimerHolder) {
+    override fun onImagesSelected(result: ImagePicker.Result) {
         when (type) {
             9 -> {
                 val activity = target as WelcomeActivity

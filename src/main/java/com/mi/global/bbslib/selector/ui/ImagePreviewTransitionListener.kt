@@ -1,12 +1,12 @@
 package com.mi.global.bbslib.selector.ui
 
 import androidx.transition.Transition
-import androidx.transition.TransitionListenerAdapter as g0_2
+import androidx.transition.TransitionListenerAdapter
 
 class ImagePreviewTransitionListener(
-    @JvmField val binding: ImagePreviewActivity,
+    @JvmField val activity: ImagePreviewActivity,
     @JvmField val kind: Int
-) : g0_2() {
+) : TransitionListenerAdapter() {
 
     /**
      * Both kinds reset the background when this transition callback fires.
@@ -14,10 +14,10 @@ class ImagePreviewTransitionListener(
     override fun onTransitionStart(transition: Transition) {
         when (kind) {
             0 -> {
-                binding.updateBackground(false)
+                activity.updateBackground(false)
             }
             else -> {
-                binding.updateBackground(false)
+                activity.updateBackground(false)
             }
         }
     }
@@ -28,11 +28,11 @@ class ImagePreviewTransitionListener(
     override fun onTransitionEnd(transition: Transition) {
         when (kind) {
             0 -> {
-                binding.updateBackground(true)
+                activity.updateBackground(true)
             }
             else -> {
-                binding.updateBackground(false)
-                binding.closeActivity()
+                activity.updateBackground(false)
+                activity.closeActivity()
             }
         }
     }
