@@ -112,56 +112,56 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		val partsBadges: Array<String?> = arrayOfNulls<String>(2)
 		val partsFavorites: Array<String?> = arrayOfNulls<String>(2)
 		val partsReplies: Array<String?> = arrayOfNulls<String>(2)
-		val partsSearch: Array<String?> = arrayOfNulls<String>(2)
-		val e1: CommonTextView = profile.subtitleText
-		e1.text = str_guest
-		e1.contentDescription = str_guest
+		val partsPosts: Array<String?> = arrayOfNulls<String>(2)
+		val subtitleText: CommonTextView = profile.subtitleText
+		subtitleText.text = str_guest
+		subtitleText.contentDescription = str_guest
 		// The guest nickname gets an empty pendant image at 22 by 22, which clears any pendant
 		// left from a signed-in user.
-		CompoundDrawableHelper.setNickPendant(e1, "", 22, 22)
+		CompoundDrawableHelper.setNickPendant(subtitleText, "", 22, 22)
 		profile.titleText.text = str_sign_in_hint
 		// 8 is View.GONE; the guest layout has no level.
 		profile.levelView.visibility = 8
 		profile.avatarFrame.setAvatarDefault()
 		val listOfItem: LineItemBinding = profile.badgeItem
-		val coinItem: LineItemBinding = listOfItem.fourthView as LineItemBinding
-		(coinItem.fourthView as CommonTextView).visibility = 8
-		val fourth: CommonTextView = coinItem.thirdView as CommonTextView
-		fourth.text = str_not_sign_in_placeholder
-		val toReplaceFileExplorerStrings: LinearLayout = coinItem.secondView as LinearLayout
+		val postsItem: LineItemBinding = listOfItem.fourthView as LineItemBinding
+		(postsItem.fourthView as CommonTextView).visibility = 8
+		val postsCount: CommonTextView = postsItem.thirdView as CommonTextView
+		postsCount.text = str_not_sign_in_placeholder
+		val postsLayout: LinearLayout = postsItem.secondView as LinearLayout
 		// Each counter's description joins the placeholder value and its label, so accessibility
 		// reads the same text that is shown.
-		partsSearch[0] = fourth.text.toString()
-		partsSearch[stepOne] = (coinItem.fifthView as CommonTextView).text.toString()
-		setContentDescriptionParts(toReplaceFileExplorerStrings, *partsSearch)
-		val rootView: LineItemBinding = listOfItem.fifthView as LineItemBinding
-		val e2: CommonTextView = rootView.thirdView as CommonTextView
-		e2.text = str_not_sign_in_placeholder
-		val toReplaceFileExplorerStrings2: LinearLayout = rootView.secondView as LinearLayout
-		partsReplies[0] = e2.text.toString()
-		partsReplies[stepOne] = (rootView.fifthView as CommonTextView).text.toString()
-		setContentDescriptionParts(toReplaceFileExplorerStrings2, *partsReplies)
-		val rootView2: LineItemBinding = listOfItem.secondView as LineItemBinding
-		val e3: CommonTextView = rootView2.thirdView as CommonTextView
-		e3.text = str_not_sign_in_placeholder
-		val toReplaceFileExplorerStrings3: LinearLayout = rootView2.secondView as LinearLayout
-		partsFavorites[0] = e3.text.toString()
-		partsFavorites[stepOne] = (rootView2.fifthView as CommonTextView).text.toString()
-		setContentDescriptionParts(toReplaceFileExplorerStrings3, *partsFavorites)
-		val rootView3: LineItemBinding = listOfItem.thirdView as LineItemBinding
-		val e5: CommonTextView = rootView3.thirdView as CommonTextView
-		e5.text = str_not_sign_in_placeholder
-		val toReplaceFileExplorerStrings4: LinearLayout = rootView3.secondView as LinearLayout
-		partsBadges[0] = e5.text.toString()
-		partsBadges[stepOne] = (rootView3.fifthView as CommonTextView).text.toString()
-		setContentDescriptionParts(toReplaceFileExplorerStrings4, *partsBadges)
-		val rootView4: LineItemBinding = listOfItem.firstView as LineItemBinding
-		val e6: CommonTextView = rootView4.thirdView as CommonTextView
-		e6.text = str_not_sign_in_placeholder
-		val toReplaceFileExplorerStrings5: LinearLayout = rootView4.secondView as LinearLayout
-		partsCoin[0] = e6.text.toString()
-		partsCoin[stepOne] = (rootView4.fifthView as CommonTextView).text.toString()
-		setContentDescriptionParts(toReplaceFileExplorerStrings5, *partsCoin)
+		partsPosts[0] = postsCount.text.toString()
+		partsPosts[stepOne] = (postsItem.fifthView as CommonTextView).text.toString()
+		setContentDescriptionParts(postsLayout, *partsPosts)
+		val repliesItem: LineItemBinding = listOfItem.fifthView as LineItemBinding
+		val repliesCount: CommonTextView = repliesItem.thirdView as CommonTextView
+		repliesCount.text = str_not_sign_in_placeholder
+		val repliesLayout: LinearLayout = repliesItem.secondView as LinearLayout
+		partsReplies[0] = repliesCount.text.toString()
+		partsReplies[stepOne] = (repliesItem.fifthView as CommonTextView).text.toString()
+		setContentDescriptionParts(repliesLayout, *partsReplies)
+		val favoritesItem: LineItemBinding = listOfItem.secondView as LineItemBinding
+		val favoritesCount: CommonTextView = favoritesItem.thirdView as CommonTextView
+		favoritesCount.text = str_not_sign_in_placeholder
+		val favoritesLayout: LinearLayout = favoritesItem.secondView as LinearLayout
+		partsFavorites[0] = favoritesCount.text.toString()
+		partsFavorites[stepOne] = (favoritesItem.fifthView as CommonTextView).text.toString()
+		setContentDescriptionParts(favoritesLayout, *partsFavorites)
+		val badgesItem: LineItemBinding = listOfItem.thirdView as LineItemBinding
+		val badgesCount: CommonTextView = badgesItem.thirdView as CommonTextView
+		badgesCount.text = str_not_sign_in_placeholder
+		val badgesLayout: LinearLayout = badgesItem.secondView as LinearLayout
+		partsBadges[0] = badgesCount.text.toString()
+		partsBadges[stepOne] = (badgesItem.fifthView as CommonTextView).text.toString()
+		setContentDescriptionParts(badgesLayout, *partsBadges)
+		val coinItem: LineItemBinding = listOfItem.firstView as LineItemBinding
+		val coinCount: CommonTextView = coinItem.thirdView as CommonTextView
+		coinCount.text = str_not_sign_in_placeholder
+		val coinLayout: LinearLayout = coinItem.secondView as LinearLayout
+		partsCoin[0] = coinCount.text.toString()
+		partsCoin[stepOne] = (coinItem.fifthView as CommonTextView).text.toString()
+		setContentDescriptionParts(coinLayout, *partsCoin)
 		(profile.menuItem4.fourthView as CommonTextView).visibility = 8
 		val footerText: CommonTextView = profile.footerText
 		footerText.visibility = 8
@@ -179,8 +179,8 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		currentPage = "me"
 	}
 
-	override fun onCreateView(layoutResIds: LayoutInflater, viewIds: ViewGroup?, drawableResIds: Bundle?): View {
-		val inflate: View = layoutResIds.inflate(LayoutResIds.me_fragment_me, viewIds, false)
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+		val inflate: View = inflater.inflate(LayoutResIds.me_fragment_me, container, false)
 		// Id of the view looked up last; named in the error when a required view is missing.
 		var missingId: Int = ViewIds.imageEdit
 		// Any missing view leaves this block early and falls through to the throw after it; the
@@ -245,10 +245,10 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 				itemId = ViewIds.meFragmentRepliesItem
 				val meFragmentRepliesItem: View = ViewBindings.findChildViewById<View>(mePointsLayout, itemId) ?: return@items
 				val repliesItem: LineItemBinding = LineItemBinding.bindLineItem(meFragmentRepliesItem)
-				val coinItem1: LinearLayout = mePointsLayout as LinearLayout
+				val countersLayout: LinearLayout = mePointsLayout as LinearLayout
 				// Slot order is coins, favorites, medals, posts, replies; setupGuestView and
 				// onViewCreated read the slots in this order.
-				val coinItem: LineItemBinding = LineItemBinding(coinItem1, coinsItem, favoritesItem, medalsItem, postsItem, repliesItem, 3)
+				val countersItem: LineItemBinding = LineItemBinding(countersLayout, coinsItem, favoritesItem, medalsItem, postsItem, repliesItem, 3)
 				// Lookups after the counter items update missingId again and leave the outer
 				// block, so they are reported by the outer throw.
 				missingId = ViewIds.meProfile
@@ -264,7 +264,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 				}
 				// The layout root must be a ScrollView; any other root fails this cast.
 				val profile: ScrollView = inflate as ScrollView
-				binding = ProfileScrollBinding(profile, imageEdit, levelView, lineaProfile, avatarFrame, bannerView, listItemBL, listItemInternalTest, listItemMs, listItemMsg, listItemPoints, listItemSet, listItemStrap, listItemXFC, listItemXfcInfo, meLogin, meNicknameText, coinItem, meProfile, meRightArrow, meTypeText)
+				binding = ProfileScrollBinding(profile, imageEdit, levelView, lineaProfile, avatarFrame, bannerView, listItemBL, listItemInternalTest, listItemMs, listItemMsg, listItemPoints, listItemSet, listItemStrap, listItemXFC, listItemXfcInfo, meLogin, meNicknameText, countersItem, meProfile, meRightArrow, meTypeText)
 				return profile
 			}
 			// Reached only when a counter item inside mePointsLayout is missing.
@@ -351,70 +351,69 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		val partsBadges: Array<String?> = arrayOfNulls<String>(2)
 		val partsFavorites: Array<String?> = arrayOfNulls<String>(2)
 		val partsReplies: Array<String?> = arrayOfNulls<String>(2)
-		val partsSearch: Array<String?> = arrayOfNulls<String>(2)
+		val partsPosts: Array<String?> = arrayOfNulls<String>(2)
 		val listOfItem: LineItemBinding = profile2.badgeItem
-		val coinItem: LineItemBinding = listOfItem.fourthView as LineItemBinding
-		val commonTextView3: MeFragmentClickListener = clickListener
-		val fifth: CommonTextView = coinItem.fifthView as CommonTextView
-		fifth.setOnClickListener(commonTextView3)
-		fifth.setTextSize(2, textSize)
-		val third: CommonTextView = coinItem.thirdView as CommonTextView
-		third.setOnClickListener(commonTextView3)
-		val linearLayout: View = coinItem.secondView as LinearLayout
-		linearLayout.setOnClickListener(commonTextView3)
-		AccessibilityUtils.setButtonRole(linearLayout)
+		val postsItem: LineItemBinding = listOfItem.fourthView as LineItemBinding
+		val postsText: CommonTextView = postsItem.fifthView as CommonTextView
+		postsText.setOnClickListener(clickListener)
+		postsText.setTextSize(2, textSize)
+		val postsCount: CommonTextView = postsItem.thirdView as CommonTextView
+		postsCount.setOnClickListener(clickListener)
+		val postsLayout: View = postsItem.secondView as LinearLayout
+		postsLayout.setOnClickListener(clickListener)
+		AccessibilityUtils.setButtonRole(postsLayout)
 		val meFragmentClickListener: MeFragmentClickListener = MeFragmentClickListener(this, 0)
-		val commonTextView4: View = coinItem.fourthView as CommonTextView
-		commonTextView4.setOnClickListener(meFragmentClickListener)
-		AccessibilityUtils.setButtonRole(commonTextView4)
-		val rootView: LineItemBinding = listOfItem.fifthView as LineItemBinding
-		val repliesLayout: View = rootView.secondView as LinearLayout
+		val postsSubheadText: View = postsItem.fourthView as CommonTextView
+		postsSubheadText.setOnClickListener(meFragmentClickListener)
+		AccessibilityUtils.setButtonRole(postsSubheadText)
+		val repliesItem: LineItemBinding = listOfItem.fifthView as LineItemBinding
+		val repliesLayout: View = repliesItem.secondView as LinearLayout
 		repliesLayout.setOnClickListener(MeFragmentClickListener(this, 17))
-		val repliesText: CommonTextView = rootView.fifthView as CommonTextView
+		val repliesText: CommonTextView = repliesItem.fifthView as CommonTextView
 		repliesText.setTextSize(2, textSize)
 		AccessibilityUtils.setButtonRole(repliesLayout)
-		val rootView2: LineItemBinding = listOfItem.secondView as LineItemBinding
-		val favoritesLayout: View = rootView2.secondView as LinearLayout
+		val favoritesItem: LineItemBinding = listOfItem.secondView as LineItemBinding
+		val favoritesLayout: View = favoritesItem.secondView as LinearLayout
 		favoritesLayout.setOnClickListener(MeFragmentClickListener(this, 1))
-		val favoritesText: CommonTextView = rootView2.fifthView as CommonTextView
+		val favoritesText: CommonTextView = favoritesItem.fifthView as CommonTextView
 		favoritesText.setTextSize(2, textSize)
 		AccessibilityUtils.setButtonRole(favoritesLayout)
-		val rootView3: LineItemBinding = listOfItem.thirdView as LineItemBinding
-		val badgesLayout: View = rootView3.secondView as LinearLayout
+		val badgesItem: LineItemBinding = listOfItem.thirdView as LineItemBinding
+		val badgesLayout: View = badgesItem.secondView as LinearLayout
 		badgesLayout.setOnClickListener(MeFragmentClickListener(this, 2))
-		val badgesText: CommonTextView = rootView3.fifthView as CommonTextView
+		val badgesText: CommonTextView = badgesItem.fifthView as CommonTextView
 		badgesText.setTextSize(2, textSize)
 		AccessibilityUtils.setButtonRole(badgesLayout)
-		val rootView4: LineItemBinding = listOfItem.firstView as LineItemBinding
-		val coinLayout: View = rootView4.secondView as LinearLayout
+		val coinItem: LineItemBinding = listOfItem.firstView as LineItemBinding
+		val coinLayout: View = coinItem.secondView as LinearLayout
 		coinLayout.setOnClickListener(MeFragmentClickListener(this, 3))
-		val coinText: CommonTextView = rootView4.fifthView as CommonTextView
+		val coinText: CommonTextView = coinItem.fifthView as CommonTextView
 		coinText.setTextSize(2, textSize)
 		AccessibilityUtils.setButtonRole(coinLayout)
 		// Labels are set before the descriptions are built, because each description reads the
 		// label text back from its view.
-		fifth.setText(getString(StringResourceIds.str_search_posts))
-		partsSearch[0] = third.text.toString()
-		partsSearch[stepOne] = fifth.text.toString()
-		setContentDescriptionParts(linearLayout, *partsSearch)
+		postsText.setText(getString(StringResourceIds.str_search_posts))
+		partsPosts[0] = postsCount.text.toString()
+		partsPosts[stepOne] = postsText.text.toString()
+		setContentDescriptionParts(postsLayout, *partsPosts)
 		repliesText.setText(getString(StringResourceIds.str_help_item_replies))
-		partsReplies[0] = (rootView.thirdView as CommonTextView).text.toString()
+		partsReplies[0] = (repliesItem.thirdView as CommonTextView).text.toString()
 		partsReplies[stepOne] = repliesText.text.toString()
 		setContentDescriptionParts(repliesLayout, *partsReplies)
 		favoritesText.setText(getString(StringResourceIds.str_me_favorites))
-		partsFavorites[0] = (rootView2.thirdView as CommonTextView).text.toString()
+		partsFavorites[0] = (favoritesItem.thirdView as CommonTextView).text.toString()
 		partsFavorites[stepOne] = favoritesText.text.toString()
 		setContentDescriptionParts(favoritesLayout, *partsFavorites)
 		badgesText.setText(getString(StringResourceIds.str_me_badges))
-		partsBadges[0] = (rootView3.thirdView as CommonTextView).text.toString()
+		partsBadges[0] = (badgesItem.thirdView as CommonTextView).text.toString()
 		partsBadges[stepOne] = badgesText.text.toString()
 		setContentDescriptionParts(badgesLayout, *partsBadges)
 		coinText.setText(getString(StringResourceIds.str_me_coin))
-		partsCoin[0] = (rootView4.thirdView as CommonTextView).text.toString()
+		partsCoin[0] = (coinItem.thirdView as CommonTextView).text.toString()
 		partsCoin[stepOne] = coinText.text.toString()
 		setContentDescriptionParts(coinLayout, *partsCoin)
 		// 8 is View.GONE; the level row starts hidden in both the signed-in and guest layouts.
-		val levelView1: View = rootView3.firstView as View
+		val levelView1: View = badgesItem.firstView as View
 		levelView1.visibility = 8
 		val profile3: ProfileScrollBinding = binding!!
 		profile3.levelView.visibility = 8
