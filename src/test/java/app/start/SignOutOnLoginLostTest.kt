@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A server's login-lost answer (#30) as the application takes it, signed in through the app's pages. In a
+ * A server's login-lost answer as the application takes it, signed in through the app's pages. In a
  * JVM of its own: the sign-out it ends in stays with the account and session singletons of the run.
  */
 @RunWith(RobolectricTestRunner::class)

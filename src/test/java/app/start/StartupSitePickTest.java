@@ -29,7 +29,7 @@ import retrofit2.Call;
 import retrofit2.http.GET;
 
 /**
- * #58: a site picked on the startup (guide) page becomes the app's site: it is saved, the
+ * A site picked on the startup (guide) page becomes the app's site: it is saved, the
  * services are built for it, the region page ticks it and the shop is on it. Runs under
  * BBSApplication (app/start/robolectric.properties), one JVM a test class.
  */

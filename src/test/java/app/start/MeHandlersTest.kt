@@ -47,12 +47,11 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * The me screens' handlers that waited in pending while their screens left the job undone (#36),
- * driven by the answers the screens' view models post. Runs under BBSApplication.
+ * The me screens' handlers, driven by the answers the screens' view models post. Runs under BBSApplication.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
-class MeHandlersJoinedTest {
+class MeHandlersTest {
 
     private inline fun <reified T> json(text: String): T = CommonBaseApplication.gson.fromJson(text, T::class.java)
 

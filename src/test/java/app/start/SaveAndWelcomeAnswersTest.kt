@@ -35,12 +35,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The screens' bodies that the first commit left empty (#33): a save, a settings answer, the
- * floating ad, the welcome and interests results. Runs under BBSApplication.
+ * Screens' answers and results: a save, a settings answer, the floating ad, the welcome and
+ * interests results. Runs under BBSApplication.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
-class EmptyBodiesFilledTest {
+class SaveAndWelcomeAnswersTest {
 
     private fun toast(): String? {
         shadowOf(Looper.getMainLooper()).idle()

@@ -28,12 +28,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Listeners and observers of the screens that the tree held and no screen set (#32), driven by the
- * answers the screens' view models post. Runs under BBSApplication.
+ * Listeners and observers of the screens, driven by the answers the screens' view models post. Runs under BBSApplication.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
-class ScreenListenersJoinedTest {
+class ScreenListenersTest {
 
     private inline fun <reified T> json(text: String): T = CommonBaseApplication.gson.fromJson(text, T::class.java)
 

@@ -32,12 +32,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Answers that the screens now read: an unblock drops the user's row, a hidden thread leaves its list,
+ * Answers that the screens read: an unblock drops the user's row, a hidden thread leaves its list,
  * the Square tab's topic row shows the topics and threads, and a hidden post leaves a proposal's list. Runs under BBSApplication (the screens are Hilt's).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
-class UnreadAnswersTest {
+class ListAnswersTest {
 
     @Test
     fun anUnblockDropsTheUsersRow() {

@@ -41,13 +41,13 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
- * Jobs whose parts the screens now hand on: each answer or tap reaches the code that does its job.
+ * Jobs whose parts the screens hand on: each answer or tap reaches the code that does its job.
  * No server answers here: a request shows as the address that the app's API interceptor logs when
  * it can't be sent.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
-class JoinedJobsTest {
+class HandedOnJobsTest {
 
     /** Whether the app asked for the API path (waits for the request's failure to be logged). */
     private fun requested(path: String): Boolean {
