@@ -2,7 +2,7 @@ package com.mi.global.bbslib.commonbiz.model
 
 import com.chad.library.adapter.base2.entity.MultiItemEntity
 import com.mi.global.bbslib.commonbiz.model.nick.TextCell
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class FollowerAndFollowingModel(
     val code: Int,
@@ -23,13 +23,13 @@ data class FollowerAndFollowingModel(
             val user_id: String,
             val user_name: String,
             var avatar_pendant_url: String?,
-            @JsonName("colorful_nick")
+            @SerializedName("colorful_nick")
             val colorfulNick: List<TextCell>?,
-            @JsonName("level")
+            @SerializedName("level")
             val level: Int?,
-            @JsonName("user_title")
+            @SerializedName("user_title")
             val userTitle: String?,
-            @JsonName("nick_pendant")
+            @SerializedName("nick_pendant")
             val nickPendant: NickPendantItem?,
             override var itemType: Int
         ) : MultiItemEntity

@@ -1,14 +1,14 @@
 package com.mi.global.bbslib.commonbiz.model
 
 import com.chad.library.adapter.base2.entity.MultiItemEntity
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "data" array of the response is read into recUserList; code and msg sit beside it.
  */
 data class RecUserModel(
     val code: Int,
-    @FieldName("data")
+    @SerializedName("data")
     val recUserList: List<Item>,
     val msg: String
 ) {

@@ -1,15 +1,15 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is nullable, so callers must handle a response that carries no event config.
  */
 data class RenovationConfigModel(
-    @FieldName("code")
+    @SerializedName("code")
     val code: Int,
-    @FieldName("data")
+    @SerializedName("data")
     val data: EventConfigData?,
-    @FieldName("msg")
+    @SerializedName("msg")
     val msg: String
 )

@@ -2,16 +2,16 @@ package com.mi.global.bbslib.commonbiz.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 data class RenovationEventConfig(
     val id: Int,
     val title: String,
-    @FieldName("page_url")
+    @SerializedName("page_url")
     val pageUrl: String,
-    @FieldName("post_page")
+    @SerializedName("post_page")
     val config: EventConfigData?,
-    @FieldName("email_info")
+    @SerializedName("email_info")
     val emailInfo: EventEditConfigData?,
     val configInfo: EventEditConfigData? = null,
 ) : Parcelable {

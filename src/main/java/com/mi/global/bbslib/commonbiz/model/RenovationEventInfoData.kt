@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.model
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -12,8 +12,8 @@ import kotlinx.parcelize.Parcelize
 data class RenovationEventInfoData(
     val id: Int,
     val title: String,
-    @FieldName("page_url")
+    @SerializedName("page_url")
     val pageUrl: String,
-    @FieldName("content_topic")
+    @SerializedName("content_topic")
     val contentTopic: String?,
 ) : Parcelable

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.model
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,10 +9,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class RenovationEventInfoModel(
-    @FieldName("code")
+    @SerializedName("code")
     val code: Int,
-    @FieldName("data")
+    @SerializedName("data")
     val `data`: RenovationEventInfoData?,
-    @FieldName("msg")
+    @SerializedName("msg")
     val msg: String,
 ) : Parcelable

@@ -1,15 +1,15 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same code, data and msg envelope as the info model, but not Parcelable, and data may be null.
  */
 data class RenovationResultModel(
-    @FieldName("code")
+    @SerializedName("code")
     val code: Int,
-    @FieldName("data")
+    @SerializedName("data")
     val `data`: RenovationEventConfig?,
-    @FieldName("msg")
+    @SerializedName("msg")
     val msg: String,
 )

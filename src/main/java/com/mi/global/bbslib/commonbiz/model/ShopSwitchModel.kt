@@ -3,18 +3,18 @@ package com.mi.global.bbslib.commonbiz.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON field "data" is bound to info. This outer type is not Parcelable, so only
  * ShopSwitchInfo crosses a parcel.
  */
 data class ShopSwitchModel(
-    @FieldName("code")
+    @SerializedName("code")
     val code: Int,
-    @FieldName("data")
+    @SerializedName("data")
     val info: ShopSwitchInfo?,
-    @FieldName("msg")
+    @SerializedName("msg")
     val msg: String?
 ) {
     /**
@@ -22,11 +22,11 @@ data class ShopSwitchModel(
      * false when it is not passed, but it may still be null.
      */
     data class ShopSwitchInfo(
-        @FieldName("site")
+        @SerializedName("site")
         val site: String?,
-        @FieldName("is_bbs_site")
+        @SerializedName("is_bbs_site")
         val isBbsSite: Boolean?,
-        @FieldName("is_display")
+        @SerializedName("is_display")
         val isDisplay: Boolean?,
         val isGetSiteByIp: Boolean? = false
     ) : Parcelable {

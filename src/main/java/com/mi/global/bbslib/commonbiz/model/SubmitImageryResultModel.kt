@@ -1,16 +1,16 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response envelope for an imagery submit; submitResult is nullable, so callers must handle a
  * missing "data" object.
  */
 data class SubmitImageryResultModel(
-    @JsonField("code")
+    @SerializedName("code")
     val code: Int,
-    @JsonField("data")
+    @SerializedName("data")
     val submitResult:SubmitResultInfo?,
-    @JsonField("msg")
+    @SerializedName("msg")
     val msg: String?
 )

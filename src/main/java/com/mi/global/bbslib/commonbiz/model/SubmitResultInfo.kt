@@ -1,21 +1,21 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both uid and userId are non-null Longs, so each must be present in the payload as a number.
  */
 data class SubmitResultInfo(
-    @JsonField("uid")
+    @SerializedName("uid")
     val uid:Long,
-    @JsonField("userId")
+    @SerializedName("userId")
     val userId:Long,
-    @JsonField("name")
+    @SerializedName("name")
     val name:String?,
-    @JsonField("region")
+    @SerializedName("region")
     val region:String?,
-    @JsonField("email")
+    @SerializedName("email")
     val email:String?,
-    @JsonField("app_local")
+    @SerializedName("app_local")
     val appLocal:String?
 )

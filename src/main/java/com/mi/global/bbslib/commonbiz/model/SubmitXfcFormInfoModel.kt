@@ -1,27 +1,27 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Form submission body; formList maps to "kv_list", one entry per key-value pair.
  */
 data class SubmitXfcFormInfoModel(
-    @JsonField("xfc_id")
+    @SerializedName("xfc_id")
     val xfcId: Int,
-    @JsonField("form_id")
+    @SerializedName("form_id")
     val formId: Int,
-    @JsonField("kv_list")
+    @SerializedName("kv_list")
     val formList: List<Form>
 ){
     /**
      * isSensitive is an Int flag read from "sensitive_tag", not a Boolean.
      */
     data class Form(
-        @JsonField("form_key")
+        @SerializedName("form_key")
         val formKey: String,
-        @JsonField("form_value")
+        @SerializedName("form_value")
         val formValue: String,
-        @JsonField("sensitive_tag")
+        @SerializedName("sensitive_tag")
         val isSensitive: Int
     )
 }

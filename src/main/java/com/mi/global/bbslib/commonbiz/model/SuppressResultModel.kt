@@ -1,22 +1,22 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both suppression fields may be absent, and the whole result may be null.
  */
 data class SuppressResultModel(
-    @JsonField("code")
+    @SerializedName("code")
     val code:Int,
-    @JsonField("data")
+    @SerializedName("data")
     val result:SuppressResult?,
-    @JsonField("msg")
+    @SerializedName("msg")
     val msg:String
 ){
     data class SuppressResult(
-        @JsonField("suppress_status")
+        @SerializedName("suppress_status")
         val suppressStatus:Boolean?,
-        @JsonField("total_score")
+        @SerializedName("total_score")
         val totalScore:Double?
     )
 }

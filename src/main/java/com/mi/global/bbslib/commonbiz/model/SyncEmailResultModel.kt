@@ -1,15 +1,15 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Here "data" is a plain string rather than an object, and may be null.
  */
 data class SyncEmailResultModel(
-    @JsonField("code")
+    @SerializedName("code")
     val code:Int,
-    @JsonField("data")
+    @SerializedName("data")
     val data:String?,
-    @JsonField("msg")
+    @SerializedName("msg")
     val msg: String
 )

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import com.google.gson.annotations.SerializedName as SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ThemeEventInfo(
     @SerializedName("in_event_id")

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import com.google.gson.annotations.SerializedName as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "data" key fills eventInfo, so the property name differs from the JSON name.

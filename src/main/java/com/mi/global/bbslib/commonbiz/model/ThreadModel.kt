@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import com.google.gson.annotations.SerializedName as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * `data` is back-quoted only to keep the JSON key name as the property name.

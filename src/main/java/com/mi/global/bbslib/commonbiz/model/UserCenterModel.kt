@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.model
 
 import com.mi.global.bbslib.commonbiz.model.nick.TextCell
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the response envelope: code and msg describe the result, data holds the profile.
@@ -21,9 +21,9 @@ data class UserCenterModel(val code:Int, val data:Data, val msg:String)
                     val user_id:String, val user_name:String, val user_account: String, val user_title:String, val old_post_link:String, val old_comment_link:String,
                     val level:Int,val canReported:Boolean? = false,
                     val block_status:Int?, var code:Int?, var msg:String?, val auth: Auth?, val user_real_id:Long?, val background_image_info:BackgroundImgInfo?,
-                    @JsonName("colorful_nick")
+                    @SerializedName("colorful_nick")
                     val colorfulNick: List<TextCell>?,
-                    @JsonName("nickPendant")
+                    @SerializedName("nickPendant")
                     val nickPendant: NickPendantItem?
 )
     {
@@ -31,13 +31,13 @@ data class UserCenterModel(val code:Int, val data:Data, val msg:String)
                          val medalid: Int, val murl: String, val name:String, val out_date: Int, val status: Int, val type: Int,val url: String, val user_count: Int)
 
         data class BackgroundImgInfo(
-                @JsonName("id")val id:Int,
-                @JsonName("image_status")val imgStatus:Int, //图片的状态： 1--已过审，2--审核中，3--审核失败，4--被管理员单独删除,
-                @JsonName("nick_name")val nickName:String?,
-                @JsonName("change_style")val changeStyle:Int, //换背景按钮的样式： 1-- 默认
-                @JsonName("background_image")val backgroundImage:String?,
-                @JsonName("approved_image")val approveImage:String?,
-                @JsonName("is_limited") val isLimit:Boolean   //是否受限
+                @SerializedName("id")val id:Int,
+                @SerializedName("image_status")val imgStatus:Int, //图片的状态： 1--已过审，2--审核中，3--审核失败，4--被管理员单独删除,
+                @SerializedName("nick_name")val nickName:String?,
+                @SerializedName("change_style")val changeStyle:Int, //换背景按钮的样式： 1-- 默认
+                @SerializedName("background_image")val backgroundImage:String?,
+                @SerializedName("approved_image")val approveImage:String?,
+                @SerializedName("is_limited") val isLimit:Boolean   //是否受限
         ){
             companion object{
                 /**

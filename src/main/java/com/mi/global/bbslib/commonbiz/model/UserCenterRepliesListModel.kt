@@ -2,7 +2,7 @@ package com.mi.global.bbslib.commonbiz.model
 
 import com.chad.library.adapter.base2.entity.MultiItemEntity
 import com.mi.global.bbslib.commonbiz.model.nick.TextCell
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class UserCenterRepliesListModel(
     val code: Int,
@@ -47,10 +47,10 @@ data class UserCenterRepliesListModel(
             override val itemType: Int = Int.MAX_VALUE,
             val source_first_id: String? = "",
             var avatar_pendant_url: String? = "",
-            @JsonName("colorful_nick") val colorfulNick: List<TextCell>? = null,
-            @JsonName("level") val level: Int? = null,
-            @JsonName("user_title") val userTitle: String? = "",
-            @JsonName("nick_pendant") val nickPendant: NickPendantItem? = null,
+            @SerializedName("colorful_nick") val colorfulNick: List<TextCell>? = null,
+            @SerializedName("level") val level: Int? = null,
+            @SerializedName("user_title") val userTitle: String? = "",
+            @SerializedName("nick_pendant") val nickPendant: NickPendantItem? = null,
         ): MultiItemEntity
 
         /**

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response wrapper; info is null when the server sends no data object, so callers must check it.
@@ -9,34 +9,34 @@ data class XfcUserInfo(
     /**
      * 状态码
      */
-    @FieldName("code")
+    @SerializedName("code")
     val code: Int,
     /**
      * 信息内容
      */
-    @FieldName("data")
+    @SerializedName("data")
     val info: UserInfo?,
     /**
      * 状态
      */
-    @FieldName("msg")
+    @SerializedName("msg")
     val msg: String
 ){
     data class UserInfo(
         /**
          * 用户ID
          */
-        @FieldName("user_id")
+        @SerializedName("user_id")
         val userId: Long?,
         /**
          * 用户头像
          */
-        @FieldName("head_url")
+        @SerializedName("head_url")
         val headUrl: String?,
         /**
          * 用户名称
          */
-        @FieldName("nick_name")
+        @SerializedName("nick_name")
         val nickName: String?
     )
 }

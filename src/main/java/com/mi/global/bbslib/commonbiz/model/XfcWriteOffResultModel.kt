@@ -1,22 +1,22 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 data class XfcWriteOffResultModel(
     /**
      * 状态码
      */
-    @FieldName("code")
+    @SerializedName("code")
     val code: Int,
     /**
      * 信息内容
      */
-    @FieldName("data")
+    @SerializedName("data")
     val result: WriteOffResult?,
     /**
      * 状态
      */
-    @FieldName("msg")
+    @SerializedName("msg")
     val msg: String?
 ){
     /**
@@ -26,12 +26,12 @@ data class XfcWriteOffResultModel(
         /**
          * 结果码
          */
-        @FieldName("code")
+        @SerializedName("code")
         val code: Int,
         /**
          * 描述信息
          */
-        @FieldName("description")
+        @SerializedName("description")
         val description: String?
     )
 
