@@ -15,6 +15,7 @@ import com.mi.global.bbslib.postdetail.ui.TopicDetailViewPagerFragment;
 import com.mi.global.bbslib.postdetail.ui.search.SearchActivity;
 
 import kotlin.collections.CollectionsKt;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 import app.talvozo.PageRegistry;
 
@@ -26,44 +27,44 @@ public final class MultiPageChangeListener implements OnPageChangeListener {
     public final int mode;
     public final KeyEvent.Callback target;
 
-    public MultiPageChangeListener(KeyEvent.Callback target, int i) {
-        this.mode = i;
+    public MultiPageChangeListener(KeyEvent.Callback target, int mode) {
+        this.mode = mode;
         this.target = target;
     }
 
-    private final void ignoreScroll(float f, int i, int i2) {
+    private final void ignoreScroll(float positionOffset, int position, int positionOffsetPixels) {
     }
 
-    private final void ignoreState(int i) {
+    private final void ignoreState(int state) {
     }
 
     @Override // pager.PageChangeListener
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Mode 0 is the tab strip, 1 the me banner, 2 has no scroll work, 3 only logs, and any
         // other value is the banner view.
         switch (this.mode) {
             case 0:
                 PagerSlidingTabStrip pagerSlidingTabStrip = (PagerSlidingTabStrip) this.target;
-                pagerSlidingTabStrip.currentPosition = i;
-                pagerSlidingTabStrip.currentPositionOffset = f;
-                PagerSlidingTabStrip.scrollToChild(pagerSlidingTabStrip, i, (int) (pagerSlidingTabStrip.tabsContainer.getChildAt(i).getWidth() * f));
-                float f2 = pagerSlidingTabStrip.currentPositionOffset;
-                int i3 = pagerSlidingTabStrip.currentPosition;
+                pagerSlidingTabStrip.currentPosition = position;
+                pagerSlidingTabStrip.currentPositionOffset = positionOffset;
+                PagerSlidingTabStrip.scrollToChild(pagerSlidingTabStrip, position, (int) (pagerSlidingTabStrip.tabsContainer.getChildAt(position).getWidth() * positionOffset));
+                float offset = pagerSlidingTabStrip.currentPositionOffset;
+                int current = pagerSlidingTabStrip.currentPosition;
                 // Interpolates between the current and next tab; e.g. position 2 with offset 0.3
                 // gives 2.3.
-                float scrolledPosition = ((i3 + 1) * f2) + ((1.0f - f2) * i3);
+                float scrolledPosition = ((current + 1) * offset) + ((1.0f - offset) * current);
                 // Only the fractional part is used, so abs always stays within 0 to 1.
-                float abs = Math.abs(scrolledPosition - i3);
+                float abs = Math.abs(scrolledPosition - current);
                 CommonTextView commonTextView = (CommonTextView) pagerSlidingTabStrip.tabsContainer.getChildAt(pagerSlidingTabStrip.currentPosition);
                 ArgbEvaluator argbEvaluator = pagerSlidingTabStrip.argbEvaluator;
                 // Fades the current tab from the selected color toward the normal color as the
                 // offset grows.
                 commonTextView.setTextColor(((Integer) argbEvaluator.evaluate(abs, Integer.valueOf(pagerSlidingTabStrip.selectedTabTextColor), Integer.valueOf(pagerSlidingTabStrip.tabTextColor))).intValue());
-                int i4 = pagerSlidingTabStrip.currentPosition;
+                int currentIndex = pagerSlidingTabStrip.currentPosition;
                 // The last tab has no neighbor to its right, so the fade into the next tab is
                 // skipped.
-                if (i4 < pagerSlidingTabStrip.tabCount - 1) {
-                    CommonTextView commonTextView2 = (CommonTextView) pagerSlidingTabStrip.tabsContainer.getChildAt(i4 + 1);
+                if (currentIndex < pagerSlidingTabStrip.tabCount - 1) {
+                    CommonTextView commonTextView2 = (CommonTextView) pagerSlidingTabStrip.tabsContainer.getChildAt(currentIndex + 1);
                     commonTextView2.setTextColor(((Integer) argbEvaluator.evaluate(abs, Integer.valueOf(pagerSlidingTabStrip.tabTextColor), Integer.valueOf(pagerSlidingTabStrip.selectedTabTextColor))).intValue());
                 }
                 // Triangle curve that peaks halfway through a swipe: 0.25 gives 0.5, 0.5 gives
@@ -72,7 +73,7 @@ public final class MultiPageChangeListener implements OnPageChangeListener {
                 pagerSlidingTabStrip.invalidate();
                 OnPageChangeListener pageChangeListener = pagerSlidingTabStrip.delegatePageListener;
                 if (pageChangeListener != null) {
-                    pageChangeListener.onPageScrolled(i, f, i2);
+                    pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
                 // Selection follows whichever tab is nearer, so styles flip at the halfway point
                 // instead of waiting for the swipe to settle.
@@ -84,12 +85,12 @@ public final class MultiPageChangeListener implements OnPageChangeListener {
                 }
                 return;
             case 1:
-                ((MeBannerView) this.target).selectedIndex = i;
+                ((MeBannerView) this.target).selectedIndex = position;
                 return;
             case 2:
                 return;
             default:
-                ((MiBannerView) this.target).position = i;
+                ((MiBannerView) this.target).position = position;
                 return;
             case 3:
                 LogUtil.d("onPageScrolled");
@@ -98,18 +99,18 @@ public final class MultiPageChangeListener implements OnPageChangeListener {
     }
 
     @Override // pager.PageChangeListener
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
         switch (this.mode) {
             case 0:
                 PagerSlidingTabStrip pagerSlidingTabStrip = (PagerSlidingTabStrip) this.target;
                 // On idle the strip realigns to the pager's current item with no offset, which
                 // clears any leftover partial scroll.
-                if (i == 0) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     PagerSlidingTabStrip.scrollToChild(pagerSlidingTabStrip, pagerSlidingTabStrip.pager.getCurrentItem(), 0);
                 }
                 OnPageChangeListener pageChangeListener = pagerSlidingTabStrip.delegatePageListener;
                 if (pageChangeListener != null) {
-                    pageChangeListener.onPageScrollStateChanged(i);
+                    pageChangeListener.onPageScrollStateChanged(state);
                     return;
                 }
                 return;
@@ -117,8 +118,8 @@ public final class MultiPageChangeListener implements OnPageChangeListener {
                 MeBannerView meBannerView = (MeBannerView) this.target;
                 // State 1 is dragging, which pauses auto-advance; state 0 is idle, which restarts
                 // it unless accessibility is enabled.
-                if (i != 0) {
-                    if (i != 1) {
+                if (state != ViewPager.SCROLL_STATE_IDLE) {
+                    if (state != ViewPager.SCROLL_STATE_DRAGGING) {
                         return;
                     }
                     MeBannerView.pauseTimer(meBannerView);
@@ -153,7 +154,7 @@ public final class MultiPageChangeListener implements OnPageChangeListener {
             default:
                 // Same wrap as mode 1, but only on idle and without the size guard, so it relies
                 // on the list already having its end copies.
-                if (i != 0) {
+                if (state != ViewPager.SCROLL_STATE_IDLE) {
                     return;
                 }
                 MiBannerView miBannerView = (MiBannerView) this.target;
@@ -169,34 +170,34 @@ public final class MultiPageChangeListener implements OnPageChangeListener {
     }
 
     @Override // pager.PageChangeListener
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         switch (this.mode) {
             case 0:
                 PagerSlidingTabStrip pagerSlidingTabStrip = (PagerSlidingTabStrip) this.target;
-                pagerSlidingTabStrip.selectedPosition = i;
+                pagerSlidingTabStrip.selectedPosition = position;
                 pagerSlidingTabStrip.updateTabStyles();
                 OnPageChangeListener pageChangeListener = pagerSlidingTabStrip.delegatePageListener;
                 if (pageChangeListener != null) {
-                    pageChangeListener.onPageSelected(i);
+                    pageChangeListener.onPageSelected(position);
                     return;
                 }
                 return;
             case 1:
                 MeBannerView meBannerView = (MeBannerView) this.target;
                 // Dot indexes skip the leading copy: page 0 maps to the last real dot, size minus
-                // 3, the final page maps to dot 0, and others to i minus 1.
+                // 3, the final page maps to dot 0, and others to position minus 1.
                 if (MeBannerView.getAdapterOf(meBannerView).items.size() >= 3) {
                     try {
-                        if (i == 0) {
+                        if (position == 0) {
                             MeBannerView.getBindingOf(meBannerView).indicator.setDotSelected(MeBannerView.getAdapterOf(meBannerView).items.size() - 3);
-                        } else if (i == MeBannerView.getAdapterOf(meBannerView).items.size() - 1) {
+                        } else if (position == MeBannerView.getAdapterOf(meBannerView).items.size() - 1) {
                             MeBannerView.getBindingOf(meBannerView).indicator.setDotSelected(0);
                         } else {
-                            MeBannerView.getBindingOf(meBannerView).indicator.setDotSelected(i - 1);
+                            MeBannerView.getBindingOf(meBannerView).indicator.setDotSelected(position - 1);
                         }
                         // getOrNull keeps an out-of-range index from throwing before the item is
                         // notified.
-                        MeBannerItem meBannerItem = (MeBannerItem) CollectionsKt.getOrNull(MeBannerView.getAdapterOf(meBannerView).items, i);
+                        MeBannerItem meBannerItem = (MeBannerItem) CollectionsKt.getOrNull(MeBannerView.getAdapterOf(meBannerView).items, position);
                         if (meBannerItem != null) {
                             meBannerItem.reportExposure();
                             return;
@@ -211,10 +212,10 @@ public final class MultiPageChangeListener implements OnPageChangeListener {
             case 2:
                 TopicDetailPagerAdapter topicDetailPagerAdapter = ((TopicDetailActivity) this.target).getAdapter();
                 // Out-of-range page indexes are ignored instead of indexing the fragment list.
-                if (i < 0 || i >= topicDetailPagerAdapter.fragments.size()) {
+                if (position < 0 || position >= topicDetailPagerAdapter.fragments.size()) {
                     return;
                 }
-                TopicDetailViewPagerFragment topicDetailViewPagerFragment = (TopicDetailViewPagerFragment) topicDetailPagerAdapter.fragments.get(i);
+                TopicDetailViewPagerFragment topicDetailViewPagerFragment = (TopicDetailViewPagerFragment) topicDetailPagerAdapter.fragments.get(position);
                 // Each fragment loads once: the flag is set after the first resetAndLoad, and
                 // fragments not yet attached are skipped.
                 if (topicDetailViewPagerFragment.pendingInitialLoad || !topicDetailViewPagerFragment.isAdded()) {
@@ -228,21 +229,21 @@ public final class MultiPageChangeListener implements OnPageChangeListener {
                 MutableLiveData currentTab = ((SearchActivity) this.target).getViewModel().currentTab;
                 // An unregistered index falls back to an empty tab name, so the value is never set
                 // to null.
-                String str = (String) PageRegistry.tabNames.get(i);
-                if (str == null) {
-                    str = "";
+                String tabName = (String) PageRegistry.tabNames.get(position);
+                if (tabName == null) {
+                    tabName = "";
                 }
-                currentTab.setValue(str);
+                currentTab.setValue(tabName);
                 return;
             default:
                 // Uses the same dot mapping as mode 1.
                 try {
-                    if (i == 0) {
+                    if (position == 0) {
                         ((MiBannerView) this.target).getBannerIndicator().setDotSelected(MiBannerView.getBannerAdapterFor((MiBannerView) this.target).items.size() - 3);
-                    } else if (i == MiBannerView.getBannerAdapterFor((MiBannerView) this.target).items.size() - 1) {
+                    } else if (position == MiBannerView.getBannerAdapterFor((MiBannerView) this.target).items.size() - 1) {
                         ((MiBannerView) this.target).getBannerIndicator().setDotSelected(0);
                     } else {
-                        ((MiBannerView) this.target).getBannerIndicator().setDotSelected(i - 1);
+                        ((MiBannerView) this.target).getBannerIndicator().setDotSelected(position - 1);
                     }
                     return;
                 } catch (Exception e2) {
