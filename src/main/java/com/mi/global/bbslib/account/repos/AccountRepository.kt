@@ -30,7 +30,7 @@ open class AccountRepository @Inject constructor() {
     fun getAccountVisibility(): XmAccountVisibility? = accountManager.getXmAccountVisibility(CommonBaseApplication.getApplication())
 
     /** Removes the account at logout; the bundle says how it went ("intent", "booleanResult", "errorMessage"). */
-    fun fetchLoginBundle(): Bundle? = accountManager.removeXiaomiAccount().result
+    fun removeAccount(): Bundle? = accountManager.removeXiaomiAccount().result
 
     /** Drops the signed-in account without asking anything. */
     fun clearUserData() {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 suspend fun LogoutTask(viewModel: LoginViewModel) {
     try {
         val bundle = withContext(Dispatchers.IO) {
-            FetchLoginBundleLambda(viewModel)
+            RemoveAccountLambda(viewModel)
         }
         // Posts the possibly null bundle on the caller's context; a thrown exception becomes a
         // failure result.

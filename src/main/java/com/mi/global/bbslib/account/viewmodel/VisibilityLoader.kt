@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 suspend fun VisibilityLoader(viewModel: LoginViewModel) {
     try {
         val visibility = withContext(Dispatchers.IO) {
-            ConfigHelper(viewModel)
+            FetchAccountVisibilityLambda(viewModel)
         }
         // A null visibility is still posted as success; only a thrown exception yields failure.
         viewModel.resultLiveData.value = Result.success(visibility)

@@ -5,6 +5,6 @@ import android.os.Bundle
 /**
  * Returns the repository bundle as is, null included.
  */
-internal suspend fun FetchLoginBundleLambda(viewModel: LoginViewModel): Bundle? {
-    return viewModel.loginRepository.fetchLoginBundle()
+internal suspend fun RemoveAccountLambda(viewModel: LoginViewModel): Bundle? {
+    return viewModel.loginRepository.removeAccount()
 }

@@ -5,6 +5,6 @@ import com.xiaomi.passport.servicetoken.data.XmAccountVisibility
 /**
  * Passes the repository result through unchanged, null included.
  */
-internal suspend fun ConfigHelper(viewModel: LoginViewModel): XmAccountVisibility? {
+internal suspend fun FetchAccountVisibilityLambda(viewModel: LoginViewModel): XmAccountVisibility? {
     return viewModel.loginRepository.getAccountVisibility()
 }
