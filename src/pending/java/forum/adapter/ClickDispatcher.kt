@@ -304,7 +304,7 @@ class ClickDispatcher(
             params.put(url, "open_url")
             AnalyticsTracker.trackEvent("ViewStartPage", params.build())
 
-            (context.firstLazy.value as SplashCountDownTimer).cancel()
+            (context.countdownLazy.value as SplashCountDownTimer).cancel()
             context.openNextPage(true, item)
         }
             15 -> {

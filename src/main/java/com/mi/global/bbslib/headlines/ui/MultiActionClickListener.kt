@@ -86,7 +86,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
                 (target as SplashActivity).run {
                     // The pending lazy task is cancelled before navigating so it cannot also open
                     // the next page.
-                    firstLazy.value.cancel()
+                    countdownLazy.value.cancel()
                     openNextPage(false, null)
                 }
             }

@@ -58,14 +58,14 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private var intentUrl: String? = null
 
-    var maxRetries = 3
+    var countdownSeconds = 3
 
     /**
-     * The skip countdown (one tick a second for maxRetries seconds, then the next page); a skip
+     * The skip countdown (one tick a second for countdownSeconds seconds, then the next page); a skip
      * click (MultiActionClickListener kind 2) cancels it before opening the next page itself.
      */
-    val firstLazy: Lazy<CountDownTimer> = lazy {
-        object : CountDownTimer(maxRetries * 1000L, 1000L) {
+    val countdownLazy: Lazy<CountDownTimer> = lazy {
+        object : CountDownTimer(countdownSeconds * 1000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() = openNextPage(false, null)
         }

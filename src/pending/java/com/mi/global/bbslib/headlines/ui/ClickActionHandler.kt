@@ -78,7 +78,7 @@ class ClickActionHandler(private val activity: SplashActivity, private val kind:
                         val params = EventParams(25)
                         params.put(clickedPage.url, "open_url")
                         AnalyticsTracker.trackEvent("ViewStartPage", params.build())
-                        (activity.firstLazy.value as SplashCountDownTimer).cancel()
+                        (activity.countdownLazy.value as SplashCountDownTimer).cancel()
                         activity.openNextPage(true, clickedPage)
                     }
                     activity.binding.skipView.apply {
@@ -86,9 +86,9 @@ class ClickActionHandler(private val activity: SplashActivity, private val kind:
                         setOnClickListener(
                             MultiActionClickListener(activity, 2))
                     }
-                    // The page's duration_type sets maxRetries before the countdown starts, so it
+                    // The page's duration_type sets countdownSeconds before the countdown starts, so it
                     // must be assigned first.
-                    activity.maxRetries = cachedPage.duration_type
+                    activity.countdownSeconds = cachedPage.duration_type
                     activity.countDownTimer.value.start()
                 } else {
                     // Without a page to show, the next step is posted after a fixed one second

@@ -25,13 +25,13 @@ public final class SplashCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        // The label shows maxRetries before the decrement, so a count starting at 3 displays 3, 2,
+        // The label shows countdownSeconds before the decrement, so a count starting at 3 displays 3, 2,
         // 1 on successive ticks.
         TextView textView = activity.getBinding().skipText;
         String string = activity.getString(
-                StringResourceIds.str_skip, Integer.valueOf(activity.maxRetries)
+                StringResourceIds.str_skip, Integer.valueOf(activity.countdownSeconds)
         );
         textView.setText(string);
-        --activity.maxRetries;
+        --activity.countdownSeconds;
     }
 }

@@ -25,8 +25,8 @@ class SplashInitializer(private val activity: SplashActivity, private val type: 
     override fun invoke(): Any? {
         when (type) {
             0 -> {
-                // maxRetries is in seconds; for example 3 gives a 3000 ms countdown.
-                return SplashCountDownTimer(activity, activity.maxRetries * 1000L)
+                // countdownSeconds is in seconds; for example 3 gives a 3000 ms countdown.
+                return SplashCountDownTimer(activity, activity.countdownSeconds * 1000L)
             }
             1 -> {
                 val rootView = activity.layoutInflater.inflate(HeadlineLayouts.hdl_activity_splash, null, false)
