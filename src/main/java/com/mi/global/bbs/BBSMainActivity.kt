@@ -1004,8 +1004,8 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
             // The data-center change hint is shown only when the two regions are served from
             // different data centers.
             val showRegionChangeHint = currentLocationSite != linkSite
-            val currentCurrent = LocaleHelper.getRegionName(LocaleHelper.currentLocale ?: "global")
-            val stayText = getString(com.mi.global.bbslib.commonui.R.string.str_stay_region_new, currentCurrent)
+            val currentRegionName = LocaleHelper.getRegionName(LocaleHelper.currentLocale ?: "global")
+            val stayText = getString(com.mi.global.bbslib.commonui.R.string.str_stay_region_new, currentRegionName)
             if (!stayText.isNullOrBlank()) {
                 regionSwitchDialog.stayButton.text = stayText
             }

@@ -57,7 +57,7 @@ class AvatarFrameActivity : Hilt_AvatarFrameActivity() {
     fun updateExpiration(state: Int, time: String?) = setExpirationText(state, time?.toLongOrNull() ?: 0L)
 
     /** The holder of the preview avatar (the screen's binding), as the pendant callbacks reach it. */
-    val avatarAdapter: TabPageBinding
+    val avatarBinding: TabPageBinding
         get() = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -42,10 +42,10 @@ class AvatarFrameCallback(val activity: AvatarFrameActivity, val binding: TabPag
                 activity.updateExpiration(it.expiration_state, it.expiration_time)
                 if (it.wear_state == 1) {
                     var image = it.image
-                    activity.avatarAdapter.avatarView.setPendantImage(image)
+                    activity.avatarBinding.avatarView.setPendantImage(image)
                     MMKV.defaultMMKV().encode("key_user_avatar_pendant", image)
                 } else {
-                    activity.avatarAdapter.avatarView.setPendantImage("")
+                    activity.avatarBinding.avatarView.setPendantImage("")
                     MMKV.defaultMMKV().encode("key_user_avatar_pendant", "")
                     binding.nameText.text = ""
                 }

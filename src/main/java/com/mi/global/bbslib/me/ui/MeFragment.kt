@@ -529,24 +529,24 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		val ref: View = profile21.avatarFrame
 		ref.setOnClickListener(meFragmentClickListener11)
 		AccessibilityUtils.setButtonRole(ref)
-		val ref2: View = profile21.subtitleText
-		ref2.setOnClickListener(meFragmentClickListener10)
-		AccessibilityUtils.setButtonRole(ref2)
-		val ref3: View = profile21.titleText
-		ref3.setOnClickListener(meFragmentClickListener10)
-		AccessibilityUtils.setButtonRole(ref3)
+		val subtitleView: View = profile21.subtitleText
+		subtitleView.setOnClickListener(meFragmentClickListener10)
+		AccessibilityUtils.setButtonRole(subtitleView)
+		val titleView: View = profile21.titleText
+		titleView.setOnClickListener(meFragmentClickListener10)
+		AccessibilityUtils.setButtonRole(titleView)
 		profile21.arrowIcon.setOnClickListener(meFragmentClickListener10)
 		profile21.countText.setOnClickListener(meFragmentClickListener10)
-		val ref4: View = profile21.contentColumn
-		ref4.setOnClickListener(meFragmentClickListener10)
-		AccessibilityUtils.setButtonRole(ref4)
+		val contentColumn: View = profile21.contentColumn
+		contentColumn.setOnClickListener(meFragmentClickListener10)
+		AccessibilityUtils.setButtonRole(contentColumn)
 		profile21.coverImage.setOnClickListener(MeFragmentClickListener(this, 16))
 		// The banner gets both page names before any banner data arrives from the observers below.
 		val str_current_page: String = currentPage
 		val str_source_location_page: String = sourceLocationPage
-		val ref7: MeBannerView = profile21.bannerView
-		ref7.pageName = str_current_page
-		ref7.sourceLocationPage = str_source_location_page
+		val bannerView: MeBannerView = profile21.bannerView
+		bannerView.pageName = str_current_page
+		bannerView.sourceLocationPage = str_source_location_page
 		// Observers use the view lifecycle owner, so they stop with the view and are not added
 		// twice when the view is created again.
 		getHomeViewModel().profileData.observe(getViewLifecycleOwner(), FunctionObserver(23, MeFragmentStateObserver(this, 0)))
@@ -582,15 +582,12 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		} else {
 			setupGuestView()
 		}
-		val meProfile: HomeViewModel = getHomeViewModel()
+		val homeViewModel: HomeViewModel = getHomeViewModel()
 		// These four loads start for both signed-in and guest users, after the header is drawn.
-		meProfile.launch { meProfile.chainedDataLoadAction() }
-		val menuLayout2: HomeViewModel = getHomeViewModel()
-		menuLayout2.launch { FetchStatusContinuation(menuLayout2)() }
-		val avatarFrame2: HomeViewModel = getHomeViewModel()
-		avatarFrame2.launch { avatarFrame2.LoadLiveDataContinuation() }
-		val scrollView: HomeViewModel = getHomeViewModel()
-		scrollView.launch { scrollView.fetchReport() }
+		homeViewModel.launch { homeViewModel.chainedDataLoadAction() }
+		homeViewModel.launch { FetchStatusContinuation(homeViewModel)() }
+		homeViewModel.launch { homeViewModel.LoadLiveDataContinuation() }
+		homeViewModel.launch { homeViewModel.fetchReport() }
 		showEmailDialog()
 	}
 
@@ -603,10 +600,10 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 			// onViewCreated and onDestroyView.
 			val profile: ProfileScrollBinding = binding!!
 			val map: Map<*, *> = arg
-			val downloads: CommonTextView = profile.subtitleText
+			val nicknameText: CommonTextView = profile.subtitleText
 			// A missing "nickName" entry shows the text "null", because toString on null returns
 			// "null".
-			downloads.text = map.get("nickName").toString()
+			nicknameText.text = map.get("nickName").toString()
 			val map2: Any? = map.get("headUrl")
 			// The avatar is changed only for a non empty "headUrl" string, so a nickname only
 			// update keeps the current avatar.

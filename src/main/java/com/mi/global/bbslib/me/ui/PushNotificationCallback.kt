@@ -50,7 +50,7 @@ class PushNotificationCallback(val activity: PushNotificationActivity, val caseI
             2 -> {
                 var it: PushSettingModel = p1 as PushSettingModel
                 if (it.code == 0) {
-                    var data: NotifyListAdapter = activity.notifyAdapter
+                    var adapter: NotifyListAdapter = activity.notifyAdapter
                     var checkInRemindStatus: Int = it.data!!.check_in_remind_status
                     activity.notifyAdapter.checkInRemindStatus = checkInRemindStatus
                     var data3: PushSettingModel.Data = it.data!!
@@ -77,7 +77,7 @@ class PushNotificationCallback(val activity: PushNotificationActivity, val caseI
                     var list2: ArrayList<NotifyListModel.Data.NotifyItem> = ArrayList()
                     list2.add(NotifyListModel.Data.NotifyItem(1, activity.getString(StringResourceIds.str_special_events), data4.batch_msg_setting, "batchMsg", itemType = 2))
                     list.addAll(list2)
-                    data.setList(list)
+                    adapter.setList(list)
                 }
             }
             // Case 3 applies an "All" toggle to every itemType 1 row, leaving headers and the
