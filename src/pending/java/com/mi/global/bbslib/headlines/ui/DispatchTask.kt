@@ -207,23 +207,23 @@ class DispatchTask(
 
             16 -> {
                 val messenger = target as VideoRendererEventListener.EventDispatcher
-                val addMediaSources = messenger.listener.a
+                val player = messenger.listener.a
                 val videoSize = payload as VideoSize
                 // The size is stored on the player before event 25 is queued with it.
-                addMediaSources.videoSize = videoSize
-                addMediaSources.listeners.sendEvent(25, androidx.media3.common.util.ListenerSet.Event<androidx.media3.common.Player.Listener> { it.onVideoSizeChanged(videoSize) })
+                player.videoSize = videoSize
+                player.listeners.sendEvent(25, androidx.media3.common.util.ListenerSet.Event<androidx.media3.common.Player.Listener> { it.onVideoSizeChanged(videoSize) })
             }
 
             17 -> {
                 val messenger = target as VideoRendererEventListener.EventDispatcher
-                val exoPlayerImpl = payload as DecoderCounters
-                synchronized(exoPlayerImpl) {
+                val decoderCounters = payload as DecoderCounters
+                synchronized(decoderCounters) {
                 }
-                val localDateTime = messenger.listener
-                val imageEventSource = localDateTime.a.analyticsCollector
-                val eventStamp = imageEventSource.generateEventTime(imageEventSource.mediaPeriodQueueTracker.playingMediaPeriod as MediaSource.MediaPeriodId)
-                val eventListener = androidx.media3.common.util.ListenerSet.Event<androidx.media3.exoplayer.analytics.AnalyticsListener> { it.onVideoDisabled(eventStamp, exoPlayerImpl) }
-                imageEventSource.sendEvent(eventStamp, 1020, eventListener)
+                val componentListener = messenger.listener
+                val analyticsCollector = componentListener.a.analyticsCollector
+                val eventStamp = analyticsCollector.generateEventTime(analyticsCollector.mediaPeriodQueueTracker.playingMediaPeriod as MediaSource.MediaPeriodId)
+                val eventListener = androidx.media3.common.util.ListenerSet.Event<androidx.media3.exoplayer.analytics.AnalyticsListener> { it.onVideoDisabled(eventStamp, decoderCounters) }
+                analyticsCollector.sendEvent(eventStamp, 1020, eventListener)
             }
 
             18 -> {
@@ -266,7 +266,7 @@ class DispatchTask(
 
             21 -> {
                 val androidContext = target as Context
-                // The audio manager is stored in the shared holder before f runs on the payload.
+                // The audio manager is stored in the shared holder before the payload's ConditionVariable is opened.
                 AudioManagerCompat.audioManager = androidContext.getSystemService("audio") as AudioManager?
                 (payload as ConditionVariable).open()
             }
@@ -286,18 +286,18 @@ class DispatchTask(
                     exoPlayerImpl.verifyApplicationThread()
                     exoPlayerImpl.sendRendererMessage(1, 10, num2)
                     exoPlayerImpl.sendRendererMessage(2, 10, num2)
-                    val batchMoveTimerTask = androidx.media3.common.util.ListenerSet.Event<androidx.media3.common.Player.Listener> { it.onAudioSessionIdChanged(num2) }
-                    exoPlayerImpl.listeners.sendEvent(21, batchMoveTimerTask)
+                    val audioSessionEvent = androidx.media3.common.util.ListenerSet.Event<androidx.media3.common.Player.Listener> { it.onAudioSessionIdChanged(num2) }
+                    exoPlayerImpl.listeners.sendEvent(21, audioSessionEvent)
                 }
             }
 
             23 -> {
                 val network = target as NetworkTypeObserver
-                val connectivityManager = IntentFilter()
-                connectivityManager.addAction("android.net.conn.CONNECTIVITY_CHANGE")
+                val intentFilter = IntentFilter()
+                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
                 // Case 24 reads the monitor back from this receiver's b field.
                 val receiver = network.Receiver()
-                (payload as Context).registerReceiver(receiver, connectivityManager)
+                (payload as Context).registerReceiver(receiver, intentFilter)
             }
 
             24 -> {
@@ -355,47 +355,47 @@ class DispatchTask(
             }
 
             25 -> {
-                val audioRenderer = target as PlayerBridge
+                val playerBridge = target as PlayerBridge
                 val playerState = payload as VkPlayerState
-                val bVar = audioRenderer.view as WebPlayerView
-                for (fVar in bVar.getListeners()) {
-                    val instance = bVar.getInstance()
+                val playerView = playerBridge.view as WebPlayerView
+                for (playerListener in playerView.getListeners()) {
+                    val instance = playerView.getInstance()
                     // Only PLAYING, PAUSED and ENDED are forwarded. Any other state leaves every
                     // listener's status unchanged.
                     if (playerState == VkPlayerState.PLAYING) {
-                        fVar.delegate.onPlayerStateChanged(PlayerState.PLAYING)
+                        playerListener.delegate.onPlayerStateChanged(PlayerState.PLAYING)
                     } else if (playerState == VkPlayerState.PAUSED) {
-                        fVar.delegate.onPlayerStateChanged(PlayerState.PAUSED)
+                        playerListener.delegate.onPlayerStateChanged(PlayerState.PAUSED)
                     } else if (playerState == VkPlayerState.ENDED) {
-                        fVar.delegate.onPlayerStateChanged(PlayerState.ENDED)
+                        playerListener.delegate.onPlayerStateChanged(PlayerState.ENDED)
                     }
                 }
             }
 
             26 -> {
-                val audioRenderer = target as PlayerBridge
-                val bVar = audioRenderer.view as WebPlayerView
-                for (fVar in bVar.getListeners()) {
-                    val instance = bVar.getInstance()
+                val playerBridge = target as PlayerBridge
+                val playerView = playerBridge.view as WebPlayerView
+                for (playerListener in playerView.getListeners()) {
+                    val instance = playerView.getInstance()
                 }
             }
 
             27 -> {
-                val audioRenderer = target as PlayerBridge
-                val bVar = audioRenderer.view as WebPlayerView
-                for (fVar in bVar.getListeners()) {
-                    val instance = bVar.getInstance()
+                val playerBridge = target as PlayerBridge
+                val playerView = playerBridge.view as WebPlayerView
+                for (playerListener in playerView.getListeners()) {
+                    val instance = playerView.getInstance()
                 }
             }
 
             28 -> {
-                val initUiInternal = payload as CommonTextView
+                val textView = payload as CommonTextView
                 // measuredWidth and measuredHeight stay 0 until the view has been measured, so
                 // this runs after layout to record real sizes.
-                val width = initUiInternal.measuredWidth
+                val width = textView.measuredWidth
                 val msgItem = target as ChatHistoryListModel.Data.MsgItem
                 msgItem.setMsgViewWidth(width)
-                msgItem.setMsgViewHeight(initUiInternal.measuredHeight)
+                msgItem.setMsgViewHeight(textView.measuredHeight)
             }
 
             else -> {
