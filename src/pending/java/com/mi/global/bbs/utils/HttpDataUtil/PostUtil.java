@@ -273,10 +273,10 @@ public class PostUtil {
             }
             MultipartRequest multipartRequest = new MultipartRequest(ConnectionHelper.getPostReplyUrl(), this.params, list, new ReplyListener(this), new ReplyErrorListener(this));
             // timeout grows with the number of attached images
-            int maxTry = ((list.size() * 2) + 1) * 2500;
+            int timeoutMs = ((list.size() * 2) + 1) * 2500;
             // Zero retries with backoff 1.0, so a timeout fails at once instead of re-sending the
             // upload.
-            multipartRequest.setRetryPolicy(new DefaultRetryPolicy(maxTry, 0, 1.0f));
+            multipartRequest.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 0, 1.0f));
             multipartRequest.setTag(PostUtil.TAG);
             VolleyReq.addReq(multipartRequest);
         }
@@ -364,9 +364,9 @@ public class PostUtil {
             }
             MultipartRequest multipartRequest = new MultipartRequest(ConnectionHelper.getPostReplyUrl(), this.params, list, new PersonReplyListener(this), new PersonReplyErrorListener(this));
             // timeout grows with the number of attached images
-            int maxTry = ((list.size() * 2) + 1) * 2500;
+            int timeoutMs = ((list.size() * 2) + 1) * 2500;
             // No retries, so a slow upload is never sent twice.
-            multipartRequest.setRetryPolicy(new DefaultRetryPolicy(maxTry, 0, 1.0f));
+            multipartRequest.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 0, 1.0f));
             multipartRequest.setTag(PostUtil.TAG);
             VolleyReq.addReq(multipartRequest);
         }
