@@ -136,13 +136,13 @@ public abstract class StringUtils {
      * sit in a directory name, e.g. "a.b/c" gives "a.ext". An empty name or extension returns str
      * as given.
      */
-    public static String changeFileExt(String str, String str2) {
-        if (!isEmpty(str) && !isEmpty(str2)) {
+    public static String changeFileExt(String str, String extension) {
+        if (!isEmpty(str) && !isEmpty(extension)) {
             int lastIndexOf = str.lastIndexOf(".");
             if (lastIndexOf < 0) {
-                return str + "." + str2;
+                return str + "." + extension;
             }
-            return str.substring(0, lastIndexOf) + "." + str2;
+            return str.substring(0, lastIndexOf) + "." + extension;
         }
         return str;
     }
@@ -150,10 +150,10 @@ public abstract class StringUtils {
     /**
      * Null, empty or whitespace-only on either side gives false, even when both match.
      */
-    public static boolean containIgnoreCase(String str, String str2) {
+    public static boolean containIgnoreCase(String str, String part) {
         // Upper-casing with Locale.ENGLISH avoids locale-specific case rules.
-        if (!isEmpty(str, true) && !isEmpty(str2, true)) {
-            return str.toUpperCase(Locale.ENGLISH).contains(str2.toUpperCase(Locale.ENGLISH));
+        if (!isEmpty(str, true) && !isEmpty(part, true)) {
+            return str.toUpperCase(Locale.ENGLISH).contains(part.toUpperCase(Locale.ENGLISH));
         }
         return false;
     }
@@ -165,15 +165,15 @@ public abstract class StringUtils {
     /**
      * Null-safe; two nulls count as equal.
      */
-    public static boolean equal(String str, String str2) {
-        return (str == null && str2 == null) || ((str != null) && str.equals(str2));
+    public static boolean equal(String str, String other) {
+        return (str == null && other == null) || ((str != null) && str.equals(other));
     }
 
     /**
      * Unlike equal, two nulls give false here.
      */
-    public static boolean equals(String str, String str2) {
-        return (str != null) && str.equals(str2);
+    public static boolean equals(String str, String other) {
+        return (str != null) && str.equals(other);
     }
 
     /**
@@ -194,14 +194,14 @@ public abstract class StringUtils {
     }
 
     /**
-     * Returns str as a fallback when str2 is not a valid format for objArr.
+     * Returns fallback when pattern is not a valid format for args.
      */
-    public static String format(String str, String str2, Object... objArr) {
+    public static String format(String fallback, String pattern, Object... args) {
         try {
-            return String.format(str2, objArr);
+            return String.format(pattern, args);
         } catch (Exception unused) {
             Lg.e(TAG, "format Exception.");
-            return str;
+            return fallback;
         }
     }
 
@@ -209,10 +209,10 @@ public abstract class StringUtils {
      * Each character is drawn with SecureRandom from a 64-character alphabet that includes '+' and
      * '/'. A length of zero or less gives "".
      */
-    public static String genRandomString(int i) {
+    public static String genRandomString(int length) {
         Random random = new SecureRandom();
         StringBuilder sb = new StringBuilder();
-        for (int i2 = 0; i2 < i; i2++) {
+        for (int index = 0; index < length; index++) {
             sb.append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".charAt(random.nextInt("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".length())));
         }
         return sb.toString();
@@ -354,13 +354,13 @@ public abstract class StringUtils {
      * The first element is added as given. Later elements are trimmed, and null elements become
      * "".
      */
-    public static String join(String str, String... strArr) {
-        if (strArr == null || strArr.length <= 0) {
+    public static String join(String separator, String... parts) {
+        if (parts == null || parts.length <= 0) {
             return "";
         }
-        StringBuilder sb = new StringBuilder(strArr[0]);
-        for (int i = 1; i < strArr.length; i++) {
-            sb.append(str).append(emptyIfBlank(strArr[i]));
+        StringBuilder sb = new StringBuilder(parts[0]);
+        for (int i = 1; i < parts.length; i++) {
+            sb.append(separator).append(emptyIfBlank(parts[i]));
         }
         return sb.toString();
     }
@@ -387,17 +387,17 @@ public abstract class StringUtils {
     }
 
     /**
-     * str is a regex matched case-insensitively (flag 2) against the whole of trimmed str2. "*"
+     * rule is a regex matched case-insensitively (flag 2) against the whole of trimmed text. "*"
      * matches anything non-empty.
      */
-    public static boolean matcher(String str, String str2) {
-        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+    public static boolean matcher(String rule, String text) {
+        if (TextUtils.isEmpty(rule) || TextUtils.isEmpty(text)) {
             return false;
         }
         // The trimmed rule is compiled on every call, so a bad pattern throws
         // PatternSyntaxException to the caller.
-        boolean matches = !"*".equals(str) ? Pattern.compile(str.trim(), 2).matcher(str2.trim()).matches() : true;
-        Lg.d(TAG, "matcher ruleStr : " + str + " currentStr : " + str2 + " mher res : " + matches);
+        boolean matches = !"*".equals(rule) ? Pattern.compile(rule.trim(), 2).matcher(text.trim()).matches() : true;
+        Lg.d(TAG, "matcher ruleStr : " + rule + " currentStr : " + text + " mher res : " + matches);
         return matches;
     }
 
@@ -408,47 +408,47 @@ public abstract class StringUtils {
         return Normalizer.normalize(str, Normalizer.Form.NFC);
     }
 
-    public static double parseDouble(String str, double d) {
+    public static double parseDouble(String str, double defaultValue) {
         if (isEmpty(str)) {
-            return d;
+            return defaultValue;
         }
         try {
             return Double.parseDouble(str);
         } catch (NumberFormatException unused) {
-            return d;
+            return defaultValue;
         }
     }
 
-    public static float parseFloat(String str, float f) {
+    public static float parseFloat(String str, float defaultValue) {
         if (isEmpty(str)) {
-            return f;
+            return defaultValue;
         }
         try {
             return Float.parseFloat(str);
         } catch (NumberFormatException unused) {
-            return f;
+            return defaultValue;
         }
     }
 
-    public static int parseInt(String str, int i) {
+    public static int parseInt(String str, int defaultValue) {
         if (isEmpty(str)) {
-            return i;
+            return defaultValue;
         }
         try {
             return Integer.parseInt(str);
         } catch (NumberFormatException unused) {
-            return i;
+            return defaultValue;
         }
     }
 
-    public static long parseLong(String str, long j) {
+    public static long parseLong(String str, long defaultValue) {
         if (isEmpty(str)) {
-            return j;
+            return defaultValue;
         }
         try {
             return Long.parseLong(str);
         } catch (NumberFormatException unused) {
-            return j;
+            return defaultValue;
         }
     }
 
@@ -457,17 +457,17 @@ public abstract class StringUtils {
      * "zhang san" gives ("zhangsan", "zs").
      */
     public static Pair<String, String> pinyinParser(String str) {
-        StringBuilder sb = new StringBuilder();
-        StringBuilder sb2 = new StringBuilder();
+        StringBuilder initials = new StringBuilder();
+        StringBuilder words = new StringBuilder();
         if (!TextUtils.isEmpty(str)) {
-            for (String str2 : str.split("\\s+")) {
-                if (!TextUtils.isEmpty(str2)) {
-                    sb2.append(str2);
-                    sb.append(str2.charAt(0));
+            for (String word : str.split("\\s+")) {
+                if (!TextUtils.isEmpty(word)) {
+                    words.append(word);
+                    initials.append(word.charAt(0));
                 }
             }
         }
-        return new Pair<>(sb2.toString(), sb.toString());
+        return new Pair<>(words.toString(), initials.toString());
     }
 
     /**
@@ -541,120 +541,120 @@ public abstract class StringUtils {
     }
 
     /**
-     * Every string is NFC-normalized first, so composed and decomposed forms compare equal. str is
-     * replaced by str2 in str3 only when str3 starts with str. If any argument is null, str3 is
+     * Every string is NFC-normalized first, so composed and decomposed forms compare equal. target is
+     * replaced by replacement in text only when text starts with target. If any argument is null, text is
      * returned.
      */
-    public static String replace(String str, String str2, String str3) {
-        if (!(str2 == null || str == null || str3 == null)) {
-            String normalizerString = normalizerString(str3);
-            String normalizerString2 = normalizerString(str);
-            String normalizerString3 = normalizerString(str2);
-            if (normalizerString.startsWith(normalizerString2)) {
+    public static String replace(String target, String replacement, String text) {
+        if (!(replacement == null || target == null || text == null)) {
+            String normalizedText = normalizerString(text);
+            String normalizedTarget = normalizerString(target);
+            String normalizedReplacement = normalizerString(replacement);
+            if (normalizedText.startsWith(normalizedTarget)) {
                 // Pattern.quote and quoteReplacement make both strings literal.
-                return normalizerString.replaceFirst(Pattern.quote(normalizerString2), Matcher.quoteReplacement(normalizerString3));
+                return normalizedText.replaceFirst(Pattern.quote(normalizedTarget), Matcher.quoteReplacement(normalizedReplacement));
             }
-            return normalizerString;
+            return normalizedText;
         }
-        return str3;
+        return text;
     }
 
     /**
      * Same rule as replace, but the text is swapped by index instead of by regex.
      */
-    public static String replaceFirst(String str, String str2, String str3) {
-        if (!(str2 == null || str == null || str3 == null)) {
-            String normalizerString = normalizerString(str3);
-            String normalizerString2 = normalizerString(str);
-            String normalizerString3 = normalizerString(str2);
-            StringBuilder sb = new StringBuilder(normalizerString);
-            if (normalizerString.startsWith(normalizerString2)) {
-                int indexOf = normalizerString.indexOf(normalizerString2);
-                sb.replace(indexOf, normalizerString2.length() + indexOf, normalizerString3);
+    public static String replaceFirst(String target, String replacement, String text) {
+        if (!(replacement == null || target == null || text == null)) {
+            String normalizedText = normalizerString(text);
+            String normalizedTarget = normalizerString(target);
+            String normalizedReplacement = normalizerString(replacement);
+            StringBuilder sb = new StringBuilder(normalizedText);
+            if (normalizedText.startsWith(normalizedTarget)) {
+                int indexOf = normalizedText.indexOf(normalizedTarget);
+                sb.replace(indexOf, normalizedTarget.length() + indexOf, normalizedReplacement);
             }
             return sb.toString();
         }
-        return str3;
+        return text;
     }
 
     /**
-     * String.split drops trailing empty tokens, so when str ends with str3, "00" is appended and
+     * String.split drops trailing empty tokens, so when str ends with suffix, "00" is appended and
      * the last token is then blanked. This keeps the trailing empty field.
      */
-    public static String[] split(String str, String str2, String str3) {
-        if (!str.endsWith(str3)) {
-            return str.split(str2);
+    public static String[] split(String str, String regex, String suffix) {
+        if (!str.endsWith(suffix)) {
+            return str.split(regex);
         }
-        String[] split = str.concat("00").split(str2);
+        String[] split = str.concat("00").split(regex);
         split[split.length - 1] = "";
         return split;
     }
 
     /**
-     * Null sorts before any string, and two nulls are equal. When z is true the comparison ignores
+     * Null sorts before any string, and two nulls are equal. When ignoreCase is true the comparison ignores
      * case.
      */
-    public static int strCompare(String str, String str2, boolean z) {
-        if (str == null && str2 == null) {
+    public static int strCompare(String str, String other, boolean ignoreCase) {
+        if (str == null && other == null) {
             return 0;
         }
         if (str == null) {
             return -1;
         }
-        if (str2 == null) {
+        if (other == null) {
             return 1;
         }
-        if (z) {
-            return str.toUpperCase(Locale.ENGLISH).compareTo(str2.toUpperCase(Locale.ENGLISH));
+        if (ignoreCase) {
+            return str.toUpperCase(Locale.ENGLISH).compareTo(other.toUpperCase(Locale.ENGLISH));
         }
-        return str.compareTo(str2);
+        return str.compareTo(other);
     }
 
     /**
-     * When z is true, whitespace-only text also counts as empty.
+     * When blankIsEmpty is true, whitespace-only text also counts as empty.
      */
-    public static boolean isEmpty(String str, boolean z) {
-        return str == null || str.length() <= 0 || (z && str.trim().length() <= 0);
+    public static boolean isEmpty(String str, boolean blankIsEmpty) {
+        return str == null || str.length() <= 0 || (blankIsEmpty && str.trim().length() <= 0);
     }
 
     /**
-     * Values that fail to parse or fall outside [i2, i3] give the default i.
+     * Values that fail to parse or fall outside [min, max] give defaultValue.
      */
-    public static int parseInt(String str, int i, int i2, int i3) {
-        int parseInt = parseInt(str, i);
-        return parseInt < i2 || parseInt > i3 ? i : parseInt;
+    public static int parseInt(String str, int defaultValue, int min, int max) {
+        int parseInt = parseInt(str, defaultValue);
+        return parseInt < min || parseInt > max ? defaultValue : parseInt;
     }
 
-    public static long parseLong(String str, long j, int i, int i2) {
-        long parseLong = parseLong(str, j);
-        return (parseLong >= ((long) i) && parseLong <= ((long) i2)) ? parseLong : j;
+    public static long parseLong(String str, long defaultValue, int min, int max) {
+        long parseLong = parseLong(str, defaultValue);
+        return (parseLong >= ((long) min) && parseLong <= ((long) max)) ? parseLong : defaultValue;
     }
 
     /**
-     * Cuts str into chunks of i characters, with the last chunk shorter, e.g. length 10 and i 3
+     * Cuts str into chunks of chunkLength characters, with the last chunk shorter, e.g. length 10 and chunkLength 3
      * give 4 chunks of 3, 3, 3 and 1.
      */
-    public static String[] split(String str, int i) {
-        if (str == null || i <= 0) {
+    public static String[] split(String str, int chunkLength) {
+        if (str == null || chunkLength <= 0) {
             return new String[0];
         }
         int length = str.length();
         // Ceiling division: (3 + 10 - 1) / 3 = 4.
-        int i2 = ((i + length) - 1) / i;
-        int i3 = length / i;
-        int i4 = length % i;
-        String[] strArr = new String[i2];
-        for (int i5 = 0; i5 < i3; i5++) {
-            int i6 = i5 * i;
-            strArr[i5] = str.substring(i6, i6 + i);
+        int chunkCount = ((chunkLength + length) - 1) / chunkLength;
+        int fullChunks = length / chunkLength;
+        int remainder = length % chunkLength;
+        String[] chunks = new String[chunkCount];
+        for (int index = 0; index < fullChunks; index++) {
+            int start = index * chunkLength;
+            chunks[index] = str.substring(start, start + chunkLength);
         }
-        if (i4 > 0) {
-            strArr[i3] = str.substring(i * i3);
+        if (remainder > 0) {
+            chunks[fullChunks] = str.substring(chunkLength * fullChunks);
         }
-        return strArr;
+        return chunks;
     }
 
-    public static String join(String str, List<String> list) {
-        return join(str, (String[]) list.toArray(new String[list.size()]));
+    public static String join(String separator, List<String> list) {
+        return join(separator, (String[]) list.toArray(new String[list.size()]));
     }
 }
