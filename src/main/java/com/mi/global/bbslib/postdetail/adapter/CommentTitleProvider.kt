@@ -19,13 +19,11 @@ class CommentTitleProvider(
     val multiAdapter: BaseProviderMultiAdapter<*> = postDetailAdapter as BaseProviderMultiAdapter<*>
 
     override fun convert(holder: BaseViewHolder, item: PostDetailListItemWrapper) {
-        // Items reaching view type 9 must be PostDetailListItemWrapper, or the cast throws.
-        val myItem = item as PostDetailListItemWrapper
         holder.itemView.isClickable = false
         holder.itemView.isLongClickable = false
 
         holder.adapterPosition
-        val comment = myItem.commentListModel
+        val comment = item.commentListModel
 
         // With no comment list or no data, the count view keeps whatever text it had.
         if (comment != null) {

@@ -21,12 +21,11 @@ class PostTitleProvider : BaseItemProvider<PostDetailListItemWrapper>() {
         get() = R.layout.pd_post_title_layout
 
     override fun convert(helper: BaseViewHolder, item: PostDetailListItemWrapper) {
-        val detailsItem = item as PostDetailListItemWrapper
         helper.itemView.isClickable = false
         helper.itemView.isLongClickable = false
         val postTitleTextView: TextView = helper.getView(R.id.bigTitle)
         val postTimeTextView: TextView = helper.getView(R.id.tvTimeAgo)
-        val postInfo = detailsItem.shortContentDetailModel?.data
+        val postInfo = item.shortContentDetailModel?.data
         // A missing post or title gives "", which hides the title view. The time view then shows
         // "" as well.
         val title: String = postInfo?.title ?: ""

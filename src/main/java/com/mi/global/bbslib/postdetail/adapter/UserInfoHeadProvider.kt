@@ -35,9 +35,8 @@ class UserInfoHeadProvider(
         get() = 0
 
     override fun convert(holder: BaseViewHolder, item: PostDetailListItemWrapper) {
-        val wrapper = item as PostDetailListItemWrapper
         // Rows without a detail model or its data are left unbound, keeping any recycled content.
-        val model = wrapper.shortContentDetailModel ?: return
+        val model = item.shortContentDetailModel ?: return
         val data = model.data ?: return
 
         val ivAvatar = holder.getView<AvatarFrameView>(ViewIds.shortContentDetailAvatar)

@@ -37,24 +37,22 @@ class VoteAction(
         }
     }
 
-    override fun invoke(voteJsonString: String, optionId: Int) {
+    override fun invoke(voteJson: String, optionId: Int) {
         // Callers must pass a String and an Int; other types throw ClassCastException.
-        val voteJson = voteJsonString as String
-        val optionIdInt = optionId as Int
         // kind 0 treats the owner as a DiscoverListAdapter, any other kind as a VoteItemProvider.
         return when (kind) {
             0 -> {
                 val adapter = owner as DiscoverListAdapter
                 // An empty vote payload is dropped without a request.
                 if (voteJson.length > 0) {
-                    adapter.activity.submitVote(voteJson, optionIdInt, onVoted(voteJson))
+                    adapter.activity.submitVote(voteJson, optionId, onVoted(voteJson))
                 }
                 Unit
             }
             else -> {
                 val provider = owner as VoteItemProvider
                 if (voteJson.length > 0) {
-                    provider.activity.submitVote(voteJson, optionIdInt, onVoted(voteJson))
+                    provider.activity.submitVote(voteJson, optionId, onVoted(voteJson))
                 }
                 Unit
             }

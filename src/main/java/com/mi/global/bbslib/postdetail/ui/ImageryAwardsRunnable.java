@@ -17,17 +17,16 @@ public final class ImageryAwardsRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ImageryAwardsOrWebFragment this$0 = this.fragment;
         switch (this.type) {
             case 0:
                 List<String> list = ImageryAwardsOrWebFragment.utmParamNames;
                 // Copies the pending input into the view model; it is not cleared here, so running
                 // this again applies it again.
-                this$0.getViewModel().inputData = this$0.getPendingEventInput();
+                fragment.getViewModel().inputData = fragment.getPendingEventInput();
                 return;
             default:
                 List<String> list2 = ImageryAwardsOrWebFragment.utmParamNames;
-                this$0.getViewModel().inputData = null;
+                fragment.getViewModel().inputData = null;
                 return;
         }
     }

@@ -328,8 +328,8 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
             getCommentPostViewModel().likeResultData.observe(this, ObserverAdapter(19) { onCommentResult(it, null) })
             renovationPublishViewModel.submitState.observe(this, ObserverAdapter(19) { onFeedPostPublished(it) })
             getEventViewModel().eventData.observe(this, ObserverAdapter(19) { onPostChanged(it) })
-            // The detail load starts before the blockResult, memberInfo, settingData, pinResult,
-            // stampResult and frameData observers further down are attached; LiveData still hands
+            // The detail load starts before the blockResult, suppressResult, moveResult, pinResult,
+            // stampResult and videoFrameLiveData observers further down are attached; LiveData still hands
             // those observers the latest value once they are attached.
             getViewModel().loadPostDetail(aid, true)
             commonViewModel.blockResult.observe(this, ObserverAdapter(19) { onPostChanged(it) })
@@ -564,8 +564,8 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         mustLogin { commentViewModel.verifyCallback = { callback() }; commentViewModel.verifyImage(UserCache.getCsrfToken(), body) }
     }
 
-    fun toggleFollowForum(i: Int, i2: Int, board: ForumListModel.Data.ForumListItem.Board) {
-        mustLogin { forumListViewModel.collectBoard(i, i2, board) }
+    fun toggleFollowForum(boardId: Int, collect: Int, board: ForumListModel.Data.ForumListItem.Board) {
+        mustLogin { forumListViewModel.collectBoard(boardId, collect, board) }
     }
 
     override fun update(observable: Observable?, obj: Any?) {

@@ -11,8 +11,7 @@ import com.mi.global.bbslib.commonbiz.model.DiscoverListModel;
  */
 public final class PostUpdateResultCallback implements ActivityResultCallback<Intent> {
     @Override
-    public void onActivityResult(Intent obj) {
-        Intent intent = (Intent) obj;
+    public void onActivityResult(Intent intent) {
         // The action is checked before the extra is read, so only the "post.detail.updated" result
         // reads the record.
         if ("post.detail.updated".equals(intent != null ? intent.getAction() : null) && intent != null) {

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for FlowOwner.emit; L$0 and L$1 keep locals across suspension.
+ * Continuation for EventFilterCollector.emit; L$0 and L$1 keep locals across suspension.
  */
 public final class SuspendEmitContinuation extends ContinuationImpl {
     Object L$0;
@@ -13,9 +13,9 @@ public final class SuspendEmitContinuation extends ContinuationImpl {
     Object result;
     final EventFilterCollector this$0;
 
-    public SuspendEmitContinuation(EventFilterCollector flowOwner, Continuation continuation) {
+    public SuspendEmitContinuation(EventFilterCollector collector, Continuation continuation) {
         super(continuation);
-        this.this$0 = flowOwner;
+        this.this$0 = collector;
     }
 
     @Override
