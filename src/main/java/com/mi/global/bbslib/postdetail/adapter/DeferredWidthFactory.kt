@@ -12,7 +12,7 @@ class DeferredWidthFactory(
      * Kind 0 gives the full screen width in pixels; any other kind gives one cell width.
      */
     override fun invoke(): Any? = when (kind) {
-        // Evaluating addButtonSizeLazy runs this factory too, so kind 0 is expected to back that
+        // Evaluating baseSizeLazy runs this factory too, so kind 0 is expected to back that
         // lazy value.
         0 -> { val adapter = owner; adapter.context.getDisplayMetrics2().widthPixels
         }

@@ -25,7 +25,7 @@ class DiscoverImageGridAdapter private constructor(
     }
 
     /**
-     * The three lazy values are indexed 0, 1 and 2 by DiscoverGridLazyValues and computed once per
+     * The three lazy values are indexed 0, 1 and 2 by AdapterDimensionAction and computed once per
      * adapter.
      */
     val gridColumnWidth by lazy(AdapterDimensionAction(this, 0))

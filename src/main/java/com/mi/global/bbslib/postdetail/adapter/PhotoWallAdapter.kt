@@ -110,7 +110,7 @@ class PhotoWallAdapter(var currentPage: String
 
         // 下面这个方法主要是为了避免修改数据源回调多次onAttachedToRecyclerView方法，导致exposureListener重复初始化
         if (exposureListener == null) {
-            // If getBaseRecyclerView returns null, the listener stays null and the next attach
+            // If recyclerViewOrNull is null, the listener stays null and the next attach
             // tries again.
             exposureListener = recyclerViewOrNull?.let { rv ->
                 createItemExposureListener(rv) { v -> onItemExpose(rv.getChildAdapterPosition(v), null) }

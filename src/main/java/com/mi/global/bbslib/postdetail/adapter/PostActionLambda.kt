@@ -86,8 +86,8 @@ class PostActionLambda constructor(
             }
             else -> {
                 val localClassName = adapter.activity.localClassName
-                // SearchResultEvent is posted only when the host class name passes the check
-                // against "SearchActivity". handleItemClick runs either way.
+                // A ShareEvent is posted only when the host class name passes the check
+                // against "SearchActivity". openPostDetail runs either way.
                 if (!TextUtils.isEmpty(localClassName) && localClassName.contains("SearchActivity", false)) {
                     org.greenrobot.eventbus.EventBus.getDefault().post(ShareEvent())
                 }

@@ -93,7 +93,7 @@ class ShopListAdapter(
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        // Created only once. If baseRecyclerView is null the field stays null, and creation is
+        // Created only once. If recyclerViewOrNull is null the field stays null, and creation is
         // retried on the next attach.
         if (exposureListener == null) {
             exposureListener = recyclerViewOrNull?.let {

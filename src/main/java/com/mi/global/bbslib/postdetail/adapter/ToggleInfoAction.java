@@ -10,8 +10,8 @@ import com.mi.global.bbs.homepage.HomepageHelpers;
 import com.mi.global.bbslib.postdetail.ui.photowall.PhotoDetailsActivity;
 
 /**
- * Callback taking a View and a ViewInfo; every mode applies the "info" view flag and then stores
- * the toggled value on the ViewInfo.
+ * Callback taking a View and an AccessibilityNodeInfoCompat; every mode applies the "info" view
+ * flag and then stores the toggled value on the AccessibilityNodeInfoCompat.
  */
 public final class ToggleInfoAction implements Function2 {
     public final int mode;
@@ -35,7 +35,7 @@ public final class ToggleInfoAction implements Function2 {
                 View tvInfo = (View)p1;
                 AccessibilityNodeInfoCompat it = (AccessibilityNodeInfoCompat)p2;
                 // The flag is applied to the view before setFlag runs, so the view sees the
-                // ViewInfo state from before this toggle.
+                // checked state from before this toggle.
                 HomepageHelpers.applyViewFlag(tvInfo, "<unused var>", it, "info", true);
                 it.setChecked(toggled);
                 return unit;

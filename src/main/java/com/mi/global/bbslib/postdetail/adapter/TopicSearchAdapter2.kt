@@ -58,7 +58,7 @@ class TopicSearchAdapter2(private val activity: SearchActivity) :
         } else {
             topicTitle.text = ""
         }
-        // Mode 14 of DeleteClickListener handles a tap on a topic row.
+        // A tap on a topic row is handled here.
         holder.itemView.setOnClickListener {
             // Records that a search hit was clicked before tracking, so the hit is logged even if
             // navigation fails.

@@ -120,7 +120,7 @@ class XfcActivityAdapter(
         // Action 17 carries the model and holder so the click handler knows which activity was
         // tapped.
         holder.itemView.setOnClickListener {
-            // ClickDispatcher2 kind 17 (the group stays pending): opens the activity's detail and
+            // Opens the activity's detail and
             // reports the click with the row's 1-based place.
             HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/forum/xfcActivityDetail", "isFirstPage", false)
                 .withString("sourceLocation", currentPage)

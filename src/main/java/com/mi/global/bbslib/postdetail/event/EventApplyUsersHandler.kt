@@ -28,7 +28,6 @@ class EventApplyUsersHandler(
     private fun OneAdapter.OneAdapterDslBuilder.buildUp(activity: EventApplyUsersActivity) {
         itemModules += activity.UserModule()
         val emptinessModule: EmptinessModule = EventEmptinessModule()
-        // ClickAction 29 is the click action configured for the empty state.
         emptinessModule.config { setLayoutResource(LayoutIds.pd_comment_empty) }
         emptinessModule.onCreate(EventModuleConfigurator(0))
         this.emptinessModule = emptinessModule

@@ -110,7 +110,7 @@ class EventModuleConfigurator(@JvmField val id: Int) : (Any?) -> Any? {
             }
             13 -> {
                 val argSerializers = data as List<*>
-                // Only the first serializer is used; an empty list fails inside ListUtils.first.
+                // Only the first serializer is used; an empty list fails inside first().
                 ListSerializer(argSerializers.first() as KSerializer<Any?>)
             }
             14 -> (data as ItemModuleConfigDsl).setLayoutResource(com.mi.global.bbslib.commonbiz.R.layout.proposal_board_item)

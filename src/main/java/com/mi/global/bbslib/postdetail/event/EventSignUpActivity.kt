@@ -79,8 +79,7 @@ class EventSignUpActivity : Hilt_EventSignUpActivity() {
             addView(CommonTitleBar(context).apply {
                 setSubmitButtonEnable(true)
                 setLeftTitle(getString(StringResourceIds.str_event_join_hint))
-                // The right title bar button uses the dialog cancel text and is routed through
-                // DispatchClickListener with code 2.
+                // The right title bar button uses the dialog cancel text and closes the screen.
                 setSubmitButton(
                     SpannableString(getString(StringResourceIds.str_dialog_cancel)),
                     l = View.OnClickListener { this@EventSignUpActivity.finish() }
@@ -260,7 +259,7 @@ class EventSignUpActivity : Hilt_EventSignUpActivity() {
     }
 
     fun observe() {
-        // Submit results are sent to DispatchCallback with code 3.
+        // Submit results are handled by the observer below.
         eventViewModel.submitResult.observe(this, ObserverFunctionWrapper(9) { value ->
             val model = value as BasicModel
             val activity = this

@@ -100,7 +100,7 @@ class PostDetailClickListener(
         }
 
         /**
-         * The cast fails if loadingPopup holds anything other than a CommonDialog.
+         * The cast fails if commentDialogLazy holds anything other than a CommonDialog.
          */
         private fun onDismissClick(activity: PostDetailActivity) {
             (activity.commentDialogLazy.value as CommonDialog).dismiss()

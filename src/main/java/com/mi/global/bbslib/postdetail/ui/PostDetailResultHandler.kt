@@ -62,7 +62,7 @@ class PostDetailResultHandler(
                 }
             } else {
                 // Without images the comment is submitted at once; share-to-feed also posts the
-                // trimmed text with the post URL after stripTimestampParam.
+                // trimmed text with the post URL after stripTimestamp.
                 this.activity.commentViewModel.postCommentWithImages(commentJson, null)
                 if (shareToFeed) {
                     val text = commentJson.getString("text")

@@ -156,7 +156,7 @@ class ProposalDetailCallback(
                             proposalViewModel.refreshComments(proposalId)
                         }
                     } else {
-                        // Case 8 re-posts the comment with the token that handleCode supplies.
+                        // Case 8 re-posts the comment with the token that handleErrorCode supplies.
                         commentsHelper.handleErrorCode(p1.code, p1.msg, ProposalDetailCallback(this, 8))
                     }
                 }

@@ -502,7 +502,7 @@ class PublishActivity : Hilt_PublishActivity() {
         }
         onBackPressedDispatcher.addCallback(this) {
             // With unsaved changes, or a draft being edited, the exit dialog asks whether to keep a
-            // draft (PublishResultHandler kind 17); otherwise the screen closes.
+            // draft; otherwise the screen closes.
             if (isHelp()) {
                 helpTagLazy.setup(isHelp = true)
             } else {
@@ -831,7 +831,7 @@ class PublishActivity : Hilt_PublishActivity() {
         }
         viewModel.deviceType.observe(this) {
             updatePostModelByNone()
-            // The device row shows the model that goes with the post (PublishResultHandler kind 8).
+            // The device row shows the model that goes with the post.
             binding.appBarBinding.modelText.text = it ?: getString(R.string.str_add_model)
         }
         // While the imagery awards' pictures upload (PublishClickListener), the post's result waits for
@@ -851,8 +851,7 @@ class PublishActivity : Hilt_PublishActivity() {
         viewModel.draftSaveResult.observe(this, onDraftResult)
         viewModel.board.observe(this) { board ->
             updatePostModelByNone()
-            // The chosen forum's name on its row, whose delete button drops it; else the hint
-            // (PublishResultHandler kind 11).
+            // The chosen forum's name on its row, whose delete button drops it; else the hint.
             with(binding.forumItemBinding.rootLayout) {
                 findViewById<View>(app.res3.ViewIds.selectForumText).visibility = if (board == null) View.VISIBLE else View.GONE
                 findViewById<View>(app.res3.ViewIds.forumCstLayout).visibility = if (board == null) View.GONE else View.VISIBLE
@@ -862,8 +861,7 @@ class PublishActivity : Hilt_PublishActivity() {
         }
         viewModel.nowUrl.observe(this) { url ->
             updatePostModelByNone()
-            // A link shows its card, loading its preview; the card's delete button drops it
-            // (PublishResultHandler kind 12).
+            // A link shows its card, loading its preview; the card's delete button drops it.
             binding.loadingBinding.linkContainer.visibility = if (url.isNullOrBlank()) View.GONE else View.VISIBLE
             binding.loadingBinding.linkDeleteBtn.setOnClickListener(PublishClickListener(this, 7))
             if (!url.isNullOrBlank()) {
@@ -872,14 +870,14 @@ class PublishActivity : Hilt_PublishActivity() {
                 viewModel.loadLinkInfo(url)
             }
         }
-        // The link's preview on its card (PublishResultHandler kind 1).
+        // The link's preview on its card.
         viewModel.eventState.observe(this) {
             binding.loadingBinding.linkProgress.visibility = View.GONE
             binding.loadingBinding.linkContentGroup.visibility = View.VISIBLE
             (binding.loadingBinding.linkView as LinkView).setData((it as LinkResultModel?)?.data ?: LinkInfo("", "", "", "", ""))
         }
         // The pictures are uploaded: the post goes out with their addresses, or the upload error
-        // shows (PublishResultHandler kind 13).
+        // shows.
         imageViewModel.uploadResult.observe(this) { result ->
             val uploaded = result?.data?.image_list
             if (result?.code == 0 && !uploaded.isNullOrEmpty()) {
@@ -894,11 +892,11 @@ class PublishActivity : Hilt_PublishActivity() {
                 MediaUploadUtils.toastImageUploadError(this, result)
             }
         }
-        // The imagery awards' topic joins the post's topics (PublishResultHandler kind 3).
+        // The imagery awards' topic joins the post's topics.
         viewModel.topicDetail.observe(this) { res ->
             if (res != null && res.code == 0 && res.data != null) topicAdapter.addRecord(res.formatToTopicRecord())
         }
-        // An edited event post gets its event's form (PublishResultHandler kind 6).
+        // An edited event post gets its event's form.
         viewModel.eventConfig.observe(this) { res ->
             hideLoadingDialog()
             val data = res?.data
@@ -907,7 +905,7 @@ class PublishActivity : Hilt_PublishActivity() {
                 topicAdapter.data.isNotEmpty()
             )
         }
-        // A deleted draft closes the screen, answering code 1 with aid 0 (PublishResultHandler kind 16).
+        // A deleted draft closes the screen, answering code 1 with aid 0.
         draftViewModel.deleteDraftData.observe(this) {
             hideLoadingDialog()
             if (it.code == 0) {
@@ -1527,7 +1525,7 @@ class PublishActivity : Hilt_PublishActivity() {
     val onTaskFinish: (String) -> Unit = { viewModel.nowUrl.value = it }
 
     /**
-     * Sends the post with its pictures' addresses (PublishResultHandler kind 13): a new post or a
+     * Sends the post with its pictures' addresses: a new post or a
      * new draft, a draft being edited (published by the submit button, else saved again) or an edit.
      */
     private fun sendPictures(images: List<ImagesUploadModel.Data.Image>) {
@@ -1567,7 +1565,7 @@ class PublishActivity : Hilt_PublishActivity() {
         }
     }
 
-    /** A saved draft closes the screen, handing its id back with result code 1 (PublishResultHandler kind 10). */
+    /** A saved draft closes the screen, handing its id back with result code 1. */
     private val onDraftResult: (PostShortContentDraftResultModel?) -> Unit = { res ->
         hideLoadingDialog()
         isUploading = false

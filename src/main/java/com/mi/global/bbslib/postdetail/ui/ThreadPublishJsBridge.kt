@@ -137,7 +137,7 @@ class ThreadPublishJsBridge(private val activity: ThreadPublishActivity) {
             // below.
             activity.editor.webView().postDelayed(ThreadPublishRunnable(activity, 5), 300L)
             RichEditor.callJs(activity.editor.webView(), "setPollShow", 1.toString())
-            // A positive pollSetTime means poll options were already set. The label then switches
+            // A positive boardIdLiveData value means poll options were already set. The label then switches
             // from the "not set" text to the options text.
             if ((activity.pollViewModel.boardIdLiveData.value ?: 0L) > 0L) {
                 activity.editor.setPollOptionLabel(

@@ -39,8 +39,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Shows one tab of a topic's post list. The tab comes from the "index" argument. It also
- * implements java.util.Observer so it can receive item updates from PinResultPublisher and
- * LoginEventBus.
+ * implements java.util.Observer so it can receive item updates from FeedEvents and
+ * FeedSignal.
  */
 class TopicDetailViewPagerFragment : Hilt_TopicDetailViewPagerFragment(), Observer {
 

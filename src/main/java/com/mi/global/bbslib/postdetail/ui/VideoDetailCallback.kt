@@ -66,7 +66,7 @@ class VideoDetailCallback(
                     if (currentModel?.data != null) {
                         currentModel.data?.let { trackViewPost(sourceLocationPage, it) }
                     }
-                    // The post's aid is handed to deleteAid once the detail arrives.
+                    // The post's aid is handed to commonViewModel.threadId once the detail arrives.
                     detailModel?.data?.let { commonViewModel.threadId = it.aid }
                     if (data != null) {
                         val videoInfoList = data.data?.video_info

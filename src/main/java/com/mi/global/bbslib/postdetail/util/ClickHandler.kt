@@ -72,8 +72,8 @@ internal class ClickHandler private constructor(
                 // (-1) while the holder is unbound.
                 item.lastPosition = holder.getBindingAdapterPosition()
                 val launcher = item.activity.startActivityLauncher
-                // The MeUiState fields carry the launch arguments: isLoading holds isXfcPost,
-                // replyInfo holds isXfcMember and errorMessage holds the comment id.
+                // The MeUiState fields carry the launch arguments: isPollThread holds isXfcPost,
+                // isVideoPost holds isXfcMember and className holds the comment id.
                 val uiState = MeUiState()
                 uiState.isEdit = true
                 uiState.isEditDraft = true

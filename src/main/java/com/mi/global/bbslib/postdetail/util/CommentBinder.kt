@@ -50,7 +50,6 @@ internal object CommentBinder {
             textView.setOnClickListener(clickHandler)
             textView.setOriginalText(replyText, clickHandler)
             textView.setOnOpenTextClickListener(clickHandler)
-            // 14 is passed to ClickActionListener as it stands.
             textView.setOnOpenSuffixClickListener(View.OnClickListener { view ->
                 // The text view's listener is cleared first so a second tap inside 200 ms cannot
                 // run the handler twice; the posted runnable restores it.

@@ -64,7 +64,7 @@ class PinThreadOptionListener(
                         arguments = bundle
                     }
                     dialog.show(childFragmentManager, "ForumExpiryDateDialog")
-                    // timeFormatter is set after show; kind 0 tells ExpiryDateSelectedListener
+                    // timeFormatter is set after show; kind 0 tells DatePickedListener
                     // this is the forum date.
                     dialog.timeFormatter = DatePickedListener(this, this@PinThreadOptionListener.binding, 0).let { picked -> { time: Any? -> picked(time as Long) } }
                 }

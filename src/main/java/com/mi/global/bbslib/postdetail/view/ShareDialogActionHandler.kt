@@ -29,7 +29,7 @@ import com.mi.global.bbslib.commonbiz.utils.lifecycleScopeOf
 
 /**
  * One handler type for several share dialog callbacks; kind selects how the untyped argument is
- * read: 0 an index into shareAppList, 1 a PinParam, 2 a StampData, anything else an Int growth
+ * read: 0 an index into shareInfoList, 1 a PinParam, 2 a StampData, anything else an Int growth
  * count. A wrong argument type for the kind throws ClassCastException.
  */
 class ShareDialogActionHandler(

@@ -25,10 +25,10 @@ class XfcEmailDialog : BaseDialogFragment<XfcEmailBinding>() {
     }
 
     override fun initView() {
-        // Screen width minus horizontalMargin on each side; the height wraps the content.
+        // Screen width minus 16 dp on each side; the height wraps the content.
         dialogWidth = getDisplayMetrics(requireContext()).widthPixels - DpLazyHolder.getDp16() * 2
         dialogHeight = ViewGroup.LayoutParams.WRAP_CONTENT
-        // Clicks are routed through DispatchClickListener as type 14.
+        // The confirm button runs confirmListener, then dismisses the dialog.
         binding.confirm.setOnClickListener {
             confirmListener?.invoke()
             dismissAllowingStateLoss()

@@ -392,8 +392,7 @@ class PostDetailItemProvider(
             showForum.visibility = View.VISIBLE
             notShowForum.visibility = View.INVISIBLE
         }
-        // The listener is attached even when forumName is null, with the null board passed to
-        // ClickDispatcher2.
+        // The listener is attached even when forumName is null; a tap then opens nothing.
         tvForumName.text = forumName?.board_name ?: ""
         AccessibilityUtils.setButtonRole(tvForumName)
         tvForumName.setOnClickListener {

@@ -17,7 +17,7 @@ class SearchActivityCallbacks(
         when (type) {
             0 -> {
                 // Types 0 and 1 both put the chosen word into the search field before saving it,
-                // and differ only in the ScannerAction passed on.
+                // and differ only in the tab passed on.
                 val keyword = p1 as String
                 activity.binding.searchBar.searchEditText.input.setText(keyword)
                 activity.saveSearchKeyword(keyword, ThirdTab)

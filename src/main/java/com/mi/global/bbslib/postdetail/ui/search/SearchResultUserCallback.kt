@@ -141,7 +141,7 @@ class SearchResultUserCallback(searchResultUserFragment: SearchResultUserFragmen
                     eventParams.put(reportParams.searchWord, "search_word")
                     eventParams.put(reportParams.searchType, "search_type")
                     AnalyticsTracker.trackEvent("view_searchresult", eventParams.put(reportParams.gainResult, "gain_result").toJson())
-                    // getSearchReportParams is called a second time here instead of reusing
+                    // buildTrackEvent is called a second time here instead of reusing
                     // reportParams.
                     TrackEvents.trackSearch(
                         PageConfig(searchResultUserFragment.currentPage, searchResultUserFragment.sourceLocationPage),
