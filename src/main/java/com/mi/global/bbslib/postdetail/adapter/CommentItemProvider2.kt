@@ -161,7 +161,7 @@ class CommentItemProvider2(
                 commentContentTv.visibility = View.VISIBLE
                 // Longer text collapses to 5 lines with an expand suffix.
                 commentContentTv.setMaxLines(5)
-                val clickToDetailListener = CommentClickListener(it, this, 1)
+                val clickToDetailListener = CommentClickListener(it, this, CommentClickListener.ACTION_COMMENT_REPLY)
                 commentContentTv.setOnClickListener(clickToDetailListener)
                 commentContentTv.setOriginalText(content, clickToDetailListener)
                 commentContentTv.setOnOpenTextClickListener(clickToDetailListener)
@@ -224,7 +224,7 @@ class CommentItemProvider2(
                 commentImageAdapter.setData(images)
 
             }
-            val clickToDetailListener = CommentClickListener(it, this, 0)
+            val clickToDetailListener = CommentClickListener(it, this, CommentClickListener.ACTION_REPLY)
             helper.itemView.setOnClickListener(clickToDetailListener)
             // A single tap on the image grid opens the comment, because the grid would otherwise
             // consume the touch.

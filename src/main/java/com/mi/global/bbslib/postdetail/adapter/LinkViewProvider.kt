@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.adapter
 
+import android.view.View
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
@@ -16,11 +17,11 @@ class LinkViewProvider(val activity: PostDetailActivity) : BaseItemProvider<Post
         val view = helper.getView<LinkView>(R.id.linkView)
         val linkInfo = item.shortContentDetailModel?.data?.links?.firstOrNull()
         if (linkInfo != null) {
-            // 0 and 8 are View.VISIBLE and View.GONE, so a post with no link takes no space.
-            view.visibility = 0
+            // A post with no link takes no space.
+            view.visibility = View.VISIBLE
             view.setData(linkInfo, activity.curPage, activity.sourcePage, item.shortContentDetailModel)
         } else {
-            view.visibility = 8
+            view.visibility = View.GONE
         }
     }
 

@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.postdetail.ui
 
 import android.net.Uri
+import android.view.View
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
@@ -15,14 +16,14 @@ class ImageryWebChromeClient(private val fragment: ImageryAwardsOrWebFragment) :
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
         val view2 = fragment.binding!!.secondView
         (view2 as ProgressBarWebView).progressBar?.let {
-            // 8 and 0 are View.GONE and View.VISIBLE, so the bar hides once loading reaches 100.
-            it.visibility = if (newProgress == 100) 8 else 0
+            // The bar hides once loading reaches 100.
+            it.visibility = if (newProgress == 100) View.GONE else View.VISIBLE
             it.progress = newProgress
         }
         // The loading view is hidden and the refresh spinner stopped only on full load, not on
         // partial progress.
         if (newProgress == 100) {
-            (fragment.binding!!.firstView as CommonLoadingView).visibility = 8
+            (fragment.binding!!.firstView as CommonLoadingView).visibility = View.GONE
             (fragment.binding!!.thirdView as SwipeRefreshLayout).isRefreshing = false
         }
     }

@@ -566,7 +566,7 @@ class PublishActivityProvider(
                         .withParcelableArrayList("selectTopics", ArrayList(list))
                         .navigation(
                             activity,
-                            1001
+                            PublishActivity.REQ_CODE_SELECT_TOPIC
                         )
                     return Unit
                 }
@@ -576,7 +576,7 @@ class PublishActivityProvider(
                     .withParcelableArrayList("selectTopics", ArrayList(list))
 
                 withParcelableArrayList
-                    .navigation(activity, 1001)
+                    .navigation(activity, PublishActivity.REQ_CODE_SELECT_TOPIC)
                 return Unit
             }
             8 -> {

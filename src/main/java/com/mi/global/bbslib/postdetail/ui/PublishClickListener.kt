@@ -122,7 +122,7 @@ class PublishClickListener(
                         "boardId",
                         viewModel.board.value?.board_id ?: -1
                     )
-                    .navigation(this, 1002)
+                    .navigation(this, PublishActivity.REQ_CODE_SELECT_FORUM)
                 5 -> viewModel.board.value = null
                 6 -> draftViewModelLazy.value.createDraft(viewModel.postId)
                 else -> {

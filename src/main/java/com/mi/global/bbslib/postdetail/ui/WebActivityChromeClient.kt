@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.postdetail.ui
 
 import android.net.Uri
+import android.view.View
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
@@ -11,9 +12,8 @@ class WebActivityChromeClient(private val activity: WebActivity) : WebChromeClie
     override fun onProgressChanged(webView: WebView?, i: Int) {
         val progressBar: ProgressBar? = activity.binding.webView.progressBar
         if (progressBar != null) {
-            // 8 and 0 are View.GONE and View.VISIBLE, so the bar hides once loading reaches 100
-            // percent.
-            progressBar.setVisibility(if (i == 100) 8 else 0)
+            // The bar hides once loading reaches 100 percent.
+            progressBar.setVisibility(if (i == 100) View.GONE else View.VISIBLE)
             progressBar.setProgress(i)
         }
     }
@@ -37,7 +37,7 @@ class WebActivityChromeClient(private val activity: WebActivity) : WebChromeClie
                 return true
             }
         }
-        val str2 = "window.photoNum"
+        val photoNumScript = "window.photoNum"
         // Form pages take one image; other pages allow up to 9 unless the page supplies its own
         // count.
         val i = if (activity.isFormPage) 1 else 9
@@ -57,7 +57,7 @@ class WebActivityChromeClient(private val activity: WebActivity) : WebChromeClie
             }
             activity.choseImageFile(valueCallback, count)
         }
-        activity.binding.webView.callJsMethod(str2, defaultCountAction, scriptCountAction)
+        activity.binding.webView.callJsMethod(photoNumScript, defaultCountAction, scriptCountAction)
         // Returning true means a picker path owns the callback and must complete it.
         return true
     }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.mi.global.bbslib.commonui.CommonTextView;
 
@@ -36,10 +37,10 @@ public final class EditThreadDialog extends Dialog implements TextWatcher {
         boolean isSupportedVideoUrl = VideoUrlPatterns.isSupportedVideoUrl(charSequence != null ? charSequence.toString() : null);
         SquareBinding squareBinding = this.binding;
         if (isSupportedVideoUrl) {
-            ((CommonTextView) squareBinding.fifthView).setVisibility(8);
+            ((CommonTextView) squareBinding.fifthView).setVisibility(View.GONE);
             ((CommonTextView) squareBinding.sixthView).setEnabled(true);
         } else {
-            ((CommonTextView) squareBinding.fifthView).setVisibility(0);
+            ((CommonTextView) squareBinding.fifthView).setVisibility(View.VISIBLE);
             ((CommonTextView) squareBinding.sixthView).setEnabled(false);
         }
     }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import app.ui.binding.SquareBinding;
 
@@ -33,11 +34,11 @@ public final class InputValidationDialog extends Dialog implements TextWatcher {
         SquareBinding squareBinding = this.binding;
         // Empty or disallowed text shows the error view and disables the confirm view.
         if (charSequence == null || charSequence.length() == 0 || !VideoUrlUtils.isAllowedUrl(charSequence.toString())) {
-            ((CommonTextView) squareBinding.fifthView).setVisibility(0);
+            ((CommonTextView) squareBinding.fifthView).setVisibility(View.VISIBLE);
             ((CommonTextView) squareBinding.sixthView).setEnabled(false);
             return;
         }
-        ((CommonTextView) squareBinding.fifthView).setVisibility(8);
+        ((CommonTextView) squareBinding.fifthView).setVisibility(View.GONE);
         ((CommonTextView) squareBinding.sixthView).setEnabled(true);
     }
 }

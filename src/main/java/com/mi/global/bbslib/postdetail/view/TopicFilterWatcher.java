@@ -74,9 +74,9 @@ public final class TopicFilterWatcher implements TextWatcher {
                 View view = linkBinding.invalidTextHintText;
                 // The hint view shows only while the edited text is empty.
                 if (charSequence == null || charSequence.length() == 0) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 } else {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 boolean hasText = false;
                 if (charSequence != null && charSequence.length() > 0) {

@@ -26,7 +26,7 @@ public final class SearchLayoutListener implements ViewTreeObserver.OnGlobalLayo
         this.binding.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         View titleText = this.binding.titleText;
         // Show the indicator only when the list is taller than the collapsed height, then clamp the list to it.
-        titleText.setVisibility(this.binding.recyclerView.getMeasuredHeight() > CommonUtils.dpToPx(this.activity, 110.0f) ? 0 : 8);
+        titleText.setVisibility(this.binding.recyclerView.getMeasuredHeight() > CommonUtils.dpToPx(this.activity, 110.0f) ? View.VISIBLE : View.GONE);
         // Set unconditionally, so a shorter list is also given the full fixed height.
         this.binding.recyclerView.setLayoutParams(new ConstraintLayout.LayoutParams(-1, CommonUtils.dpToPx(this.activity, 110.0f)));
     }

@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.postdetail.ui.search
 
 import analytics.EventParams
+import android.view.View
 import org.greenrobot.eventbus.EventBus
 import feed.FeedSignal
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
@@ -30,7 +31,7 @@ class SearchResultForumsCallback(searchResultForumsFragment: SearchResultForumsF
                 val isShowLoading = obj as Boolean
                 val binding = searchResultForumsFragment.binding!!
                 val commonLoadingView = binding.firstView as CommonLoadingView
-                commonLoadingView.visibility = if (isShowLoading) 0 else 8
+                commonLoadingView.visibility = if (isShowLoading) View.VISIBLE else View.GONE
             }
             // Result page: the first page replaces the list, later pages are appended
             1 -> {
@@ -75,7 +76,7 @@ class SearchResultForumsCallback(searchResultForumsFragment: SearchResultForumsF
                 }
                 val binding = searchResultForumsFragment.binding!!
                 val emptyStateBinding = binding.thirdView as EmptyViewBinding
-                emptyStateBinding.rootLayout.visibility = if (searchResultForumsFragment.forumsAdapter.itemCount == 0) 0 else 8
+                emptyStateBinding.rootLayout.visibility = if (searchResultForumsFragment.forumsAdapter.itemCount == 0) View.VISIBLE else View.GONE
                 // Unlike the user tab, load-more is switched off only here, when no more pages
                 // follow.
                 if (!searchResultForumsFragment.searchViewModel.isTrendingLoaded) {

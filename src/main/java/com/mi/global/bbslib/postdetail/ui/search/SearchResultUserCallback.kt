@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.postdetail.ui.search
 
 import analytics.EventParams
+import android.view.View
 import com.mi.global.bbslib.commonbiz.model.SearchResultUserModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonui.CommonLoadingView
@@ -29,10 +30,9 @@ class SearchResultUserCallback(searchResultUserFragment: SearchResultUserFragmen
                 val binding = searchResultUserFragment.binding!!
                 val commonLoadingView = binding.firstView as CommonLoadingView
                 if (isShowLoading) {
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    commonLoadingView.visibility = 0
+                    commonLoadingView.visibility = View.VISIBLE
                 } else {
-                    commonLoadingView.visibility = 8
+                    commonLoadingView.visibility = View.GONE
                 }
             }
             // Result page: the first page replaces the list, later pages are appended
@@ -79,7 +79,7 @@ class SearchResultUserCallback(searchResultUserFragment: SearchResultUserFragmen
                 val emptyStateBinding = binding.thirdView as EmptyViewBinding
                 // itemCount is read after the merge, so the empty view shows only when nothing at
                 // all is listed.
-                emptyStateBinding.rootLayout.visibility = if (searchResultUserFragment.adapter.itemCount != 0) 8 else 0
+                emptyStateBinding.rootLayout.visibility = if (searchResultUserFragment.adapter.itemCount != 0) View.GONE else View.VISIBLE
                 // The footer is added only when the list is non-empty and no more pages follow;
                 // the User's last argument 1 distinguishes it from real rows.
                 if (!searchResultUserFragment.viewModel.canRefresh && searchResultUserFragment.adapter.data.size > 0) {

@@ -2,6 +2,7 @@ package com.mi.global.bbslib.postdetail.ui.search
 
 import analytics.EventParams as TrackParams
 import android.text.TextUtils
+import android.view.View
 import com.mi.global.bbslib.commonbiz.model.SearchResultTopicModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonui.CommonLoadingView
@@ -22,7 +23,7 @@ class SearchTopicsResultHandler(
             0 -> {
                 val showLoading = obj as Boolean
                 val fragmentSearchResultLayoutBinding = fragment.binding!!
-                (fragmentSearchResultLayoutBinding.firstView as CommonLoadingView).setVisibility(if (showLoading) 0 else 8)
+                (fragmentSearchResultLayoutBinding.firstView as CommonLoadingView).setVisibility(if (showLoading) View.VISIBLE else View.GONE)
                 Unit
             }
 
@@ -97,7 +98,7 @@ class SearchTopicsResultHandler(
                 // Load-more follows canLoadMore, so a finished list no longer triggers paging.
                 fragment.adapter.loadMoreModule.isEnableLoadMore = fragment.viewModel.canLoadMore
                 val fragmentSearchResultLayoutBinding2 = fragment.binding!!
-                (fragmentSearchResultLayoutBinding2.thirdView as EmptyViewBinding).getRoot().setVisibility(if (fragment.adapter.getItemCount() == 0) 0 else 8)
+                (fragmentSearchResultLayoutBinding2.thirdView as EmptyViewBinding).getRoot().setVisibility(if (fragment.adapter.getItemCount() == 0) View.VISIBLE else View.GONE)
                 Unit
             }
 
