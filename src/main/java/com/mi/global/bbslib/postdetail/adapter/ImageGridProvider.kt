@@ -22,17 +22,17 @@ class ImageGridProvider(val adapter: PostDetailAdapter) : BaseItemProvider<PostD
                 val gridAdapter = itemView.adapter
                 if (gridAdapter is DiscoverImageGridAdapter) {
                     // Convert the detail images into the grid adapter's image model
-                    val list2 = ArrayList<DiscoverListModel.Data.Record.ImgInfo>()
-                    for (item3 in imgInfo) {
-                        list2.add(DiscoverListModel.Data.Record.ImgInfo(item3.image_id, item3.url))
+                    val imgInfos = ArrayList<DiscoverListModel.Data.Record.ImgInfo>()
+                    for (image in imgInfo) {
+                        imgInfos.add(DiscoverListModel.Data.Record.ImgInfo(image.image_id, image.url))
                     }
-                    if (list2.isNotEmpty()) {
+                    if (imgInfos.isNotEmpty()) {
                         val images = gridAdapter.imageList
                         // Image views are cleared along with the images so the lists stay the same
                         // length after the reload.
                         images.clear()
                         (gridAdapter.imageViews as ArrayList<*>).clear()
-                        images.addAll(list2)
+                        images.addAll(imgInfos)
                         gridAdapter.notifyDataSetChanged()
                     }
                 }

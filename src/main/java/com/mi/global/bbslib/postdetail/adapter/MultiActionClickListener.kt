@@ -60,12 +60,12 @@ class MultiActionClickListener(
                 dialog.show(activity.supportFragmentManager, "moreDialog")
             }
             2 -> {
-                val adapter2 = target as HashTagGridAdapter
-                val item2 = payload as HashTagGridView
+                val adapter = target as HashTagGridAdapter
+                val gridView = payload as HashTagGridView
                 // Position carries the topic id here, and nothing opens when it equals the
                 // adapter's last topic id.
-                if (adapter2.lastTopicId != position) {
-                    val currentPage = item2.currentPage
+                if (adapter.lastTopicId != position) {
+                    val currentPage = gridView.currentPage
                     val postcard = HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/post/topicDetail", "isFirstPage", false).withString("sourceLocation", currentPage)
                     postcard.withInt("topicId", position).navigation()
                 }
@@ -73,13 +73,13 @@ class MultiActionClickListener(
             // Action 3 does nothing when the wrapper holds no data, so neither the listener nor
             // the ReplyRequest event fires.
             3 -> {
-                val item3 = target as PostListItemWrapper
-                val adapter3 = payload as DiscoverPostAdapter
-                val wrapperData3 = item3.itemData
-                if (wrapperData3 != null) {
-                    adapter3.onItemClickCallback(wrapperData3, position)
+                val wrapper = target as PostListItemWrapper
+                val adapter = payload as DiscoverPostAdapter
+                val record = wrapper.itemData
+                if (record != null) {
+                    adapter.onItemClickCallback(record, position)
                     val value = EventParams(25)
-                    AnalyticsTracker.addRecordParams(value, wrapperData3)
+                    AnalyticsTracker.addRecordParams(value, record)
                     AnalyticsTracker.trackEvent("ReplyRequest", value.build())
                 }
             }
@@ -88,26 +88,26 @@ class MultiActionClickListener(
             4 -> {
                 val headlinesTopicsView = target as HeadlinesTopicsView
                 val topic = payload as TopicModel.Data.Record
-                val pageConfig2 = PageConfig(headlinesTopicsView.currentPage, headlinesTopicsView.mSourceLocation)
-                if (!PageRegistry.isExcludedPage(pageConfig2)) {
+                val pageConfig = PageConfig(headlinesTopicsView.currentPage, headlinesTopicsView.mSourceLocation)
+                if (!PageRegistry.isExcludedPage(pageConfig)) {
                     // The reported sequence is one-based, so position 0 is sent as 1.
                     val i = position + 1
-                    pageConfig2.openPage = "topics"
-                    val eventParams2 = EventParams(25)
-                    eventParams2.put(pageConfig2.currentPage, "page_type")
-                    eventParams2.put(pageConfig2.sourceLocation, "source_location")
-                    eventParams2.put(pageConfig2.openPage, "open_page")
-                    eventParams2.put("hottopics", "module_name")
-                    eventParams2.put("home_topics", "button_name")
-                    AnalyticsTracker.addTopicParams(eventParams2, topic)
-                    AnalyticsTracker.addTipParams(eventParams2, "1222.1.16.1.35459", i.toString())
-                    eventParams2.put(i, "sequence")
-                    AnalyticsTracker.trackEvent("click", eventParams2.build())
+                    pageConfig.openPage = "topics"
+                    val eventParams = EventParams(25)
+                    eventParams.put(pageConfig.currentPage, "page_type")
+                    eventParams.put(pageConfig.sourceLocation, "source_location")
+                    eventParams.put(pageConfig.openPage, "open_page")
+                    eventParams.put("hottopics", "module_name")
+                    eventParams.put("home_topics", "button_name")
+                    AnalyticsTracker.addTopicParams(eventParams, topic)
+                    AnalyticsTracker.addTipParams(eventParams, "1222.1.16.1.35459", i.toString())
+                    eventParams.put(i, "sequence")
+                    AnalyticsTracker.trackEvent("click", eventParams.build())
                 }
-                val currentPage2 = headlinesTopicsView.currentPage
-                val postcard2 = HomepageHelpers.buildBooleanPostcard(currentPage2, "currentPage", "/post/topicDetail", "isFirstPage", false).withString("sourceLocation", currentPage2)
+                val currentPage = headlinesTopicsView.currentPage
+                val postcard = HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/post/topicDetail", "isFirstPage", false).withString("sourceLocation", currentPage)
                 // The topic id comes from the record, not from position as in action 2.
-                postcard2.withInt("topicId", topic.topicId).navigation()
+                postcard.withInt("topicId", topic.topicId).navigation()
             }
             // Action 5 deletes a draft only when a thread is given; a null target is ignored.
             5 -> {
@@ -120,16 +120,16 @@ class MultiActionClickListener(
                 }
             }
             else -> {
-                val adapter5 = target as RecommendedSubforumAdapter
-                val item5 = payload as ForumListModel.Data.ForumListItem.Board
-                val discoverFragment = adapter5.fragment as NewDiscoverFragment
+                val adapter = target as RecommendedSubforumAdapter
+                val board = payload as ForumListModel.Data.ForumListItem.Board
+                val discoverFragment = adapter.fragment as NewDiscoverFragment
                 // The value sent is the inverse of the current collect flag: 1 when not yet
                 // collected, 0 when already collected.
-                val followed = if (!item5.collect) 1 else 0
-                val boardId = item5.board_id
-                val callback = CommonActionCallback(item5, adapter5, position, 11)
+                val followed = if (!board.collect) 1 else 0
+                val boardId = board.board_id
+                val callback = CommonActionCallback(board, adapter, position, 11)
                 // Following a board needs a login, so the work runs through mustLogin.
-                discoverFragment.mustLogin(FragmentActionLambda(discoverFragment, callback, boardId, followed, item5))
+                discoverFragment.mustLogin(FragmentActionLambda(discoverFragment, callback, boardId, followed, board))
             }
         }
     }

@@ -26,13 +26,13 @@ class SearchBoardClickListener(
                 // the forum, with empty page values.
                 activity?.recordHitSearchTarget()
                 val curPage = activity?.curPage ?: ""
-                val obj7 = activity?.sourcePage ?: ""
-                val pageConfig2 = PageConfig(curPage, obj7, "")
+                val sourcePage = activity?.sourcePage ?: ""
+                val pageConfig = PageConfig(curPage, sourcePage, "")
                 // Source "all" is reported as All, and any other source as Forums.
                 val source = if (owner.source == "all") "All" else "Forums"
                 val boardName = board.board_name ?: ""
                 TrackEvents.trackSearchResults(
-                    pageConfig2,
+                    pageConfig,
                     SearchResultModel(source, boardName, owner.mKeyWord, "forum", null, null, null, board),
                     holder.bindingAdapterPosition
                 )

@@ -27,17 +27,17 @@ class PostActionCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?
         when (kind) {
             0 -> {
                 val model = result as BasicModel
-                val it2 = target as CommonFeedActivity
+                val activity = target as CommonFeedActivity
                 // Success needs code 0 and a still-selected record, so a 0 code with no selection
                 // shows the failure toast.
-                if (model.code == 0 && it2.selectedRecord != null) {
+                if (model.code == 0 && activity.selectedRecord != null) {
                     FeedEvents.getInstance().postFeedPosition(
                         -1,
-                        it2.selectedRecord!!.aid
+                        activity.selectedRecord!!.aid
                     )
-                    it2.toast(StringResourceIds.str_content_hidden_success)
+                    activity.toast(StringResourceIds.str_content_hidden_success)
                 } else {
-                    it2.toast(StringResourceIds.str_content_hidden_failed)
+                    activity.toast(StringResourceIds.str_content_hidden_failed)
                 }
             }
             1 -> {

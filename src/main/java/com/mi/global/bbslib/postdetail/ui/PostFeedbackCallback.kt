@@ -17,8 +17,8 @@ class PostFeedbackCallback(val activity: PostFeedbackActivity, val kind: Int) : 
             0 -> {
                 val imagesUploadModel = result as ImagesUploadModel?
                 if (imagesUploadModel != null) {
-                    val data2 = imagesUploadModel.data
-                    val imageList = data2?.image_list
+                    val data = imagesUploadModel.data
+                    val imageList = data?.image_list
 
                     // The report is submitted only with code 0 and at least one uploaded image.
                     // Any other outcome shows the upload error.
@@ -51,22 +51,22 @@ class PostFeedbackCallback(val activity: PostFeedbackActivity, val kind: Int) : 
                 activity.hideLoadingDialog()
                 // A null model throws here, after the loading dialog is already hidden.
                 if (model!!.code == 0) {
-                    val str = activity.getString(StringResourceIds.str_report_success_content)
-                    val str2 = activity.getString(StringResourceIds.str_report_success_title)
+                    val content = activity.getString(StringResourceIds.str_report_success_content)
+                    val title = activity.getString(StringResourceIds.str_report_success_title)
                     activity.loadingDialog.showDialog(
-                        str,
-                        str2,
+                        content,
+                        title,
                         false,
                         positiveTextRes = StringResourceIds.str_txt_done,
                         tag = "submitSuccess",
                         onPositiveClick = PostFeedbackClickListener(activity, 2)
                     )
                 } else {
-                    val str3 = activity.getString(StringResourceIds.str_report_fail_content)
-                    val str4 = activity.getString(StringResourceIds.str_report_fail_title)
+                    val content = activity.getString(StringResourceIds.str_report_fail_content)
+                    val title = activity.getString(StringResourceIds.str_report_fail_title)
                     activity.loadingDialog.showDialog(
-                        str3,
-                        str4,
+                        content,
+                        title,
                         false,
                         positiveTextRes = StringResourceIds.str_txt_done,
                         tag = "submitFail",

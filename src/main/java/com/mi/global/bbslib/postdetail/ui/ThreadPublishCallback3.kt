@@ -218,13 +218,13 @@ class ThreadPublishCallback3(
                     window.attributes = attributes
                 }
                 // The same string resource is used for the input hint and for secondView.
-                val str = activity.getString(StringResourceIds.str_paste_a_link)
-                (binding.thirdView as CommonTextView).text = str
-                val str2 = activity.getString(StringResourceIds.str_paste_a_link_video)
+                val pasteLink = activity.getString(StringResourceIds.str_paste_a_link)
+                (binding.thirdView as CommonTextView).text = pasteLink
+                val pasteVideoLinkHint = activity.getString(StringResourceIds.str_paste_a_link_video)
                 val inputView = binding.inputView as CommonEditText
-                inputView.hint = str2
-                val str3 = activity.getString(StringResourceIds.str_paste_a_link_video)
-                (binding.secondView as CommonTextView).text = str3
+                inputView.hint = pasteVideoLinkHint
+                val pasteVideoLink = activity.getString(StringResourceIds.str_paste_a_link_video)
+                (binding.secondView as CommonTextView).text = pasteVideoLink
                 // Focus starts in the input, and the dialog watches its text the same way as kind
                 // 2.
                 inputView.requestFocus()
