@@ -11,7 +11,7 @@ import coil.request.Options
 class AnimatedImageDecoderFactory : Decoder.Factory {
     /**
      * Returns an animated decoder only when the buffered source begins with either signature in
-     * u_2; null passes the source to the next factory.
+     * DecodeUtils.isGif; null passes the source to the next factory.
      */
     override fun create(
         result: SourceResult,

@@ -10,7 +10,7 @@ import coil.request.Options
 import okio.FileSystem
 
 /**
- * Sends only large images matching the signatures to f_2; small, unsized or other files return
+ * Sends only large images matching the signatures to GifDecoder; small, unsized or other files return
  * null.
  */
 class LargeImageDecoderFactory : Decoder.Factory {

@@ -64,7 +64,7 @@ object ExposeTracker {
         b.put(data?.data?.topic_id, "topic_id")
         b.put(data?.data?.topic_name, "topic_title")
 
-        // s0_2.y is given the map, the topic name under "topic_name", and the event name "expose".
+        // AnalyticsTracker.trackEvent is given the map, the topic name under "topic_name", and the event name "expose".
         AnalyticsTracker.trackEvent("expose", b.put(data?.data?.topic_name, "topic_name").toJson())
     }
 

@@ -1,14 +1,12 @@
 package forum.adapter
 
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfoWrapper
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import kotlin.coroutines.ContinuationInterceptor as InterceptorElement
-import kotlin.coroutines.ContinuationInterceptor.Key as InterceptorKey
-import kotlin.coroutines.CoroutineContext as ContextSet
-import kotlin.coroutines.CoroutineContext.Element as ContextElement
-import kotlin.coroutines.EmptyCoroutineContext as EmptyContext
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 import app.threading.ThreadState
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
@@ -45,7 +43,7 @@ class BinaryLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             }
             2 -> {
                 p1 as View
-                val info = p2 as NodeInfoWrapper
+                val info = p2 as AccessibilityNodeInfoCompat
                 // Kinds 2 and 3 make the node editable and focusable.
                 info.unwrap().isEditable = true
                 info.setFocusable(true)
@@ -53,7 +51,7 @@ class BinaryLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             }
             3 -> {
                 p1 as View
-                val info = p2 as NodeInfoWrapper
+                val info = p2 as AccessibilityNodeInfoCompat
                 info.unwrap().isEditable = true
                 info.setFocusable(true)
                 Unit
@@ -89,24 +87,24 @@ class BinaryLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             }
             // Joins element names with ", ", and an empty accumulator gives just the element, e.g.
             // "" + A gives "A", then "A, B".
-            9 -> if ((p1 as String).isEmpty()) (p2 as ContextElement).toString()
-            else ((p1 as String) + ", ").toString() + (p2 as ContextElement)
+            9 -> if ((p1 as String).isEmpty()) (p2 as CoroutineContext.Element).toString()
+            else ((p1 as String) + ", ").toString() + (p2 as CoroutineContext.Element)
             10 -> {
                 // 合并上下文，拦截器元素始终放在最后
-                val acc = p1 as ContextSet
-                val element = p2 as ContextElement
+                val acc = p1 as CoroutineContext
+                val element = p2 as CoroutineContext.Element
                 // Removes any element with the same key first, so the new element replaces it.
                 val removed = acc.minusKey(element.key)
-                if (removed === EmptyContext) {
+                if (removed === EmptyCoroutineContext) {
                     element
                 } else {
                     // The interceptor is moved to the end: [I, A] plus B gives [A, B, I].
-                    val interceptor = removed.get(InterceptorKey) as InterceptorElement?
+                    val interceptor = removed.get(ContinuationInterceptor.Key)
                     if (interceptor == null) {
                         removed + element
                     } else {
-                        val left = removed.minusKey(InterceptorKey)
-                        if (left === EmptyContext) {
+                        val left = removed.minusKey(ContinuationInterceptor.Key)
+                        if (left === EmptyCoroutineContext) {
                             element + interceptor
                         } else {
                             left + element + interceptor
@@ -117,14 +115,14 @@ class BinaryLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             // Ignores the element and keeps the accumulated Boolean.
             11 -> {
                 val result = p1 as Boolean
-                p2 as ContextElement
+                p2 as CoroutineContext.Element
                 result
             }
-            12 -> (p1 as ContextSet).plus(p2 as ContextElement)
-            13 -> (p1 as ContextSet).plus(p2 as ContextElement)
+            12 -> (p1 as CoroutineContext).plus(p2 as CoroutineContext.Element)
+            13 -> (p1 as CoroutineContext).plus(p2 as CoroutineContext.Element)
             14 -> {
                 p1 as Int
-                p2 as ContextElement
+                p2 as CoroutineContext.Element
                 // Counts elements: each step adds one, whatever the element.
                 p1 + 1
             }
@@ -140,7 +138,7 @@ class BinaryLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                 Unit
             }
             17 -> {
-                val element = p2 as ContextElement
+                val element = p2 as CoroutineContext.Element
                 if (element is ThreadContextElement<*>) {
                     // A non-Int accumulator counts as 1, while an accumulator of 0 is replaced by
                     // the element.
@@ -152,13 +150,13 @@ class BinaryLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             }
             18 -> {
                 val found = p1 as ThreadContextElement<*>?
-                val element = p2 as ContextElement
+                val element = p2 as CoroutineContext.Element
                 // Keeps the first ThreadContextElement found and ignores the rest.
                 found ?: if (element is ThreadContextElement<*>) element else null
             }
             else -> {
                 val threadState = p1 as ThreadState
-                val element = p2 as ContextElement
+                val element = p2 as CoroutineContext.Element
                 if (element is ThreadContextElement<*>) {
                     // Keeps each old value and its element at the same index, in the order
                     // applied.

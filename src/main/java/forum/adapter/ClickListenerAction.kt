@@ -1,6 +1,6 @@
 package forum.adapter
 
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as AccessibilityInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import android.widget.CheckBox
 import app.adapter.ChangeLanguageAdapter
 import app.binding.PhotoIndicatorBinding
@@ -33,10 +33,9 @@ import com.mi.global.bbslib.postdetail.ui.photowall.PhotoWallChildFragment
 import com.mi.global.bbslib.postdetail.view.vote.VoteItem
 import com.mi.global.bbslib.selector.adapter.ImageGridAdapter
 import com.mi.global.bbslib.selector.adapter.VideoGridAdapter
-import kotlin.coroutines.CoroutineContext.Element as ContextElement
-import kotlin.coroutines.CoroutineContext as ExecutionContext
+import kotlin.coroutines.CoroutineContext
 import headlines.adapter.DiscoverPostAdapter
-import forum.ui.CommonListAdapter as HeadlinesSelectAdapter
+import forum.ui.CommonListAdapter
 import kotlin.jvm.internal.Ref
 import parser.QueryParser
 import ui.callbacks.AddAccountLambda as SwitchCallback
@@ -60,7 +59,7 @@ class ClickListenerAction(
         // ChangeLanguageAdapter owner and a String extra.
         when (caseId) {
             0 -> {
-                val info = p2 as AccessibilityInfo
+                val info = p2 as AccessibilityNodeInfoCompat
                 val adapter = owner as ForumCategoryAdapter
                 val holder = extra as BaseViewHolder
                 // The holder's position is read when accessibility queries the node, not when the
@@ -68,7 +67,7 @@ class ClickListenerAction(
                 info.setChecked(adapter.selectedPosition == holder.bindingAdapterPosition)
             }
             1 -> {
-                val info = p2 as AccessibilityInfo
+                val info = p2 as AccessibilityNodeInfoCompat
                 val item = owner as VoteItem
                 val vote = extra as Option
                 // The option reads as checked if either voted or meVoted is set.
@@ -84,13 +83,13 @@ class ClickListenerAction(
                 )
             }
             2 -> {
-                val info = p2 as AccessibilityInfo
+                val info = p2 as AccessibilityNodeInfoCompat
                 val adapter = owner as PostSortAdapter
                 val holder = extra as BaseViewHolder
                 info.setChecked(adapter.selectedPosition == holder.bindingAdapterPosition)
             }
             3 -> {
-                val info = p2 as AccessibilityInfo
+                val info = p2 as AccessibilityNodeInfoCompat
                 val checkBox = owner as CheckBox
                 val description = extra as String
                 info.setChecked(checkBox.isChecked)
@@ -128,14 +127,14 @@ class ClickListenerAction(
                 SplashActivity.handleDeepLink(link, urlStr)
             }
             7 -> {
-                val info = p2 as AccessibilityInfo
+                val info = p2 as AccessibilityNodeInfoCompat
                 val activity = owner as FeedbackActivity
                 val binding = extra as ContactEditBinding
                 info.setChecked(activity.unusedFlag)
                 info.setText(binding.label4.text.toString())
             }
             8 -> {
-                val info = p2 as AccessibilityInfo
+                val info = p2 as AccessibilityNodeInfoCompat
                 val activity = owner as XfcProfileActivity
                 val binding = extra as DetailPageBinding
                 info.setChecked(activity.isChecked)
@@ -211,7 +210,7 @@ class ClickListenerAction(
                 fragment.getFilterViewModel().reportContent(record.aid, record.auth?.can_del ?: false, record.auth?.can_manage ?: false, reason)
             }
             15 -> {
-                val info = p2 as AccessibilityInfo
+                val info = p2 as AccessibilityNodeInfoCompat
                 val image = owner as ImageModel
                 val adapter = extra as ImageGridAdapter
                 info.setChecked(image.selected)
@@ -220,7 +219,7 @@ class ClickListenerAction(
                 info.setText(adapter.context.getString(StringResourceIds.str_des_image))
             }
             16 -> {
-                val info = p2 as AccessibilityInfo
+                val info = p2 as AccessibilityNodeInfoCompat
                 val checkBox = owner as CheckBox
                 val adapter = extra as VideoGridAdapter
                 info.setChecked(checkBox.isChecked)
@@ -228,18 +227,18 @@ class ClickListenerAction(
             }
             17 -> {
                 // Stores each element at the next free index of the target array.
-                val element = p2 as ContextElement
+                val element = p2 as CoroutineContext.Element
                 val counter = extra as Ref.IntRef
                 // The counter advances once per call. The array must have a slot for every call,
                 // or the write throws ArrayIndexOutOfBoundsException.
-                val elements = owner as Array<ExecutionContext?>
+                val elements = owner as Array<CoroutineContext?>
                 val index = counter.element
                 counter.element = index + 1
                 elements[index] = element
             }
             18 -> {
-                val info = p2 as AccessibilityInfo
-                val adapter = owner as HeadlinesSelectAdapter
+                val info = p2 as AccessibilityNodeInfoCompat
+                val adapter = owner as CommonListAdapter
                 val holder = extra as BaseViewHolder
                 info.setChecked(adapter.selectedPosition == holder.bindingAdapterPosition)
             }
@@ -250,7 +249,7 @@ class ClickListenerAction(
                 adapter.activity4.deleteOrOfflineThread(record.aid, record.auth?.can_del ?: false, record.auth?.can_manage ?: false, null) { UiAction(22, adapter, record)() }
             }
             else -> {
-                val info = p2 as AccessibilityInfo
+                val info = p2 as AccessibilityNodeInfoCompat
                 val adapter = owner as ChangeLanguageAdapter
                 val item = extra as String
                 // A null selected title never matches, so no item reads as checked.

@@ -9,7 +9,6 @@ import app.nick.SpannableTextRenderer
 import com.mi.global.bbslib.commonbiz.model.nick.TextCell
 import app.talvozo.TrackEvents
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import forum.adapter.NickLevelDialogs as l7_2
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.AppSettings
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
@@ -108,10 +107,10 @@ class MultiActionClickListener(
                     AnalyticsTracker.addTipParams(params, "1222.88.1.1.49281")
                     AnalyticsTracker.trackEvent("click", params.build())
                 }
-                // Indexes 0 to 2 take the l7_2.f path with the default colored nickname; higher
+                // Indexes 0 to 2 take the NickLevelDialogs.show path with the default colored nickname; higher
                 // indexes open the color style picker.
                 if (index < 3) {
-                    l7_2.f(
+                    NickLevelDialogs.show(
                         activity,
                         3,
                         3,

@@ -11,7 +11,7 @@ import com.mi.global.bbslib.me.view.LevelDialog
  * the growth plan (LevelDialog), cancel only closes.
  */
 object NickLevelDialogs {
-    fun f(activity: FragmentActivity, level: Int, contentLevel: Int, sample: CharSequence) {
+    fun show(activity: FragmentActivity, level: Int, contentLevel: Int, sample: CharSequence) {
         val dialog = LevelDialog()
         dialog.titleText = activity.getString(StringResourceIds.str_level_title, level)
         dialog.contentText = android.text.SpannableStringBuilder(

@@ -287,14 +287,14 @@ class PostListAdapter(
                         }
                         // The forum icon and the forum title share one listener. It opens the
                         // forum's detail page with the board, from the current page.
-                        val f6 =
+                        val forumClickListener =
                             View.OnClickListener {
                                 HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/forum/forumDetail", "isFirstPage", false)
                                     .withString("sourceLocation", currentPage)
                                     .withParcelable("board", board.convertBoard()).navigation()
                             }
-                        iconView.setOnClickListener(f6)
-                        headerTextView.setOnClickListener(f6)
+                        iconView.setOnClickListener(forumClickListener)
+                        headerTextView.setOnClickListener(forumClickListener)
                     }
                 }
             }

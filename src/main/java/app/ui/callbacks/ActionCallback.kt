@@ -16,9 +16,9 @@ import app.async.ErrorReporter
 import app.binding.PathPageBinding
 import app.databinding.ActivityChangeBackgroundBinding
 import app.databinding.LoadingListBinding
-import vb.HtmlDocDao_Impl as CacheStoreImpl
-import vb.LinkDocDao_Impl as LinkPreviewStore
-import vb.SmileyDao_Impl as SmileyDao
+import vb.HtmlDocDao_Impl
+import vb.LinkDocDao_Impl
+import vb.SmileyDao_Impl
 import entity.CacheEntry
 import entity.LinkPreview
 import entity.SkinListItem
@@ -618,23 +618,23 @@ class ActionCallback(
             }
             19 -> {
                 val entries = captured1 as Array<out CacheEntry>
-                val statement = captured0 as CacheStoreImpl
+                val dao = captured0 as HtmlDocDao_Impl
                 val connection = value as SQLiteConnection
                 // Labels 19 to 21 share one shape: insert the captured rows through the given
                 // connection; the caller owns the connection and its transaction.
-                statement.__insertAdapterOfCacheEntry.insert(connection, entries)
+                dao.__insertAdapterOfCacheEntry.insert(connection, entries)
             }
             20 -> {
                 val previews = captured1 as Array<out LinkPreview>
-                val statement = captured0 as LinkPreviewStore
+                val dao = captured0 as LinkDocDao_Impl
                 val connection = value as SQLiteConnection
-                statement.__insertAdapterOfLinkPreview.insert(connection, previews)
+                dao.__insertAdapterOfLinkPreview.insert(connection, previews)
             }
             21 -> {
                 val skins = captured1 as Array<out SkinListItem>
-                val statement = captured0 as SmileyDao
+                val dao = captured0 as SmileyDao_Impl
                 val connection = value as SQLiteConnection
-                statement.__insertAdapterOfSkinListItem.insert(connection, skins)
+                dao.__insertAdapterOfSkinListItem.insert(connection, skins)
             }
             22 -> {
                 val taskRef = captured1 as Runnable

@@ -180,7 +180,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
                     // missing level reads as 0 and is blocked.
                     if (level < 4) {
                         val builder = SpannableStringBuilder()
-                        NickLevelDialogs.f(this, 4, 4, builder)
+                        NickLevelDialogs.show(this, 4, 4, builder)
                     } else {
                         val pageConfig = PageConfig(getCurrentPage(), getSourceLocationPage())
                         // The click event is reported only when the page config is recognised;
