@@ -382,7 +382,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                 // once and reused, only its text, click target and position change.
                 if (popupWindow == null) {
                     View inflate = LayoutInflater.from(activity).inflate(LayoutResIds.me_popup_window_layout, null, false);
-                    hintView = (TextView) inflate.findViewById(ViewIds.hint_text);
+                    hintView = inflate.findViewById(ViewIds.hint_text);
                     inflate.measure(View.MeasureSpec.EXACTLY, View.MeasureSpec.UNSPECIFIED);
                     popupWindow = new PopupWindow(inflate, -2, -2, true);
                     popupWindow.setTouchable(true);

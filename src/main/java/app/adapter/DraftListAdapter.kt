@@ -235,10 +235,10 @@ class DraftListAdapter(val activity: MyDraftActivity) : BaseMultiItemQuickAdapte
                 // rather than left holding old data.
                 val linkInfo = item?.links?.firstOrNull()
                 if (linkInfo != null) {
-                    linkView.setVisibility(0)
+                    linkView.setVisibility(View.VISIBLE)
                     linkView.setData(linkInfo, (activity as CommonBaseActivity).getCurPage())
                 } else {
-                    linkView.setVisibility(8)
+                    linkView.setVisibility(View.GONE)
                 }
 
                 bindItemActions(deleteIcon, deleteText, editIcon, editText, holder, wrapper, "com.mi.global.bbslib.postdetail.ui.PublishActivity", editWord, false, false)

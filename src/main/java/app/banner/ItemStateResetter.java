@@ -1,5 +1,7 @@
 package app.banner;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import measure.HeightMeasureDecoration;
@@ -25,14 +27,14 @@ public final class ItemStateResetter extends RecyclerView.AdapterDataObserver {
                 // from zero instead of keeping a stale larger height.
                 heightMeasureDecoration.maxHeight = 0;
                 heightMeasureDecoration.measured = false;
-                // The value 4 is View.INVISIBLE, so the view is hidden but keeps its layout space.
-                heightMeasureDecoration.measureView.setVisibility(4);
+                // View.INVISIBLE hides the view but keeps its layout space.
+                heightMeasureDecoration.measureView.setVisibility(View.INVISIBLE);
                 return;
             default:
                 HeightMeasureDecoration heightMeasureDecoration2 = this.state;
                 heightMeasureDecoration2.maxHeight = 0;
                 heightMeasureDecoration2.measured = false;
-                heightMeasureDecoration2.measureView.setVisibility(4);
+                heightMeasureDecoration2.measureView.setVisibility(View.INVISIBLE);
                 return;
         }
     }

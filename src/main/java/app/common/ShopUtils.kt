@@ -110,22 +110,22 @@ object ShopUtils {
     }
 
     fun putStringPref(context: Context, key: String?, value: String?) {
-        val editor = context.getSharedPreferences(key, 0).edit()
+        val editor = context.getSharedPreferences(key, Context.MODE_PRIVATE).edit()
         editor.putString(key, value)
         editor.apply()
     }
 
     fun getStringPref(context: Context, key: String?): String {
-        return context.getSharedPreferences(key, 0).getString(key, "")!!
+        return context.getSharedPreferences(key, Context.MODE_PRIVATE).getString(key, "")!!
     }
 
     fun removePref(context: Application, key: String) {
-        context.getSharedPreferences(key, 0).edit().remove(key).apply()
+        context.getSharedPreferences(key, Context.MODE_PRIVATE).edit().remove(key).apply()
     }
 
     @JvmStatic
     fun saveCartNumber(context: Application, i: Int) {
-        val editor = context.getSharedPreferences("pref_key_cart_number", 0).edit()
+        val editor = context.getSharedPreferences("pref_key_cart_number", Context.MODE_PRIVATE).edit()
         editor.putInt("pref_key_cart_number", i)
         editor.apply()
     }

@@ -38,7 +38,7 @@ import headlines.adapter.DiscoverPostAdapter
 import forum.ui.CommonListAdapter
 import kotlin.jvm.internal.Ref
 import parser.QueryParser
-import ui.callbacks.AddAccountLambda as SwitchCallback
+import ui.callbacks.SwitchCallback
 import models.PageConfig
 
 /**

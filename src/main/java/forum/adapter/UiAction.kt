@@ -70,7 +70,7 @@ import app.res.ids.ViewIds
 import app.ui.binding.ForumTabsBinding
 import models.PageConfig
 import router.RouteNavigator
-import ui.callbacks.AddAccountLambda as SwitchCallback
+import ui.callbacks.SwitchCallback
 
 /**
  * One deferred UI action: `kind` selects a branch of invoke(), and `first`/`second` are cast to

@@ -114,9 +114,9 @@ class HeadlineListAdapter(val activity: CommonBaseActivity, val currentPage: Str
         }
         if (firstBoard != null) {
             oneCategoryView.text = firstBoard.board_name ?: ""
-            oneCategoryView.visibility = 0
+            oneCategoryView.visibility = View.VISIBLE
         } else {
-            oneCategoryView.visibility = 8
+            oneCategoryView.visibility = View.GONE
         }
         // Type 1 (the banner slot) shows the cover at single-picture size; type 0 shows the first
         // img_info url at the multi-image size.

@@ -17,6 +17,6 @@ public final class HotspotViewHolder extends RecyclerView.ViewHolder {
     public HotspotViewHolder(View view) {
 
         super(view);
-        this.text = (CommonTextView) view.findViewById(ViewIds.dsv_hotspot_item_text);
+        this.text = view.findViewById(ViewIds.dsv_hotspot_item_text);
     }
 }

@@ -22,9 +22,9 @@ public final class SubforumViewHolder extends RecyclerView.ViewHolder {
     public SubforumViewHolder(View view) {
 
         super(view);
-        this.icon = (ImageView) view.findViewById(ViewIds.subforums_icon);
-        this.name = (CommonTextView) view.findViewById(ViewIds.subforums_name);
-        this.memberCount = (CommonTextView) view.findViewById(ViewIds.subforums_member);
-        this.button = (CommonTextView) view.findViewById(ViewIds.subforums_button);
+        this.icon = view.findViewById(ViewIds.subforums_icon);
+        this.name = view.findViewById(ViewIds.subforums_name);
+        this.memberCount = view.findViewById(ViewIds.subforums_member);
+        this.button = view.findViewById(ViewIds.subforums_button);
     }
 }

@@ -15,15 +15,13 @@ class FeatureSizeLookup(
     override fun invoke(): Int =
         when (kind) {
             0 -> {
-                val adapter = owner
-                (getDisplayMetrics2(adapter.context).widthPixels - DpLazyHolder.getDp14() * 2 - DpLazyHolder.getDp12()) / 2
+                (getDisplayMetrics2(owner.context).widthPixels - DpLazyHolder.getDp14() * 2 - DpLazyHolder.getDp12()) / 2
             }
 
             else -> {
                 // The width is truncated to an Int before being divided by ratio, and the result
                 // is truncated again.
-                val f = owner
-                ((f.imageWidth).toInt() / f.ratio).toInt()
+                ((owner.imageWidth).toInt() / owner.ratio).toInt()
             }
         }
 }

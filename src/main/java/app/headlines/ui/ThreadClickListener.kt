@@ -17,18 +17,15 @@ class ThreadClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                val f = featureView
-                f.onMoreClickListener?.invoke(thread)
+                featureView.onMoreClickListener?.invoke(thread)
             }
 
             1 -> {
-                val f = featureView
-                f.onLikeClickListener?.invoke(thread)
+                featureView.onLikeClickListener?.invoke(thread)
             }
 
             else -> {
-                val f = featureView
-                f.onItemClickListener?.invoke(thread)
+                featureView.onItemClickListener?.invoke(thread)
             }
         }
     }

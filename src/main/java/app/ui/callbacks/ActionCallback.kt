@@ -179,11 +179,11 @@ class ActionCallback(
                     if (list.isNullOrEmpty()) {
                         // Visibility values 8 and 0 are View.GONE and View.VISIBLE; an empty first
                         // page hides the list and shows the empty image.
-                        refreshLayout.visibility = 8
-                        emptyView.visibility = 0
+                        refreshLayout.visibility = View.GONE
+                        emptyView.visibility = View.VISIBLE
                     } else {
-                        refreshLayout.visibility = 0
-                        emptyView.visibility = 8
+                        refreshLayout.visibility = View.VISIBLE
+                        emptyView.visibility = View.GONE
                         fragment.pendantAdapter.setList(list)
                     }
                 } else {
@@ -213,11 +213,11 @@ class ActionCallback(
                 if (fragment.viewModel.page <= 1) {
                     val emptyView = binding.imageView
                     if (list.isNullOrEmpty()) {
-                        refreshLayout.visibility = 8
-                        emptyView.visibility = 0
+                        refreshLayout.visibility = View.GONE
+                        emptyView.visibility = View.VISIBLE
                     } else {
-                        refreshLayout.visibility = 0
-                        emptyView.visibility = 8
+                        refreshLayout.visibility = View.VISIBLE
+                        emptyView.visibility = View.GONE
                         fragment.pendantAdapter.setList(list)
                     }
                 } else {
@@ -343,11 +343,11 @@ class ActionCallback(
                 if (TextUtils.isEmpty(fragment.viewModel.lastId)) {
                     val emptyView = binding.imageView
                     if (list.isNullOrEmpty()) {
-                        refreshLayout.visibility = 8
-                        emptyView.visibility = 0
+                        refreshLayout.visibility = View.GONE
+                        emptyView.visibility = View.VISIBLE
                     } else {
-                        refreshLayout.visibility = 0
-                        emptyView.visibility = 8
+                        refreshLayout.visibility = View.VISIBLE
+                        emptyView.visibility = View.GONE
                         val adapter = fragment.adapter
                         if (!list.isEmpty()) {
                             val items = adapter.conversations
@@ -613,7 +613,7 @@ class ActionCallback(
                     // The first VideoInfo is updated too, so the list must be non-empty whenever a
                     // title arrives.
                     videoInfos[0].title = title
-                    videoTitle.visibility = 0
+                    videoTitle.visibility = View.VISIBLE
                 }
             }
             19 -> {

@@ -18,7 +18,7 @@ import com.mi.global.bbslib.postdetail.adapter.provider.PostDetailItemProvider
 import com.mi.global.bbslib.postdetail.adapter.provider.TaskCallback
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
 import models.PageConfig
-import ui.callbacks.AddAccountLambda as SwitchCallback
+import ui.callbacks.SwitchCallback
 import app.discover.list.RecommendUserAdapter
 
 // Shared like/follow result handler; the switch selects which screen's handling runs.

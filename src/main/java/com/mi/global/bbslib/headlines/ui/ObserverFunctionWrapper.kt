@@ -10,7 +10,7 @@ import com.mi.global.bbslib.postdetail.ui.PostActionCallback
 import com.mi.global.bbslib.postdetail.ui.VideoDetailCallback
 import com.mi.global.bbslib.postdetail.ui.photowall.PhotoDetailsActionHandler
 import com.mi.global.bbslib.selector.ui.FolderListCallback
-import ui.callbacks.AddAccountLambda as SwitchCallback
+import ui.callbacks.SwitchCallback
 
 /**
  * Observer that forwards values to a function and compares equal by that function.

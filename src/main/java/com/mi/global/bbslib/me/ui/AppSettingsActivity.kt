@@ -153,8 +153,8 @@ class AppSettingsActivity : Hilt_AppSettingsActivity(), LoginStateListener {
                 initTitleClickEvent(title)
             }
         }
-        // The account's removal (sign-out): AddAccountLambda's sign-out kind tells the outcome and clears the session.
-        viewModel.state.observe(this, Observer { ui.callbacks.AddAccountLambda(this, 11)(it) })
+        // The account's removal (sign-out): SwitchCallback's sign-out kind tells the outcome and clears the session.
+        viewModel.state.observe(this, Observer { ui.callbacks.SwitchCallback(this, 11)(it) })
     }
 
     override fun onDestroy() {

@@ -12,7 +12,7 @@ import com.mi.global.bbslib.commonui.LoadingDialog3
 import com.mi.global.bbslib.commonui.StyleResources
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
-import ui.callbacks.AddAccountLambda
+import ui.callbacks.SwitchCallback
 
 /**
  * Screen for entering a club card's number and verification code; it closes itself once the card
@@ -51,8 +51,8 @@ class XfcCardBindActivity : Hilt_XfcCardBindActivity() {
         }
 
         // A bound card closes the screen with RESULT_OK, on which the club profile reloads its card
-        // (ProfileClickCallbacks); a refused one leaves it open with a dialog (AddAccountLambda 20).
-        viewModel.resultData.observe(this) { AddAccountLambda(this, 20)(it) }
+        // (ProfileClickCallbacks); a refused one leaves it open with a dialog (SwitchCallback 20).
+        viewModel.resultData.observe(this) { SwitchCallback(this, 20)(it) }
     }
 
     override fun onDestroy() {

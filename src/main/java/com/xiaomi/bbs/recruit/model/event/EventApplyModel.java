@@ -7,7 +7,7 @@ import com.xiaomi.bbs.recruit.entities.event.EventApply;
 
 import okhttp3.RequestBody;
 
-import requestcallback.AddAccountLambda;
+import requestcallback.TestApplyCallback;
 
 /**
  * Sends a test application; the result arrives as an EventApply through the model callback.
@@ -37,7 +37,7 @@ public class EventApplyModel extends SuperBaseModel<EventApply> {
      */
     public void apply() {
         RequestBody requestBody = RequestBodyUtil.getInstance().getRequestBody(eventApplyArgs);
-        httpHelper.post("/testrecruit/api/test/apply", requestBody, new AddAccountLambda(this));
+        httpHelper.post("/testrecruit/api/test/apply", requestBody, new TestApplyCallback(this));
     }
 
     /**

@@ -4,7 +4,7 @@ import com.common.mvvm.base.SuperBaseModel;
 import com.xiaomi.bbs.recruit.api.network.BBSHttpHelper;
 import com.xiaomi.bbs.recruit.entities.event.EventDetail;
 
-import requestcallback.AddAccountResultLambda;
+import requestcallback.EventDetailCallback;
 import requestcallback.EventAnswerActivityParams;
 import requestcallback.ConfigHelper;
 
@@ -25,7 +25,7 @@ public class EventDetailModel extends SuperBaseModel<EventDetail> {
         // Example: id 42 gives "/testrecruit/api/test/detail/42"; setEventDetailArgs must be
         // called before load.
         String url = String.format("/testrecruit/api/test/detail/%d", eventDetailArgs.getId());
-        httpHelper.get(url, null, new AddAccountResultLambda(this));
+        httpHelper.get(url, null, new EventDetailCallback(this));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.xiaomi.bbs.recruit.entities.event.UserRecruitCenter;
 import java.util.HashMap;
 
 import requestcallback.EventDetailActivityParams;
-import requestcallback.CheckMiuiAccountLambda;
+import requestcallback.RecruitConfigCallback;
 
 public class UserRecruitCenterModel extends SuperBaseModel<UserRecruitCenter> {
 
@@ -41,7 +41,7 @@ public class UserRecruitCenterModel extends SuperBaseModel<UserRecruitCenter> {
 
 
     public void getConfigInfo() {
-        httpHelper.get("/testrecruit/api/config/info", new HashMap<>(), new CheckMiuiAccountLambda(this));
+        httpHelper.get("/testrecruit/api/config/info", new HashMap<>(), new RecruitConfigCallback(this));
     }
 
     /**

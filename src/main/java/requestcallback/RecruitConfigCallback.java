@@ -11,11 +11,11 @@ import com.xiaomi.bbs.recruit.model.event.UserRecruitCenterModel;
  * Answer to the config info request: hands the answer to the model, marked with the api GET_CONFIG_INFO so that the view model knows which
  * request it answers.
  */
-public final class CheckMiuiAccountLambda implements BBSHttpHelper.HttpCallBackListener<Object> {
+public final class RecruitConfigCallback implements BBSHttpHelper.HttpCallBackListener<Object> {
 
     private final UserRecruitCenterModel model;
 
-    public CheckMiuiAccountLambda(UserRecruitCenterModel model) {
+    public RecruitConfigCallback(UserRecruitCenterModel model) {
         this.model = model;
     }
 

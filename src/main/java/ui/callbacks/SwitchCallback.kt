@@ -76,7 +76,7 @@ import analytics.EventParams
 import app.ui.binding.LineItemBinding
 
 // Single function object whose behaviour is picked by kind; target is the captured receiver.
-class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
+class SwitchCallback(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(v: Any?): Any? = when (kind) {
         // Compares by identity, so a collection that contains itself prints a placeholder instead
         // of recursing forever in toString.

@@ -11,11 +11,11 @@ import com.xiaomi.bbs.recruit.model.event.EventDetailModel;
  * Answer to the event detail request: hands the answer to the model, marked with the api GET_TEST_DETAIL_URL so that the view model knows which
  * request it answers.
  */
-public final class AddAccountResultLambda implements BBSHttpHelper.HttpCallBackListener<Object> {
+public final class EventDetailCallback implements BBSHttpHelper.HttpCallBackListener<Object> {
 
     private final EventDetailModel model;
 
-    public AddAccountResultLambda(EventDetailModel model) {
+    public EventDetailCallback(EventDetailModel model) {
         this.model = model;
     }
 

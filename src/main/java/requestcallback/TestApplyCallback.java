@@ -11,11 +11,11 @@ import com.xiaomi.bbs.recruit.model.event.EventApplyModel;
  * Answer to a test application: hands the answer to the model, marked with the api COMMIT_TEST_APPLY so that the view model knows which
  * request it answers.
  */
-public final class AddAccountLambda implements BBSHttpHelper.HttpCallBackListener<Object> {
+public final class TestApplyCallback implements BBSHttpHelper.HttpCallBackListener<Object> {
 
     private final EventApplyModel model;
 
-    public AddAccountLambda(EventApplyModel model) {
+    public TestApplyCallback(EventApplyModel model) {
         this.model = model;
     }
 
