@@ -32,7 +32,7 @@ class StartupViewHolder(val container: ViewGroup) {
         player = exoPlayer
         playerView = PlayerView(container.context).also {
             it.player = exoPlayer
-            container.addView(it, ViewGroup.LayoutParams(-1, -1))
+            container.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
         container.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {}

@@ -384,7 +384,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                     View inflate = LayoutInflater.from(activity).inflate(LayoutResIds.me_popup_window_layout, null, false);
                     hintView = inflate.findViewById(ViewIds.hint_text);
                     inflate.measure(View.MeasureSpec.EXACTLY, View.MeasureSpec.UNSPECIFIED);
-                    popupWindow = new PopupWindow(inflate, -2, -2, true);
+                    popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                     popupWindow.setTouchable(true);
                     popupWindow.setAnimationStyle(StyleResIds.mypopupwindow_hide_style);
                     popupWindow.setBackgroundDrawable(new ColorDrawable(4421138));

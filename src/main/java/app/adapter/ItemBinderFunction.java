@@ -30,8 +30,7 @@ public final class ItemBinderFunction implements Function3 {
                     ((Integer) b).intValue();
                     ((Integer) c).intValue();
                     List announceTypes = NotificationListAdapter.announceTypes;
-                    Unit u = Unit.INSTANCE;
-                    return u;
+                    return Unit.INSTANCE;
                 }
             // Every kind other than 0 lands here, so an unknown kind is treated as a header
             // binding.

@@ -1,5 +1,6 @@
 package app.verify
 
+import android.view.Gravity
 import app.headlines.ui.LazyContextInitializer
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.AppInitializer
@@ -65,8 +66,7 @@ class MachineVerifier(activity: CommonBaseActivity) {
         val dialogHeight2 = (displayMetrics.heightPixels * 3) / 4
 
         val backgroundResId = DrawableResources.verification_def_dialog_bg
-        // 17 = Gravity.CENTER
-        this.manager.dialogStyle = DialogStyle(backgroundResId, 17, dialogWidth2, dialogHeight2)
+        this.manager.dialogStyle = DialogStyle(backgroundResId, Gravity.CENTER, dialogWidth2, dialogHeight2)
     }
 
     fun startVerify(callback: (Boolean) -> Any?) {

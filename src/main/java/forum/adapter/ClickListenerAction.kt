@@ -246,7 +246,7 @@ class ClickListenerAction(
                 val adapter = extra as DiscoverPostAdapter
                 val record = owner as DiscoverListModel.Data.Record
                 // No reason is passed on this path.
-                adapter.activity4.deleteOrOfflineThread(record.aid, record.auth?.can_del ?: false, record.auth?.can_manage ?: false, null) { UiAction(22, adapter, record)() }
+                adapter.activity.deleteOrOfflineThread(record.aid, record.auth?.can_del ?: false, record.auth?.can_manage ?: false, null) { UiAction(22, adapter, record)() }
             }
             else -> {
                 val info = p2 as AccessibilityNodeInfoCompat

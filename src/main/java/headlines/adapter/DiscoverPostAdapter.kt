@@ -35,10 +35,6 @@ abstract class DiscoverPostAdapter(activity: CommonBaseActivity, currentPage: St
 
     var headerAdapter:HelpChildClickHandler?    = null
     internal var footerAdapter:HelpChildCallback?        = null
-    /**
-     * Kept so callbacks can reach the activity's suppress actions and resources.
-     */
-    val activity4   = activity
 
     /** A post moved to another board/topics (aid, new board, new topics). */
     var onMoveEvent: ((Long, DiscoverListModel.Data.Record.Board, List<DiscoverListModel.Data.Record.Topic>) -> Unit)? = null
@@ -115,14 +111,14 @@ abstract class DiscoverPostAdapter(activity: CommonBaseActivity, currentPage: St
                 */
                 val likeNum = item?.like_cnt
                 val unitStr =
-                    "" + " " + this.activity4.resources.getString(StringResourceIds.str_help_item_likes)
+                    "" + " " + this.activity.resources.getString(StringResourceIds.str_help_item_likes)
                 // A missing count prints as "null", for example "null likes".
                 val likeSt = "" + likeNum + unitStr
                 tvLikeNums.text = likeSt
                 tvLikeNums.contentDescription = likeSt
                 val replies = item?.comment_cnt
                 val unitStrr =
-                    "" + " " + this.activity4.resources.getString(StringResourceIds.str_help_item_replies)
+                    "" + " " + this.activity.resources.getString(StringResourceIds.str_help_item_replies)
                 val replySt = "" + replies + unitStrr
                 tvReviewNum.text = replySt
                 tvReviewNum.contentDescription = replySt
@@ -146,7 +142,7 @@ abstract class DiscoverPostAdapter(activity: CommonBaseActivity, currentPage: St
                         dialog.onEditClick = { aid -> SuppressThreadCallback(this, 1)(aid as Long?) }
                         dialog.onStampClick = { stamp -> ActionCallback(17, it, this)(stamp) }
                         // The fixed "moreDialog" tag identifies this dialog within the fragment manager.
-                        dialog.show(activity4.supportFragmentManager, "moreDialog")
+                        dialog.show(activity.supportFragmentManager, "moreDialog")
                     }
                 }
                 val boards = item?.board

@@ -24,11 +24,11 @@ class StampTask(
             0 -> {
                 // The chained task reuses every argument but switches to type 2, so a stamp
                 // started here shows the replace message on success.
-                adapter.activity4.stampThread(aid, position, StampTask(adapter, aid, position, stampData, record, 2))
+                adapter.activity.stampThread(aid, position, StampTask(adapter, aid, position, stampData, record, 2))
             }
             1 -> {
                 adapter.onStampSuccess(position, aid)
-                adapter.activity4.toast(StringResourceIds.str_stamp_successd)
+                adapter.activity.toast(StringResourceIds.str_stamp_successd)
                 val stampKey = TalvoZo.getStampKey(stampData)
                 TrackEvents.trackModifyAction(
                     PageConfig(adapter.currentPage, adapter.sourceLocation),
@@ -39,7 +39,7 @@ class StampTask(
             }
             else -> {
                 adapter.onStampSuccess(position, aid)
-                adapter.activity4.toast(StringResourceIds.str_stamp_replace_success)
+                adapter.activity.toast(StringResourceIds.str_stamp_replace_success)
                 val stampKey = TalvoZo.getStampKey(stampData)
                 TrackEvents.trackModifyAction(
                     PageConfig(adapter.currentPage, adapter.sourceLocation),

@@ -9,12 +9,12 @@ class SuppressThreadCallback(val owner: DiscoverPostAdapter, val mode: Int): (Lo
         when (mode) {
             0 -> {
                 aid?.let {
-                    owner.activity4.suppressThread(it) { result -> ScoreUpdate(owner, it, 1)(result as Double?) }
+                    owner.activity.suppressThread(it) { result -> ScoreUpdate(owner, it, 1)(result as Double?) }
                 }
             }
             else -> {
                 aid?.let {
-                    owner.activity4.unSuppressThread(it) { result -> ScoreUpdate(owner, it, 0)(result as Double?) }
+                    owner.activity.unSuppressThread(it) { result -> ScoreUpdate(owner, it, 0)(result as Double?) }
                 }
             }
         }

@@ -632,7 +632,7 @@ class ClickDispatcher2(
                     // The fixed "moreDialog" tag identifies this dialog within the fragment
                     // manager.
                     dialog.show(
-                        adapter.activity4.supportFragmentManager,
+                        adapter.activity.supportFragmentManager,
                         "moreDialog"
                     )
                 }

@@ -60,7 +60,7 @@ class AvatarAdapter : RecyclerView.Adapter<SimpleViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleViewHolder {
         val imageView = ImageView(parent.context).apply {
             // The wrap-content values passed here are overwritten at once by the fixed item size.
-            layoutParams = RecyclerView.LayoutParams(-2, -2).apply {
+            layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT).apply {
                 width = itemSize
                 height = itemSize
                 topMargin = itemMargin

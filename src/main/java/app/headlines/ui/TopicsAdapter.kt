@@ -116,8 +116,8 @@ class TopicsAdapter(
             1001 -> {
                 val binding = (holder as? TopicViewHolder)?.binding as? TopicTypeOneBinding
                 if (binding != null) {
-                    val mImgHot = binding.mImgHot as ImageView
-                    val lineaTopic = binding.lineaTopic as LinearLayout
+                    val mImgHot = binding.mImgHot
+                    val lineaTopic = binding.lineaTopic
                     // Only the first topic gets the strongest hot icon and background; the second
                     // gets the milder pair.
                     if (position == 0) {
@@ -127,14 +127,14 @@ class TopicsAdapter(
                         mImgHot.setImageResource(HeadlineDrawables.hdl_topic_icon_hot)
                         lineaTopic.setBackgroundResource(HeadlineBackgrounds.hdl_topic_hot)
                     }
-                    val tvTopic = binding.tvTopic as CommonTextView
-                    val tvTopicContent = binding.tvTopicContent as CommonTextView
-                    bindTopic(item, tvTopic, tvTopicContent, binding.userImageList as HeadlinesUserImageListView)
+                    val tvTopic = binding.tvTopic
+                    val tvTopicContent = binding.tvTopicContent
+                    bindTopic(item, tvTopic, tvTopicContent, binding.userImageList)
 
                     lineaTopic.setOnClickListener(listener)
                     AccessibilityUtils.setDescription(lineaTopic, item.topicName ?: "")
 
-                    val lineaUser = binding.lineaUser as LinearLayout
+                    val lineaUser = binding.lineaUser
                     lineaUser.setOnClickListener(listener)
                     // Reads the text back from the view, so this has to run after bindTopic has
                     // set it.
@@ -144,15 +144,15 @@ class TopicsAdapter(
             1002 -> {
                 val binding = (holder as? ItemViewHolder)?.binding as? TopicTypeTwoBinding
                 if (binding != null) {
-                    val tvTopic = binding.tvTopic as CommonTextView
-                    val tvTopicContent = binding.tvTopicContent as CommonTextView
-                    bindTopic(item, tvTopic, tvTopicContent, binding.userImageList as HeadlinesUserImageListView)
+                    val tvTopic = binding.tvTopic
+                    val tvTopicContent = binding.tvTopicContent
+                    bindTopic(item, tvTopic, tvTopicContent, binding.userImageList)
 
-                    val lineaTopic = binding.lineaTopic as LinearLayout
+                    val lineaTopic = binding.lineaTopic
                     lineaTopic.setOnClickListener(listener)
                     AccessibilityUtils.setDescription(lineaTopic, item.topicName ?: "")
 
-                    val lineaUser = binding.lineaUser as LinearLayout
+                    val lineaUser = binding.lineaUser
                     lineaUser.setOnClickListener(listener)
                     AccessibilityUtils.setDescription(lineaUser, tvTopicContent.text.toString())
                 }
