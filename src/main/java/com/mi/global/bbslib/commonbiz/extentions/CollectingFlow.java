@@ -14,9 +14,9 @@ public final class CollectingFlow<T> implements Flow<T> {
     public final int kind;
     public final Flow source;
 
-    public CollectingFlow(Flow eVar, int i10) {
-        this.kind = i10;
-        this.source = eVar;
+    public CollectingFlow(Flow source, int kind) {
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override

@@ -76,23 +76,22 @@ fun XfcActDetailActivity.onInputPub(comment: String, replyToUsername: String) {
 
     // The cache is bound before showReply so the dialog shows the saved draft text and images for
     // this screen.
-    replyPostDialog.bindCache(viewModel.inputCache, viewModel.imageCache) { p0, p1 ->
-        val temp = this
-        val obj = p0 as JSONObject
+    replyPostDialog.bindCache(viewModel.inputCache, viewModel.imageCache) { draft, images ->
+        val obj = draft as JSONObject
         @Suppress("UNCHECKED_CAST")
-        val editor = p1 as List<Nothing>
+        val imageItems = images as List<Nothing>
         // The text is trimmed before use, so whitespace-only input counts as empty and
         // falls back to the default hint below.
         val text = obj.getString("text").trim()
-        val activityViewModel = temp.activityViewModel
+        val activityViewModel = this.activityViewModel
         activityViewModel.afterCursor = text
         val items = activityViewModel.items
         items.clear()
-        items.addAll(editor)
-        val tv: TextView = temp.activityBinding.itemBinding.fourthView as CommonTextView
+        items.addAll(imageItems)
+        val tv: TextView = activityBinding.itemBinding.fourthView as CommonTextView
         var hintText = text
         if (text.isEmpty()) {
-            hintText = temp.resources.getString(StringResourceIds.str_on_your_mind)
+            hintText = resources.getString(StringResourceIds.str_on_your_mind)
         }
         tv.hint = hintText
         Unit

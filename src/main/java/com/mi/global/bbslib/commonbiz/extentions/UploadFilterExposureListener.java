@@ -10,16 +10,16 @@ import java.util.List;
 public final class UploadFilterExposureListener implements RvItemExposureListener.IOnExposureListener {
     public final kotlin.jvm.functions.Function1 uploadFilter;
 
-    public UploadFilterExposureListener(kotlin.jvm.functions.Function1 function1) {
-        this.uploadFilter = function1;
+    public UploadFilterExposureListener(kotlin.jvm.functions.Function1 uploadFilter) {
+        this.uploadFilter = uploadFilter;
     }
 
     @Override
-    public final void onExposure(int i10) {
+    public final void onExposure(int position) {
     }
 
     @Override
-    public final void onItemInScreen(int i10) {
+    public final void onItemInScreen(int position) {
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.mi.global.bbslib.commonbiz.utils.PushDialogUtils;
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     public final int kind;
 
-    public DialogDismissListener(int i) {
-        this.kind = i;
+    public DialogDismissListener(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -796,8 +796,8 @@ object CommonUtils {
         messageDigest.update(strText!!.toByteArray())
         val st = messageDigest.digest()
         val sb = StringBuilder()
-        for (b32 in st) {
-            var b = b32.toInt()
+        for (digestByte in st) {
+            var b = digestByte.toInt()
             // 取出字节的高4位 作为索引得到相应的十六进制标识符 注意无符号右移
             sb.append(HEX_DIGITS[b and 0xf0 ushr 4])
             // 取出字节的低四位 作为索引得到相应的十六进制标识符

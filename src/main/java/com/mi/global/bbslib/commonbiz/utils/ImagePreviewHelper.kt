@@ -137,7 +137,7 @@ class ImagePreviewHelper {
                 MimeTypeUtils.getMediaPermissions("image")
             }
 
-        val a0 = MediaSelectorAction(pickerVideo, activity, this, single)
+        val openSelector = MediaSelectorAction(pickerVideo, activity, this, single)
         activity.getString(R.string.str_permission_request)
         val positiveStringRes: Int? = positive
         MimeTypeUtils.requestPermissions(
@@ -148,7 +148,7 @@ class ImagePreviewHelper {
             positiveStringRes,
             listener,
             { callback?.invoke() },
-            { a0() }
+            { openSelector() }
         )
     }
 

@@ -19,8 +19,7 @@ public abstract class MediaTypes {
     static {
         MediaType.Companion companion = MediaType.Companion;
         jsonMediaType = companion.parse("application/json");
-        String str = "multipart/form-data";
-        multipartMediaType = companion.parse(str);
+        multipartMediaType = companion.parse("multipart/form-data");
         jsonUtf8MediaType = companion.parse("application/json; charset=utf-8");
     
 }

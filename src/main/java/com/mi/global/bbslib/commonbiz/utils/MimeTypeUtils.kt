@@ -172,8 +172,8 @@ object MimeTypeUtils {
         }
     }
 
-    fun addListener(activity: Activity, function0: () -> Unit) {
-        activityListeners[activity.javaClass.name] = function0
+    fun addListener(activity: Activity, listener: () -> Unit) {
+        activityListeners[activity.javaClass.name] = listener
     }
 
     fun removeListener(activity: Activity) {

@@ -66,9 +66,9 @@ public final class PersonInfoViewModel extends BaseViewModel {
             InterestedListModel.InterestedItem interestedItem = (InterestedListModel.InterestedItem) next;
             // Items are grouped under their parent id; the first child of a parent creates the
             // group.
-            List list2 = (List) hashMap.get(interestedItem.getP_id());
-            if (list2 == null) {
-                list2 = new ArrayList();
+            List group = (List) hashMap.get(interestedItem.getP_id());
+            if (group == null) {
+                group = new ArrayList();
             }
             // An item with a series name becomes an expandable node; without one it becomes a leaf
             // titled by its title, or by "" when the title is null.
@@ -81,10 +81,10 @@ public final class PersonInfoViewModel extends BaseViewModel {
             } else {
                 baseNode = new InterestedExpandItemNode(interestedItem.getId(), interestedItem.getP_id(), interestedItem.getSeries_name(), Boolean.FALSE, null, expandNodeType, null);
             }
-            list2.add(baseNode);
+            group.add(baseNode);
             // Putting the list back is needed only when it was newly created, but it is harmless
             // otherwise.
-            hashMap.put(interestedItem.getP_id(), list2);
+            hashMap.put(interestedItem.getP_id(), group);
             // The node is added before its children, so arrayList is in depth-first pre-order.
             arrayList.add(baseNode);
             buildTree(arrayList, interestedItem.getChild_list(), hashMap);

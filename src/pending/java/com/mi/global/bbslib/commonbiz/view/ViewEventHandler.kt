@@ -22,7 +22,7 @@ import com.mi.global.bbslib.commonbiz.model.RecFourmModel
 import com.mi.global.bbslib.commonbiz.model.RecUserModel
 import com.mi.global.bbslib.commonbiz.utils.addSpmInfo
 import com.mi.global.bbslib.commonbiz.utils.appUpdateManager
-import com.mi.global.bbslib.commonbiz.utils.CommonUtils.clearExifInfo as processImagePath
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils.clearExifInfo
 import com.mi.global.bbslib.commonbiz.utils.trackEvent
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.commonui.skin.TabManager
@@ -96,7 +96,7 @@ class ViewEventHandler(val target: Any, val kind: Int) : OnItemClickListener, On
                     val path = paths[0]
                     // The path is processed before the File is built, so the upload name comes
                     // from the same path string.
-                    processImagePath(path)
+                    clearExifInfo(path)
                     val file = File(path)
                     val viewModel = activity.uploadViewModel
                     val name = file.name
@@ -108,7 +108,7 @@ class ViewEventHandler(val target: Any, val kind: Int) : OnItemClickListener, On
                 val paths = requestResult.data as ArrayList<String>?
                 if (paths != null && !paths.isEmpty()) {
                     val path = paths[0]
-                    processImagePath(path)
+                    clearExifInfo(path)
                     val file = File(path)
                     val viewModel = activity.uploadViewModel
                     val name = file.name
@@ -128,7 +128,7 @@ class ViewEventHandler(val target: Any, val kind: Int) : OnItemClickListener, On
                     for (path in successPaths) {
                         // Each path is processed before its ImageModel is built, matching the
                         // avatar and profile branches.
-                        processImagePath(path)
+                        clearExifInfo(path)
                         val name = File(path).name
                         list.add(ImageModel(path, name, 0L, false))
                     }
