@@ -3,6 +3,7 @@ package com.mi.global.shop.home.ui.adapter;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Build;
 import android.text.SpannableStringBuilder;
@@ -334,31 +335,31 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                     efficiencyBannerBigViewHolder.listener = elementEventListener2;
                     ElementInfo elementInfo2 = layouts3.getChildren().get(0);
                     if (!(elementInfo2 == null || elementInfo2.getSlides() == null || elementInfo2.getSlides().size() <= 0)) {
-                        TextView textView = (TextView) baseViewHolder.getView(IdRes.efficiency_big_banner_tv_title);
-                        ImageView imageView = (ImageView) baseViewHolder.getView(IdRes.efficiency_big_banner_img_tittle);
-                        ImageView imageView2 = (ImageView) baseViewHolder.getView(IdRes.efficiency_banner_big_img);
-                        ImageView imageView3 = (ImageView) baseViewHolder.getView(IdRes.efficiency_big_banner_signed_name);
-                        TextView textView2 = (TextView) baseViewHolder.getView(IdRes.efficiency_big_banner_tv_sub_title);
-                        TextView textView3 = (TextView) baseViewHolder.getView(IdRes.efficiency_big_banner_tv_tips);
-                        TextView textView4 = (TextView) baseViewHolder.getView(IdRes.efficiency_big_banner_btn);
-                        TextView textView5 = (TextView) baseViewHolder.getView(IdRes.efficiency_big_banner_origin_price);
-                        TextView textView6 = (TextView) baseViewHolder.getView(IdRes.efficiency_big_banner_old_price);
+                        TextView titleText = (TextView) baseViewHolder.getView(IdRes.efficiency_big_banner_tv_title);
+                        ImageView titleImage = (ImageView) baseViewHolder.getView(IdRes.efficiency_big_banner_img_tittle);
+                        ImageView bannerImage = (ImageView) baseViewHolder.getView(IdRes.efficiency_banner_big_img);
+                        ImageView signedNameImage = (ImageView) baseViewHolder.getView(IdRes.efficiency_big_banner_signed_name);
+                        TextView subTitleText = (TextView) baseViewHolder.getView(IdRes.efficiency_big_banner_tv_sub_title);
+                        TextView tipsText = (TextView) baseViewHolder.getView(IdRes.efficiency_big_banner_tv_tips);
+                        TextView buttonText = (TextView) baseViewHolder.getView(IdRes.efficiency_big_banner_btn);
+                        TextView originPriceText = (TextView) baseViewHolder.getView(IdRes.efficiency_big_banner_origin_price);
+                        TextView oldPriceText = (TextView) baseViewHolder.getView(IdRes.efficiency_big_banner_old_price);
                         EnergyLabelLayout energyLabelLayout = (EnergyLabelLayout) baseViewHolder.getView(IdRes.efficiency_big_banner_energy);
                         ConstraintLayout constraintLayout = (ConstraintLayout) baseViewHolder.getView(IdRes.efficiency_banner_countdown);
                         // The holder is recycled, so every optional view is reset to GONE first.
                         // Each one is shown again only when its data is present.
-                        textView.setVisibility(View.GONE);
-                        imageView.setVisibility(View.GONE);
-                        imageView2.setVisibility(View.GONE);
-                        imageView3.setVisibility(View.GONE);
-                        textView2.setVisibility(View.GONE);
-                        textView3.setVisibility(View.GONE);
+                        titleText.setVisibility(View.GONE);
+                        titleImage.setVisibility(View.GONE);
+                        bannerImage.setVisibility(View.GONE);
+                        signedNameImage.setVisibility(View.GONE);
+                        subTitleText.setVisibility(View.GONE);
+                        tipsText.setVisibility(View.GONE);
                         SlideInfo slideInfo3 = elementInfo2.getSlides().get(0);
                         TrackEventBean trackEventBean2 = new TrackEventBean();
                         trackEventBean2.setElementName("banner");
-                        textView5.setVisibility(View.GONE);
+                        originPriceText.setVisibility(View.GONE);
                         energyLabelLayout.setVisibility(View.GONE);
-                        textView6.setVisibility(View.GONE);
+                        oldPriceText.setVisibility(View.GONE);
                         trackEventBean2.setB("store");
                         trackEventBean2.setC((baseViewHolder.getAdapterPosition() + 1) + "_" + elementInfo2.getName());
                         trackEventBean2.setD(1);
@@ -369,21 +370,21 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                             // becomes INVISIBLE (4) rather than GONE, so it still takes up its
                             // space.
                             if (slideInfo3.getTitle().endsWith("png")) {
-                                Glide.with(baseViewHolder.itemView.getContext()).load(ImageUrlHelper.toFullUrl(slideInfo3.getTitle())).apply(new RequestOptions().placeholder(DrawableRes.default_pic_small_inverse).error(DrawableRes.default_pic_small_inverse)).into(imageView);
-                                imageView.setVisibility(View.VISIBLE);
-                                textView.setVisibility(View.INVISIBLE);
+                                Glide.with(baseViewHolder.itemView.getContext()).load(ImageUrlHelper.toFullUrl(slideInfo3.getTitle())).apply(new RequestOptions().placeholder(DrawableRes.default_pic_small_inverse).error(DrawableRes.default_pic_small_inverse)).into(titleImage);
+                                titleImage.setVisibility(View.VISIBLE);
+                                titleText.setVisibility(View.INVISIBLE);
                             } else {
-                                DimenUtil.fitTitle(textView, slideInfo3.getTitle());
-                                textView.setText(slideInfo3.getTitle());
-                                imageView.setVisibility(View.INVISIBLE);
-                                textView.setVisibility(View.VISIBLE);
+                                DimenUtil.fitTitle(titleText, slideInfo3.getTitle());
+                                titleText.setText(slideInfo3.getTitle());
+                                titleImage.setVisibility(View.INVISIBLE);
+                                titleText.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            imageView.setVisibility(View.GONE);
-                            textView.setVisibility(View.GONE);
+                            titleImage.setVisibility(View.GONE);
+                            titleText.setVisibility(View.GONE);
                         }
-                        ViewUtil.applyPriceFont(textView5, true);
-                        ViewUtil.applyPriceFont(textView6, false);
+                        ViewUtil.applyPriceFont(originPriceText, true);
+                        ViewUtil.applyPriceFont(oldPriceText, false);
                         String jointIcon = ExtStrUtils.getValue(slideInfo3.getExtstr(), "jointIcon");
                         List<String> pathSegments;
                         // The icon is shown only when the last path segment ends in ".png". Path
@@ -392,12 +393,12 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                                 && !(pathSegments = Uri.parse(jointIcon).getPathSegments()).isEmpty()
                                 && pathSegments.get(pathSegments.size() - 1).endsWith(".png");
                         if (endsWith) {
-                            Glide.with(baseViewHolder.itemView.getContext()).load(ImageUrlHelper.toFullUrl(jointIcon)).apply(new RequestOptions().placeholder(DrawableRes.default_pic_small_inverse).error(DrawableRes.default_pic_small_inverse)).into(imageView3);
-                            imageView3.setVisibility(View.VISIBLE);
+                            Glide.with(baseViewHolder.itemView.getContext()).load(ImageUrlHelper.toFullUrl(jointIcon)).apply(new RequestOptions().placeholder(DrawableRes.default_pic_small_inverse).error(DrawableRes.default_pic_small_inverse)).into(signedNameImage);
+                            signedNameImage.setVisibility(View.VISIBLE);
                         }
                         if (!TextUtils.isEmpty(slideInfo3.getSubTitle())) {
-                            textView2.setText(slideInfo3.getSubTitle());
-                            textView2.setVisibility(View.VISIBLE);
+                            subTitleText.setText(slideInfo3.getSubTitle());
+                            subTitleText.setVisibility(View.VISIBLE);
                         }
                         if (slideInfo3.getGoods() != null && slideInfo3.getGoods().size() > 0) {
                             GoodsInfo goodsInfo3 = slideInfo3.getGoods().get(0);
@@ -418,35 +419,33 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                                 CommonViewHolder.bindEnergyLabels(energyLabelLayout, goodsInfo3.getEnergy(), 12, 150, 6, 36, 18);
                             }
                             if (!TextUtils.isEmpty(goodsInfo3.getSalePriceText())) {
-                                textView5.setVisibility(View.VISIBLE);
+                                originPriceText.setVisibility(View.VISIBLE);
                                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("");
                                 // In suffix order the price comes first and then the "from" text.
                                 // Otherwise "from " comes before the price. "from" is added only
                                 // when the sale price is not flagged as equal.
                                 if (PriceFormatter.isSuffixOrder()) {
-                                    spannableStringBuilder.append(PriceFormatter.formatPrice((int) textView5.getTextSize(), goodsInfo3.getSalePriceText()));
+                                    spannableStringBuilder.append(PriceFormatter.formatPrice((int) originPriceText.getTextSize(), goodsInfo3.getSalePriceText()));
                                     if (!goodsInfo3.isSalePriceIsEQ()) {
-                                        spannableStringBuilder.append(textView5.getContext().getResources().getString(StringRes.store_goods_from));
+                                        spannableStringBuilder.append(originPriceText.getContext().getResources().getString(StringRes.store_goods_from));
                                     }
                                 } else {
                                     if (!goodsInfo3.isSalePriceIsEQ()) {
-                                        spannableStringBuilder.append(textView5.getContext().getResources().getString(StringRes.store_goods_from)).append(" ");
+                                        spannableStringBuilder.append(originPriceText.getContext().getResources().getString(StringRes.store_goods_from)).append(" ");
                                     }
-                                    spannableStringBuilder.append(PriceFormatter.formatPrice((int) textView5.getTextSize(), goodsInfo3.getSalePriceText()));
+                                    spannableStringBuilder.append(PriceFormatter.formatPrice((int) originPriceText.getTextSize(), goodsInfo3.getSalePriceText()));
                                 }
-                                textView5.setText(spannableStringBuilder);
-                                textView5.setTextColor(textView5.getResources().getColor(ColorRes.elementcell_clo_191919));
+                                originPriceText.setText(spannableStringBuilder);
+                                originPriceText.setTextColor(originPriceText.getResources().getColor(ColorRes.elementcell_clo_191919));
                                 // The old price is hidden when it is empty, textually equal to the
                                 // sale price, parses to 0, or numerically equal to the sale price.
                                 if (TextUtils.isEmpty(goodsInfo3.getOriginPriceText()) || TextUtils.equals(goodsInfo3.getSalePriceText(), goodsInfo3.getOriginPriceText()) || PriceFormatter.parsePrice(goodsInfo3.getOriginPriceText()) == 0.0f || goodsInfo3.getSalePrice() == goodsInfo3.getOriginPrice()) {
-                                    textView6.setVisibility(View.GONE);
+                                    oldPriceText.setVisibility(View.GONE);
                                 } else {
-                                    // 17 combines STRIKE_THRU_TEXT_FLAG (16) and ANTI_ALIAS_FLAG
-                                    // (1).
-                                    textView6.getPaint().setFlags(17);
-                                    textView6.setVisibility(View.VISIBLE);
-                                    textView6.setText(PriceSpanUtils.buildPriceSpan(textView6.getContext(), (int) textView6.getTextSize(), goodsInfo3.getOriginPriceText()));
-                                    textView6.setTextColor(textView5.getResources().getColor(ColorRes.color_999999));
+                                    oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+                                    oldPriceText.setVisibility(View.VISIBLE);
+                                    oldPriceText.setText(PriceSpanUtils.buildPriceSpan(oldPriceText.getContext(), (int) oldPriceText.getTextSize(), goodsInfo3.getOriginPriceText()));
+                                    oldPriceText.setTextColor(originPriceText.getResources().getColor(ColorRes.color_999999));
                                 }
                             }
                         } else if (!efficiencyBannerBigViewHolder.selected) {
@@ -464,14 +463,14 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                         // The button starts out GONE and is shown only when the extension string
                         // does not hide it, a first button exists, and that button has text.
                         boolean hideButton = ExtStrUtils.isTimeout(slideInfo3.getExtstr());
-                        textView4.setVisibility(View.GONE);
+                        buttonText.setVisibility(View.GONE);
                         List<ButtonInfo> buttons = slideInfo3.getButtons();
                         if (!hideButton && slideInfo3.getButtons() != null && buttons.size() > 0) {
                             trackEventBean2.setLink(buttons.get(0).getGotoUrl());
                             String text = buttons.get(0).getText();
                             if (!TextUtils.isEmpty(text)) {
-                                textView4.setVisibility(View.VISIBLE);
-                                textView4.setText(text);
+                                buttonText.setVisibility(View.VISIBLE);
+                                buttonText.setText(text);
                             }
                         }
                         trackEventBean2.setPageType("store");
@@ -489,13 +488,13 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                         }
                         ((ExposureConstraintLayout) baseViewHolder.itemView).setExposureBindData(trackEventBean2);
                         if (slideInfo3.getImages() != null && slideInfo3.getImages().size() > 0) {
-                            Glide.with(baseViewHolder.itemView.getContext()).load("https://" + slideInfo3.getImages().get(0).getSrc().getMobile()).apply(new RequestOptions().placeholder(DrawableRes.default_pic_small_inverse).error(DrawableRes.default_pic_small_inverse)).into(imageView2);
-                            imageView2.setVisibility(View.VISIBLE);
+                            Glide.with(baseViewHolder.itemView.getContext()).load("https://" + slideInfo3.getImages().get(0).getSrc().getMobile()).apply(new RequestOptions().placeholder(DrawableRes.default_pic_small_inverse).error(DrawableRes.default_pic_small_inverse)).into(bannerImage);
+                            bannerImage.setVisibility(View.VISIBLE);
                         }
-                        imageView2.setOnClickListener(new BannerClickListener(efficiencyBannerBigViewHolder, slideInfo3, elementInfo2, str));
+                        bannerImage.setOnClickListener(new BannerClickListener(efficiencyBannerBigViewHolder, slideInfo3, elementInfo2, str));
                         if (!TextUtils.isEmpty(slideInfo3.getTips())) {
-                            textView3.setText(slideInfo3.getTips());
-                            textView3.setVisibility(View.VISIBLE);
+                            tipsText.setText(slideInfo3.getTips());
+                            tipsText.setVisibility(View.VISIBLE);
                         }
                         CommonViewHolder.applyThemeMode((ViewGroup) efficiencyBannerBigViewHolder.itemView, slideInfo3.getTheme());
                     }
@@ -660,15 +659,15 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                         // has an adapter skips all of it.
                         if (recyclerView.getAdapter() == null || list.size() <= 0) {
                             efficiencyWeekViewHolder.listener = elementEventListener4;
-                            CamphorTextView camphorTextView4 = (CamphorTextView) baseViewHolder.getView(IdRes.tv_efficiency_week_tittle);
-                            CamphorTextView camphorTextView5 = (CamphorTextView) baseViewHolder.getView(IdRes.tv_efficiency_week_desc);
-                            ImageView imageView6 = (ImageView) baseViewHolder.getView(IdRes.efficiency_week_bg);
-                            ImageView imageView7 = (ImageView) baseViewHolder.getView(IdRes.efficiency_right_icon);
-                            TextView textView7 = (TextView) baseViewHolder.getView(IdRes.efficiency_week_learn_more);
-                            camphorTextView5.setVisibility(View.GONE);
-                            imageView6.setVisibility(View.GONE);
-                            textView7.setVisibility(View.VISIBLE);
-                            imageView7.setVisibility(View.VISIBLE);
+                            CamphorTextView weekTitleText = (CamphorTextView) baseViewHolder.getView(IdRes.tv_efficiency_week_tittle);
+                            CamphorTextView weekDescText = (CamphorTextView) baseViewHolder.getView(IdRes.tv_efficiency_week_desc);
+                            ImageView weekBackground = (ImageView) baseViewHolder.getView(IdRes.efficiency_week_bg);
+                            ImageView learnMoreIcon = (ImageView) baseViewHolder.getView(IdRes.efficiency_right_icon);
+                            TextView learnMoreText = (TextView) baseViewHolder.getView(IdRes.efficiency_week_learn_more);
+                            weekDescText.setVisibility(View.GONE);
+                            weekBackground.setVisibility(View.GONE);
+                            learnMoreText.setVisibility(View.VISIBLE);
+                            learnMoreIcon.setVisibility(View.VISIBLE);
                             if (elementInfo5.getButtons() != null && elementInfo5.getButtons().size() > 0) {
                                 TransferInfo transferInfo = new TransferInfo();
                                 transferInfo.setName(elementInfo5.getTitle());
@@ -681,28 +680,28 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                                 transferInfo.setPromotionId(elementInfo5.getButtons().get(0).getPromotionId());
                                 transferInfo.setChildPosition(elementInfo5.getButtons().get(0).getChildPosition());
                                 transferInfo.setTag(elementInfo5.getButtons().get(0).getTag());
-                                efficiencyWeekViewHolder.bindClickListener(imageView6, elementInfo5, transferInfo, 0, "select_promotion");
+                                efficiencyWeekViewHolder.bindClickListener(weekBackground, elementInfo5, transferInfo, 0, "select_promotion");
                             }
-                            camphorTextView4.setText(elementInfo5.getTitle());
+                            weekTitleText.setText(elementInfo5.getTitle());
                             if (!TextUtils.isEmpty(elementInfo5.getSubtitle())) {
-                                camphorTextView5.setVisibility(View.VISIBLE);
-                                camphorTextView5.setText(elementInfo5.getSubtitle());
+                                weekDescText.setVisibility(View.VISIBLE);
+                                weekDescText.setText(elementInfo5.getSubtitle());
                             }
                             if (!(elementInfo5.getImages() == null || elementInfo5.getImages().size() <= 0 || elementInfo5.getImages().get(0) == null || elementInfo5.getImages().get(0).getSrc() == null || elementInfo5.getImages().get(0).getSrc().getMobile() == null)) {
-                                Glide.with(baseViewHolder.itemView.getContext()).load(ImageUrlHelper.toFullUrl(elementInfo5.getImages().get(0).getSrc().getMobile())).apply(new RequestOptions().placeholder(DrawableRes.default_pic_small_inverse).error(DrawableRes.default_pic_small_inverse)).into(imageView6);
-                                imageView6.setVisibility(View.VISIBLE);
+                                Glide.with(baseViewHolder.itemView.getContext()).load(ImageUrlHelper.toFullUrl(elementInfo5.getImages().get(0).getSrc().getMobile())).apply(new RequestOptions().placeholder(DrawableRes.default_pic_small_inverse).error(DrawableRes.default_pic_small_inverse)).into(weekBackground);
+                                weekBackground.setVisibility(View.VISIBLE);
                             }
-                            Resources resources = camphorTextView4.getContext().getResources();
+                            Resources resources = weekTitleText.getContext().getResources();
                             if (TextUtils.equals(elementInfo5.getTheme(), "dark")) {
-                                camphorTextView4.setTextColor(-1);
-                                camphorTextView5.setTextColor(-1);
-                                textView7.setTextColor(-1);
-                                imageView7.setImageDrawable(resources.getDrawable(DrawableRes.icon_learn_more_white));
+                                weekTitleText.setTextColor(Color.WHITE);
+                                weekDescText.setTextColor(Color.WHITE);
+                                learnMoreText.setTextColor(Color.WHITE);
+                                learnMoreIcon.setImageDrawable(resources.getDrawable(DrawableRes.icon_learn_more_white));
                             } else {
-                                camphorTextView4.setTextColor(resources.getColor(ColorRes.color_191919));
-                                camphorTextView5.setTextColor(resources.getColor(ColorRes.color_191919));
-                                textView7.setTextColor(resources.getColor(ColorRes.color_191919));
-                                imageView7.setImageDrawable(resources.getDrawable(DrawableRes.icon_learn_more_black));
+                                weekTitleText.setTextColor(resources.getColor(ColorRes.color_191919));
+                                weekDescText.setTextColor(resources.getColor(ColorRes.color_191919));
+                                learnMoreText.setTextColor(resources.getColor(ColorRes.color_191919));
+                                learnMoreIcon.setImageDrawable(resources.getDrawable(DrawableRes.icon_learn_more_black));
                             }
                             List<ProductInfo> products = elementInfo5.getWeekInfo().getProducts();
                             // The inner adapter is created once per holder, and later binds only
