@@ -49,20 +49,20 @@ public class CamphorPagerTitleView extends CamphorTextView implements IMeasurabl
     public int getContentLeft() {
         Rect rect = new Rect();
         // Empty text measures zero width, so left and right both fall on the horizontal centre.
-        String str = "";
+        String longestLine = "";
         // For multi-line titles, measure the longest line
         if (getText().toString().contains("\n")) {
             // Picks the line with the most characters, not the widest one drawn; a short line of
             // wide glyphs can measure wider.
             for (String line : getText().toString().split("\\n")) {
-                if (line.length() > str.length()) {
-                    str = line;
+                if (line.length() > longestLine.length()) {
+                    longestLine = line;
                 }
             }
         } else {
-            str = getText().toString();
+            longestLine = getText().toString();
         }
-        getPaint().getTextBounds(str, 0, str.length(), rect);
+        getPaint().getTextBounds(longestLine, 0, longestLine.length(), rect);
         // Half the text width to the left of centre; for example left 0, width 100 and text 40
         // gives 50 - 20 = 30.
         return getLeft() + (getWidth() / 2) + ((-rect.width()) / 2);
@@ -71,17 +71,17 @@ public class CamphorPagerTitleView extends CamphorTextView implements IMeasurabl
     @Override
     public int getContentRight() {
         Rect rect = new Rect();
-        String str = "";
+        String longestLine = "";
         if (getText().toString().contains("\n")) {
             for (String line : getText().toString().split("\\n")) {
-                if (line.length() > str.length()) {
-                    str = line;
+                if (line.length() > longestLine.length()) {
+                    longestLine = line;
                 }
             }
         } else {
-            str = getText().toString();
+            longestLine = getText().toString();
         }
-        getPaint().getTextBounds(str, 0, str.length(), rect);
+        getPaint().getTextBounds(longestLine, 0, longestLine.length(), rect);
         // Mirrors getContentLeft, giving 50 + 20 = 70 for the same numbers.
         return getLeft() + (getWidth() / 2) + (rect.width() / 2);
     }

@@ -164,16 +164,16 @@ public class CommonSimpleDialog implements View.OnClickListener {
         if (dialog.getWindow() != null) {
             layoutParams.copyFrom(dialog.getWindow().getAttributes());
         }
-        // 86% of screen width; for example 1080 px gives 928 px. Height -2 is WRAP_CONTENT.
+        // 86% of screen width; for example 1080 px gives 928 px.
         layoutParams.width = (int) (this.mActivity.getResources().getDisplayMetrics().widthPixels * 0.86d);
-        layoutParams.height = -2;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // getWindow is dereferenced here even when the check above found it null.
         dialog.getWindow().setAttributes(layoutParams);
         return dialog;
     }
 
     private void initButtons(ViewGroup viewGroup) {
-        View findViewById = viewGroup.findViewById(IdRes.divider);
+        View divider = viewGroup.findViewById(IdRes.divider);
         this.mSingleBtn = (TextView) viewGroup.findViewById(IdRes.tv_dialog_single_button);
         TextView textView = this.mSingleBtn;
         // The single button is optional in a custom root layout, but the left and right buttons
@@ -181,8 +181,8 @@ public class CommonSimpleDialog implements View.OnClickListener {
         if (textView != null) {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.mParams.mButtonSize);
         }
-        View findViewById2 = viewGroup.findViewById(IdRes.ll_dialog_bottom_buttons);
-        if (findViewById2 != null) {
+        View bottomButtons = viewGroup.findViewById(IdRes.ll_dialog_bottom_buttons);
+        if (bottomButtons != null) {
             this.mLeftBtn = (TextView) viewGroup.findViewById(IdRes.tv_dialog_left_button);
             this.mLeftBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.mParams.mButtonSize);
             this.mRightBtn = (TextView) viewGroup.findViewById(IdRes.tv_dialog_right_button);
@@ -191,8 +191,8 @@ public class CommonSimpleDialog implements View.OnClickListener {
         // A single button takes precedence: the pair is shown only if the single text is empty and
         // both side texts are set.
         if (!TextUtils.isEmpty(this.mParams.mSingleButtonText)) {
-            if (findViewById != null) {
-                findViewById.setVisibility(View.VISIBLE);
+            if (divider != null) {
+                divider.setVisibility(View.VISIBLE);
             }
             View view = this.mSingleBtn;
             if (view != null) {
@@ -201,11 +201,11 @@ public class CommonSimpleDialog implements View.OnClickListener {
                 this.mSingleBtn.setOnClickListener(this);
             }
         } else if (!TextUtils.isEmpty(this.mParams.mLeftButtonText) && !TextUtils.isEmpty(this.mParams.mRightButtonText)) {
-            if (findViewById != null) {
-                findViewById.setVisibility(View.VISIBLE);
+            if (divider != null) {
+                divider.setVisibility(View.VISIBLE);
             }
-            if (findViewById2 != null) {
-                findViewById2.setVisibility(View.VISIBLE);
+            if (bottomButtons != null) {
+                bottomButtons.setVisibility(View.VISIBLE);
                 this.mLeftBtn.setText(this.mParams.mLeftButtonText);
                 this.mLeftBtn.setTypeface(null, this.mParams.mLeftButtonTypeface);
                 this.mLeftBtn.setOnClickListener(this);
@@ -214,15 +214,15 @@ public class CommonSimpleDialog implements View.OnClickListener {
                 this.mRightBtn.setOnClickListener(this);
             }
         } else {
-            if (findViewById != null) {
-                findViewById.setVisibility(View.GONE);
+            if (divider != null) {
+                divider.setVisibility(View.GONE);
             }
             View view2 = this.mSingleBtn;
             if (view2 != null) {
                 view2.setVisibility(View.GONE);
             }
-            if (findViewById2 != null) {
-                findViewById2.setVisibility(View.GONE);
+            if (bottomButtons != null) {
+                bottomButtons.setVisibility(View.GONE);
             }
         }
     }

@@ -212,13 +212,13 @@ public abstract class CommonViewHolder extends BaseViewHolder {
     }
 
     /**
-     * i3 through i6 are converted with DimenUtil.toPx before use, while i2 is passed through
-     * unconverted.
+     * textViewWidth, textTopMargin, labelWidth and labelHeight are converted with DensityUtil.dp2px
+     * before use, while fontSize is passed through unconverted.
      */
-    public static void bindEnergyLabels(EnergyLabelLayout energyLabelLayout, List<EnergyInfo> list, int i2, int i3, int i4, int i5, int i6) {
-        energyLabelLayout.setTextTopMargin(DensityUtil.dp2px(i4));
+    public static void bindEnergyLabels(EnergyLabelLayout energyLabelLayout, List<EnergyInfo> list, int fontSize, int textViewWidth, int textTopMargin, int labelWidth, int labelHeight) {
+        energyLabelLayout.setTextTopMargin(DensityUtil.dp2px(textTopMargin));
         energyLabelLayout.setVisibility(View.VISIBLE);
-        energyLabelLayout.setLabelsByLabelsTextAttr(list, DensityUtil.dp2px(i5), DensityUtil.dp2px(i6), i2, DensityUtil.dp2px(i3));
+        energyLabelLayout.setLabelsByLabelsTextAttr(list, DensityUtil.dp2px(labelWidth), DensityUtil.dp2px(labelHeight), fontSize, DensityUtil.dp2px(textViewWidth));
     }
 
     /**
