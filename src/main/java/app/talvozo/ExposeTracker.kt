@@ -53,19 +53,19 @@ object ExposeTracker {
         val tipValue =
             if (isRight) "1222.32.postthread_panel_xia.1.45498" else "1222.32.postthread_panel.1.45497"
         val moduleName = if (isRight) "postthread_panel_xia" else "postthread_panel"
-        val b = EventParams(25)
-        b.put(pageConfig.currentPage, "page_type")
-        b.put(pageConfig.sourceLocation, "source_location")
-        b.put(pageConfig.openPage, "open_page")
-        b.put(moduleName, "module_name")
-        b.put("", "button_name")
-        AnalyticsTracker.addTipParams(b, tipValue)
-        AnalyticsTracker.addPageType(b, "topics")
-        b.put(data?.data?.topic_id, "topic_id")
-        b.put(data?.data?.topic_name, "topic_title")
+        val params = EventParams(25)
+        params.put(pageConfig.currentPage, "page_type")
+        params.put(pageConfig.sourceLocation, "source_location")
+        params.put(pageConfig.openPage, "open_page")
+        params.put(moduleName, "module_name")
+        params.put("", "button_name")
+        AnalyticsTracker.addTipParams(params, tipValue)
+        AnalyticsTracker.addPageType(params, "topics")
+        params.put(data?.data?.topic_id, "topic_id")
+        params.put(data?.data?.topic_name, "topic_title")
 
         // AnalyticsTracker.trackEvent is given the map, the topic name under "topic_name", and the event name "expose".
-        AnalyticsTracker.trackEvent("expose", b.put(data?.data?.topic_name, "topic_name").toJson())
+        AnalyticsTracker.trackEvent("expose", params.put(data?.data?.topic_name, "topic_name").toJson())
     }
 
     fun exposeForumBoard(
@@ -80,43 +80,43 @@ object ExposeTracker {
             if (isRight) "1222.4.postthread_panel_xia.1.45514" else "1222.4.postthread_panel.1.45512"
         val moduleName = if (isRight) "postthread_panel_xia" else "postthread_panel"
         // singleParamMap starts the map with page_type, so it is not put again below.
-        val b: EventParams =
+        val params: EventParams =
             HomepageHelpers.singleParamMap("page_type", pageConfig.currentPage)
-        b.put(pageConfig.sourceLocation, "source_location")
-        b.put(pageConfig.openPage, "open_page")
-        b.put(moduleName, "module_name")
-        b.put("", "button_name")
+        params.put(pageConfig.sourceLocation, "source_location")
+        params.put(pageConfig.openPage, "open_page")
+        params.put(moduleName, "module_name")
+        params.put("", "button_name")
 
-        AnalyticsTracker.addTipParams(b, tipValue)
-        AnalyticsTracker.addPageType(b, "forum-sub")
-        b.put(
+        AnalyticsTracker.addTipParams(params, tipValue)
+        AnalyticsTracker.addPageType(params, "forum-sub")
+        params.put(
             item?.board_id, "subforum_id"
         )
-        AnalyticsTracker.trackEvent("expose", b.put(item?.board_name, "subforum_title").toJson())
+        AnalyticsTracker.trackEvent("expose", params.put(item?.board_name, "subforum_title").toJson())
     }
 
     fun clickPublish(pageConfig: PageConfig, buttonName: String, url: String?) {
         if (pageConfig.currentPage.isBlank()) return
-        val b = HomepageHelpers.singleParamMap("page_type", pageConfig.currentPage)
-        b.put(pageConfig.sourceLocation, "source_location")
-        b.put(pageConfig.openPage, "open_page")
-        b.put("tc", "module_name")
-        b.put(buttonName, "button_name")
-        AnalyticsTracker.addTipParams(b, "1222.85.1.1.46417")
-        AnalyticsTracker.addPage(b, "/publish")
-        b.put(url, "open_url")
+        val params = HomepageHelpers.singleParamMap("page_type", pageConfig.currentPage)
+        params.put(pageConfig.sourceLocation, "source_location")
+        params.put(pageConfig.openPage, "open_page")
+        params.put("tc", "module_name")
+        params.put(buttonName, "button_name")
+        AnalyticsTracker.addTipParams(params, "1222.85.1.1.46417")
+        AnalyticsTracker.addPage(params, "/publish")
+        params.put(url, "open_url")
 
-        AnalyticsTracker.trackEvent("expose", b.build())
+        AnalyticsTracker.trackEvent("expose", params.build())
     }
 
     /** The publish screen's "join the event" footer was shown (the event's title and id as its name). */
     fun exposeFrmFooter(sourceLocation: String?, buttonName: String) {
-        val b = HomepageHelpers.singleParamMap("page_type", "event_publish")
-        b.put(sourceLocation, "source_location")
-        b.put("footer", "module_name")
-        b.put(buttonName, "button_name")
-        AnalyticsTracker.addPage(b, "/publish")
-        AnalyticsTracker.trackEvent("expose", b.build())
+        val params = HomepageHelpers.singleParamMap("page_type", "event_publish")
+        params.put(sourceLocation, "source_location")
+        params.put("footer", "module_name")
+        params.put(buttonName, "button_name")
+        AnalyticsTracker.addPage(params, "/publish")
+        AnalyticsTracker.trackEvent("expose", params.build())
     }
 
     fun exposeSearchResult(pageConfig: PageConfig, model: SearchResultModel, sequence: Int) {
@@ -147,21 +147,21 @@ object ExposeTracker {
         }
         val recordParam = model.record?.copy(board = boardList, title = "", topics = topicList);
 
-        val b = HomepageHelpers.singleParamMap("page_type", pageConfig.currentPage)
-        b.put(pageConfig.sourceLocation, "source_location")
-        b.put(pageConfig.openPage, "open_page")
-        b.put(moduleName, "module_name")
-        b.put("", "button_name")
+        val params = HomepageHelpers.singleParamMap("page_type", pageConfig.currentPage)
+        params.put(pageConfig.sourceLocation, "source_location")
+        params.put(pageConfig.openPage, "open_page")
+        params.put(moduleName, "module_name")
+        params.put("", "button_name")
 
-        AnalyticsTracker.addTipParams(b, operation.tipValue, posStr)
-        AnalyticsTracker.addRecordParams(b, recordParam)
+        AnalyticsTracker.addTipParams(params, operation.tipValue, posStr)
+        AnalyticsTracker.addRecordParams(params, recordParam)
         // User, topic and board items are copied with their names blanked, the same as the record.
-        AnalyticsTracker.addSearchUserParams(b, model.user?.copy(user_name = ""))
-        AnalyticsTracker.addSearchTopicParams(b, model.topicItem?.copy(topic_name = ""))
-        AnalyticsTracker.addBoardParams(b, model.boardItem?.copy(board_name = ""))
-        b.put(posStr, "sequence")
-        b.put(model.searchWord, "search_word")
-        AnalyticsTracker.trackEvent("expose", b.put(model.searchType, "search_type").toJson())
+        AnalyticsTracker.addSearchUserParams(params, model.user?.copy(user_name = ""))
+        AnalyticsTracker.addSearchTopicParams(params, model.topicItem?.copy(topic_name = ""))
+        AnalyticsTracker.addBoardParams(params, model.boardItem?.copy(board_name = ""))
+        params.put(posStr, "sequence")
+        params.put(model.searchWord, "search_word")
+        AnalyticsTracker.trackEvent("expose", params.put(model.searchType, "search_type").toJson())
     }
 
     fun exposeShortVideo(
@@ -173,18 +173,18 @@ object ExposeTracker {
         // Reported positions are 1-based; pos 0 goes out as "1". The same event is sent for every
         // call, with no page check.
         val index = (pos + 1).toString()
-        val b = EventParams(25)
-        b.put(pageConfig.currentPage, "page_type")
-        b.put(pageConfig.sourceLocation, "source_location")
-        b.put(pageConfig.openPage, "open_page")
-        b.put("video", "module_name")
-        b.put("post_video", "button_name")
+        val params = EventParams(25)
+        params.put(pageConfig.currentPage, "page_type")
+        params.put(pageConfig.sourceLocation, "source_location")
+        params.put(pageConfig.openPage, "open_page")
+        params.put("video", "module_name")
+        params.put("post_video", "button_name")
 
-        AnalyticsTracker.addTipParams(b, "1222.5.8.1.33019", index)
-        AnalyticsTracker.addShortContentParams(b, record)
-        b.put(index, "sequence")
-        b.put(url, "open_url")
-        AnalyticsTracker.trackEvent("expose", b.build())
+        AnalyticsTracker.addTipParams(params, "1222.5.8.1.33019", index)
+        AnalyticsTracker.addShortContentParams(params, record)
+        params.put(index, "sequence")
+        params.put(url, "open_url")
+        AnalyticsTracker.trackEvent("expose", params.build())
     }
 
     fun exposeShortContent(
@@ -196,17 +196,17 @@ object ExposeTracker {
     ) {
         // The same 1-based position is used for both the region and sequence fields.
         val index = (pos + 1).toString()
-        val b = EventParams(25)
-        b.put(pageConfig.currentPage, "page_type")
-        b.put(pageConfig.sourceLocation, "source_location")
-        b.put(pageConfig.openPage, "open_page")
-        b.put("link", "module_name")
-        b.put(buttonName, "button_name")
-        AnalyticsTracker.addTipParams(b, "1222.5.6.1.32967", index)
-        AnalyticsTracker.addShortContentParams(b, model)
-        b.put(index, "sequence")
-        b.put(openUrl, "open_url")
-        AnalyticsTracker.trackEvent("expose", b.build())
+        val params = EventParams(25)
+        params.put(pageConfig.currentPage, "page_type")
+        params.put(pageConfig.sourceLocation, "source_location")
+        params.put(pageConfig.openPage, "open_page")
+        params.put("link", "module_name")
+        params.put(buttonName, "button_name")
+        AnalyticsTracker.addTipParams(params, "1222.5.6.1.32967", index)
+        AnalyticsTracker.addShortContentParams(params, model)
+        params.put(index, "sequence")
+        params.put(openUrl, "open_url")
+        AnalyticsTracker.trackEvent("expose", params.build())
     }
 
     fun clickPointsButton(
@@ -218,16 +218,16 @@ object ExposeTracker {
         // This overwrites the caller's openPage before it is read back into the event.
         pageConfig.openPage = openPage
 
-        val b: EventParams = EventParams(25)
-        b.put(pageConfig.currentPage, "page_type")
-        b.put(pageConfig.sourceLocation, "source_location")
-        b.put(pageConfig.openPage, "open_page")
-        b.put("view_button", "module_name")
-        b.put(buttonName, "button_name")
-        AnalyticsTracker.addTipParams(b, "1222.91.1.1.49294")
+        val params: EventParams = EventParams(25)
+        params.put(pageConfig.currentPage, "page_type")
+        params.put(pageConfig.sourceLocation, "source_location")
+        params.put(pageConfig.openPage, "open_page")
+        params.put("view_button", "module_name")
+        params.put(buttonName, "button_name")
+        AnalyticsTracker.addTipParams(params, "1222.91.1.1.49294")
 
-        AnalyticsTracker.addPageType(b, "points_function")
-        AnalyticsTracker.trackEvent("expose", b.build())
+        AnalyticsTracker.addPageType(params, "points_function")
+        AnalyticsTracker.trackEvent("expose", params.build())
     }
 
     /**
@@ -235,13 +235,13 @@ object ExposeTracker {
      * with the "banner" module of the home page.
      */
     fun trackBannerExpose(link: String?, picUrl: String?, index: Int) {
-        val b = EventParams(25)
-        b.put("home", "page_type")
-        b.put("banner", "module_name")
-        b.put(index + 1, "sequence")
-        b.put(link, "link")
-        b.put(picUrl, "pic_url")
-        AnalyticsTracker.trackEvent("expose", b.build())
+        val params = EventParams(25)
+        params.put("home", "page_type")
+        params.put("banner", "module_name")
+        params.put(index + 1, "sequence")
+        params.put(link, "link")
+        params.put(picUrl, "pic_url")
+        AnalyticsTracker.trackEvent("expose", params.build())
     }
 
     fun exposeHeadline(
@@ -256,16 +256,16 @@ object ExposeTracker {
         // fillTipParams.
         val pageViewData = PageRegistry.getPageConfig(currentPage) ?: return
         val index = (pos + 1)
-        val b = EventParams(25)
-        AnalyticsTracker.addPageInfo(b, pageConfig)
-        AnalyticsTracker.addTipParams(b, "1222.1.2.1.28161", index.toString(), pageViewData.pageTip)
-        b.put("feature", "module_name")
+        val params = EventParams(25)
+        AnalyticsTracker.addPageInfo(params, pageConfig)
+        AnalyticsTracker.addTipParams(params, "1222.1.2.1.28161", index.toString(), pageViewData.pageTip)
+        params.put("feature", "module_name")
         // Here sequence is put as an Int, whereas the search and short-content events put a
         // String.
-        b.put(index, "sequence")
+        params.put(index, "sequence")
 
-        if (thread != null) AnalyticsTracker.addThreadParams(b, thread)
-        AnalyticsTracker.trackEvent("expose", b.build())
+        if (thread != null) AnalyticsTracker.addThreadParams(params, thread)
+        AnalyticsTracker.trackEvent("expose", params.build())
     }
 
     fun exposeFeedRecord(
@@ -278,19 +278,19 @@ object ExposeTracker {
         if (!TrackEvents.hasPageConfig(pageConfig) || record == null) return
 
         val index = (pos + 1)
-        val b = EventParams(25)
+        val params = EventParams(25)
 
-        b.put(pageConfig.currentPage, "page_type")
-        b.put(pageConfig.sourceLocation, "source_location")
-        b.put(pageConfig.openPage, "open_page")
-        b.put("feed", "module_name")
-        b.put("", "button_name")
-        AnalyticsTracker.addTipParams(b, "1222.4.feed.1.28175", index.toString())
-        b.put(index, "sequence")
+        params.put(pageConfig.currentPage, "page_type")
+        params.put(pageConfig.sourceLocation, "source_location")
+        params.put(pageConfig.openPage, "open_page")
+        params.put("feed", "module_name")
+        params.put("", "button_name")
+        AnalyticsTracker.addTipParams(params, "1222.4.feed.1.28175", index.toString())
+        params.put(index, "sequence")
         // The group id is sent as xfc_id without any check.
-        b.put(groupId, "xfc_id")
-        AnalyticsTracker.addRecordParams(b, record)
-        AnalyticsTracker.trackEvent("expose", b.build())
+        params.put(groupId, "xfc_id")
+        AnalyticsTracker.addRecordParams(params, record)
+        AnalyticsTracker.trackEvent("expose", params.build())
     }
 
     @JvmStatic
@@ -306,13 +306,13 @@ object ExposeTracker {
         val pageViewData = PageRegistry.getPageConfig(pageConfig.currentPage) ?: return
 
         val index = (pos + 1)
-        val b = EventParams(25)
-        AnalyticsTracker.addPageInfo(b, pageConfig)
-        AnalyticsTracker.addTipParams(b, "1222.2.feed.1.28175", index.toString(), pageViewData.pageTip)
-        b.put("feed", "module_name")
-        b.put(index, "sequence")
-        AnalyticsTracker.addRecordParams(b, record);
-        AnalyticsTracker.trackEvent("expose", b.build())
+        val params = EventParams(25)
+        AnalyticsTracker.addPageInfo(params, pageConfig)
+        AnalyticsTracker.addTipParams(params, "1222.2.feed.1.28175", index.toString(), pageViewData.pageTip)
+        params.put("feed", "module_name")
+        params.put(index, "sequence")
+        AnalyticsTracker.addRecordParams(params, record);
+        AnalyticsTracker.trackEvent("expose", params.build())
     }
 
     /**
@@ -320,13 +320,13 @@ object ExposeTracker {
      * post goes with the "post_end" module of the page.
      */
     fun exposeBoundary(pageConfig: PageConfig, model: ShortContentDetailModel?) {
-        val b = EventParams(25)
-        b.put(pageConfig.currentPage, "page_type")
-        b.put(pageConfig.sourceLocation, "source_location")
-        b.put(pageConfig.openPage, "open_page")
-        b.put("post_end", "module_name")
-        model?.let { AnalyticsTracker.addShortContentParams(b, it) }
-        AnalyticsTracker.trackEvent("expose", b.build())
+        val params = EventParams(25)
+        params.put(pageConfig.currentPage, "page_type")
+        params.put(pageConfig.sourceLocation, "source_location")
+        params.put(pageConfig.openPage, "open_page")
+        params.put("post_end", "module_name")
+        model?.let { AnalyticsTracker.addShortContentParams(params, it) }
+        AnalyticsTracker.trackEvent("expose", params.build())
     }
 
     /**
@@ -335,15 +335,15 @@ object ExposeTracker {
      */
     fun exposeAtPosition(pageConfig: PageConfig, pos: Int, postId: Long?, link: String?, title: String?) {
         val index = pos + 1
-        val b = EventParams(25)
-        b.put(pageConfig.currentPage, "page_type")
-        b.put(pageConfig.sourceLocation, "source_location")
-        b.put(pageConfig.openPage, "open_page")
-        b.put("featured_post", "module_name")
-        b.put(index, "sequence")
-        b.put(postId, "post_id")
-        b.put(link, "open_url")
-        b.put(title, "title")
-        AnalyticsTracker.trackEvent("expose", b.build())
+        val params = EventParams(25)
+        params.put(pageConfig.currentPage, "page_type")
+        params.put(pageConfig.sourceLocation, "source_location")
+        params.put(pageConfig.openPage, "open_page")
+        params.put("featured_post", "module_name")
+        params.put(index, "sequence")
+        params.put(postId, "post_id")
+        params.put(link, "open_url")
+        params.put(title, "title")
+        AnalyticsTracker.trackEvent("expose", params.build())
     }
 }

@@ -189,13 +189,13 @@ object PageRegistry {
     fun exposeUserProfile(pageConfig: PageConfig, data: UserCenterModel?) {
         // Without user data nothing is sent.
         val userData = data?.data ?: return
-        val b = EventParams(25)
-        AnalyticsTracker.addPageType(b, "user")
-        AnalyticsTracker.addTipParams(b, "1222.6.0.0.28264")
-        b.put(userData.user_id, "visited_user_id")
-        b.put(userData.group_name, "visited_gpname")
-        b.put(userData.group_type, "visited_gptype")
-        b.put(userData.level, "visited_user_level")
-        AnalyticsTracker.trackEvent("view_userprofile", b.put(pageConfig.sourceLocation, "source_location").toJson())
+        val params = EventParams(25)
+        AnalyticsTracker.addPageType(params, "user")
+        AnalyticsTracker.addTipParams(params, "1222.6.0.0.28264")
+        params.put(userData.user_id, "visited_user_id")
+        params.put(userData.group_name, "visited_gpname")
+        params.put(userData.group_type, "visited_gptype")
+        params.put(userData.level, "visited_user_level")
+        AnalyticsTracker.trackEvent("view_userprofile", params.put(pageConfig.sourceLocation, "source_location").toJson())
     }
 }

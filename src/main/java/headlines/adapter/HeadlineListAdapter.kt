@@ -394,7 +394,7 @@ class HeadlineListAdapter(val activity: CommonBaseActivity, val currentPage: Str
         recyclerViewOrNull?.let {
             // Exposure tracking is attached once the RecyclerView exists; getBaseRecyclerView may
             // be null before this point.
-            RvItemExposureListener(it, true, DownloadListenerImpl(this))
+            RvItemExposureListener(it, true, HeadlineListExposureListener(this))
         }
     }
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import requestcallback.EventDetailActivityParams;
+import requestcallback.UserTestCenterCallback;
 
 /**
  * The recruit centre's answer, as the server sends it, goes through the request callback and the
@@ -47,7 +47,7 @@ public class RecruitCenterAnswerTest {
         UserRecruitCenterViewModel viewModel = new UserRecruitCenterViewModel(app, model);
         BaseResponse<Object> response = new Gson().fromJson(ANSWER, new TypeToken<BaseResponse<Object>>() { }.getType());
 
-        new EventDetailActivityParams(model).onSuccess(response);
+        new UserTestCenterCallback(model).onSuccess(response);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(ViewStatus.SHOW_CONTENT, viewModel.viewStatus.getValue());

@@ -5,8 +5,8 @@ import com.xiaomi.bbs.recruit.api.network.BBSHttpHelper;
 import com.xiaomi.bbs.recruit.entities.event.EventDetail;
 
 import requestcallback.EventDetailCallback;
-import requestcallback.EventAnswerActivityParams;
-import requestcallback.ConfigHelper;
+import requestcallback.QuestionnaireScoreCallback;
+import requestcallback.CancelApplyCallback;
 
 public class EventDetailModel extends SuperBaseModel<EventDetail> {
 
@@ -41,7 +41,7 @@ public class EventDetailModel extends SuperBaseModel<EventDetail> {
     public void toCancelBeta() {
         // Path is id then account, e.g. ".../cancel/42/abc"; a null miAccount is written as the
         // text "null".
-        httpHelper.get("/testrecruit/api/test/cancel/" + eventDetailArgs.getId ()+"/"+eventDetailArgs.getMiAccount (), null, new ConfigHelper(this));
+        httpHelper.get("/testrecruit/api/test/cancel/" + eventDetailArgs.getId ()+"/"+eventDetailArgs.getMiAccount (), null, new CancelApplyCallback(this));
     }
 
 
@@ -76,7 +76,7 @@ public class EventDetailModel extends SuperBaseModel<EventDetail> {
      */
     public void getScore() {
         String url = String.format("/testrecruit/api/questionnaire/score/%d/%s", eventDetailArgs.getId(), eventDetailArgs.getMiAccount());
-        httpHelper.get(url, null, new EventAnswerActivityParams(this));
+        httpHelper.get(url, null, new QuestionnaireScoreCallback(this));
     }
 
 

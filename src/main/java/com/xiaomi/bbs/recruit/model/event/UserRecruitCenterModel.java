@@ -7,7 +7,7 @@ import com.xiaomi.bbs.recruit.entities.event.UserRecruitCenter;
 
 import java.util.HashMap;
 
-import requestcallback.EventDetailActivityParams;
+import requestcallback.UserTestCenterCallback;
 import requestcallback.RecruitConfigCallback;
 
 public class UserRecruitCenterModel extends SuperBaseModel<UserRecruitCenter> {
@@ -29,7 +29,7 @@ public class UserRecruitCenterModel extends SuperBaseModel<UserRecruitCenter> {
         String path = "/testrecruit/api/user/test/" + userInternalCenterArgs.getModDevice() + "/" + userInternalCenterArgs.getMiAccount();
         String url = String.format(path, userInternalCenterArgs.getMiAccount(), userInternalCenterArgs.getModDevice());
         // An empty map is passed as the query parameters instead of null.
-        httpHelper.get(url, new HashMap<>(), new EventDetailActivityParams(this));
+        httpHelper.get(url, new HashMap<>(), new UserTestCenterCallback(this));
     }
 
     @Override

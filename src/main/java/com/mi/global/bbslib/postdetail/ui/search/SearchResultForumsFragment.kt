@@ -16,7 +16,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel
 import com.mi.global.bbslib.postdetail.adapter.ForumBoardListAdapter
 import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import app.event.ForumCollectCntEvent
-import handlers.SearchLoadingHelper
+import handlers.SearchBoardCollectAction
 import viewbinding.SearchResultBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -83,7 +83,7 @@ class SearchResultForumsFragment : Hilt_SearchResultForumsFragment(), Observer {
         }
         // The selectors 0 to 5 below each route one LiveData into SearchResultForumsCallback, and
         // all are scoped to viewLifecycleOwner.
-        forumsAdapter.boardActionCallback = SearchLoadingHelper(this, 23)
+        forumsAdapter.boardActionCallback = SearchBoardCollectAction(this, 23)
         searchViewModel.loading.observe(
             viewLifecycleOwner,
             FunctionObserver(

@@ -12,7 +12,7 @@ import com.mi.global.bbslib.postdetail.ui.search.SearchResultForumsFragment
  * after login, collects or uncollects the board at that position (CommonActionCallback kind 8).
  * kind is the page's case number.
  */
-class SearchLoadingHelper(val fragment: SearchResultForumsFragment, val kind: Int) : (Any?, Any?) -> Unit {
+class SearchBoardCollectAction(val fragment: SearchResultForumsFragment, val kind: Int) : (Any?, Any?) -> Unit {
     override fun invoke(board: Any?, position: Any?) {
         board as ForumListModel.Data.ForumListItem.Board
         fragment.mustLogin { with(fragment) {

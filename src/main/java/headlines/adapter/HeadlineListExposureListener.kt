@@ -9,7 +9,7 @@ import models.PageConfig
  * Exposure of the headlines list rows: each batch of exposed positions is reported as the threads'
  * records, with their list index, on the adapter's page.
  */
-class DownloadListenerImpl(private val adapter: HeadlineListAdapter) : RvItemExposureListener.IOnExposureListenerImpl() {
+class HeadlineListExposureListener(private val adapter: HeadlineListAdapter) : RvItemExposureListener.IOnExposureListenerImpl() {
 
     override fun onUpload(list: List<Int?>?): Boolean {
         list?.forEach { position ->

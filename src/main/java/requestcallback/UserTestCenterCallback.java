@@ -11,11 +11,11 @@ import com.xiaomi.bbs.recruit.model.event.UserRecruitCenterModel;
  * Answer to the user's test lists request: hands the answer to the model, marked with the api GET_USER_TEST_CENTER_URL so that the view model knows which
  * request it answers.
  */
-public final class EventDetailActivityParams implements BBSHttpHelper.HttpCallBackListener<Object> {
+public final class UserTestCenterCallback implements BBSHttpHelper.HttpCallBackListener<Object> {
 
     private final UserRecruitCenterModel model;
 
-    public EventDetailActivityParams(UserRecruitCenterModel model) {
+    public UserTestCenterCallback(UserRecruitCenterModel model) {
         this.model = model;
     }
 
