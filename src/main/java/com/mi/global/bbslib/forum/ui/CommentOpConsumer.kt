@@ -6,7 +6,7 @@ import com.mi.global.bbslib.commonbiz.ui.BaseDialogFragment
 
 /** XfcCommentPopFragment 的回调：加载状态与评论操作结果 */
 class CommentOpConsumer(
-    val f: XfcCommentPopFragment,
+    val fragment: XfcCommentPopFragment,
     val kind: Int,
 ) : (Any?) -> Unit {
     /**
@@ -19,36 +19,36 @@ class CommentOpConsumer(
                 // The cast throws if anything other than a Boolean arrives, so kind 0 must only be
                 // fed loading-state values.
                 if (o as Boolean) {
-                    f.loadingDialog.show()
+                    fragment.loadingDialog.show()
                 } else {
-                    f.loadingDialog.hide()
+                    fragment.loadingDialog.hide()
                 }
             }
             1 -> {
                 val model = o as BasicModel
                 if (model.code == 0) {
                     // With no comment set, an empty id is posted rather than skipping the update.
-                    val commentId = f.comment?.comment_id ?: ""
+                    val commentId = fragment.comment?.comment_id ?: ""
                     // Success posts op type 2; the else branch posts 3, and that number is the
                     // only difference between the two branches.
-                    f.postViewModel.replyLiveData.value =
+                    fragment.postViewModel.replyLiveData.value =
                         CommentOpData(commentId, 2, true)
                 } else {
-                    f.showMessage(model.msg ?: "")
+                    fragment.showMessage(model.msg ?: "")
                 }
                 // The popup closes on both success and failure, after the message is shown.
-                f.dismiss()
+                fragment.dismiss()
             }
             else -> {
                 val model = o as BasicModel
                 if (model.code == 0) {
-                    val commentId = f.comment?.comment_id ?: ""
-                    f.postViewModel.replyLiveData.value =
+                    val commentId = fragment.comment?.comment_id ?: ""
+                    fragment.postViewModel.replyLiveData.value =
                         CommentOpData(commentId, 3, true)
                 } else {
-                    f.showMessage(model.msg ?: "")
+                    fragment.showMessage(model.msg ?: "")
                 }
-                f.dismiss()
+                fragment.dismiss()
             }
         }
     }

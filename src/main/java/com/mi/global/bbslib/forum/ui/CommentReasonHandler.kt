@@ -5,21 +5,20 @@ import com.mi.global.bbslib.commonbiz.model.ContentReasonData
 /** XfcCommentPopFragment 中选择原因后的回调 */
 class CommentReasonHandler(
     val isBlocked: Boolean,
-    val f: XfcCommentPopFragment,
+    val fragment: XfcCommentPopFragment,
     val targetId: Long,
     val commentId: String,
     val isReported: Boolean,
 ) : (Boolean, ContentReasonData?) -> Unit {
     /**
-     * The chosen reason in u is cast but not passed on; only the flags decide the action.
+     * The chosen reason u is passed on only to reportContent; only the flags decide the action.
      */
     override fun invoke(t: Boolean, u: ContentReasonData?) {
-        val data = u
         // Blocking takes priority; if both flags are false, nothing happens.
         if (isBlocked) {
-            f.commentViewModel.reportContent(targetId, commentId, data)
+            fragment.commentViewModel.reportContent(targetId, commentId, u)
         } else if (isReported) {
-            f.commentViewModel.reportComment(commentId)
+            fragment.commentViewModel.reportComment(commentId)
         }
     }
 }

@@ -14,15 +14,15 @@ import feed.FeedEvents
  * Callback shared by several observers; type picks how the value is read, and a null model for
  * types 3 or 4 throws at the non-null assertion.
  */
-class ForumListCallback(val t: ForumDetailViewPagerFragment, val type: Int) : (Any?) -> Unit {
+class ForumListCallback(val fragment: ForumDetailViewPagerFragment, val type: Int) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
         when (type) {
             2 -> {
                 val f = it as Boolean
                 if (f) {
-                    t.binding!!.loadingView.setVisibility(View.VISIBLE)
+                    fragment.binding!!.loadingView.setVisibility(View.VISIBLE)
                 } else {
-                    t.binding!!.loadingView.setVisibility(View.GONE)
+                    fragment.binding!!.loadingView.setVisibility(View.GONE)
                 }
             }
             1 -> {
@@ -30,59 +30,59 @@ class ForumListCallback(val t: ForumDetailViewPagerFragment, val type: Int) : (A
                 if (0 == f.code) {
                     // Only a zero code counts as success; the hidden post id is passed on before
                     // the success toast.
-                    FeedEvents.getInstance().postFeedPosition(-1, t.lastAid)
-                    t.toast(StringResourceIds.str_content_hidden_success)
+                    FeedEvents.getInstance().postFeedPosition(-1, fragment.lastAid)
+                    fragment.toast(StringResourceIds.str_content_hidden_success)
                 } else {
-                    t.toast(StringResourceIds.str_content_hidden_failed)
+                    fragment.toast(StringResourceIds.str_content_hidden_failed)
                 }
             }
             3 -> {
                 val f = it as DiscoverListModel?
-                if (TextUtils.isEmpty(t.pageToken)) {
-                    DiscoverListAdapter.replaceWithModel(t.adapter, f!!)
+                if (TextUtils.isEmpty(fragment.pageToken)) {
+                    DiscoverListAdapter.replaceWithModel(fragment.adapter, f!!)
                 } else {
-                    if (t.adapter.loadMoreModule.isLoading) {
-                        t.adapter.loadMoreModule.loadMoreComplete()
-                        t.adapter.appendModel(f!!)
+                    if (fragment.adapter.loadMoreModule.isLoading) {
+                        fragment.adapter.loadMoreModule.loadMoreComplete()
+                        fragment.adapter.appendModel(f!!)
                     }
                 }
                 // Runs even if no append happened, so paging state and the finish callback always
                 // advance.
-                t.onPageLoaded(f!!.data?.after, f.data?.records)
-                t.adapter.loadMoreModule.isEnableLoadMore = t.hasMoreData
+                fragment.onPageLoaded(f!!.data?.after, f.data?.records)
+                fragment.adapter.loadMoreModule.isEnableLoadMore = fragment.hasMoreData
                 // The no-more footer is added only to a non-empty list, so an empty result shows
                 // no footer.
-                if (!t.hasMoreData && t.adapter.data.size >= 1) {
-                    t.adapter.addEndItem()
+                if (!fragment.hasMoreData && fragment.adapter.data.size >= 1) {
+                    fragment.adapter.addEndItem()
                 }
-                t.onLoadFinished()
+                fragment.onLoadFinished()
             }
             0 -> {
                 val f = it as XfcForumRecommendListModel
-                if (TextUtils.isEmpty(t.pageToken)) {
-                    DiscoverListAdapter.replaceRecords(t.adapter, f.recommendList?.records)
+                if (TextUtils.isEmpty(fragment.pageToken)) {
+                    DiscoverListAdapter.replaceRecords(fragment.adapter, f.recommendList?.records)
                 } else {
-                    if (t.adapter.loadMoreModule.isLoading) {
-                        t.adapter.loadMoreModule.loadMoreComplete()
-                        t.adapter.appendRecords(f.recommendList?.records)
+                    if (fragment.adapter.loadMoreModule.isLoading) {
+                        fragment.adapter.loadMoreModule.loadMoreComplete()
+                        fragment.adapter.appendRecords(f.recommendList?.records)
                     }
                 }
-                t.onPageLoaded(f.recommendList?.after, f.recommendList?.records)
-                t.adapter.loadMoreModule.isEnableLoadMore = t.hasMoreData
-                if (!t.hasMoreData && t.adapter.data.size >= 1) {
-                    t.adapter.addEndItem()
+                fragment.onPageLoaded(f.recommendList?.after, f.recommendList?.records)
+                fragment.adapter.loadMoreModule.isEnableLoadMore = fragment.hasMoreData
+                if (!fragment.hasMoreData && fragment.adapter.data.size >= 1) {
+                    fragment.adapter.addEndItem()
                 }
-                t.onLoadFinished()
+                fragment.onLoadFinished()
             }
             else -> {
                 // This branch always replaces the list and adds the footer whenever any item
                 // exists, treating the result as a single page.
                 val f = it as ForumRecommendListModel?
-                t.adapter.setRecords(f!!.data, false, null)
-                if (t.adapter.data.size > 0) {
-                    t.adapter.addEndItem()
+                fragment.adapter.setRecords(f!!.data, false, null)
+                if (fragment.adapter.data.size > 0) {
+                    fragment.adapter.addEndItem()
                 }
-                t.onLoadFinished()
+                fragment.onLoadFinished()
             }
         }
         return Unit

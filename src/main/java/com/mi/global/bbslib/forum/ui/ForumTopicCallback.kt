@@ -2,7 +2,7 @@ package com.mi.global.bbslib.forum.ui
 
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 
-class ForumTopicCallback(val t: ForumDetailViewPagerFragment, val type: Int) : (Any?, Any?, Any?) -> Any? {
+class ForumTopicCallback(val fragment: ForumDetailViewPagerFragment, val type: Int) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(t1: Any?, t2: Any?, t3: Any?): Any? {
         when (type) {
             0 -> {
@@ -12,11 +12,11 @@ class ForumTopicCallback(val t: ForumDetailViewPagerFragment, val type: Int) : (
                 val board = t2 as DiscoverListModel.Data.Record.Board
                 @Suppress("UNCHECKED_CAST")
                 val topicList = t3 as List<DiscoverListModel.Data.Record.Topic>
-                if (board.board_id == t.detailViewModel.boardId) {
-                    t.adapter.updateTopics(aid, board, topicList)
+                if (board.board_id == fragment.detailViewModel.boardId) {
+                    fragment.adapter.updateTopics(aid, board, topicList)
                 } else {
                     aid?.run {
-                        t.adapter.removeByAid(this)
+                        fragment.adapter.removeByAid(this)
                     }
                 }
             }
@@ -24,10 +24,10 @@ class ForumTopicCallback(val t: ForumDetailViewPagerFragment, val type: Int) : (
                 val aid = t1 as Long?
                 val isScore = t2 as Boolean
                 val number = t3 as Double?
-                if (t.detailViewModel.getTabIndex() != 1) {
-                    t.adapter.updateSuppressStatus(aid, isScore, number)
+                if (fragment.detailViewModel.getTabIndex() != 1) {
+                    fragment.adapter.updateSuppressStatus(aid, isScore, number)
                 } else {
-                    t.adapter.updateScore(aid, isScore, number)
+                    fragment.adapter.updateScore(aid, isScore, number)
                 }
             }
         }

@@ -16,11 +16,11 @@ import android.view.View
 /**
  * Type 0 builds the screen binding; any other type builds the category adapter.
  */
-class SelectForumViewFactory(val t: SelectForumActivity, val type: Int) : () -> Any {
+class SelectForumViewFactory(val activity: SelectForumActivity, val type: Int) : () -> Any {
     override fun invoke(): Any {
         return when (type) {
             0 -> {
-                val rootView = t.layoutInflater.inflate(LayoutRes.frm_activity_select_forum, null, false)
+                val rootView = activity.layoutInflater.inflate(LayoutRes.frm_activity_select_forum, null, false)
                 // Binds every required child view; the last looked-up id names the missing one
                 var id = IdRes.guideLine
                 if ((ViewBindings.findChildViewById<View>(rootView, id) as Guideline?) != null) {
@@ -57,7 +57,7 @@ class SelectForumViewFactory(val t: SelectForumActivity, val type: Int) : () -> 
                 val resourceName = rootView.resources.getResourceName(id)
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
-            else -> { ForumCategoryAdapter(t) }
+            else -> { ForumCategoryAdapter(activity) }
         }
     }
 }

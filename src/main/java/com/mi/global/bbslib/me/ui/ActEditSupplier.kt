@@ -25,7 +25,7 @@ import com.mi.global.bbslib.me.R
  * compute image sizes. The return type is Any, so callers must cast to the type their mode
  * produces.
  */
-class ActEditSupplier(private val b: XfcActEditActivity, private val mode: Int) : () -> Any {
+class ActEditSupplier(private val activity: XfcActEditActivity, private val mode: Int) : () -> Any {
 
     // Mode 0 inflates and binds the edit layout; the other modes compute image sizes.
     override fun invoke(): Any {
@@ -33,7 +33,7 @@ class ActEditSupplier(private val b: XfcActEditActivity, private val mode: Int) 
             0 -> {
                 // The layout is inflated without a parent and not attached, so the caller decides
                 // where the root view goes.
-                val inflate: View = b.layoutInflater.inflate(R.layout.me_activity_act_edit, null, false)
+                val inflate: View = activity.layoutInflater.inflate(R.layout.me_activity_act_edit, null, false)
                 // id is reassigned before each lookup so that, when a lookup returns null, the
                 // exception at the end names the first view that was missing.
                 var id = R.id.actImage
@@ -196,8 +196,8 @@ class ActEditSupplier(private val b: XfcActEditActivity, private val mode: Int) 
             }
             // Screen width scaled to 71 percent and truncated; for example a width of 1080 px
             // gives 766 px.
-            1 -> (getDisplayMetrics2(b).widthPixels * 0.71).toInt()
-            else -> (b.imageWidth * 0.54).toInt()
+            1 -> (getDisplayMetrics2(activity).widthPixels * 0.71).toInt()
+            else -> (activity.imageWidth * 0.54).toInt()
         }
     }
 }

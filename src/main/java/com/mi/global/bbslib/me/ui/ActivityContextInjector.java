@@ -103,8 +103,8 @@ public final class ActivityContextInjector implements OnContextAvailableListener
      * The index must match the concrete type of appCompatActivity. A mismatched pair fails with
      * ClassCastException when the context becomes available, not here.
      */
-    public ActivityContextInjector(AppCompatActivity appCompatActivity, int i10) {
-        this.caseIndex = i10;
+    public ActivityContextInjector(AppCompatActivity appCompatActivity, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.activity = appCompatActivity;
     }
 

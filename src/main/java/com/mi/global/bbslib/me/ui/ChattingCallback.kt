@@ -149,15 +149,15 @@ class ChattingCallback(
             val valBoolean2 = data.is_black
             viewModel3.isBlack = valBoolean2
 
-            val boolean = data.send_open
-            val b = !boolean
-            val boolean2 = data.is_black
+            val sendOpen = data.send_open
+            val sendClosed = !sendOpen
+            val isBlack = data.is_black
             // Images may be sent only when sending is open and the user is not blacklisted, so
             // either flag alone turns them off.
-            val topic = boolean2 or b
-            val topicBoolean = !topic
+            val imagesBlocked = isBlack or sendClosed
+            val canSendImage = !imagesBlocked
             val chattingPanel = activity.binding.chattingPanel
-            chattingPanel.setCanSendImage(topicBoolean)
+            chattingPanel.setCanSendImage(canSendImage)
 
             // A missing profile or name shows an empty string.
             val text = data.profile?.user_name ?: ""

@@ -14,8 +14,8 @@ public final class ContextAvailableInjector implements OnContextAvailableListene
     public final int caseIndex;
     public final AppCompatActivity activity;
 
-    public ContextAvailableInjector(AppCompatActivity appCompatActivity, int i10) {
-        this.caseIndex = i10;
+    public ContextAvailableInjector(AppCompatActivity appCompatActivity, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.activity = appCompatActivity;
     }
 

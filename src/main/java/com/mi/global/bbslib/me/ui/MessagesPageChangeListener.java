@@ -30,14 +30,14 @@ public final class MessagesPageChangeListener implements OnPageChangeListener {
         }
 
         @Override // ViewPager.OnPageChangeListener
-        public void onPageScrolled(int i10, float f, int i11) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override // ViewPager.OnPageChangeListener
-        public void onPageSelected(int i10) {
+        public void onPageSelected(int position) {
             // A position past the end of the list gives null. Neither instanceof test matches
             // null, so no event is sent.
-            Fragment fragment = i10 < this.fragments.size() ? this.fragments.get(i10) : null;
+            Fragment fragment = position < this.fragments.size() ? this.fragments.get(position) : null;
             if (fragment instanceof PrivateMessagesFragment) {
                 ArrayList arrayList = PageRegistry.homePages;
                 String sourceLocationPage = this.activity.getSourceLocationPage();
@@ -74,6 +74,6 @@ public final class MessagesPageChangeListener implements OnPageChangeListener {
         }
 
         @Override // ViewPager.OnPageChangeListener
-        public void onPageScrollStateChanged(int i10) {
+        public void onPageScrollStateChanged(int state) {
         }
     }
