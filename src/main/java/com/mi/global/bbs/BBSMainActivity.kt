@@ -1104,7 +1104,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
      * and finishes this activity. The event's theme data takes precedence over its link URL; with
      * neither, the splash opens plainly.
      */
-    private fun changeRegion(b_: RegionThemeEvent? = null) {
+    private fun changeRegion(event: RegionThemeEvent? = null) {
         ShopSdkUtil.switchRegion(currentAppLocale)
         BbsRecruitSDKHelper.getInstance().initLocale(application, CommonUtils.languageCode, LocaleHelper.getCountryCode())
         clearSharePreference()
@@ -1116,13 +1116,13 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
         LocaleHelper.updateAppLocale(this)
         AccountSessionManager.refreshAccountInfo()
         resetLevelUpgrade()
-        if (b_?.themeConfig != null) {
+        if (event?.themeConfig != null) {
             AnalyticsTracker.trackEvent("theme_switch_region", EventParams(25).build())
             buildPostcard("/headlines/splash")
-                .withParcelable("appThemeData", b_.themeConfig).navigation()
-        } else if (b_ != null && !b_.linkUrl.isNullOrBlank()) {
+                .withParcelable("appThemeData", event.themeConfig).navigation()
+        } else if (event != null && !event.linkUrl.isNullOrBlank()) {
             buildPostcard("/headlines/splash")
-                .withString("linkUrl", b_.linkUrl).navigation()
+                .withString("linkUrl", event.linkUrl).navigation()
         } else {
             buildPostcard("/headlines/splash").navigation()
         }

@@ -5,9 +5,9 @@ import com.mi.global.bbslib.fcm.model.FcmBasicModel
 import kotlin.jvm.internal.Ref
 
 /**
- * Expects modeData.element to be an FcmBasicModel; any other value throws ClassCastException.
+ * Expects result.element to be an FcmBasicModel; any other value throws ClassCastException.
  */
-internal fun RegisterResultLogger(modeData: Ref.ObjectRef<Any?>) {
+internal fun RegisterResultLogger(result: Ref.ObjectRef<Any?>) {
     // TODO: deal with result
-    LogUtil.d("FcmManager", "register.code:${(modeData.element as FcmBasicModel).errno}")
+    LogUtil.d("FcmManager", "register.code:${(result.element as FcmBasicModel).errno}")
 }

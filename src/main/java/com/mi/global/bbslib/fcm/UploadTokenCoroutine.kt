@@ -13,10 +13,10 @@ import kotlinx.coroutines.withContext
 internal suspend fun UploadTokenCoroutine(token: String, deviceId: String?) {
     LogUtil.d("FcmManager", "uploadToken")
     // Holds the latest response so it can be logged on the main thread.
-    val modeData = Ref.ObjectRef<Any?>()
+    val result = Ref.ObjectRef<Any?>()
     // cz, rs and ro send the second request before the common one
     if(LocaleHelper.APP_LOCALE.equals("cz", true) || LocaleHelper.APP_LOCALE.equals("rs", true) || LocaleHelper.APP_LOCALE.equals("ro", true))
-    modeData.element = withContext(Dispatchers.IO) {
+    result.element = withContext(Dispatchers.IO) {
         FcmNetClient.clearTokenSecondRequest(
             LocaleHelper.APP_LOCALE,
             token,
@@ -26,7 +26,7 @@ internal suspend fun UploadTokenCoroutine(token: String, deviceId: String?) {
         )
     }
     // Overwrites any result from the second request, so only this response is logged.
-    modeData.element = withContext(Dispatchers.IO) {
+    result.element = withContext(Dispatchers.IO) {
         FcmNetClient.clearTokenRequest(
             LocaleHelper.APP_LOCALE,
             token,
@@ -37,6 +37,6 @@ internal suspend fun UploadTokenCoroutine(token: String, deviceId: String?) {
     }
     // Logging runs on the Main dispatcher after both requests finish.
     withContext(Dispatchers.Main) {
-        RegisterResultLogger(modeData)
+        RegisterResultLogger(result)
     }
 }

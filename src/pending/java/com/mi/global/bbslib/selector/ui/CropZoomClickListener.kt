@@ -2,7 +2,7 @@ package com.mi.global.bbslib.selector.ui
 
 import android.view.View
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.alexvasilkov.gestures.State as CropState
+import com.alexvasilkov.gestures.State
 import databinding.ActivityCropAvatarBinding
 import kotlin.jvm.internal.Ref.FloatRef
 
@@ -15,7 +15,7 @@ class CropZoomClickListener(
     private val scale:Float, // max scale
     private val binding: ActivityCropAvatarBinding,
     private val activity: CropAvatarActivity,
-    private val state: CropState,
+    private val state: State,
     private val action: Int,
 ) : View.OnClickListener {
         override fun onClick(view: View?) {
