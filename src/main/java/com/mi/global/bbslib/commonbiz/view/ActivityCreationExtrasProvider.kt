@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ActivityCreationExtrasProvider(
     @JvmField val extrasProducer: Function0<CreationExtras?>?,
-    @JvmField val f: Fragment
+    @JvmField val fragment: Fragment
 ) : Lambda<CreationExtras>(0),
     Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
@@ -20,6 +20,6 @@ internal class ActivityCreationExtrasProvider(
                 return extrasInvoke
             }
         }
-        return this.f.requireActivity().defaultViewModelCreationExtras
+        return this.fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import kotlin.jvm.internal.Lambda
 
-internal class ActivityViewModelFactoryProvider(@JvmField val f: Fragment) : Lambda<ViewModelProvider.Factory>(0),
+internal class ActivityViewModelFactoryProvider(@JvmField val fragment: Fragment) : Lambda<ViewModelProvider.Factory>(0),
     Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         // Throws if the fragment is not attached to an activity.
-        return f.requireActivity().defaultViewModelProviderFactory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

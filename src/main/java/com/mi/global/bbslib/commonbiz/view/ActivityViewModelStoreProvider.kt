@@ -8,10 +8,9 @@ import kotlin.jvm.internal.Lambda
  * Scopes view models to the host activity, and throws if the fragment is not attached to an
  * activity.
  */
-internal class ActivityViewModelStoreProvider(@JvmField val f: Fragment) : Lambda<ViewModelStore>(0),
+internal class ActivityViewModelStoreProvider(@JvmField val fragment: Fragment) : Lambda<ViewModelStore>(0),
     Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
-        val viewModelStore = f.requireActivity().viewModelStore
-        return viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }

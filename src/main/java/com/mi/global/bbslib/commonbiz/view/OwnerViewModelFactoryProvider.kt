@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Lambda
  * back to the fragment's own default factory.
  */
 class OwnerViewModelFactoryProvider(
-    private val f: Fragment,
+    private val fragment: Fragment,
     private val owner: Lazy<ViewModelStoreOwner>
 ) : Lambda<ViewModelProvider.Factory>(0),
     Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         // The owner is resolved lazily, so the owner lookup only runs on the first call to invoke.
         return (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-            ?: f.defaultViewModelProviderFactory
+            ?: fragment.defaultViewModelProviderFactory
     }
 }
