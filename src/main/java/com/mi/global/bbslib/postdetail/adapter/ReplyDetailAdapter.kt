@@ -427,7 +427,7 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                         val model = imagesList[0]
                         val screenWidth = getDisplayMetrics2(context).widthPixels
                         // Replies use a 54 inset where the header uses 66. This matches the
-                        // horizontalSpace given to the reply grid below.
+                        // paddingWidth given to the reply grid below.
                         val horizontalPadding = CommonUtils.dpToPx(context, 28f) + (CommonUtils.dpToPx(context, 54f)) + (3 * 2f)
                         val imageSize = ((screenWidth - horizontalPadding) / 4f).toInt()
                         ivImage.layoutParams.width = imageSize

@@ -73,7 +73,7 @@ class PublishCallback(
                                         bitmapCache.height
                                     )
                                     // The copy is placed at the item's screen coordinates, which
-                                    // assumes dragLayer starts at the screen origin.
+                                    // assumes imageDragHelper.container starts at the screen origin.
                                     translationX = location[0].toFloat()
                                     translationY = location[1].toFloat()
                                     // The copy is scaled to 112% to show that it has been picked

@@ -222,8 +222,8 @@ class ReplyDetailResponseHandler(
                         ContentHiddenNotifier.getInstance().onReplyHidden(it.aid, it.comment_id)
                     }
 
-                    var item2 = activity.postDetailViewModel.commentItem
-                    item2?.let {
+                    var commentItem = activity.postDetailViewModel.commentItem
+                    commentItem?.let {
                         ContentHiddenNotifier.getInstance().onCommentHidden(it.aid, it.comment_id)
                     }
                 } else {

@@ -198,7 +198,7 @@ internal object CommentBinder {
             for (textView in expandableTextViews) {
                 textView.showLinks()
                 var id = identificationId[textView]
-                // A missing id becomes an empty string for the tag path, while saveClickLinks
+                // A missing id becomes an empty string for the tag path, while PostCommentIndex.registerItems
                 // still receives the raw nullable value.
                 if (id == null) {
                     id = ""
