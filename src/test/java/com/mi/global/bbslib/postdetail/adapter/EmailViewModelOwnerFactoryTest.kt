@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
-class ClickActionListenerTest {
+class EmailViewModelOwnerFactoryTest {
 
     @Test
     fun deletingATopicChipDropsThatTopicAndTellsTheEditor() {
@@ -22,11 +22,11 @@ class ClickActionListenerTest {
         var told = 0
         adapter.adapterListener = { told++ }
 
-        ClickActionListener(24, adapter, Topic(2, "Battery")).onClick(null)
+        EmailViewModelOwnerFactory(24, adapter, Topic(2, "Battery")).onClick(null)
         assertEquals(listOf(1), adapter.items.map { it.topic_id })
         assertEquals(1, told)
 
-        ClickActionListener(24, adapter, Topic(9, "Gone")).onClick(null)
+        EmailViewModelOwnerFactory(24, adapter, Topic(9, "Gone")).onClick(null)
         assertEquals(listOf(1), adapter.items.map { it.topic_id })
         assertEquals(2, told)
     }
