@@ -275,10 +275,10 @@ class EventSignUpActivity : Hilt_EventSignUpActivity() {
                     0
                 )
                 // The caller reads "joinResult" from this intent. The result must be set
-                // before finish so that it is delivered, and -1 is RESULT_OK.
+                // before finish so that it is delivered.
                 val intent = Intent()
                 intent.putExtra("joinResult", "success")
-                activity.setResult(-1, intent)
+                activity.setResult(Activity.RESULT_OK, intent)
                 activity.toast(StringResourceIds.str_event_join_success)
                 activity.finish()
             } else if (model.code == 400011) {

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
@@ -23,7 +24,7 @@ class EventSignUpContract(val activity: PostDetailActivity) : ActivityResultCont
     }
 
     override fun parseResult(resultCode: Int, data: Intent?): String? {
-        // -1 is Activity.RESULT_OK. A cancelled result or a missing intent yields null.
-        return if (resultCode == -1 && data != null) data.getStringExtra("joinResult") else null
+        // A cancelled result or a missing intent yields null.
+        return if (resultCode == Activity.RESULT_OK && data != null) data.getStringExtra("joinResult") else null
     }
 }

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
+import android.app.Activity
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -267,9 +268,8 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        // -1 is Activity.RESULT_OK; only results from request code 9999 carry picked images under
-        // "data".
-        if (resultCode == -1 && requestCode == 9999) {
+        // Only results from request code 9999 carry picked images under "data".
+        if (resultCode == Activity.RESULT_OK && requestCode == 9999) {
             val parcelableArrayListExtra = intent?.getParcelableArrayListExtra<Parcelable>("data")
             if (parcelableArrayListExtra != null) {
                 // The images are sorted in place before they reach the reply dialog, so the dialog

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
+import android.app.Activity
 import com.mi.global.bbslib.commonui.StringResourceIds
 import compress.ImageCompressor
 import androidx.core.content.ContextCompat
@@ -16,7 +17,7 @@ class PostFeedbackClickListener(
 ) : android.view.View.OnClickListener {
 
     override fun onClick(view: android.view.View) {
-        var permissionDialog: com.mi.global.bbslib.commonui.DeletePostReasonDialog
+        var reasonDialog: com.mi.global.bbslib.commonui.DeletePostReasonDialog
 
         when (label) {
             0 -> {
@@ -27,9 +28,9 @@ class PostFeedbackClickListener(
                     activity.toast(StringResourceIds.str_please_select_specific_content)
                     return
                 }
-                val folder = activity.imageAdapter
+                val imageAdapter = activity.imageAdapter
                 val isPrivateMessage = activity.isPrivateMessage
-                val adapter = folder.value
+                val adapter = imageAdapter.value
                 // An item count of one or less is treated as no screenshots, so one adapter item
                 // is not an image.
                 if (isPrivateMessage && adapter.itemCount <= 1) {
@@ -48,72 +49,66 @@ class PostFeedbackClickListener(
                     return
                 }
                 val data = adapter.getImageItems()
-                val models = activity.reportViewModel.value
+                val reportViewModel = activity.reportViewModel.value
                 // The loading dialog stays open here because nothing is submitted on an empty
                 // image list.
                 if (data.isEmpty()) {
                     return
                 } else {
-                    val addAll = java.util.ArrayList<String?>()
+                    val paths = java.util.ArrayList<String?>()
                     for (tmp in data) {
-                        addAll.add(tmp.path)
+                        paths.add(tmp.path)
                     }
-                    val imageCompressDir = ImageCompressor.newBuilder(activity)
-                    imageCompressDir.paths.addAll(addAll)
-                    imageCompressDir.setTargetDir(com.mi.global.bbslib.commonbiz.utils.CommonUtils.getImageCompressDir(activity))
+                    val builder = ImageCompressor.newBuilder(activity)
+                    builder.paths.addAll(paths)
+                    builder.setTargetDir(com.mi.global.bbslib.commonbiz.utils.CommonUtils.getImageCompressDir(activity))
                     val compressed = java.util.ArrayList<com.mi.global.bbslib.commonbiz.model.ImageModel>()
-                    imageCompressDir.compressListener = compress.OnCompressListener { file ->
+                    builder.compressListener = compress.OnCompressListener { file ->
                         compressed.add(com.mi.global.bbslib.commonbiz.model.ImageModel(file.path, file.name, 0L, false))
                         // The report's images are uploaded together once each has come back.
-                        if (compressed.size == addAll.size) {
-                            models.uploadImages(compressed)
+                        if (compressed.size == paths.size) {
+                            reportViewModel.uploadImages(compressed)
                         }
                     }
                     // Images at or below this size threshold are not compressed; the result goes
                     // to the report view model through the tagged callback.
-                    imageCompressDir.ignoreSize = 1024L
-                    val task = imageCompressDir.build()
+                    builder.ignoreSize = 1024L
+                    val task = builder.build()
                     task.launch()
                     return
                 }
             }
             4 -> {
-                val loadImage = activity
-                // Labels 2 to 6 all close the screen with RESULT_OK, which is minus one.
-                loadImage.setResult(-1)
-                loadImage.finish()
+                // Labels 2 to 6 all close the screen with RESULT_OK.
+                activity.setResult(Activity.RESULT_OK)
+                activity.finish()
                 return
             }
             6 -> {
-                val loadImage = activity
-                loadImage.setResult(-1)
-                loadImage.finish()
+                activity.setResult(Activity.RESULT_OK)
+                activity.finish()
                 return
             }
             5 -> {
-                val loadImage = activity
-                loadImage.setResult(-1)
-                loadImage.finish()
+                activity.setResult(Activity.RESULT_OK)
+                activity.finish()
                 return
             }
             2 -> {
-                val loadImage = activity
-                loadImage.setResult(-1)
-                loadImage.finish()
+                activity.setResult(Activity.RESULT_OK)
+                activity.finish()
                 return
             }
             3 -> {
-                val loadImage = activity
-                loadImage.setResult(-1)
-                loadImage.finish()
+                activity.setResult(Activity.RESULT_OK)
+                activity.finish()
                 return
             }
             1 -> {
-                val mainThread = activity
-                permissionDialog = com.mi.global.bbslib.commonui.DeletePostReasonDialog()
-                permissionDialog.title = activity.getString(StringResourceIds.str_select_specific_content)
-                permissionDialog.cancelText = activity.getString(StringResourceIds.str_cancel)
-                permissionDialog.confirmText = activity.getString(StringResourceIds.str_dialog_ok)
+                reasonDialog = com.mi.global.bbslib.commonui.DeletePostReasonDialog()
+                reasonDialog.title = activity.getString(StringResourceIds.str_select_specific_content)
+                reasonDialog.cancelText = activity.getString(StringResourceIds.str_cancel)
+                reasonDialog.confirmText = activity.getString(StringResourceIds.str_dialog_ok)
                 // The dialog lists the categories for the activity's action type, in the same
                 // order used below to find the selected index.
                 val dsaCategories = com.mi.global.bbslib.commonbiz.model.ContentReason.Companion.getDsaCategories(activity.actionType)
@@ -122,7 +117,7 @@ class PostFeedbackClickListener(
                     labels.add(activity.getString(reason.labelRes))
                 }
                 val copy = labels.toList()
-                permissionDialog.setItems(copy)
+                reasonDialog.setItems(copy)
                 val selected = activity.feedbackViewModel.selectedReason.value
                 if (selected != null) {
                     var i = 0
@@ -137,30 +132,30 @@ class PostFeedbackClickListener(
                     // A previously chosen reason that is not among the current categories leaves
                     // the dialog with no preselection.
                     if (index >= 0) {
-                        permissionDialog.setSelectedIndex(index)
+                        reasonDialog.setSelectedIndex(index)
                     }
                 }
-                permissionDialog.onItemSelected = {
-                    mainThread.feedbackViewModel.selectedReason.value = dsaCategories[it]
-                    permissionDialog.setSelectedIndex(it)
+                reasonDialog.onItemSelected = {
+                    activity.feedbackViewModel.selectedReason.value = dsaCategories[it]
+                    reasonDialog.setSelectedIndex(it)
                 }
-                permissionDialog.onCancel = { permissionDialog.dismiss() }
-                permissionDialog.onConfirm = {
+                reasonDialog.onCancel = { reasonDialog.dismiss() }
+                reasonDialog.onConfirm = {
                     // The reason text and colour change only when a reason is selected, but the
                     // dialog is dismissed either way.
-                    val reason = mainThread.feedbackViewModel.selectedReason.value as ContentReason?
+                    val reason = activity.feedbackViewModel.selectedReason.value as ContentReason?
                     if (reason != null) {
-                        mainThread.binding.hintText.setText(mainThread.getString(reason.labelRes))
-                        mainThread.binding.hintText.setTextColor(
+                        activity.binding.hintText.setText(activity.getString(reason.labelRes))
+                        activity.binding.hintText.setTextColor(
                             ContextCompat.getColor(
-                                mainThread,
+                                activity,
                                 CommonUiColors.edTextColor
                             )
                         )
                     }
-                    permissionDialog.dismiss()
+                    reasonDialog.dismiss()
                 }
-                permissionDialog.show(mainThread.getSupportFragmentManager(), "DsaCategoryDialog")
+                reasonDialog.show(activity.getSupportFragmentManager(), "DsaCategoryDialog")
                 return
             }
             else -> {

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
+import android.app.Activity
 import android.view.View
 
 class ReportClickListener(val activity: ReportActivity, val id: Int) : View.OnClickListener {
@@ -20,12 +21,12 @@ class ReportClickListener(val activity: ReportActivity, val id: Int) : View.OnCl
                 }
             }
             1 -> {
-                // -1 is Activity.RESULT_OK, so the caller sees the report screen closed normally.
-                activity.setResult(-1)
+                // The caller sees the report screen closed normally.
+                activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             }
             else -> {
-                activity.setResult(-1)
+                activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             }
         }

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.mi.global.bbslib.commonbiz.model.CreateTopicResultModel
@@ -116,8 +117,7 @@ class SearchTopicCallback(
                 value.add(record)
                 val intent = Intent()
                 intent.putParcelableArrayListExtra("data", ArrayList(value))
-                // -1 is Activity.RESULT_OK.
-                activity.setResult(-1, intent)
+                activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             } else if (createTopicResultModel.code == 100013) {
                 activity.toast(StringResourceIds.str_no_permission_create_topic)

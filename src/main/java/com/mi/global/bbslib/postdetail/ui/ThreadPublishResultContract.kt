@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
@@ -53,7 +54,7 @@ class ThreadPublishResultContract(private val activity: CommonBaseActivity, priv
     override fun parseResult(resultCode: Int, intent: Intent?): Any? {
         return when (kind) {
             // null when canceled, an empty list when nothing came back
-            0 -> if (resultCode == -1) intent?.getParcelableArrayListExtra<Parcelable>("data") ?: emptyList<Parcelable>() else null
+            0 -> if (resultCode == Activity.RESULT_OK) intent?.getParcelableArrayListExtra<Parcelable>("data") ?: emptyList<Parcelable>() else null
             // Returns null when no data came back, whatever the result code.
             1 -> intent?.getParcelableExtra<ImageModel>("data")
             else -> intent?.getLongExtra("aid", -1L) ?: -1L
