@@ -33,11 +33,11 @@ class ListAction(
         else -> {
             val recyclerView = host.recyclerViewOrNull
             val activity = host.activity
-            val string = activity.curPage
-            val string2 = activity.sourcePage
+            val curPage = activity.curPage
+            val sourcePage = activity.sourcePage
             // The state is built from the activity's current and source page at the moment of the
             // call.
-            PostDetailState(recyclerView, host.items, string, string2)
+            PostDetailState(recyclerView, host.items, curPage, sourcePage)
         }
     }
 }

@@ -38,13 +38,13 @@ class CommentActionHandler2(
                     // response has a receiver.
                     vm.replyGuard = handler
 
-                    var vm2 = activity.getCommentListViewModel()
-                    var param1 = UserCache.getCsrfToken()
+                    var commentListViewModel = activity.getCommentListViewModel()
+                    var csrfToken = UserCache.getCsrfToken()
                     var obj = JSONObject()
                     obj.put("aid", it.aid)
                     obj.put("comment_id", it.comment_id)
                     // Sends aid and comment_id as JSON along with the cached CSRF token.
-                    vm2.editComment(param1, RequestBody.create(MediaTypes.jsonMediaType, obj.toString()))
+                    commentListViewModel.editComment(csrfToken, RequestBody.create(MediaTypes.jsonMediaType, obj.toString()))
                 }
             }
             else -> {

@@ -522,13 +522,13 @@ class PostDetailItemProvider(
             // "personalpage-posts" on another user's, "subforumpage" from a sub-forum, and empty
             // if an id is missing or the page is any other.
             if (record.is_help == 1 && !fromSource.isNullOrEmpty()) {
-                var param1 = ""
+                var sourceLocation = ""
 
                 if (fromSource == "personal-posts") {
                     // 区分自己与他人的个人主页
                     val userId = MMKV.defaultMMKV().decodeString("key_user_id", "")
                     val uId = record.user_id
-                    param1 = if (uId.isNullOrEmpty() || userId.isNullOrEmpty()) {
+                    sourceLocation = if (uId.isNullOrEmpty() || userId.isNullOrEmpty()) {
                         ""
                     } else {
                         if ((record.user_id == userId)) {
@@ -538,7 +538,7 @@ class PostDetailItemProvider(
                         }
                     }
                 } else if (fromSource == "subforumpage") {
-                    param1 = "subforumpage"
+                    sourceLocation = "subforumpage"
                 }
                 val forum: List<DiscoverListModel.Data.Record.Board>? = record.board
                 var forumName: String? = ""
@@ -546,7 +546,7 @@ class PostDetailItemProvider(
                     forumName = record.board!![0].board_name
                 }
                 val hasPics: Boolean = !record.img_info.isNullOrEmpty()
-                val eventParams = HomepageHelpers.singleParamMap("source_location", param1)
+                val eventParams = HomepageHelpers.singleParamMap("source_location", sourceLocation)
                 eventParams.put(record.author?.author_name, "post_author")
                 eventParams.put(record.aid.toString(), "post_id")
                 eventParams.put(record.title, "post_title")
