@@ -135,7 +135,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
     val videoFrameViewModel by viewModels<VideoFrameViewModel>()
     private val activityViewModel by viewModels<ActivityViewModel>()
     @JvmField
-    val loadingDialogLazy = lazy(PostDetailLambda(this, 4))
+    val stampItemsLazy = lazy(PostDetailLambda(this, 4))
     @JvmField
     val spanCount = 3
     @JvmField
@@ -192,9 +192,9 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
     @JvmField
     val selectedImages = ArrayList<Any?>()
     @JvmField
-    val deleteConfirmDialogLazy = lazy(PostDetailLambda(this, 11))
+    val errorHandlerLazy = lazy(PostDetailLambda(this, 11))
     @JvmField
-    val reportDialogLazy = lazy(PostDetailLambda(this, 12))
+    val commentsHelperLazy = lazy(PostDetailLambda(this, 12))
     @JvmField
     val commentDialogLazy = lazy(PostDetailLambda(this, 13))
     @JvmField
@@ -214,9 +214,9 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
     @JvmField
     val itemInvoker = { _: Boolean, _: Int, _: Int -> Unit }
     @JvmField
-    val thumbAction = PostDetailLambda(this, 2)
+    val reportCommentAction = PostDetailLambda(this, 2)
     @JvmField
-    val shareAction = PostDetailLambda(this, 3)
+    val deleteCommentAction = PostDetailLambda(this, 3)
     @JvmField
     val loadMoreListener = PostDetailCallbacks(this)
     @JvmField

@@ -192,7 +192,7 @@ fun PostDetailActivity.onCommentDelete(item: CommentListModel.Data.CommentItem, 
 val PostDetailActivity.onCommentClickListener: (Boolean, Boolean) -> Unit
     get() = { _, canManage -> getCommentPostViewModel().commentItem?.let { mustLogin { onCommentDelete(it, canManage) } } }
 val PostDetailActivity.onUserClickListener: () -> Unit
-    get() = { thumbAction() }
+    get() = { reportCommentAction() }
 /** The post detail edits no comments from the menu. */
 val PostDetailActivity.onThumbClickListener: ((String) -> Unit)?
     get() = null

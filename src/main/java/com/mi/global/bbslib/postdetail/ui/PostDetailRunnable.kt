@@ -36,7 +36,7 @@ class PostDetailRunnable(private val kind: Int, private val target: Any, private
             2 -> {
                 val activity = target as ThreadPublishActivity
                 val callback = payload as String
-                activity.videoPickerLauncher.launch(callback)
+                activity.topicSearchLauncher.launch(callback)
                 return
             }
             else -> {

@@ -123,34 +123,34 @@ class ThreadPublishActivity : Hilt_ThreadPublishActivity() {
     private val pollDialog by lazy { PollDialogFragment(isEdit) }
 
     /** Save-draft and delete-draft actions of the exit dialog. */
-    val pickImageCallback: () -> Unit = { ThreadPublishCallback3(this, 5).invoke() }
-    val pickVideoCallback: () -> Unit = { ThreadPublishCallback3(this, 7).invoke() }
+    val saveDraftCallback: () -> Unit = { ThreadPublishCallback3(this, 5).invoke() }
+    val deleteDraftCallback: () -> Unit = { ThreadPublishCallback3(this, 7).invoke() }
 
     /** "Browse library" and "paste a link" of the video dialog. */
-    val cropCallback = ThreadPublishCallback3(this, 8)
-    val permissionCallback = ThreadPublishCallback3(this, 9)
+    val browseVideoCallback = ThreadPublishCallback3(this, 8)
+    val pasteVideoLinkCallback = ThreadPublishCallback3(this, 9)
 
     /** Confirm actions of the add-link dialog (url, text) and the paste-a-video-link dialog. */
-    val pollTypeListener = ThreadPublishCallback2(this, 1)
-    val viewModelObserver = ThreadPublishCallback4(this, 0)
+    val addLinkConfirmCallback = ThreadPublishCallback2(this, 1)
+    val videoLinkConfirmCallback = ThreadPublishCallback4(this, 0)
 
     /** Images for the body, or the cover when [isSelectCover]. */
-    val cameraLauncher = registerForActivityResult(ThreadPublishResultContract(this, 0)) {
+    val imagePickerLauncher = registerForActivityResult(ThreadPublishResultContract(this, 0)) {
         ThreadPublishResultCallback(this, 2).onActivityResult(it)
     }
 
     /** A video from the device, uploaded and inserted as a link. */
-    val cropLauncher = registerForActivityResult(ThreadPublishResultContract(this, 1)) {
+    val videoPickerLauncher = registerForActivityResult(ThreadPublishResultContract(this, 1)) {
         ThreadPublishResultCallback(this, 3).onActivityResult(it)
     }
 
     /** Topic search; the page's selectTopic opens it. */
-    val videoPickerLauncher = registerForActivityResult(SearchTopicResultContract(this)) {
+    val topicSearchLauncher = registerForActivityResult(SearchTopicResultContract(this)) {
         ThreadPublishResultCallback(this, 1).onActivityResult(it)
     }
 
     /** The picked cover is cropped to the thread cover's shape, then uploaded. */
-    val permissionLauncher = registerForActivityResult(object : ActivityResultContract<String, String?>() {
+    val coverCropLauncher = registerForActivityResult(object : ActivityResultContract<String, String?>() {
         override fun createIntent(context: Context, input: String): Intent =
             Intent(context, CropAvatarActivity::class.java)
                 .putExtra(CropAvatarActivity.SOURCE_PATH, input)
@@ -163,7 +163,7 @@ class ThreadPublishActivity : Hilt_ThreadPublishActivity() {
     }
 
     /** Forum choice; the page's selectForum opens it. */
-    val inputLauncher = registerForActivityResult(SelectForumContract(this)) {
+    val forumSelectLauncher = registerForActivityResult(SelectForumContract(this)) {
         ThreadPublishResultCallback(this, 0).onActivityResult(it)
     }
 

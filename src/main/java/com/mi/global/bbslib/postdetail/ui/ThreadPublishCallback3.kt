@@ -47,8 +47,8 @@ class ThreadPublishCallback3(
             0 -> {
                 return ExitConfirmDialog(
                     activity,
-                    activity.pickImageCallback,
-                    activity.pickVideoCallback
+                    activity.saveDraftCallback,
+                    activity.deleteDraftCallback
                 )
             }
             // Video source chooser. Each required view is looked up in turn, and id always holds
@@ -76,10 +76,10 @@ class ThreadPublishCallback3(
                             }
                             // Both choices pass the dialog to their listener, so it can be
                             // dismissed after the user chooses.
-                            browseLibrary.setOnClickListener { activity.cropCallback.invoke(); dialog.dismiss() }
+                            browseLibrary.setOnClickListener { activity.browseVideoCallback.invoke(); dialog.dismiss() }
                             AccessibilityUtils.setButtonRole(browseLibrary)
                             AccessibilityUtils.setButtonRole(pasteLink)
-                            pasteLink.setOnClickListener { activity.permissionCallback.invoke(); dialog.dismiss() }
+                            pasteLink.setOnClickListener { activity.pasteVideoLinkCallback.invoke(); dialog.dismiss() }
                             return dialog
                         }
                     }
@@ -91,7 +91,7 @@ class ThreadPublishCallback3(
             // Add-link dialog. Every view in the layout must be present before the binding is
             // built, and the first missing one ends in the exception below.
             2 -> {
-                val addCallback = activity.pollTypeListener
+                val addCallback = activity.addLinkConfirmCallback
                 val dialog = TextEntryDialog(activity, StyleIds.ReplyPostDialogStyle)
                 val view = dialog.layoutInflater.inflate(LayoutIds.pd_thread_add_link_dialog, null, false)
                 var id = ViewIds.addBtn
@@ -204,7 +204,7 @@ class ThreadPublishCallback3(
             }
             // Link-input dialog built from a generated binding, so no lookup by id is needed here.
             3 -> {
-                val addCallback = activity.viewModelObserver
+                val addCallback = activity.videoLinkConfirmCallback
                 val dialog = InputDialog(activity, StyleIds.ReplyPostDialogStyle)
                 val binding = AddLinkLayoutBinding.inflate(dialog.layoutInflater)
                 dialog.binding = binding
@@ -300,8 +300,8 @@ class ThreadPublishCallback3(
                 return Unit
             }
             8 -> {
-                // The crop launcher is started with an empty string as its input.
-                activity.cropLauncher.launch("")
+                // The video picker is started with an empty string as its input.
+                activity.videoPickerLauncher.launch("")
                 return Unit
             }
             // Casting the lazily built link dialog to InputDialog assumes it was created by kind

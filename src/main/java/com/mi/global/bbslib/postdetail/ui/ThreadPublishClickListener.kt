@@ -23,7 +23,7 @@ class ThreadPublishClickListener(
                 act.onBackPressed()
             }
             2 -> {
-                act.videoPickerLauncher.launch("")
+                act.topicSearchLauncher.launch("")
             }
             3 -> {
                 val value = act.discoverViewModelLazy.value as DiscoverViewModel2

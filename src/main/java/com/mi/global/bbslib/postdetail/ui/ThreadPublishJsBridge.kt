@@ -264,7 +264,7 @@ class ThreadPublishJsBridge(private val activity: ThreadPublishActivity) {
     @JavascriptInterface
     fun selectTopic(callback: String) {
         activity.editor.webView().post {
-            activity.videoPickerLauncher.launch(callback)
+            activity.topicSearchLauncher.launch(callback)
         }
     }
 

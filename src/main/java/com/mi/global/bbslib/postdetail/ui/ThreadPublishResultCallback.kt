@@ -56,7 +56,7 @@ class ThreadPublishResultCallback(val activity: ThreadPublishActivity, val kind:
                                 // first item's path is still passed to the permission launcher
                                 // even when it came from the camera.
                                 this.addAll(list.filterNot { it.isFromTakePhoto })
-                                activity.permissionLauncher.launch(list[0].path)
+                                activity.coverCropLauncher.launch(list[0].path)
                             }
                         }
                     } else if (list.isNotEmpty()) {

@@ -16,9 +16,9 @@ class CommentsHelper(
     /**
      * Factory indexes 0, 1 and 2 select the verifier, the security alert and the common dialog.
      */
-    val shareDialogLazy = lazy(LazyDialogFactory(this, 0))
-    val shareDialog: MachineVerifier
-        get() = shareDialogLazy.value as MachineVerifier
+    val machineVerifierLazy = lazy(LazyDialogFactory(this, 0))
+    val machineVerifier: MachineVerifier
+        get() = machineVerifierLazy.value as MachineVerifier
     val securityAlertDialogLazy = lazy(LazyDialogFactory(this, 1))
     val securityAlertDialog: CommonDialog
         get() = securityAlertDialogLazy.value as CommonDialog
@@ -99,7 +99,7 @@ class CommentsHelper(
             600008 -> {
                 // call is passed only on this path, with the passed verification's token (the
                 // comment is sent again with it); no other status ever invokes it.
-                shareDialog.startVerify { call(shareDialog.token) }
+                machineVerifier.startVerify { call(machineVerifier.token) }
             }
             else -> {
                 // An unknown status with a blank or missing message shows nothing.
