@@ -8,7 +8,7 @@ import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import app.binding.PublishPostBinding
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import okhttp3.RequestBody
 import org.json.JSONObject
 
@@ -49,7 +49,7 @@ class CommentActionHandler2(
             }
             else -> {
                 var label = p1 as View
-                var info = p2 as NodeInfo
+                var info = p2 as AccessibilityNodeInfoCompat
                 var activity = activity as PostFeedbackActivity
                 (extra as PublishPostBinding).let {
                     HomepageHelpers.applyViewFlag(label, "<unused var>", info, "info", true)

@@ -2,7 +2,7 @@ package com.mi.global.bbslib.postdetail.util
 
 import android.content.Context
 import android.view.View
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.mi.global.bbslib.commonui.StringResourceIds
 
 /**
@@ -13,13 +13,13 @@ class LikeAccessibilityAction(
     private val count: Int,
     private val context: Context,
     private val index: Int
-) : (View, NodeInfo) -> Unit {
+) : (View, AccessibilityNodeInfoCompat) -> Unit {
 
     /**
      * Branches 0 and 2 are identical, as are 1 and the default; only "liked versus not liked"
      * matters, so any index other than 0 or 2 reads as not liked.
      */
-    override fun invoke(host: View, info: NodeInfo) {
+    override fun invoke(host: View, info: AccessibilityNodeInfoCompat) {
         when (index) {
             0 -> {
                 info.isChecked = true
