@@ -14,7 +14,7 @@ class PublishClickListener(owner: PublishMediaAdapter, val type: Int) : View.OnC
                 // Drops the chosen media and leaves only the "add" placeholder
                 val data = owner.imageList
                 data.clear()
-                // The empty ImageModel with selectType set acts as the "add" slot.
+                // The empty ImageModel with itemType 2 acts as the "add" slot.
                 data.add(
                     ImageModel(
                         "",

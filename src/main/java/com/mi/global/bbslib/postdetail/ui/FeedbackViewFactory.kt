@@ -89,8 +89,7 @@ class FeedbackViewFactory(val activity: PostFeedbackActivity, val mode: Int) :
             )
         }
         else -> {
-            val data = activity
-            LoadingDialog2(data)
+            LoadingDialog2(activity)
         }
     }
 }

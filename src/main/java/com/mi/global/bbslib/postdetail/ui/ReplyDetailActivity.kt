@@ -434,11 +434,9 @@ class ReplyDetailActivity : Hilt_ReplyDetailActivity() {
                     }
                     else -> {
                         try {
-                            // Error messages are parsed as LikeModel JSON for their text; any
-                            // parse failure shows a generic error instead.
-                            val responseModel = it
-                            val data = responseModel.data
-                            toastMsg(responseModel.msg)
+                            // The answer's message is shown; any failure reading it shows a
+                            // generic error instead.
+                            toastMsg(it.msg)
                         } catch (e: java.lang.Exception) {
                             toastMsg(getString(R.string.unkown_error))
                         }

@@ -352,11 +352,11 @@ open class ShareDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val window = activity
-        if (window != null) {
+        val fragmentActivity = activity
+        if (fragmentActivity != null) {
             // Dismisses push dialogs under the "shareDialog" key so they do not cover the share
             // sheet.
-            PushDialogUtils.dismissPushDialogs(window, "shareDialog")
+            PushDialogUtils.dismissPushDialogs(fragmentActivity, "shareDialog")
         }
         // The list is built again here because flags may have been set after bindModel ran, before
         // the view was shown.
