@@ -123,9 +123,9 @@ class CommentDeleteAction(
             }
             4 -> {
                 val parsedText = p1 as String
-                val item = target as TextView
+                val textView = target as TextView
                 val imageUrls = extra as List<String>
-                return onVideoTitleChanged(item, imageUrls, parsedText)
+                return onVideoTitleChanged(textView, imageUrls, parsedText)
             }
             else -> {
                 // Any kind outside 0 to 4 lands here, so an unexpected kind is cast as the publish

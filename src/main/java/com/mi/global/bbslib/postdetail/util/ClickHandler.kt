@@ -63,15 +63,15 @@ internal class ClickHandler private constructor(
 
             }
             else -> {
-                val item = this.target as DraftListAdapter
+                val adapter = this.target as DraftListAdapter
                 val holder = this.host as BaseViewHolder
                 val commentId = this.payload as String
                 // The share URL is written to the default MMKV store before the launcher runs.
                 MMKV.defaultMMKV().savePostDetail(shareUrl)
                 // Records which row was clicked; getBindingAdapterPosition can return NO_POSITION
                 // (-1) while the holder is unbound.
-                item.lastPosition = holder.getBindingAdapterPosition()
-                val launcher = item.activity.startActivityLauncher
+                adapter.lastPosition = holder.getBindingAdapterPosition()
+                val launcher = adapter.activity.startActivityLauncher
                 // The MeUiState fields carry the launch arguments: isPollThread holds isXfcPost,
                 // isVideoPost holds isXfcMember and className holds the comment id.
                 val uiState = MeUiState()
