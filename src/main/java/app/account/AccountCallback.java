@@ -13,8 +13,8 @@ import kotlinx.coroutines.CancellableContinuation;
 public final class AccountCallback implements AccountManagerCallback {
     public final CancellableContinuation<? super Bundle> continuation;
 
-    public AccountCallback(CancellableContinuation<? super Bundle> fetchUserInfoLambda) {
-        this.continuation = fetchUserInfoLambda;
+    public AccountCallback(CancellableContinuation<? super Bundle> continuation) {
+        this.continuation = continuation;
     }
 
     /**
@@ -23,7 +23,6 @@ public final class AccountCallback implements AccountManagerCallback {
      */
     @Override
     public final void run(AccountManagerFuture accountManagerFuture) {
-        CancellableContinuation<? super Bundle> fetchUserInfoLambda = this.continuation;
         try {
             // getResult() blocks until the result is ready and throws if the request failed or was
             // cancelled; control then goes to the catch block. On success, constructor_impl keeps
@@ -32,24 +31,24 @@ public final class AccountCallback implements AccountManagerCallback {
             // A success result has no exception, so only one of the two branches below resumes the
             // continuation.
             if (!(result instanceof Result.Failure)) {
-                fetchUserInfoLambda.resumeWith((Bundle) result);
+                continuation.resumeWith((Bundle) result);
             }
             // Always null after a successful getResult(), so this branch does not run a second
             // resume.
-            Throwable exceptionOrNull_impl = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
-            if (exceptionOrNull_impl != null) {
-                fetchUserInfoLambda.resumeWith(ResultKt.createFailure(exceptionOrNull_impl));
+            Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
+            if (exception != null) {
+                continuation.resumeWith(ResultKt.createFailure(exception));
             }
         } catch (Exception e) {
             // Wraps the caught exception so the continuation receives it as a failure result
             // rather than the exception escaping the callback thread.
             Object failure = ResultKt.createFailure(e);
             if (!(failure instanceof Result.Failure)) {
-                fetchUserInfoLambda.resumeWith((Bundle) failure);
+                continuation.resumeWith((Bundle) failure);
             }
-            Throwable exceptionOrNull_impl2 = failure instanceof Result.Failure ? ((Result.Failure) failure).exception : null;
-            if (exceptionOrNull_impl2 != null) {
-                fetchUserInfoLambda.resumeWith(ResultKt.createFailure(exceptionOrNull_impl2));
+            Throwable exception = failure instanceof Result.Failure ? ((Result.Failure) failure).exception : null;
+            if (exception != null) {
+                continuation.resumeWith(ResultKt.createFailure(exception));
             }
         }
     }

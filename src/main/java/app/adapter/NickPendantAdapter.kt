@@ -41,24 +41,24 @@ class NickPendantAdapter(layoutResId: Int, data: MutableList<NickPendantItem>? =
             ivEmoji.layoutParams.width = DimensionUtilsKt.dpToPx(30, this.context)
             ivEmoji.layoutParams.height = DimensionUtilsKt.dpToPx(30, this.context)
             val imageUrl = item.imageRes
-            val coilUtilKt =
+            val imageLoader =
                 Coil.imageLoader(ivEmoji.context)
-            val imgUrl2 = ImageRequest.Builder(ivEmoji.context)
-            imgUrl2.data(imageUrl)
-            imgUrl2.target(ivEmoji)
-            val requestBuilder = imgUrl2.build()
-            coilUtilKt.enqueue(requestBuilder)
+            val builder = ImageRequest.Builder(ivEmoji.context)
+            builder.data(imageUrl)
+            builder.target(ivEmoji)
+            val request = builder.build()
+            imageLoader.enqueue(request)
         } else {
             ivEmoji.layoutParams.width = DimensionUtilsKt.dpToPx(45, this.context)
             ivEmoji.layoutParams.height = DimensionUtilsKt.dpToPx(45, this.context)
             val imageUrl = item.image
-            val coilUtilKt =
+            val imageLoader =
                 Coil.imageLoader(ivEmoji.context)
-            val imgUrl2 = ImageRequest.Builder(ivEmoji.context)
-            imgUrl2.data(imageUrl)
-            imgUrl2.target(ivEmoji)
-            val requestBuilder = imgUrl2.build()
-            coilUtilKt.enqueue(requestBuilder)
+            val builder = ImageRequest.Builder(ivEmoji.context)
+            builder.data(imageUrl)
+            builder.target(ivEmoji)
+            val request = builder.build()
+            imageLoader.enqueue(request)
         }
         // Both branches set the background and the toggle state, so a recycled holder never keeps
         // an earlier selection.

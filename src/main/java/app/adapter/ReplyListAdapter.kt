@@ -201,15 +201,15 @@ class ReplyListAdapter(val currentPage: String = "", val sourceLocation: String 
                     // 设置封面
                     val replyPostCoverUrl = if (postStyleInfo?.cover != null) postStyleInfo.cover else (if (subject != null) subject.cover else "")
 
-                    val coilUtilKt = Coil.imageLoader(
+                    val imageLoader = Coil.imageLoader(
                         replyPostCover.getContext()
                     )
-                    val imgUrl2 = ImageRequest.Builder(replyPostCover.getContext())
-                    imgUrl2.data(replyPostCoverUrl)
-                    imgUrl2.target(replyPostCover)
-                    imgUrl2.placeholder(DrawableResources2.ic_launcher)
-                    imgUrl2.error(DrawableResources2.ic_launcher)
-                    imgUrl2.transformations(
+                    val builder = ImageRequest.Builder(replyPostCover.getContext())
+                    builder.data(replyPostCoverUrl)
+                    builder.target(replyPostCover)
+                    builder.placeholder(DrawableResources2.ic_launcher)
+                    builder.error(DrawableResources2.ic_launcher)
+                    builder.transformations(
                         RoundedCornersTransformation(
                             DpLazyHolder.getDp5().toFloat(),
                             DpLazyHolder.getDp5().toFloat(),
@@ -217,8 +217,8 @@ class ReplyListAdapter(val currentPage: String = "", val sourceLocation: String 
                             DpLazyHolder.getDp5().toFloat()
                         )
                     )
-                    val requestBuilder = imgUrl2.build()
-                    coilUtilKt.enqueue(requestBuilder)
+                    val request = builder.build()
+                    imageLoader.enqueue(request)
 
                     // 设置帖子标题
                     val hasTitle = postStyleInfo?.title?.isNotEmpty() == true

@@ -59,14 +59,14 @@ class MachineVerifier(activity: CommonBaseActivity) {
         this.manager.prepare()
 
         val displayMetrics = getDisplayMetrics2(AppInitializer.getApplication())
-        val screenWidth2 = displayMetrics.widthPixels
+        val screenWidth = displayMetrics.widthPixels
         // Leaves 40 dp of margin; on a 1080 px wide screen at density 3 the dialog is 960 px wide.
-        val dialogWidth2 = screenWidth2 - CommonUtils.dpToPx(AppInitializer.getApplication(), 40.0f)
+        val dialogWidth = screenWidth - CommonUtils.dpToPx(AppInitializer.getApplication(), 40.0f)
         // Three quarters of screen height, for example 1800 px on a 2400 px screen.
-        val dialogHeight2 = (displayMetrics.heightPixels * 3) / 4
+        val dialogHeight = (displayMetrics.heightPixels * 3) / 4
 
         val backgroundResId = DrawableResources.verification_def_dialog_bg
-        this.manager.dialogStyle = DialogStyle(backgroundResId, Gravity.CENTER, dialogWidth2, dialogHeight2)
+        this.manager.dialogStyle = DialogStyle(backgroundResId, Gravity.CENTER, dialogWidth, dialogHeight)
     }
 
     fun startVerify(callback: (Boolean) -> Any?) {

@@ -92,25 +92,25 @@ class TopicsAdapter(
         // position.
         val listener = View.OnClickListener {
             // Always navigates to the topic; only the click event is skipped for excluded pages.
-            val pageConfig2 = PageConfig(topicsView.currentPage, topicsView.mSourceLocation)
-            if (!PageRegistry.isExcludedPage(pageConfig2)) {
+            val pageConfig = PageConfig(topicsView.currentPage, topicsView.mSourceLocation)
+            if (!PageRegistry.isExcludedPage(pageConfig)) {
                 // The reported sequence is one-based, so position 0 is sent as 1.
                 val i = position + 1
-                pageConfig2.openPage = "topics"
-                val eventParams2 = EventParams(25)
-                eventParams2.put(pageConfig2.currentPage, "page_type")
-                eventParams2.put(pageConfig2.sourceLocation, "source_location")
-                eventParams2.put(pageConfig2.openPage, "open_page")
-                eventParams2.put("hottopics", "module_name")
-                eventParams2.put("home_topics", "button_name")
-                AnalyticsTracker.addTopicParams(eventParams2, item)
-                AnalyticsTracker.addTipParams(eventParams2, "1222.1.16.1.35459", i.toString())
-                eventParams2.put(i, "sequence")
-                AnalyticsTracker.trackEvent("click", eventParams2.build())
+                pageConfig.openPage = "topics"
+                val eventParams = EventParams(25)
+                eventParams.put(pageConfig.currentPage, "page_type")
+                eventParams.put(pageConfig.sourceLocation, "source_location")
+                eventParams.put(pageConfig.openPage, "open_page")
+                eventParams.put("hottopics", "module_name")
+                eventParams.put("home_topics", "button_name")
+                AnalyticsTracker.addTopicParams(eventParams, item)
+                AnalyticsTracker.addTipParams(eventParams, "1222.1.16.1.35459", i.toString())
+                eventParams.put(i, "sequence")
+                AnalyticsTracker.trackEvent("click", eventParams.build())
             }
-            val currentPage2 = topicsView.currentPage
-            val postcard2 = HomepageHelpers.buildBooleanPostcard(currentPage2, "currentPage", "/post/topicDetail", "isFirstPage", false).withString("sourceLocation", currentPage2)
-            postcard2.withInt("topicId", item.topicId).navigation()
+            val currentPage = topicsView.currentPage
+            val postcard = HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/post/topicDetail", "isFirstPage", false).withString("sourceLocation", currentPage)
+            postcard.withInt("topicId", item.topicId).navigation()
         }
         when (holder.itemViewType) {
             1001 -> {
