@@ -275,11 +275,11 @@ class DraftListAdapter(val activity: MyDraftActivity) : BaseMultiItemQuickAdapte
         val thread = item.itemData
         val pos = holder.getLayoutPosition()
 
-        val string = context.getString(StringResourceIds.str_draft_dialog_content)
-        val string2 = context.getString(StringResourceIds.str_draft_dialog_title)
+        val dialogContent = context.getString(StringResourceIds.str_draft_dialog_content)
+        val dialogTitle = context.getString(StringResourceIds.str_draft_dialog_title)
         CommonDialog(activity).showTextAlert(
-            string,
-            string2,
+            dialogContent,
+            dialogTitle,
             cancelRes = StringResourceIds.str_dialog_cancel,
             okRes = StringResourceIds.str_delete,
             okListener = View.OnClickListener {

@@ -26,7 +26,7 @@ class XfcCheckInRecordAdapter(layoutResId: Int, data: MutableList<Any>?) :
      * ClassCastException here.
      */
     override fun convert(holder: BaseViewHolder, item: Any) {
-        val item1 = item as XfcCheckInRecordListModel.Record
+        val record = item as XfcCheckInRecordListModel.Record
         val imageView = holder.getView<AppCompatImageView>(ViewIds.imageView)
         val activityName = holder.getView<CommonTextView>(ViewIds.xfcActName)
         val activityTime = holder.getView<CommonTextView>(ViewIds.writeOffTimeText)
@@ -34,7 +34,7 @@ class XfcCheckInRecordAdapter(layoutResId: Int, data: MutableList<Any>?) :
         val iv_check_in = holder.getView<AppCompatImageView>(ViewIds.ivCheckIn)
 
 
-        val activityImageUrl = item1.activityImage
+        val activityImageUrl = record.activityImage
         val imageLoader: ImageLoader = Coil.imageLoader(imageView.context)
         // Each bind enqueues a fresh request on the same view, which replaces the image of a
         // recycled row; a null or failing URL shows the default image.
@@ -54,12 +54,12 @@ class XfcCheckInRecordAdapter(layoutResId: Int, data: MutableList<Any>?) :
 
         // A null name or XFC name shows a single space rather than empty text, while a null
         // check-in time shows nothing.
-        activityName.text = item1.activityName ?: " "
-        activityTime.text = item1.checkInTime ?: ""
-        xfcName.text = item1.xfcName ?: " "
+        activityName.text = record.activityName ?: " "
+        activityTime.text = record.checkInTime ?: ""
+        xfcName.text = record.xfcName ?: " "
         // Only an explicit true shows the check-in mark; false and null both remove the view from
         // layout.
-        if (item1.checkTag == true) {
+        if (record.checkTag == true) {
             iv_check_in.visibility = View.VISIBLE
         } else {
             iv_check_in.visibility = View.GONE

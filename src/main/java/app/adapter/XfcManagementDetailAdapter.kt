@@ -13,10 +13,10 @@ class XfcManagementDetailAdapter(layoutResId: Int, data: MutableList<Any>?) :
     BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, item: Any) {
-        val item1 = item as XfcManagementDetailListModel.DetailList.Form
+        val form = item as XfcManagementDetailListModel.DetailList.Form
         val tvContent = holder.getView<CommonTextView>(ViewIds.tvContent)
 
         // A null key or value is joined as the text "null" by string concatenation.
-        tvContent.text = item1.formKey + ": " + item1.formValue
+        tvContent.text = form.formKey + ": " + form.formValue
     }
 }

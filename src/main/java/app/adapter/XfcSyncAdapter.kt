@@ -47,12 +47,11 @@ class XfcSyncAdapter private constructor(val items: MutableList<XfcSyncModel>) :
     fun setXfcList(list: List<XfcSyncModel>?) = mergeSyncModels(list?.let { ArrayList(it) })
 
     override fun convert(holder: BaseViewHolder, item: XfcSyncModel) {
-        val item1 = item
         val imageXfc = holder.getView<ImageView>(ViewIds.imageXfc)
         val tvXfcName = holder.getView<CommonTextView>(ViewIds.tvXfcName)
         val xfcSwitch = holder.getView<SwitchCompat>(ViewIds.xfcSwitch)
 
-        val image = item1.image
+        val image = item.image
         val imageLoader: ImageLoader = Coil.imageLoader(imageXfc.context)
         val request = ImageRequest.Builder(imageXfc.context)
             .target(imageXfc)
@@ -62,23 +61,23 @@ class XfcSyncAdapter private constructor(val items: MutableList<XfcSyncModel>) :
             .build()
         imageLoader.enqueue(request)
 
-        tvXfcName.text = item1.xfcName ?: ""
-        xfcSwitch.isChecked = item1.isCheck
+        tvXfcName.text = item.xfcName ?: ""
+        xfcSwitch.isChecked = item.isCheck
         // An item that cannot switch stays visible but faded to 40% and its row is disabled.
-        xfcSwitch.alpha = if (item1.isCanSwitch) 1f else 0.4f
+        xfcSwitch.alpha = if (item.isCanSwitch) 1f else 0.4f
 
-        holder.itemView.isEnabled = item1.isCanSwitch
+        holder.itemView.isEnabled = item.isCanSwitch
         holder.itemView.setOnClickListener {
             // The check state is flipped on the model itself; the row is redrawn only if it is
             // still in the list, and the listener fires either way.
-            item1.isCheck = !item1.isCheck
-            val index = items.indexOfFirst { it.xfcId == item1.xfcId }
+            item.isCheck = !item.isCheck
+            val index = items.indexOfFirst { it.xfcId == item.xfcId }
             if (index in items.indices) {
                 notifyItemChanged(index)
             }
-            listener?.invoke(item1)
+            listener?.invoke(item)
         }
-        AccessibilityUtils.setRole(holder.itemView, Switch::class.java, CheckedItemAction(item1, 3))
+        AccessibilityUtils.setRole(holder.itemView, Switch::class.java, CheckedItemAction(item, 3))
     }
 
     /**

@@ -36,12 +36,12 @@ class XfcUserInfoAdapter private constructor(val items: MutableList<Any>) :
 
 
     override fun convert(holder: BaseViewHolder, item: Any) {
-        val item1 = item as XfcUserInfo.UserInfo
+        val userInfo = item as XfcUserInfo.UserInfo
         val imageUser = holder.getView<ImageView>(ViewIds.imageUser)
         val tvUserName = holder.getView<CommonTextView>(ViewIds.tvUserName)
         val tvDelete = holder.getView<CommonTextView>(ViewIds.tvDelete)
         imageUser.dispose()
-        val headUrl = item1.headUrl
+        val headUrl = userInfo.headUrl
         val imageLoader: ImageLoader = Coil.imageLoader(imageUser.context)
         val request = ImageRequest.Builder(imageUser.context)
             .target(imageUser)
@@ -50,10 +50,10 @@ class XfcUserInfoAdapter private constructor(val items: MutableList<Any>) :
             .error(DrawableResources.pd_head_portrait_empty_login_icon)
             .build()
         imageLoader.enqueue(request)
-        tvUserName.text = item1.nickName ?: ""
+        tvUserName.text = userInfo.nickName ?: ""
         // The delete click carries this adapter and the bound user, not a position, so it stays
         // tied to the item after rows shift.
-        tvDelete.setOnClickListener { listener?.invoke(item1) }
+        tvDelete.setOnClickListener { listener?.invoke(userInfo) }
         AccessibilityUtils.setButtonRole(tvDelete)
     }
 

@@ -296,11 +296,11 @@ class UiAction(
                 val userCenterModel =
                     userCenterPostsFragment.postsViewModel.userInfoData.value as UserCenterModel?
                 val userCenterData = userCenterModel?.data
-                val str = userCenterData?.old_post_link
-                val string2 = fragmentActivity.getString(StringResourceIds.str_previous_posts)
+                val oldPostLink = userCenterData?.old_post_link
+                val pageTitle = fragmentActivity.getString(StringResourceIds.str_previous_posts)
                 userCenterPostsFragment.buildPostcard("/post/webView")
-                    .withString("loadUrl", str)
-                    .withString("loadTitle", string2)
+                    .withString("loadUrl", oldPostLink)
+                    .withString("loadTitle", pageTitle)
                     .navigation()
                 Unit
             }
