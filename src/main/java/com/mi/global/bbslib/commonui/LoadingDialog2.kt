@@ -77,16 +77,16 @@ class LoadingDialog2(context: Context) : Dialog(
         showTextAlert(content, title, showCancel, okRes = positiveTextRes, styleKey = tag, okListener = onPositiveClick)
     }
 
-    /** The sign page's form of showDialog: titleStr is the message, str the title, btnId the style key. */
-    fun showDialog(titleStr: String, str: String?, cancelFlag: Boolean, btnId: String, okText: Int,
-            funcClick: View.OnClickListener) {
-        showDialog(titleStr, str, cancelFlag, okText, btnId, funcClick)
+    /** The sign page's form of showDialog, with the style key before the ok text. */
+    fun showDialog(content: String, title: String?, showCancel: Boolean, styleKey: String, okRes: Int,
+            okListener: View.OnClickListener) {
+        showDialog(content, title, showCancel, okRes, styleKey, okListener)
     }
 
-    /** showAlert with a styled message: str is the title, btnId the style key, itemClick the cancel and funcClick the ok listener. */
-    fun showSpannableDialog(content: Spanned, str: String?, cancelFlag: Boolean, cancelText: Int, btnId: String, okText: Int,
-            itemClick: View.OnClickListener?, funcClick: View.OnClickListener) {
-        showAlert(content, str, cancelFlag, cancelText, okText, btnId, itemClick, funcClick)
+    /** showAlert with a styled message. */
+    fun showSpannableDialog(content: Spanned, title: String?, showCancel: Boolean, cancelRes: Int, styleKey: String, okRes: Int,
+            cancelListener: View.OnClickListener?, okListener: View.OnClickListener) {
+        showAlert(content, title, showCancel, cancelRes, okRes, styleKey, cancelListener, okListener)
     }
 
     /**

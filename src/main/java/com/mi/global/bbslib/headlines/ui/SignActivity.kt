@@ -283,24 +283,24 @@ class SignActivity : Hilt_SignActivity() {
                 }
                 LoadingDialog2(this).showSpannableDialog(
                     spannable,
-                    str = str,
-                    cancelFlag = false,
-                    cancelText = StringResourceIds.str_cancel,
-                    btnId = "sign_coin",
-                    okText = StringResourceIds.str_got_it,
-                    itemClick = View.OnClickListener { DEFAULT_STATE },
-                    funcClick = ClickDispatcher(2, onConfirm)
+                    title = str,
+                    showCancel = false,
+                    cancelRes = StringResourceIds.str_cancel,
+                    styleKey = "sign_coin",
+                    okRes = StringResourceIds.str_got_it,
+                    cancelListener = View.OnClickListener { DEFAULT_STATE },
+                    okListener = ClickDispatcher(2, onConfirm)
                 )
             } else {
                 val titleStr = getString(StringResourceIds.str_time_to_check_in)
                 val str1 = getString(StringResourceIds.str_claim_reward)
                 LoadingDialog2(this).showDialog(
-                    titleStr = str1,
-                    str = titleStr,
-                    cancelFlag = false,
-                    btnId = "sign",
-                    okText = StringResourceIds.str_check_in_now,
-                    funcClick = ClickDispatcher(1, onConfirm)
+                    content = str1,
+                    title = titleStr,
+                    showCancel = false,
+                    styleKey = "sign",
+                    okRes = StringResourceIds.str_check_in_now,
+                    okListener = ClickDispatcher(1, onConfirm)
                 )
             }
             // This "Checkin" event is sent whenever status is true, whichever of the two dialogs
