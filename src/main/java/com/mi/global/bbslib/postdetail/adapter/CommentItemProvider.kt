@@ -75,7 +75,7 @@ class CommentItemProvider(
      * View type 10 is how the parent multi adapter routes comment items to this provider.
      */
     override val itemViewType: Int
-        get() = 10
+        get() = PostDetailListItemWrapper.TYPE_COMMENT_NO_PIC
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: PostDetailListItemWrapper) {

@@ -45,5 +45,5 @@ class CommentTitleProvider(
      * Must match the type the post-detail list assigns to its comment-title rows.
      */
     override val itemViewType: Int
-        get() = 9
+        get() = PostDetailListItemWrapper.TYPE_COMMENT_TITLE
 }

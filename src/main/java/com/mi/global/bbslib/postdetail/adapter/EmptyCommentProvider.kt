@@ -41,7 +41,7 @@ class EmptyCommentProvider : BaseItemProvider<PostDetailListItemWrapper>() {
         get() = 0
 
     override val itemViewType: Int
-        get() = 13
+        get() = PostDetailListItemWrapper.TYPE_COMMENT_EMPTY
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return BaseViewHolder(CommonEmptyView(context))

@@ -27,7 +27,7 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 class ForumItemProvider(val adapter: PostDetailAdapter, val activity: PostDetailActivity) :
     BaseItemProvider<PostDetailListItemWrapper>() {
     override val layoutId = R.layout.pd_item_forum_view
-    override val itemViewType = 7
+    override val itemViewType = PostDetailListItemWrapper.TYPE_FORUM_VIEW
 
     override fun convert(holder: BaseViewHolder, item: PostDetailListItemWrapper) {
         val forumData = item.forumInfoModel?.data ?: return

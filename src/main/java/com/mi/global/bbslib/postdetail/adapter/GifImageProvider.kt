@@ -32,7 +32,7 @@ class GifImageProvider(val adapter: PostDetailAdapter) : BaseItemProvider<PostDe
     }
 
     override val itemViewType: Int
-        get() = 2
+        get() = PostDetailListItemWrapper.TYPE_CONTENT_ONE_PIC
 
     override fun convert(helper: BaseViewHolder, item: PostDetailListItemWrapper) {
 

@@ -15,7 +15,7 @@ import com.mi.global.bbslib.postdetail.view.HashTagGridView
 class HashTagProvider(val parentAdapter: PostDetailAdapter) : BaseItemProvider<PostDetailListItemWrapper>() {
 
     override val itemViewType: Int
-        get() = 6
+        get() = PostDetailListItemWrapper.TYPE_TOPIC_GRID
     override val layoutId: Int
         get() = 0
 

@@ -41,7 +41,7 @@ class ImageGridProvider(val adapter: PostDetailAdapter) : BaseItemProvider<PostD
     }
 
     override val itemViewType: Int
-        get() = 3
+        get() = PostDetailListItemWrapper.TYPE_CONTENT_MULTI_PICS
 
     /**
      * No layout id is needed because onCreateViewHolder builds the view itself.

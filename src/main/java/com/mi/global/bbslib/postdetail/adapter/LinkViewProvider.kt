@@ -26,7 +26,7 @@ class LinkViewProvider(val activity: PostDetailActivity) : BaseItemProvider<Post
     }
 
     override val itemViewType: Int
-        get() = 4
+        get() = PostDetailListItemWrapper.TYPE_LINK
 
     override val layoutId: Int
         get() = R.layout.item_link_view

@@ -726,19 +726,19 @@ class PostDetailAdapter(
                         parsedItems.map { item ->
                             when (item.type) {
                                 1 -> PostDetailListItemWrapper(
-                                    itemType = 1001, shortContentDetailModel = detailModel, quillElement = item
+                                    itemType = PostDetailListItemWrapper.TYPE_QUILL_TEXT, shortContentDetailModel = detailModel, quillElement = item
                                 )
-                                2 -> PostDetailListItemWrapper(itemType = 1002, quillElement = item)
+                                2 -> PostDetailListItemWrapper(itemType = PostDetailListItemWrapper.TYPE_QUILL_IMAGE, quillElement = item)
                                 3 -> PostDetailListItemWrapper(
-                                    itemType = 1004, shortContentDetailModel = detailModel, quillElement = item
+                                    itemType = PostDetailListItemWrapper.TYPE_QUILL_PARAGRAPH, shortContentDetailModel = detailModel, quillElement = item
                                 )
                                 4 -> PostDetailListItemWrapper(
-                                    itemType = 1003, shortContentDetailModel = detailModel, quillElement = item
+                                    itemType = PostDetailListItemWrapper.TYPE_QUILL_VIDEO, shortContentDetailModel = detailModel, quillElement = item
                                 )
                                 5 -> PostDetailListItemWrapper(
-                                    itemType = 1005, shortContentDetailModel = detailModel, quillElement = item
+                                    itemType = PostDetailListItemWrapper.TYPE_QUILL_BLOCK_QUOTE, shortContentDetailModel = detailModel, quillElement = item
                                 )
-                                else -> PostDetailListItemWrapper(itemType = 1004, quillElement = item)
+                                else -> PostDetailListItemWrapper(itemType = PostDetailListItemWrapper.TYPE_QUILL_PARAGRAPH, quillElement = item)
                             }
                         }
                     } else {

@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat
  */
 class PostTitleProvider : BaseItemProvider<PostDetailListItemWrapper>() {
     override val itemViewType: Int
-        get() = 22
+        get() = PostDetailListItemWrapper.TYPE_POST_TITLE
 
     override val layoutId: Int
         get() = R.layout.pd_post_title_layout

@@ -97,7 +97,7 @@ class RecommendOwnerProvider(val parentAdapter: PostDetailAdapter) :
     }
 
     override val itemViewType: Int
-        get() = 19
+        get() = PostDetailListItemWrapper.TYPE_SHOP_VIEW
 
     override val layoutId: Int
         get() = LayoutIds.pd_post_shop_list_layout

@@ -24,7 +24,7 @@ class ShortContentTextProvider : BaseItemProvider<PostDetailListItemWrapper>() {
         get() = LayoutIds.pd_item_txt_content
 
     override val itemViewType: Int
-        get() = 1
+        get() = PostDetailListItemWrapper.TYPE_TXT_CONTENT
 
     /**
      * Stamp descriptions are indexed by seal id.

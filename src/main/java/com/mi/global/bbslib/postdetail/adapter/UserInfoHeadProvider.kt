@@ -32,7 +32,7 @@ class UserInfoHeadProvider(
         get() = LayoutIds.pd_item_user_info_head
 
     override val itemViewType: Int
-        get() = 0
+        get() = PostDetailListItemWrapper.TYPE_USER_INFO_HEADER
 
     override fun convert(holder: BaseViewHolder, item: PostDetailListItemWrapper) {
         // Rows without a detail model or its data are left unbound, keeping any recycled content.

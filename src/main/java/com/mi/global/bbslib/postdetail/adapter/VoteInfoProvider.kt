@@ -64,7 +64,7 @@ class VoteInfoProvider(private val adapter: PostDetailAdapter, val activity: Pos
         get() = 0
 
     override val itemViewType: Int
-        get() = 14
+        get() = PostDetailListItemWrapper.TYPE_VOTE
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return BaseViewHolder(VoteView(context))

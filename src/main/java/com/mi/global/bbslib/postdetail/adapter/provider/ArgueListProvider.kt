@@ -74,5 +74,5 @@ class ArgueListProvider(
         this.helper.applyPayload(helper, item, payloads)
     }
     override val itemViewType: Int
-        get() = 105
+        get() = PostDetailListItemWrapper.TYPE_FEED_ARGUE
 }

@@ -20,7 +20,7 @@ import java.util.Date
  * the join button state.
  */
 class EventDetailProvider(val activity: PostDetailActivity) : BaseItemProvider<PostDetailListItemWrapper>() {
-    override val itemViewType: Int = 1009
+    override val itemViewType: Int = PostDetailListItemWrapper.TYPE_EVENT
 
     override val layoutId: Int = LayoutIds.item_td_event_detail_layout
 

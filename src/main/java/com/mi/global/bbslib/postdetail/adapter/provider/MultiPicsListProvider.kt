@@ -65,5 +65,5 @@ class MultiPicsListProvider(
         this.helper.applyPayload(helper, item, payloads)
     }
     override val itemViewType: Int
-        get() = 103
+        get() = PostDetailListItemWrapper.TYPE_FEED_MULTI_PICS
 }

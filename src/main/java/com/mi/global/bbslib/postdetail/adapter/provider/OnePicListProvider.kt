@@ -97,5 +97,5 @@ class OnePicListProvider(
         this.helper.applyPayload(helper, item, payloads)
     }
     override val itemViewType: Int
-        get() = 102
+        get() = PostDetailListItemWrapper.TYPE_FEED_ONE_PIC
 }

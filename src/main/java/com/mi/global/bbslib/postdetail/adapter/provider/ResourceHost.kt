@@ -159,5 +159,5 @@ class ResourceHost(
      * bound by the wrong provider.
      */
     override val itemViewType: Int
-        get() = 108
+        get() = PostDetailListItemWrapper.TYPE_FEED_UNSUPPORTED
 }
