@@ -314,7 +314,7 @@ class PostDetailAdapter(
 
     fun updateCommentModel(model: CommentListModel?) {
         for ((index, postDetailListItemWrapper) in data.withIndex()) {
-            if (postDetailListItemWrapper.itemType == 9) {
+            if (postDetailListItemWrapper.itemType == PostDetailListItemWrapper.TYPE_COMMENT_TITLE) {
                 postDetailListItemWrapper.commentListModel = model
                 notifyItemChanged(index)
                 break
@@ -395,13 +395,13 @@ class PostDetailAdapter(
         if (data.size > 0) {
             // If the list ends with the empty-comment marker, no footer is added. Any existing
             // footer is removed first, so at most one type 12 row remains, always at the end.
-            if (data[data.size - 1].itemType == 13) return
+            if (data[data.size - 1].itemType == PostDetailListItemWrapper.TYPE_COMMENT_EMPTY) return
         }
         val newData = mutableListOf<PostDetailListItemWrapper>()
-        newData.addAll(data.filterNot { it.itemType == 12 })
+        newData.addAll(data.filterNot { it.itemType == PostDetailListItemWrapper.TYPE_COMMENT_END })
         newData.add(
             PostDetailListItemWrapper(
-                itemType = 12
+                itemType = PostDetailListItemWrapper.TYPE_COMMENT_END
             )
         )
         setList(newData)
@@ -439,7 +439,7 @@ class PostDetailAdapter(
             this.commentModel = commentModel
             list.add(
                 PostDetailListItemWrapper(
-                    itemType = 0, shortContentDetailModel = detailModel
+                    itemType = PostDetailListItemWrapper.TYPE_USER_INFO_HEADER, shortContentDetailModel = detailModel
                 )
             )
             // Rich-text posts build their body from the Quill delta in text_content. Other posts
@@ -447,7 +447,7 @@ class PostDetailAdapter(
             if (detailModel != null && detailModel.data?.isPCRichText() == true) {
                 list.add(
                     PostDetailListItemWrapper(
-                        itemType = 22,
+                        itemType = PostDetailListItemWrapper.TYPE_POST_TITLE,
                         shortContentDetailModel = detailModel
                     )
                 )
@@ -456,20 +456,20 @@ class PostDetailAdapter(
                     if (picUrl != null && picUrl.length > 0) {
                         // the spacer item is built here but not added to the list
                         PostDetailListItemWrapper(
-                            itemType = 21,
+                            itemType = PostDetailListItemWrapper.TYPE_SPACE,
                             shortContentDetailModel = detailModel,
                             spaceInfo = SpaceInfo()
                         )
                         list.add(
                             PostDetailListItemWrapper(
-                                itemType = 20,
+                                itemType = PostDetailListItemWrapper.TYPE_BIG_IMAGE,
                                 shortContentDetailModel = detailModel,
                                 singleImage = SingleImage("", picUrl)
                             )
                         )
                     }
                     list.add(PostDetailListItemWrapper(
-                        itemType = 1009,
+                        itemType = PostDetailListItemWrapper.TYPE_EVENT,
                         shortContentDetailModel = detailModel,
                     ))
                 }
@@ -748,7 +748,7 @@ class PostDetailAdapter(
             } else {
                 list.add(
                     PostDetailListItemWrapper(
-                        itemType = 1, shortContentDetailModel = detailModel
+                        itemType = PostDetailListItemWrapper.TYPE_TXT_CONTENT, shortContentDetailModel = detailModel
                     )
                 )
                 // A spacer row (type 21) goes before the image rows only when at least one image
@@ -757,14 +757,14 @@ class PostDetailAdapter(
                     if (!images.isNullOrEmpty()) {
                         list.add(
                             PostDetailListItemWrapper(
-                                itemType = 21, shortContentDetailModel = detailModel,
+                                itemType = PostDetailListItemWrapper.TYPE_SPACE, shortContentDetailModel = detailModel,
                                 spaceInfo = SpaceInfo()
                             )
                         )
                         images.forEach {
                             list.add(
                                 PostDetailListItemWrapper(
-                                    itemType = 20, shortContentDetailModel = detailModel, singleImage = SingleImage(
+                                    itemType = PostDetailListItemWrapper.TYPE_BIG_IMAGE, shortContentDetailModel = detailModel, singleImage = SingleImage(
                                         it.image_id ?: "", it.url ?: "")
                                 )
                             )
@@ -774,7 +774,7 @@ class PostDetailAdapter(
                 if (!TextUtils.isEmpty(detailModel?.data?.extra_a)) {
                     list.add(
                         PostDetailListItemWrapper(
-                            itemType = 4, shortContentDetailModel = detailModel
+                            itemType = PostDetailListItemWrapper.TYPE_LINK, shortContentDetailModel = detailModel
                         )
                     )
                 }
@@ -782,7 +782,7 @@ class PostDetailAdapter(
                     if (it.isNotEmpty())
                         list.add(
                             PostDetailListItemWrapper(
-                                itemType = 5, shortContentDetailModel = detailModel
+                                itemType = PostDetailListItemWrapper.TYPE_VIDEO, shortContentDetailModel = detailModel
                             )
                         )
                 }
@@ -797,13 +797,13 @@ class PostDetailAdapter(
                         if (vote.info.is_single && optionNum <= 2) {
                             list.add(
                                 PostDetailListItemWrapper(
-                                    itemType = 15, shortContentDetailModel = detail
+                                    itemType = PostDetailListItemWrapper.TYPE_ARGUE, shortContentDetailModel = detail
                                 )
                             )
                         } else {
                             list.add(
                                 PostDetailListItemWrapper(
-                                    itemType = 14, shortContentDetailModel = detail
+                                    itemType = PostDetailListItemWrapper.TYPE_VOTE, shortContentDetailModel = detail
                                 )
                             )
                         }
@@ -812,14 +812,14 @@ class PostDetailAdapter(
             }
             list.add(
                 PostDetailListItemWrapper(
-                    itemType = 16,
+                    itemType = PostDetailListItemWrapper.TYPE_POST_END,
                 )
             )
             detailModel?.data?.topics?.let {
                 if (it.isNotEmpty()) {
                     list.add(
                         PostDetailListItemWrapper(
-                            itemType = 6, shortContentDetailModel = detailModel
+                            itemType = PostDetailListItemWrapper.TYPE_TOPIC_GRID, shortContentDetailModel = detailModel
                         )
                     )
                 }
@@ -827,7 +827,7 @@ class PostDetailAdapter(
             if (forumInfo != null) {
                 list.add(
                     PostDetailListItemWrapper(
-                        itemType = 7, forumInfoModel = forumInfo
+                        itemType = PostDetailListItemWrapper.TYPE_FORUM_VIEW, forumInfoModel = forumInfo
                     )
                 )
             }
@@ -835,7 +835,7 @@ class PostDetailAdapter(
                 if (!it.isNullOrEmpty()) {
                     list.add(
                         PostDetailListItemWrapper(
-                            itemType = 19,
+                            itemType = PostDetailListItemWrapper.TYPE_SHOP_VIEW,
                             shortContentDetailModel = shortContentDetailModel, shopData = goodsList?.goodsList
                         )
                     )
@@ -851,7 +851,7 @@ class PostDetailAdapter(
             if (features != null && features.isNotEmpty() && visibleCount >= minFeaturedPosts) {
                 list.add(
                     PostDetailListItemWrapper(
-                        itemType = 17, bigTitle = SingleTitle(
+                        itemType = PostDetailListItemWrapper.TYPE_BIG_TITLE, bigTitle = SingleTitle(
                             context.getString(CommonUiR.string.str_featured_posts)
                         )
                     )
@@ -862,7 +862,7 @@ class PostDetailAdapter(
                     feature.index = featureIndex
                     list.add(
                         PostDetailListItemWrapper(
-                            itemType = 18,
+                            itemType = PostDetailListItemWrapper.TYPE_FEATURE_POST,
                             shortContentDetailModel = detailModel,
                             featurePostItem = feature,
                         )
@@ -874,7 +874,7 @@ class PostDetailAdapter(
             // updateCommentModel finds the first type 9 row and updates it.
             list.add(
                 PostDetailListItemWrapper(
-                    itemType = 9,
+                    itemType = PostDetailListItemWrapper.TYPE_COMMENT_TITLE,
                     shortContentDetailModel = detailModel,
                     commentListModel = commentModel,
                     forumInfoModel = forumInfo
@@ -884,7 +884,7 @@ class PostDetailAdapter(
             // With no comments, a single empty-comment row (type 13) is added instead. setComments
             // and addFooter treat type 13 as the empty marker.
             if (comments.isNullOrEmpty()) {
-                list.add(PostDetailListItemWrapper(itemType = 13))
+                list.add(PostDetailListItemWrapper(itemType = PostDetailListItemWrapper.TYPE_COMMENT_EMPTY))
             } else {
                 comments.forEach { comment ->
                     val commentItem = PostDetailListItemWrapper(

@@ -3,6 +3,7 @@ package com.mi.global.bbslib.postdetail.ui
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.postdetail.databinding.PdActivityPublishImageryAwardsBinding
 import binding.OnePicPostItemBinding
 import app.binding.PollDialogBinding
@@ -108,7 +109,7 @@ class ActionClickListener(
                 val detailBinding = compat as PostDetailActivityBinding
                 // Scrolls so the first item of type 19 sits at the top; nothing happens when no
                 // such item exists.
-                val index = activity.getPostAdapter().data.indexOfFirst { it.itemType == 19 }
+                val index = activity.getPostAdapter().data.indexOfFirst { it.itemType == PostDetailListItemWrapper.TYPE_SHOP_VIEW }
                 if (index != -1 && index < activity.getPostAdapter().data.size) {
                     (detailBinding.recyclerView.layoutManager as LinearLayoutManager)
                         .scrollToPositionWithOffset(index, 0)

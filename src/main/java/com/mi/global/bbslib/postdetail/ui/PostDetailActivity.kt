@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import kotlinx.coroutines.launch
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -208,7 +209,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         PostDetailCallbacks(this)
     )
 
-    val actionClickListener by lazy { View.OnClickListener { val index = getPostAdapter().data.indexOfFirst { it.itemType == 19 }; if (index != -1 && index < getPostAdapter().data.size) (getBinding().recyclerView.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).scrollToPositionWithOffset(index, 0) } }
+    val actionClickListener by lazy { View.OnClickListener { val index = getPostAdapter().data.indexOfFirst { it.itemType == PostDetailListItemWrapper.TYPE_SHOP_VIEW }; if (index != -1 && index < getPostAdapter().data.size) (getBinding().recyclerView.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).scrollToPositionWithOffset(index, 0) } }
     @JvmField
     val commentCallback = PostDetailCallbacks(this)
     @JvmField
@@ -431,7 +432,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
             // Only the first item of type 9 that has data is updated; the return ends
             // onEventDeleteComment there, so any later type 9 item keeps its old total.
             postAdapter.data.forEachIndexed { index, wrapper ->
-                if (wrapper.itemType == 9) {
+                if (wrapper.itemType == PostDetailListItemWrapper.TYPE_COMMENT_TITLE) {
                     val data = wrapper.commentListModel?.data
                     if (data != null) {
                         // The total is clamped at zero, so a comment with 4 replies removed from a

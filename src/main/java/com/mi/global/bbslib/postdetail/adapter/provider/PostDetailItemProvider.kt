@@ -299,7 +299,7 @@ class PostDetailItemProvider(
         textContent.initWidth(contentWidthValue.value)
         // View type 101 gets up to 5 collapsed lines of content, every other type 3.
         textContent.setMaxLines(
-            if (holder.itemViewType == 101) {
+            if (holder.itemViewType == PostDetailListItemWrapper.TYPE_FEED_NO_PICS) {
                 5
             } else {
                 3
