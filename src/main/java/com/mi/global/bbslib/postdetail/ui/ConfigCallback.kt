@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
+import android.content.Intent
 import com.idanatz.oneadapter.external.modules.ItemModuleConfigDsl
 import com.idanatz.oneadapter.external.modules.PagingModuleConfigDsl
 import com.idanatz.oneadapter.internal.holders.ViewBinder
@@ -57,7 +58,7 @@ class ConfigCallback(val caseIndex: Int) : (Any?) -> Any? {
                     val postcard = RouteNavigator.build("/app/mainPage")
                         .withAction("route.proposal.center")
                         .withLong("proposal_id", data.proposal_id)
-                        .addFlags(32768)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     postcard.navigation()
                 }
             }

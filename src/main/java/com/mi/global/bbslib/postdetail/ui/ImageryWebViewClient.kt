@@ -67,8 +67,7 @@ class ImageryWebViewClient(
                 try {
                     val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
                     intent.addCategory("android.intent.category.BROWSABLE")
-                    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_REQUIRE_NON_BROWSER
-                    intent.setFlags(268436480)
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REQUIRE_NON_BROWSER)
                     fragment.startActivity(intent)
                 } catch (e: Exception) {
                     view?.loadUrl(url)

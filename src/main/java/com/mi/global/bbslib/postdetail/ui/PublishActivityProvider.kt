@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
+import android.view.Gravity
 import com.mi.global.bbslib.commonbiz.viewmodel.PostContentType
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -625,7 +626,7 @@ class PublishActivityProvider(
                     val attributes = window.attributes
                     // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the dialog sits at the
                     // bottom and spans the full width.
-                    attributes.gravity = 80
+                    attributes.gravity = Gravity.BOTTOM
                     attributes.width = -1
                     // The attributes are assigned back to the window so the changes take effect.
                     window.attributes = attributes

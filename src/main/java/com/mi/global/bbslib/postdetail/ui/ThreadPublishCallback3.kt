@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
+import android.view.Gravity
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import android.app.Dialog
 import android.view.View
@@ -70,7 +71,7 @@ class ThreadPublishCallback3(
                             if (window != null) {
                                 // Bottom-aligned, full-width dialog window
                                 val attributes = window.attributes
-                                attributes.gravity = 80
+                                attributes.gravity = Gravity.BOTTOM
                                 attributes.width = -1
                                 window.attributes = attributes
                             }
@@ -146,7 +147,7 @@ class ThreadPublishCallback3(
                                                         if (window != null) {
                                                             // Bottom-aligned, full-width dialog window
                                                             val attributes = window.attributes
-                                                            attributes.gravity = 80
+                                                            attributes.gravity = Gravity.BOTTOM
                                                             attributes.width = -1
                                                             window.attributes = attributes
                                                         }
@@ -213,7 +214,7 @@ class ThreadPublishCallback3(
                 if (window != null) {
                     // Bottom-aligned, full-width dialog window
                     val attributes = window.attributes
-                    attributes.gravity = 80
+                    attributes.gravity = Gravity.BOTTOM
                     attributes.width = -1
                     window.attributes = attributes
                 }

@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.postdetail.view
 
 import android.app.Dialog
+import android.view.Gravity
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
@@ -66,7 +67,7 @@ class PostDetailHost(context: FragmentActivity) : Dialog(context, CommonUiR.styl
         val window: Window? = getWindow()
         if (window != null) {
             val layoutParams: WindowManager.LayoutParams = window.attributes
-            layoutParams.gravity = 17
+            layoutParams.gravity = Gravity.CENTER
             layoutParams.width = -1
             layoutParams.height = -2
             // Assigning the attributes back is what applies the changes to the window.

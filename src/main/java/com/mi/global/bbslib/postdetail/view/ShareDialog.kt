@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -387,7 +388,7 @@ open class ShareDialog(
             if (window3 != null) {
                 window3.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 // 80 is Gravity.BOTTOM, so the full-width sheet sits at the bottom of the screen.
-                window3.setGravity(80)
+                window3.setGravity(Gravity.BOTTOM)
             }
         }
     }
