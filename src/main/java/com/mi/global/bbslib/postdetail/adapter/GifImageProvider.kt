@@ -22,7 +22,7 @@ class GifImageProvider(val adapter: PostDetailAdapter) : BaseItemProvider<PostDe
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val moduleView = GifImageView(context)
         // Starts as wrap_content but both sides are replaced by the same square size.
-        val layoutParams = RecyclerView.LayoutParams(-2, -2)
+        val layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         layoutParams.width = (imageSize.value as Number).toInt()
         layoutParams.height = (imageSize.value as Number).toInt()
         // Top margin comes from the adapter so it matches the other content items.

@@ -52,7 +52,7 @@ class ImageGridProvider(val adapter: PostDetailAdapter) : BaseItemProvider<PostD
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val gridView = RecyclerView(context)
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        val marginLayoutParams: ViewGroup.MarginLayoutParams = RecyclerView.LayoutParams(-1, -2)
+        val marginLayoutParams: ViewGroup.MarginLayoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         marginLayoutParams.topMargin = this.adapter.getSizeValue()
         gridView.layoutParams = marginLayoutParams
         gridView.layoutManager = GridLayoutManager(gridView.context, 3)

@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.postdetail.ui
 
 import android.view.Gravity
+import android.view.ViewGroup
 import com.mi.global.bbslib.commonbiz.viewmodel.PostContentType
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -627,7 +628,7 @@ class PublishActivityProvider(
                     // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the dialog sits at the
                     // bottom and spans the full width.
                     attributes.gravity = Gravity.BOTTOM
-                    attributes.width = -1
+                    attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
                     // The attributes are assigned back to the window so the changes take effect.
                     window.attributes = attributes
                 }

@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.postdetail.ui
 
 import android.view.Gravity
+import android.view.ViewGroup
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import android.app.Dialog
 import android.view.View
@@ -72,7 +73,7 @@ class ThreadPublishCallback3(
                                 // Bottom-aligned, full-width dialog window
                                 val attributes = window.attributes
                                 attributes.gravity = Gravity.BOTTOM
-                                attributes.width = -1
+                                attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
                                 window.attributes = attributes
                             }
                             // Both choices pass the dialog to their listener, so it can be
@@ -148,7 +149,7 @@ class ThreadPublishCallback3(
                                                             // Bottom-aligned, full-width dialog window
                                                             val attributes = window.attributes
                                                             attributes.gravity = Gravity.BOTTOM
-                                                            attributes.width = -1
+                                                            attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
                                                             window.attributes = attributes
                                                         }
                                                         // Focus starts in the URL field, and the dialog
@@ -215,7 +216,7 @@ class ThreadPublishCallback3(
                     // Bottom-aligned, full-width dialog window
                     val attributes = window.attributes
                     attributes.gravity = Gravity.BOTTOM
-                    attributes.width = -1
+                    attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
                     window.attributes = attributes
                 }
                 // The same string resource is used for the input hint and for secondView.

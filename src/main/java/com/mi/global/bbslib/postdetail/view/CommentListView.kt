@@ -3,6 +3,7 @@ package com.mi.global.bbslib.postdetail.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -34,7 +35,7 @@ class CommentListView : ConstraintLayout {
         commentCountView = findViewById(ViewIds.commentCount)
         // Match-parent width and wrap-content height, typed as RecyclerView params, so this view
         // can be placed as an item inside an outer RecyclerView.
-        layoutParams = RecyclerView.LayoutParams(-1, -2)
+        layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         commentRecyclerView.layoutManager = LinearLayoutManager(context)
         commentAdapter = CommentListAdapter(context, this, false)
         commentRecyclerView.adapter = commentAdapter
@@ -51,7 +52,7 @@ class CommentListView : ConstraintLayout {
         divider = findViewById(ViewIds.divider)
         findViewById<TextView?>(ViewIds.commentBigTitle)
         commentCountView = findViewById(ViewIds.commentCount)
-        layoutParams = RecyclerView.LayoutParams(-1, -2)
+        layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         commentRecyclerView.layoutManager = LinearLayoutManager(context)
         commentAdapter = CommentListAdapter(context, this, false)
         commentRecyclerView.adapter = commentAdapter
@@ -71,7 +72,7 @@ class CommentListView : ConstraintLayout {
         divider = findViewById(ViewIds.divider)
         findViewById<TextView?>(ViewIds.commentBigTitle)
         commentCountView = findViewById(ViewIds.commentCount)
-        layoutParams = RecyclerView.LayoutParams(-1, -2)
+        layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         commentRecyclerView.layoutManager = LinearLayoutManager(context)
         commentAdapter = CommentListAdapter(context, this, false)
         commentRecyclerView.adapter = commentAdapter

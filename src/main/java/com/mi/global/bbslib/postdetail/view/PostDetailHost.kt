@@ -3,6 +3,7 @@ package com.mi.global.bbslib.postdetail.view
 import android.app.Dialog
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
@@ -68,8 +69,8 @@ class PostDetailHost(context: FragmentActivity) : Dialog(context, CommonUiR.styl
         if (window != null) {
             val layoutParams: WindowManager.LayoutParams = window.attributes
             layoutParams.gravity = Gravity.CENTER
-            layoutParams.width = -1
-            layoutParams.height = -2
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             // Assigning the attributes back is what applies the changes to the window.
             window.attributes = layoutParams
         }
