@@ -300,7 +300,7 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
 
     /**
      * Runs only through mustLogin. With commendText "Ann", the title is the reply-to string plus "
-     * Ann". A non-empty replyToUsername also sets imageToTxt to "1".
+     * Ann".
      */
     fun showReplyPostDialog(
         commendText: String? = null,

@@ -10,8 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Gives a new mutable list for the related-post records; appendPosts compares the size of this
- * list with the server total.
+ * Gives a new mutable list for the related-post records.
  */
 public final class RecordListFactory extends Lambda<List<DiscoverListModel.Data.Record>>
         implements Function0<List<DiscoverListModel.Data.Record>> {

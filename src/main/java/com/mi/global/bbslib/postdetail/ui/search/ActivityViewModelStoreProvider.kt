@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelStore
 class ActivityViewModelStoreProvider(
     private val fragment: Fragment
 ) : () -> ViewModelStore {
-    @Override
     override fun invoke(): ViewModelStore {
         // The ViewModel store comes from the host activity, so fragments that use it share
         // ViewModels with that activity.

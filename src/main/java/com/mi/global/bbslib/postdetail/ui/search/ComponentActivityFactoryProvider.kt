@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 class ComponentActivityFactoryProvider(
     private val activity: ComponentActivity
 ) : () -> ViewModelProvider.Factory {
-    @Override
     override fun invoke(): ViewModelProvider.Factory {
         // This uses the activity's default factory.
         return activity.defaultViewModelProviderFactory

@@ -8,7 +8,6 @@ class ComponentActivityViewModelCreationExtrasProvider(
     private val activity: ComponentActivity
 ) : () -> CreationExtras {
 
-    @Override
     override fun invoke(): CreationExtras {
         val creationExtras = extrasProducer?.invoke()
         // The supplied extras are used when present; otherwise the activity's default extras are

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelStore
 class ComponentActivityViewModelStoreProvider(
     private val activity: ComponentActivity
 ) : () -> ViewModelStore {
-    @Override
     override fun invoke(): ViewModelStore {
         // This returns the activity's own store, scoping ViewModels to the activity.
         return activity.viewModelStore

@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment
 class FragmentProvider(
     private val fragment: Fragment
 ) : () -> Fragment {
-    @Override
     override fun invoke(): Fragment {
         // This always returns the same fragment it was built with.
         return fragment

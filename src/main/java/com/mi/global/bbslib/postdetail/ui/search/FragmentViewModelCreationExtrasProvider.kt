@@ -7,7 +7,6 @@ class FragmentViewModelCreationExtrasProvider(
     private val extrasProducer: (() -> CreationExtras)?,
     private val fragment: Fragment
 ) : () -> CreationExtras {
-    @Override
     override fun invoke(): CreationExtras {
         val creationExtras = extrasProducer?.invoke()
         // The supplied extras win when the producer exists and returns non-null; otherwise the

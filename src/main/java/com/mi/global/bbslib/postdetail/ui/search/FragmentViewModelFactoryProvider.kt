@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 class FragmentViewModelFactoryProvider(
     private val fragment: Fragment
 ) : () -> ViewModelProvider.Factory {
-    @Override
     override fun invoke(): ViewModelProvider.Factory {
         // This uses the host activity's factory rather than the fragment's own.
         return fragment.requireActivity().defaultViewModelProviderFactory

@@ -12,7 +12,6 @@ class SearchActivityCallbacks(
     private val activity: SearchActivity,
     private val type: Int
 ) : (Any) -> Unit {
-    @Override
     override fun invoke(p1: Any) {
         when (type) {
             0 -> {

@@ -12,7 +12,6 @@ class SearchActivityClickListener(
     private val binding: ForumMainBinding,
     private val type: Int
 ) : View.OnClickListener {
-    @Override
     override fun onClick(v: View?) {
         when (type) {
             0 -> {

@@ -11,7 +11,6 @@ class SearchActivityConsumer(
     private val binding: ForumMainBinding,
     private val type: Int
 ) : (Any) -> Unit {
-    @Override
     override fun invoke(p1: Any) {
         when (type) {
             0 -> {

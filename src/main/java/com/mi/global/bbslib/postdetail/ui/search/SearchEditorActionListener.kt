@@ -8,7 +8,6 @@ import com.mi.global.bbslib.commonbiz.viewmodel.SecondTab
 class SearchEditorActionListener(
     val activity: SearchActivity
 ) : TextView.OnEditorActionListener {
-    @Override
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // Returning false for any other action lets the system apply its default handling, such as
         // moving focus or closing the keyboard.

@@ -12,7 +12,6 @@ class SearchResultPostsActionHandler(
     private val fragment: SearchResultPostsFragment,
     private val type: Int
 ) : (Any?,Any?) -> Unit {
-    @Override
     override fun invoke(p1: Any?,p2:Any?) {
         when (type) {
             0 -> {

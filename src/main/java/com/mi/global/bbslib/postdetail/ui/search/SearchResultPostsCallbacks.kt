@@ -20,7 +20,6 @@ class SearchResultPostsCallbacks(
     private val fragment: SearchResultPostsFragment,
     private val type: Int
 ) : (Any?) -> Unit {
-    @Override
     override fun invoke(p1: Any?) {
         when (type) {
             0 -> {

@@ -7,7 +7,6 @@ class SearchResultScrollRunnable(
     private val type: Int
 ) : Runnable {
 
-    @Override
     override fun run() {
         when (type) {
             // Both types run the same scroll. A null binding means the view is already gone, so

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 class ViewModelStoreOwnerProvider(
     private val ownerProducer: () -> ViewModelStoreOwner
 ) : () -> ViewModelStoreOwner {
-    @Override
     override fun invoke(): ViewModelStoreOwner {
         // The owner producer runs on every call, so the owner is resolved each time rather than
         // stored.
