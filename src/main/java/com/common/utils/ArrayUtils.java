@@ -101,10 +101,10 @@ public abstract class ArrayUtils {
 
         int number = list.size();
         // Ceiling division, for example 10 items with each 3 gives 4 parts: 3, 3, 3, 1.
-        int number2 = (number + each - 1) / each;
+        int partCount = (number + each - 1) / each;
         int partRemain = number / each;
         int remain = number % each;
-        List<List<T>> retval = new ArrayList<>(number2);
+        List<List<T>> retval = new ArrayList<>(partCount);
         for (int i = 0; i < partRemain; i++) {
             int s = i * each;
             // Parts are subList views backed by the input, so changes to the input's structure

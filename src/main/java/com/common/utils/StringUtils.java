@@ -55,19 +55,19 @@ public abstract class StringUtils {
      */
     public static String base16Decode(String str) {
         int length = str.length() / 2;
-        byte[] bArr = new byte[length];
+        byte[] bytes = new byte[length];
         for (int i = 0; i < length; i++) {
-            int i2 = i * 2;
+            int offset = i * 2;
             try {
                 // A pair that is not valid hex is logged and leaves a zero byte in its place, so
                 // decoding goes on.
-                bArr[i] = (byte) (Integer.parseInt(str.substring(i2, i2 + 2), 16) & 255);
+                bytes[i] = (byte) (Integer.parseInt(str.substring(offset, offset + 2), 16) & 255);
             } catch (NumberFormatException e) {
                 Lg.d(TAG, "decode expt:" + e.getMessage());
             }
         }
         try {
-            return new String(bArr, "utf-8");
+            return new String(bytes, "utf-8");
         } catch (UnsupportedEncodingException e2) {
             Lg.d(TAG, "code expt:" + e2.getMessage());
             // On an encoding failure the input is returned unchanged.
@@ -292,15 +292,15 @@ public abstract class StringUtils {
             return new byte[0];
         }
         int length = str.length() / 2;
-        byte[] bArr = new byte[length];
+        byte[] decoded = new byte[length];
         try {
             byte[] bytes = str.getBytes("UTF-8");
             for (int i = 0; i < length; i++) {
                 try {
-                    int i2 = i * 2;
+                    int offset = i * 2;
                     // Each character is decoded as one hex digit. The high digit is shifted left
                     // by 4 and XORed with the low digit, e.g. "3f" gives 0x3f.
-                    bArr[i] = (byte) (((byte) (Byte.decode("0x" + new String(new byte[]{bytes[i2]}, "utf-8")).byteValue() << 4)) ^ Byte.decode("0x" + new String(new byte[]{bytes[i2 + 1]}, "utf-8")).byteValue());
+                    decoded[i] = (byte) (((byte) (Byte.decode("0x" + new String(new byte[]{bytes[offset]}, "utf-8")).byteValue() << 4)) ^ Byte.decode("0x" + new String(new byte[]{bytes[offset + 1]}, "utf-8")).byteValue());
                 } catch (NumberFormatException e) {
                     Lg.e(TAG, "NumberFormatException in hex: " + e.getMessage());
                     return new byte[0];
@@ -309,7 +309,7 @@ public abstract class StringUtils {
                     return new byte[0];
                 }
             }
-            return bArr;
+            return decoded;
         } catch (UnsupportedEncodingException e3) {
             Lg.e(TAG, "UnsupportedEncodingException in hex: " + e3.getMessage());
             return new byte[0];
@@ -476,27 +476,27 @@ public abstract class StringUtils {
      */
     public static String removeBrace(String str) {
         int length = str.length();
-        int i = 0;
-        for (int i2 = 0; i2 < length; i2++) {
-            char charAt = str.charAt(i2);
-            if (charAt == '{') {
-                i = i2 + 1;
+        int start = 0;
+        for (int index = 0; index < length; index++) {
+            char c = str.charAt(index);
+            if (c == '{') {
+                start = index + 1;
                 break;
-            } else if (charAt != ' ' && charAt != '\t') {
-                break;
-            }
-        }
-        for (int i3 = length - 1; i3 >= 0; i3--) {
-            char charAt2 = str.charAt(i3);
-            if (charAt2 == '}') {
-                length = i3;
-                break;
-            } else if (charAt2 != ' ' && charAt2 != '\t') {
+            } else if (c != ' ' && c != '\t') {
                 break;
             }
         }
-        // The length < i guard covers input that is a single "{" with no closing brace.
-        return length < i ? "" : str.substring(i, length).trim();
+        for (int index = length - 1; index >= 0; index--) {
+            char c = str.charAt(index);
+            if (c == '}') {
+                length = index;
+                break;
+            } else if (c != ' ' && c != '\t') {
+                break;
+            }
+        }
+        // The length < start guard covers input that is a single "{" with no closing brace.
+        return length < start ? "" : str.substring(start, length).trim();
     }
 
     /**
@@ -507,26 +507,26 @@ public abstract class StringUtils {
             return "";
         }
         int length = str.length();
-        int i = 0;
-        for (int i2 = 0; i2 < length; i2++) {
-            char charAt = str.charAt(i2);
-            if (charAt == '[') {
-                i = i2 + 1;
+        int start = 0;
+        for (int index = 0; index < length; index++) {
+            char c = str.charAt(index);
+            if (c == '[') {
+                start = index + 1;
                 break;
-            } else if (charAt != ' ' && charAt != '\t') {
-                break;
-            }
-        }
-        for (int i3 = length - 1; i3 >= 0; i3--) {
-            char charAt2 = str.charAt(i3);
-            if (charAt2 == ']') {
-                length = i3;
-                break;
-            } else if (charAt2 != ' ' && charAt2 != '\t') {
+            } else if (c != ' ' && c != '\t') {
                 break;
             }
         }
-        return length < i ? "" : str.substring(i, length).trim();
+        for (int index = length - 1; index >= 0; index--) {
+            char c = str.charAt(index);
+            if (c == ']') {
+                length = index;
+                break;
+            } else if (c != ' ' && c != '\t') {
+                break;
+            }
+        }
+        return length < start ? "" : str.substring(start, length).trim();
     }
 
     public static String removeColon(String str) {
