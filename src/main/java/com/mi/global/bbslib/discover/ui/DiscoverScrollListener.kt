@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.discover.ui
 
+import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -53,7 +54,7 @@ class DiscoverScrollListener(
                     val holder = holder as SquareBinding
                     // Threshold is strict, so the button appears from the eleventh index onward.
                     if (firstVisibleItemPos > 10) {
-                        holder.discoverRefreshButton.setVisibility(0)
+                        holder.discoverRefreshButton.setVisibility(View.VISIBLE)
                         AccessibilityUtils.setButtonRole(holder.discoverRefreshButton)
                         // A new click listener is created on every scroll callback while past the
                         // threshold; the code 5 tells ClickDispatcher2 which owner it serves.
@@ -66,8 +67,8 @@ class DiscoverScrollListener(
                                 (owner as NewDiscoverFragment).onRefresh()
                             }
                     } else {
-                        // 8 is View.GONE, hiding the button near the top of the list.
-                        holder.discoverRefreshButton.setVisibility(8)
+                        // Hides the button near the top of the list.
+                        holder.discoverRefreshButton.setVisibility(View.GONE)
                     }
                 }
             }
@@ -78,7 +79,7 @@ class DiscoverScrollListener(
                     val firstVisibleItemPos = lm.findFirstVisibleItemPosition()
                     val holder = holder as SquareBinding
                     if (firstVisibleItemPos > 10) {
-                        holder.discoverRefreshButton.setVisibility(0)
+                        holder.discoverRefreshButton.setVisibility(View.VISIBLE)
                         AccessibilityUtils.setButtonRole(holder.discoverRefreshButton)
                         // Same as mode 0 but with code 6 and a SquareFragment owner.
                         holder.discoverRefreshButton
@@ -88,7 +89,7 @@ class DiscoverScrollListener(
                                 (owner as SquareFragment).onRefresh()
                             }
                     } else {
-                        holder.discoverRefreshButton.setVisibility(8)
+                        holder.discoverRefreshButton.setVisibility(View.GONE)
                     }
                 }
             }

@@ -39,8 +39,8 @@ class HeadlinesPopularForum : FrameLayout {
         forumList.layoutManager = LinearLayoutManager(context, 0, false)
         forumList.adapter = adapter
         // Visibility 8 is GONE; an empty row takes no space until data arrives.
-        tvForumTitle.visibility = 8
-        scrollHost.visibility = 8
+        tvForumTitle.visibility = View.GONE
+        scrollHost.visibility = View.GONE
     }
 
     private val adapter: PopularForumAdapter

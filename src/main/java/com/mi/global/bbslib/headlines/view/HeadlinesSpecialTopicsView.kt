@@ -69,9 +69,9 @@ class HeadlinesSpecialTopicsView : FrameLayout {
         mSpecialTopicsList.addItemDecoration(SpecialTopicsSpacing(isRtl, this))
         mSpecialTopicsList.adapter = adapter
         indicator.attachToRecyclerView(mSpecialTopicsList)
-        tvTitle.visibility = 8
-        scrollHost.visibility = 8
-        indicator.visibility = 8
+        tvTitle.visibility = View.GONE
+        scrollHost.visibility = View.GONE
+        indicator.visibility = View.GONE
     }
 
     companion object {
@@ -218,8 +218,8 @@ class HeadlinesSpecialTopicsView : FrameLayout {
             // Removing the last item hides the whole section; with one or two items the title
             // stays visible.
             if (size == 0) {
-                tvTitle.visibility = 8
-                scrollHost.visibility = 8
+                tvTitle.visibility = View.GONE
+                scrollHost.visibility = View.GONE
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.me.ui
 
 import android.os.Build
+import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.mi.global.bbslib.commonbiz.utils.LinkManager
@@ -19,9 +20,7 @@ class BootloaderWebViewClient(
      */
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         if (url != null) {
-            val bootloaderActivity = activity
-            val activity = bootloaderActivity
-            val currentPage = bootloaderActivity.getCurrentPage()
+            val currentPage = activity.getCurrentPage()
             LinkManager.openLink(activity, url, currentPage, false)
         }
         return true
@@ -31,15 +30,13 @@ class BootloaderWebViewClient(
         super.onLoadResource(view, url)
         val binding = activity.binding
         val loadingView = binding.loadingView
-        // 8 is View.GONE; the loading view is hidden once any resource starts loading, so it stays
+        // The loading view is hidden once any resource starts loading, so it stays
         // hidden on every later call.
-        val i = 8
-        loadingView.setVisibility(i)
+        loadingView.setVisibility(View.GONE)
         val webView = progressWebView.getWebView()
         val sdkInt = Build.VERSION.SDK_INT
-        val i2 = 33
         // 检测有效的 WebView，并且当前系统安卓版本大于33
-        if (webView != null && sdkInt > i2) {
+        if (webView != null && sdkInt > Build.VERSION_CODES.TIRAMISU) {
             val value = 2
             val mode = 0
             // 读取应用主题配置
@@ -49,12 +46,12 @@ class BootloaderWebViewClient(
                 val context = webView.getContext()
                 // Dark theme passes mode 0 and every other value passes 1; swapping these inverts
                 // the WebView theme.
-                val isForce = WebViewThemeAction(webView, mode)
-                ContextCompat.getMainExecutor(context).execute(isForce)
+                val themeAction = WebViewThemeAction(webView, mode)
+                ContextCompat.getMainExecutor(context).execute(themeAction)
             } else {
                 val context = webView.getContext()
-                val isForce = WebViewThemeAction(webView, 1)
-                ContextCompat.getMainExecutor(context).execute(isForce)
+                val themeAction = WebViewThemeAction(webView, 1)
+                ContextCompat.getMainExecutor(context).execute(themeAction)
             }
         }
     }

@@ -2,6 +2,7 @@ package com.mi.global.bbslib.me.ui
 
 import android.widget.ImageView
 import android.widget.TextView
+import android.view.View
 import androidx.activity.OnBackPressedCallback
 import org.greenrobot.eventbus.EventBus
 import coil.Coil
@@ -114,7 +115,7 @@ class ChattingCallback(
         val chattingPanel = activity.binding.chattingPanel
         val isShown = chattingPanel.smileyView.isShown
         if (isShown) {
-            chattingPanel.smileyView.visibility = 8
+            chattingPanel.smileyView.visibility = View.GONE
         } else {
             val isEnabled = false
             it.isEnabled = isEnabled

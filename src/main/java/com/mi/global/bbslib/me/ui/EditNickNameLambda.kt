@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.me.ui
 
 import android.widget.TextView
+import android.view.View
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.nick.NicknameStyle
 import com.mi.global.bbslib.commonbiz.utils.ToastUtils
@@ -38,7 +39,7 @@ class EditNickNameLambda(@JvmField val activity: EditNickNameActivity, @JvmField
                 when (basicModel.code) {
                     0 -> {
                         val binding = activity.binding
-                        binding.summaryText.setVisibility(8)
+                        binding.summaryText.setVisibility(View.GONE)
                         binding.summaryText.setText("")
                         ToastUtils.postToast(activity, activity.getString(R.string.str_nickname_saved_successfully))
                         EventBus.getDefault().post(UserRefreshEvent(activity.getCurrentPage()))

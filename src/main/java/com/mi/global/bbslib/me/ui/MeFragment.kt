@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -120,12 +121,12 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		// left from a signed-in user.
 		CompoundDrawableHelper.setNickPendant(subtitleText, "", 22, 22)
 		profile.titleText.text = str_sign_in_hint
-		// 8 is View.GONE; the guest layout has no level.
-		profile.levelView.visibility = 8
+		// The guest layout has no level.
+		profile.levelView.visibility = View.GONE
 		profile.avatarFrame.setAvatarDefault()
 		val listOfItem: LineItemBinding = profile.badgeItem
 		val postsItem: LineItemBinding = listOfItem.fourthView as LineItemBinding
-		(postsItem.fourthView as CommonTextView).visibility = 8
+		(postsItem.fourthView as CommonTextView).visibility = View.GONE
 		val postsCount: CommonTextView = postsItem.thirdView as CommonTextView
 		postsCount.text = str_not_sign_in_placeholder
 		val postsLayout: LinearLayout = postsItem.secondView as LinearLayout
@@ -162,14 +163,14 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		partsCoin[0] = coinCount.text.toString()
 		partsCoin[stepOne] = (coinItem.fifthView as CommonTextView).text.toString()
 		setContentDescriptionParts(coinLayout, *partsCoin)
-		(profile.menuItem4.fourthView as CommonTextView).visibility = 8
+		(profile.menuItem4.fourthView as CommonTextView).visibility = View.GONE
 		val footerText: CommonTextView = profile.footerText
-		footerText.visibility = 8
+		footerText.visibility = View.GONE
 		// Counters in the shared view model are reset so no signed-in count stays visible in guest
 		// mode.
 		getHomeViewModel().selectedCount.value = 0
 		getHomeViewModel().isRefreshing.value = false
-		(profile.menuItem8.rootView as ConstraintLayout).visibility = 8
+		(profile.menuItem8.rootView as ConstraintLayout).visibility = View.GONE
 		isGuestUiShown = false
 	}
 
@@ -344,8 +345,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		profile.scrollView.setPadding(0, StatusBarHelper.getStatusBarHeight(this), 0, 0)
 		FeedSignal.profile.addObserver(this)
 		val profile2: ProfileScrollBinding = binding!!
-		// Counter labels are 12sp for region "es" and 15sp otherwise; the unit 2 passed to
-		// setTextSize is TypedValue.COMPLEX_UNIT_SP.
+		// Counter labels are 12sp for region "es" and 15sp otherwise.
 		val textSize: Float = if("es" == CommonUtils.region) 12.0f else 15.0f
 		val partsCoin: Array<String?> = arrayOfNulls<String>(2)
 		val partsBadges: Array<String?> = arrayOfNulls<String>(2)
@@ -356,7 +356,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		val postsItem: LineItemBinding = listOfItem.fourthView as LineItemBinding
 		val postsText: CommonTextView = postsItem.fifthView as CommonTextView
 		postsText.setOnClickListener(clickListener)
-		postsText.setTextSize(2, textSize)
+		postsText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
 		val postsCount: CommonTextView = postsItem.thirdView as CommonTextView
 		postsCount.setOnClickListener(clickListener)
 		val postsLayout: View = postsItem.secondView as LinearLayout
@@ -370,25 +370,25 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		val repliesLayout: View = repliesItem.secondView as LinearLayout
 		repliesLayout.setOnClickListener(MeFragmentClickListener(this, 17))
 		val repliesText: CommonTextView = repliesItem.fifthView as CommonTextView
-		repliesText.setTextSize(2, textSize)
+		repliesText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
 		AccessibilityUtils.setButtonRole(repliesLayout)
 		val favoritesItem: LineItemBinding = listOfItem.secondView as LineItemBinding
 		val favoritesLayout: View = favoritesItem.secondView as LinearLayout
 		favoritesLayout.setOnClickListener(MeFragmentClickListener(this, 1))
 		val favoritesText: CommonTextView = favoritesItem.fifthView as CommonTextView
-		favoritesText.setTextSize(2, textSize)
+		favoritesText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
 		AccessibilityUtils.setButtonRole(favoritesLayout)
 		val badgesItem: LineItemBinding = listOfItem.thirdView as LineItemBinding
 		val badgesLayout: View = badgesItem.secondView as LinearLayout
 		badgesLayout.setOnClickListener(MeFragmentClickListener(this, 2))
 		val badgesText: CommonTextView = badgesItem.fifthView as CommonTextView
-		badgesText.setTextSize(2, textSize)
+		badgesText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
 		AccessibilityUtils.setButtonRole(badgesLayout)
 		val coinItem: LineItemBinding = listOfItem.firstView as LineItemBinding
 		val coinLayout: View = coinItem.secondView as LinearLayout
 		coinLayout.setOnClickListener(MeFragmentClickListener(this, 3))
 		val coinText: CommonTextView = coinItem.fifthView as CommonTextView
-		coinText.setTextSize(2, textSize)
+		coinText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
 		AccessibilityUtils.setButtonRole(coinLayout)
 		// Labels are set before the descriptions are built, because each description reads the
 		// label text back from its view.
@@ -412,15 +412,15 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		partsCoin[0] = (coinItem.thirdView as CommonTextView).text.toString()
 		partsCoin[stepOne] = coinText.text.toString()
 		setContentDescriptionParts(coinLayout, *partsCoin)
-		// 8 is View.GONE; the level row starts hidden in both the signed-in and guest layouts.
+		// The level row starts hidden in both the signed-in and guest layouts.
 		val levelView1: View = badgesItem.firstView as View
-		levelView1.visibility = 8
+		levelView1.visibility = View.GONE
 		val profile3: ProfileScrollBinding = binding!!
-		profile3.levelView.visibility = 8
+		profile3.levelView.visibility = View.GONE
 		val profile4: ProfileScrollBinding = binding!!
 		profile4.levelView.onToDetailsClick = MeFragmentActionFactory(this, 0)
 		val profile5: ProfileScrollBinding = binding!!
-		(profile5.menuItem1.rootView as ConstraintLayout).visibility = 8
+		(profile5.menuItem1.rootView as ConstraintLayout).visibility = View.GONE
 		val profile6: ProfileScrollBinding = binding!!
 		(profile6.menuItem1.secondView as ImageView).setBackgroundResource(DrawableResIds.me_bootloader)
 		val string: String = getString(StringResourceIds.str_bootloader)
@@ -442,7 +442,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		val string4: String = getString(StringResourceIds.str_me_messages)
 		AccessibilityUtils.setDescription(rootView6, string4)
 		val profile8: ProfileScrollBinding = binding!!
-		(profile8.menuItem2.rootView as ConstraintLayout).visibility = 8
+		(profile8.menuItem2.rootView as ConstraintLayout).visibility = View.GONE
 		val profile9: ProfileScrollBinding = binding!!
 		(profile9.menuItem2.secondView as ImageView).setBackgroundResource(DrawableResources2.icon_miui_beta_test)
 		val string5: String = getString(StringResourceIds.str_miui_beta_testing)
@@ -484,7 +484,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		val string12: String = getString(StringResourceIds.str_point_unlock_function)
 		AccessibilityUtils.setDescription(rootView10, string12)
 		val profile15: ProfileScrollBinding = binding!!
-		(profile15.menuItem9.rootView as ConstraintLayout).visibility = 8
+		(profile15.menuItem9.rootView as ConstraintLayout).visibility = View.GONE
 		val profile16: ProfileScrollBinding = binding!!
 		(profile16.menuItem9.secondView as ImageView).setBackgroundResource(DrawableResIds.me_xfc_club)
 		val string13: String = getString(StringResourceIds.str_xfc_profile_title)
@@ -499,13 +499,13 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		val rootView12: View = profile18.menuItem8.rootView as ConstraintLayout
 		// The management row and its request badge start hidden; the badge text and style are set
 		// now so it only needs to be made visible.
-		rootView12.visibility = 8
+		rootView12.visibility = View.GONE
 		(profile18.menuItem8.secondView as ImageView).setBackgroundResource(DrawableResIds.me_xfc_management)
 		val string15: String = getString(StringResourceIds.str_xfc_management)
 		(profile18.menuItem8.thirdView as CommonTextView).text = string15
 		rootView12.setOnClickListener(MeFragmentClickListener(this, 12))
 		val editNickText: CommonTextView = profile18.menuItem8.fourthView as CommonTextView
-		editNickText.visibility = 8
+		editNickText.visibility = View.GONE
 		editNickText.text = getString(StringResourceIds.str_new_requests)
 		editNickText.setBackgroundResource(DrawableIds.me_submit_btn_normal)
 		val context: Context = requireContext()
@@ -552,7 +552,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		getHomeViewModel().profileData.observe(getViewLifecycleOwner(), FunctionObserver(23, MeFragmentStateObserver(this, 0)))
 		getHomeViewModel().newsData.observe(getViewLifecycleOwner(), FunctionObserver(23, MeFragmentStateObserver(this, stepOne)))
 		val profile22: ProfileScrollBinding = binding!!
-		(profile22.menuItem2.rootView as ConstraintLayout).visibility = 8
+		(profile22.menuItem2.rootView as ConstraintLayout).visibility = View.GONE
 		getHomeViewModel().bannerData.observe(getViewLifecycleOwner(), FunctionObserver(23, MeFragmentStateObserver(this, stepTwo)))
 		getHomeViewModel().topicData.observe(getViewLifecycleOwner(), FunctionObserver(23, MeFragmentStateObserver(this, stepThree)))
 		getHomeViewModel().reportData.observe(getViewLifecycleOwner(), FunctionObserver(23, MeFragmentStateObserver(this, 4)))

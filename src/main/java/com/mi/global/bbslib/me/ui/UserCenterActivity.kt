@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.widget.LinearLayout
+import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -139,8 +140,8 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
         // Nicks over 10 characters use the second header group and its views. Other nicks use the
         // first. For example, an 11-character nick shows group2View and hides group1View.
         if (nick.length > 10) {
-            binding.group1View.setVisibility(8)
-            binding.group2View.setVisibility(0)
+            binding.group1View.setVisibility(View.GONE)
+            binding.group2View.setVisibility(View.VISIBLE)
 
             val textView = binding.likesText
             val span: Spannable =
@@ -158,14 +159,14 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
                 getString(StringResourceIds.str_level_title, levelNum)
             )
 
-            // 8 is GONE and 0 is VISIBLE, so a blank title takes no space.
-            binding.statusText.setVisibility(if (userTitle.isBlank()) 8 else 0)
+            // A blank title is GONE, so it takes no space.
+            binding.statusText.setVisibility(if (userTitle.isBlank()) View.GONE else View.VISIBLE)
             binding.statusText.setText(userTitle)
             return
         }
 
-        binding.group1View.setVisibility(0)
-        binding.group2View.setVisibility(8)
+        binding.group1View.setVisibility(View.VISIBLE)
+        binding.group2View.setVisibility(View.GONE)
 
         val textView = binding.countText
         val span: Spannable =
@@ -183,7 +184,7 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
             getString(StringResourceIds.str_level_title, levelNum)
         )
 
-        binding.timeText.setVisibility(if (userTitle.isBlank()) 8 else 0)
+        binding.timeText.setVisibility(if (userTitle.isBlank()) View.GONE else View.VISIBLE)
         binding.timeText.setText(userTitle)
     }
 
@@ -244,19 +245,19 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
         // On one's own profile the follow button, the verified icon and both right title-bar
         // buttons are hidden.
         if (isSelf) {
-            verifiedText.setVisibility(8)
-            subtitle.setVisibility(8)
+            verifiedText.setVisibility(View.GONE)
+            subtitle.setVisibility(View.GONE)
 
             val titleBar2 = getBinding().titleBar
-            titleBar2.rightBtn3.setVisibility(8)
-            titleBar2.rightBtn4.setVisibility(8)
+            titleBar2.rightBtn3.setVisibility(View.GONE)
+            titleBar2.rightBtn4.setVisibility(View.GONE)
         } else {
-            verifiedText.setVisibility(0)
-            subtitle.setVisibility(0)
+            verifiedText.setVisibility(View.VISIBLE)
+            subtitle.setVisibility(View.VISIBLE)
 
             val titleBar2 = getBinding().titleBar
-            titleBar2.rightBtn3.setVisibility(0)
-            titleBar2.rightBtn4.setVisibility(0)
+            titleBar2.rightBtn3.setVisibility(View.VISIBLE)
+            titleBar2.rightBtn4.setVisibility(View.VISIBLE)
         }
 
         // Medal list
@@ -276,7 +277,7 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
         // Header row visibility
         val headerRow = getBinding().includedHeader.headerRow
         // The medal row is hidden when medal_cnt is 0, whatever medal_list holds.
-        headerRow.setVisibility(if (userCenterModel.data.medal_cnt == 0) 8 else 0)
+        headerRow.setVisibility(if (userCenterModel.data.medal_cnt == 0) View.GONE else View.VISIBLE)
 
         val medalAction = UserCenterMoreAction(this, userCenterModel, 1)
         headerRow.setOnClickListener { medalAction.invoke() }
@@ -377,15 +378,15 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
 
         if (isProfileOnlyMode) {
             // Hide tabs and pager, show only the scroll view
-            binding.scrollView.setVisibility(0)
-            binding.pager.setVisibility(8)
-            binding.tabStrip.setVisibility(8)
+            binding.scrollView.setVisibility(View.VISIBLE)
+            binding.pager.setVisibility(View.GONE)
+            binding.tabStrip.setVisibility(View.GONE)
 
-            binding.includedHeader.dateText.setVisibility(8)
-            binding.includedHeader.dividerView.setVisibility(8)
-            binding.includedHeader.tabRow.setVisibility(8)
-            binding.includedHeader.contentRow.setVisibility(8)
-            binding.includedHeader.headerRow.setVisibility(8)
+            binding.includedHeader.dateText.setVisibility(View.GONE)
+            binding.includedHeader.dividerView.setVisibility(View.GONE)
+            binding.includedHeader.tabRow.setVisibility(View.GONE)
+            binding.includedHeader.contentRow.setVisibility(View.GONE)
+            binding.includedHeader.headerRow.setVisibility(View.GONE)
 
             val tabLp = binding.tabStrip.getLayoutParams() as? LinearLayout.LayoutParams
             if (tabLp != null) {
@@ -409,18 +410,18 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
             }
         } else {
             // Show tabs and pager
-            binding.scrollView.setVisibility(8)
-            binding.pager.setVisibility(0)
-            binding.tabStrip.setVisibility(0)
+            binding.scrollView.setVisibility(View.GONE)
+            binding.pager.setVisibility(View.VISIBLE)
+            binding.tabStrip.setVisibility(View.VISIBLE)
 
-            binding.includedHeader.dateText.setVisibility(0)
-            binding.includedHeader.dividerView.setVisibility(0)
-            binding.includedHeader.tabRow.setVisibility(0)
-            binding.includedHeader.contentRow.setVisibility(0)
+            binding.includedHeader.dateText.setVisibility(View.VISIBLE)
+            binding.includedHeader.dividerView.setVisibility(View.VISIBLE)
+            binding.includedHeader.tabRow.setVisibility(View.VISIBLE)
+            binding.includedHeader.contentRow.setVisibility(View.VISIBLE)
 
             val medalCnt = userData?.medal_cnt ?: 0
             // The medal row comes back only when the cached medal count is above 0.
-            binding.includedHeader.headerRow.setVisibility(if (medalCnt > 0) 0 else 8)
+            binding.includedHeader.headerRow.setVisibility(if (medalCnt > 0) View.VISIBLE else View.GONE)
 
             val tabLp = binding.tabStrip.getLayoutParams() as? LinearLayout.LayoutParams
             if (tabLp != null) {
@@ -483,7 +484,7 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
             val header = bind.includedHeader
 
             val titleText = header.titleText
-            titleText.setVisibility(8)
+            titleText.setVisibility(View.GONE)
             titleText.setOnClickListener(
                 BlockDialogClickListener(this, 2)
             )
@@ -670,9 +671,9 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
         val titleBar = pageBinding.titleBar
         // The title-bar name appears only past 70% collapse.
         if (alphaRatio > 0.7) {
-            titleBar.leftTitle.setVisibility(0)
+            titleBar.leftTitle.setVisibility(View.VISIBLE)
         } else {
-            titleBar.leftTitle.setVisibility(8)
+            titleBar.leftTitle.setVisibility(View.GONE)
         }
 
         // toolbar visibility logic
@@ -683,17 +684,17 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
         } else {
             state = 1.0
         }
-        pageBinding.toolbar.setVisibility(if (state != 0.0) 0 else 8)
+        pageBinding.toolbar.setVisibility(if (state != 0.0) View.VISIBLE else View.GONE)
 
         // On another user's profile the more button stays visible. The messages button appears
         // only past 70% collapse.
         if (!isSelf) {
             if (alphaRatio > 0.7) {
-                titleBar.rightBtn3.setVisibility(0)
-                titleBar.rightBtn4.setVisibility(0)
+                titleBar.rightBtn3.setVisibility(View.VISIBLE)
+                titleBar.rightBtn4.setVisibility(View.VISIBLE)
             } else {
-                titleBar.rightBtn3.setVisibility(8)
-                titleBar.rightBtn4.setVisibility(0)
+                titleBar.rightBtn3.setVisibility(View.GONE)
+                titleBar.rightBtn4.setVisibility(View.VISIBLE)
             }
         }
     }

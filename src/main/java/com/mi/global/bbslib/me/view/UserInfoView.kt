@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -191,7 +192,7 @@ class UserInfoView : FrameLayout {
             if (status != 2) {
                 if (status != 3) {
                     if (status == 4) {
-                        binding.statsRow.visibility = 8
+                        binding.statsRow.visibility = View.GONE
                     }
                 } else {
                     binding.statsRow.visibility = if (isSelf) 0 else 8
@@ -204,7 +205,7 @@ class UserInfoView : FrameLayout {
                 binding.nameText.text = reviewText
             }
         } else {
-            binding.statsRow.visibility = 8
+            binding.statsRow.visibility = View.GONE
         }
     }
 
@@ -286,9 +287,9 @@ class UserInfoView : FrameLayout {
         val titleView = binding.followText
         if (userTitle != null && userTitle.length != 0) {
             titleView.text = profile.user_title
-            titleView.visibility = 0
+            titleView.visibility = View.VISIBLE
         } else {
-            titleView.visibility = 8
+            titleView.visibility = View.GONE
         }
 
         val signatureView = binding.bioText
