@@ -81,10 +81,10 @@ class PostDetailLambda(
             9 -> ShareDialog2(activity)
             10 -> CommentMenuPopup(
                 activity,
-                activity.onCommentClickListener,
-                activity.onUserClickListener,
-                activity.onThumbClickListener,
-                activity.onTopicClickListener,
+                activity.onCommentMenuDelete,
+                activity.onCommentMenuReport,
+                activity.onCommentMenuEdit,
+                activity.onCommentMenuHide,
                 activity.getCurrentPage(),
                 activity.getSourceLocationPage()
             )

@@ -189,12 +189,12 @@ fun PostDetailActivity.onCommentDelete(item: CommentListModel.Data.CommentItem, 
 }
 
 /* The comment menu's actions on the comment it was opened on (CommentMenuPopup's delete, report, edit, hide). */
-val PostDetailActivity.onCommentClickListener: (Boolean, Boolean) -> Unit
+val PostDetailActivity.onCommentMenuDelete: (Boolean, Boolean) -> Unit
     get() = { _, canManage -> getCommentPostViewModel().commentItem?.let { mustLogin { onCommentDelete(it, canManage) } } }
-val PostDetailActivity.onUserClickListener: () -> Unit
+val PostDetailActivity.onCommentMenuReport: () -> Unit
     get() = { reportCommentAction() }
 /** The post detail edits no comments from the menu. */
-val PostDetailActivity.onThumbClickListener: ((String) -> Unit)?
+val PostDetailActivity.onCommentMenuEdit: ((String) -> Unit)?
     get() = null
-val PostDetailActivity.onTopicClickListener: (() -> Unit)?
+val PostDetailActivity.onCommentMenuHide: (() -> Unit)?
     get() = { getCommentPostViewModel().commentItem?.let { mustLogin { getCommentPostViewModel().requestCommentOp(it.comment_id) } } }
