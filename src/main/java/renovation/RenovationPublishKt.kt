@@ -1,6 +1,6 @@
 package renovation
 
-import app.talvozo.ExposeTracker as AnalyticsUtils
+import app.talvozo.ExposeTracker
 import android.view.View
 import android.widget.CheckBox
 import androidx.core.content.ContextCompat
@@ -18,14 +18,14 @@ import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel
 import com.mi.global.bbslib.commonbiz.model.WebPageData
 import com.mi.global.bbslib.commonbiz.utils.BundleHelper
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.mi.global.bbslib.commonbiz.viewmodel.PostContentType as PublishType
+import com.mi.global.bbslib.commonbiz.viewmodel.PostContentType
 import com.mi.global.bbslib.commonui.CommonEditText
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.postdetail.ui.PublishActivity
 import android.text.Editable
 import android.text.TextWatcher
-import models.PageConfig as PageTrackInfo
+import models.PageConfig
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
@@ -41,7 +41,7 @@ internal fun PublishActivity.submitTopics(list: List<TopicSearchResultModel.Data
     if (list.isNotEmpty()) {
         showLoadingDialog()
         topicViewModel.submitTopicIds(
-            if (viewModel.publishParam.value?.type == PublishType.VIDEO) "2" else "1",
+            if (viewModel.publishParam.value?.type == PostContentType.VIDEO) "2" else "1",
             list
         )
     } else {
@@ -60,7 +60,7 @@ internal fun PublishActivity.onTopicsSelected(selTopicList: List<TopicSearchResu
         if (selTopicList.isNotEmpty()) {
             showLoadingDialog()
             topicViewModel.submitTopicIds(
-                if (viewModel.publishParam.value?.type == PublishType.VIDEO) "2" else "1",
+                if (viewModel.publishParam.value?.type == PostContentType.VIDEO) "2" else "1",
                 selTopicList
             )
         } else {
@@ -143,8 +143,8 @@ internal fun PublishActivity.updateRenovationData(
         binding.edmSection.rootView.visibility = if (emailRequired) View.VISIBLE else View.GONE
         viewModel.setFormTitle(title, true)
         if (tcRequired) {
-            AnalyticsUtils.clickPublish(
-                PageTrackInfo("event_publish", sourcePage, ""), "$title$eventId", termsUrl
+            ExposeTracker.clickPublish(
+                PageConfig("event_publish", sourcePage, ""), "$title$eventId", termsUrl
             )
         }
         if (description.isNotBlank()) {
@@ -195,12 +195,12 @@ internal fun PublishActivity.updateRenovationData(
         forumName.text = getString(R.string.str_renovation_event_join, title)
         // Exposure is tracked only when the footer was made visible above.
         if (root.visibility == View.VISIBLE) { // 曝光埋点
-            AnalyticsUtils.exposeFrmFooter(sourcePage, "$title$eventId")
+            ExposeTracker.exposeFrmFooter(sourcePage, "$title$eventId")
         }
         root.setOnClickListener {
             // 埋点
-            AnalyticsUtils.clickPublish(
-                PageTrackInfo("event_publish", sourcePage, ""), "$title$eventId", termsUrl
+            ExposeTracker.clickPublish(
+                PageConfig("event_publish", sourcePage, ""), "$title$eventId", termsUrl
             )
             // Tracking still fires on click even with no event; only the navigation needs one.
             if (event == null) return@setOnClickListener

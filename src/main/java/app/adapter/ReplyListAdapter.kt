@@ -302,9 +302,9 @@ class ReplyListAdapter(val currentPage: String = "", val sourceLocation: String 
                 val nickText = SpannableTextRenderer.colorizeText(replyData.colorfulNick, oldNickText, false)
                 tvUserName2.setText(nickText)
 
-                val nickPendantId = replyData.nickPendant
+                val nickPendant = replyData.nickPendant
                 // With no pendant or no pendant image, an empty URL is passed.
-                val nickPendantUrl = if (nickPendantId != null && nickPendantId.image != null) nickPendantId.image else ""
+                val nickPendantUrl = if (nickPendant != null && nickPendant.image != null) nickPendant.image else ""
 
 
                 CompoundDrawableHelper.setNickPendant(tvUserName2, nickPendantUrl, 17, 17)

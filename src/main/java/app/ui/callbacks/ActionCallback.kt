@@ -122,13 +122,13 @@ class ActionCallback(
                 if (count > 0) {
                     // Either text can be null if the fragment is detached; concatWithInt still
                     // receives the count in that case.
-                    val str1 = fragment.activity
+                    val textBefore = fragment.activity
                         ?.let { it.resources }
                         ?.let { res -> res.getString(R.string.str_growth_finish_text1) }
-                    val str2 = fragment.activity
+                    val textAfter = fragment.activity
                         ?.let { it.resources }
                         ?.let { res -> res.getString(R.string.str_growth_finish_text2) }
-                    self.toast(HomepageHelpers.concatWithInt(count, str1.toString(), str2.toString()))
+                    self.toast(HomepageHelpers.concatWithInt(count, textBefore.toString(), textAfter.toString()))
                 }
             }
             3 -> {
