@@ -47,7 +47,7 @@ import com.mi.global.bbslib.me.ui.NotificationFragment
 import com.mi.global.bbslib.me.ui.UnlockFunFragment
 import com.mi.global.bbslib.me.ui.XfcCardBindActivity
 import com.mi.global.bbslib.me.ui.XfcCardBindClickListener
-import com.mi.global.bbslib.postdetail.adapter.EmailViewModelOwnerFactory as ClickActionListener
+import com.mi.global.bbslib.postdetail.adapter.ClickActionListener
 import com.mi.global.bbslib.postdetail.adapter.CommentClickListener
 import com.mi.global.bbslib.postdetail.adapter.CommentListAdapter
 import com.mi.global.bbslib.postdetail.adapter.PhotoWallAdapter

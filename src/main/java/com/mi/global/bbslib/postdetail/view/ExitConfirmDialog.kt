@@ -13,7 +13,7 @@ import com.mi.global.bbslib.commonbiz.ViewIds
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.StyleResources
-import com.mi.global.bbslib.postdetail.adapter.EmailViewModelOwnerFactory as ClickActionListener
+import com.mi.global.bbslib.postdetail.adapter.ClickActionListener
 import com.mi.global.bbslib.postdetail.adapter.provider.DispatchClickListener
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 

@@ -24,7 +24,7 @@ import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.StyleResources
 import com.mi.global.bbslib.me.ui.ViewObjectFactory
-import com.mi.global.bbslib.postdetail.adapter.EmailViewModelOwnerFactory as ClickActionListener
+import com.mi.global.bbslib.postdetail.adapter.ClickActionListener
 import com.mi.global.bbslib.postdetail.adapter.provider.DispatchClickListener
 import com.mi.global.bbslib.postdetail.ui.PublishActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
-class EmailViewModelOwnerFactoryTest {
+class ClickActionListenerTest {
 
     @Test
     fun deletingATopicChipDropsThatTopicAndTellsTheEditor() {
@@ -22,11 +22,11 @@ class EmailViewModelOwnerFactoryTest {
         var told = 0
         adapter.adapterListener = { told++ }
 
-        EmailViewModelOwnerFactory(24, adapter, Topic(2, "Battery")).onClick(null)
+        ClickActionListener(24, adapter, Topic(2, "Battery")).onClick(null)
         assertEquals(listOf(1), adapter.items.map { it.topic_id })
         assertEquals(1, told)
 
-        EmailViewModelOwnerFactory(24, adapter, Topic(9, "Gone")).onClick(null)
+        ClickActionListener(24, adapter, Topic(9, "Gone")).onClick(null)
         assertEquals(listOf(1), adapter.items.map { it.topic_id })
         assertEquals(2, told)
     }

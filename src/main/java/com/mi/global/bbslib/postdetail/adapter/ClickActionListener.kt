@@ -53,7 +53,7 @@ import topics.TopicListItem as TopicModelWrapper
  * cast per branch, so a value of the wrong type for its kind throws ClassCastException on click.
  * Any kind not listed from 0 to 28 falls into the last branch.
  */
-class EmailViewModelOwnerFactory(
+class ClickActionListener(
     val kind: Int,
     val primaryData: Any?,
     val secondaryData: Any?,
