@@ -17,7 +17,7 @@ import com.mi.global.bbslib.postdetail.adapter.provider.ArgueListProvider
 import com.mi.global.bbslib.postdetail.adapter.provider.DeletePostAction
 import com.mi.global.bbslib.postdetail.adapter.provider.PostDetailItemProvider
 import com.mi.global.bbslib.postdetail.view.vote.VoteView
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 // 按kind区分的多个回调
 class MeActionLambda(
@@ -40,7 +40,7 @@ class MeActionLambda(
         when (kind) {
             0 -> {
                 val host = first as View
-                val info = second as NodeInfo
+                val info = second as AccessibilityNodeInfoCompat
                 val adapter = owner as PopupAdapter
                 val viewHolder = holder as BaseViewHolder
                 val item = payload as XfcClubInfoModel.Data.Item
