@@ -41,7 +41,7 @@ public class BBSServiceProvider implements IHttp<BaseResponse> {
 
     @Override
     public Observable<BaseResponse> post(String url, Map<String, String> params) {
-        // Unlike get, a null params here is passed straight to @QueryMap.
+        // Unlike get, a null params here is passed straight to @FieldMap.
         return BBSNetworkApi.getInstance().getService(IGenService.class)
                 .executePost(url, params)
                 .compose(BBSNetworkApi.getInstance().applySchedulers());

@@ -11,10 +11,13 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 import retrofit2.http.Path;
@@ -34,7 +37,7 @@ public interface IGenService {
 
     @FormUrlEncoded
     @POST("{url}")
-    Observable<BaseResponse> executePost(@Path(encoded = true, value = "url") String url, @QueryMap Map<String, String> map);
+    Observable<BaseResponse> executePost(@Path(encoded = true, value = "url") String url, @FieldMap Map<String, String> map);
 
     /**
      * The body is sent exactly as given, with its own content type.
@@ -42,10 +45,10 @@ public interface IGenService {
     @POST("{url}")
     Observable<BaseResponse> executePost(@Path(encoded = true, value = "url") String url, @Body RequestBody requestBody);
 
-    @POST("{url}")
+    @PUT("{url}")
     Observable<BaseResponse> put(@Path(encoded = true, value = "url") String url, @Body RequestBody requestBody);
 
-    @POST("{url}")
+    @DELETE("{url}")
     Observable<BaseResponse> delete(@Path(encoded = true, value = "url") String url, @QueryMap Map<String, String> params);
 
     /**
