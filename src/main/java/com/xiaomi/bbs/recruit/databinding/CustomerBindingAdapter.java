@@ -73,8 +73,8 @@ public class CustomerBindingAdapter {
     @BindingAdapter(value = {"editTextChangeListener"}, requireAll = false)
     public static void setChangeListener(CustomerEditText edit, final CustomerEditText.OnChangeValueListener valueListener) {
         // The binding listener is adapted to the widget's own listener type through a method
-        // reference, so a null binding value fails here rather than at the next text change.
-        edit.setChangeValueListener(valueListener::changed);
+        // reference; a null binding value clears the widget's listener.
+        edit.setChangeValueListener(valueListener == null ? null : valueListener::changed);
     }
 
 }
