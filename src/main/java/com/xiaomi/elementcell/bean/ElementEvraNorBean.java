@@ -60,13 +60,12 @@ public class ElementEvraNorBean implements Serializable {
                     result.act_id = ProtoAdapter.INT32.decode(reader).intValue();
                     break;
                 case 2:
-                    // start_time and end_time are long, but they are read as INT32. A wire value
-                    // beyond the int range is therefore truncated here and never reaches the full
-                    // long width.
-                    result.start_time = ProtoAdapter.INT32.decode(reader).intValue();
+                    // start_time and end_time are long and are read as INT64, so a wire value
+                    // beyond the int range keeps the full long width.
+                    result.start_time = ProtoAdapter.INT64.decode(reader).longValue();
                     break;
                 case 3:
-                    result.end_time = ProtoAdapter.INT32.decode(reader).intValue();
+                    result.end_time = ProtoAdapter.INT64.decode(reader).longValue();
                     break;
                 case 4:
                     result.act_type = ProtoAdapter.INT32.decode(reader).intValue();
@@ -175,9 +174,8 @@ public class ElementEvraNorBean implements Serializable {
             for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
                     case 1:
-                        // child_id is long but is read as INT32, so only int-range values are
-                        // kept.
-                        result.child_id = ProtoAdapter.INT32.decode(reader).intValue();
+                        // child_id is long and is read as INT64, so the full long width is kept.
+                        result.child_id = ProtoAdapter.INT64.decode(reader).longValue();
                         break;
                     case 2:
                         result.buy_url = ProtoAdapter.STRING.decode(reader);
