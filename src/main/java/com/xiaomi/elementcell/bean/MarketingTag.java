@@ -278,9 +278,9 @@ public class MarketingTag implements Serializable {
 
     /**
      * Holds discount as a string taken from tag 1, so any formatting is already in the text.
-     * Unlike the other extensions, this class is not Serializable.
+     * Like the other extensions, this class is Serializable.
      */
-    public static class DiscountExtend {
+    public static class DiscountExtend implements Serializable {
         private String discount;
 
         public DiscountExtend() {
@@ -329,10 +329,10 @@ public class MarketingTag implements Serializable {
     }
 
     /**
-     * score is a string from tag 1 and comments a boxed int32 from tag 2. This class is not
-     * Serializable either.
+     * score is a string from tag 1 and comments a boxed int32 from tag 2. This class is
+     * Serializable as well.
      */
-    public static class CommentExtend{
+    public static class CommentExtend implements Serializable {
         private String score;
         private Integer comments;
 
