@@ -451,11 +451,11 @@ public class PhoneAccountLoginFragment extends BaseLoginFragment {
             }
             mLoginLoadingDialog.dismiss();
             XiaomiAccountManager accountManager = XiaomiAccountManager.get(context);
-            // This opens the notification page for the jump URL. The loading dialog is dismissed
+            // This opens the notification page for the notification URL. The loading dialog is dismissed
             // first so it does not stay over the new activity.
             Intent intent = accountManager
                     .getAccountNotificationActivityIntent("passportapi",
-                            jumpUrl, null, null);
+                            userNotificationUrl, null, null);
             context.startActivity(intent);
         }
     }

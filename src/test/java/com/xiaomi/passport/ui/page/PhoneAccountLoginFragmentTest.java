@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * With no phone account found on the device, the phone-account page moves on to typing a number.
+ * A sign-in that needs a notice opens the notice's page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -59,5 +60,16 @@ public class PhoneAccountLoginFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(BaseLoginFragment.LoginFragmentType.INPUT_PHONE_NUMBER, host.pages.get(0));
+    }
+
+    @Test
+    public void aNeededNotificationOpensItsPage() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        PhoneAccountLoginFragment page = new PhoneAccountLoginFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, page).commitNow();
+
+        page.new _LoginPhoneAccountCallback(host)
+                .onNeedNotification("https://account.example/notice", "https://account.example/next");
+        assertEquals("https://account.example/notice", shadowOf(host).getNextStartedActivity().getDataString());
     }
 }
