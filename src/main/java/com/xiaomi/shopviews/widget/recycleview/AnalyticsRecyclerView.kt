@@ -270,11 +270,11 @@ class AnalyticsRecyclerView : RecyclerView {
 
             if (layoutManager is StaggeredGridLayoutManager) {
                 // Only the last element of this array and the first element of the next are used
-                // as range bounds. The arrays are created with two slots.
+                // as range bounds. The arrays are sized to the span count.
                 val lastPositions: IntArray =
-                    (layoutManager as StaggeredGridLayoutManager?)!!.findLastVisibleItemPositions(IntArray(2))
+                    (layoutManager as StaggeredGridLayoutManager?)!!.findLastVisibleItemPositions(null)
                 val firstPositions: IntArray =
-                    (layoutManager as StaggeredGridLayoutManager?)!!.findFirstVisibleItemPositions(IntArray(2))
+                    (layoutManager as StaggeredGridLayoutManager?)!!.findFirstVisibleItemPositions(null)
                 if (firstPositions.size != 0) {
                     startPosition = firstPositions[0] //起始停靠
                 }
