@@ -98,6 +98,7 @@ class ForumBoardAdapter(val selectMode: Boolean = false) : BaseMultiItemQuickAda
                     // Unjoined boards that are XFC forums hide the button, so they can only be
                     // opened by tapping the row.
                     tvBtn.visibility = if (board != null && board.isXFCForum && !board.collect) View.GONE else defaultFlag
+                    tvBtn.isEnabled = true
                     AccessibilityUtils.setButtonRole(tvBtn)
                 }
                 // Runs for every bound row so that a recycled view loses a margin it had as the
@@ -164,7 +165,7 @@ class ForumBoardAdapter(val selectMode: Boolean = false) : BaseMultiItemQuickAda
                     tvBtn.setBackgroundResource(DrawableRes.frm_follow_btn_shape)
                 }
                 tvBtn.visibility = if (itemBean.isXFCForum && !itemBean.collect) View.GONE else defaultFlag
-                // XFC forums get a disabled button here, which the full bind never sets.
+                // XFC forums get a disabled button here, which the full bind enables again.
                 tvBtn.isEnabled = !itemBean.isXFCForum
             }
         }

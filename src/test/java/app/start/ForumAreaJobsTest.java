@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.event.ForumCollectCntEvent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base2.BaseQuickAdapter;
 import com.chad.library.adapter.base2.loadmore.LoadMoreStatus;
@@ -50,6 +51,7 @@ import com.mi.global.bbslib.forum.ui.ForumMainActivity;
 import com.mi.global.bbslib.forum.ui.SelectForumActivity;
 import com.mi.global.bbslib.headlines.ui.HelpChildFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -143,6 +145,25 @@ public class ForumAreaJobsTest {
         HelpChildFragment help = (HelpChildFragment) ((forum.adapter.ForumPagerAdapter) screen.getTabAdapterLazy().getValue()).getFragments().get(2);
         await(screen, () -> help.getView() != null && find(help.getView(), "Where do we meet if it rains on walk day?") != null
                 && find(help.getView(), "How do I add a friend to the club?") != null);
+    }
+
+    @Test
+    public void aClubRowRedrawnWithItsCountLeavesTheBoardRowsThatReuseItsViewTappable() {
+        signIn("1001");
+        Activity screen = Robolectric.buildActivity(ForumMainActivity.class).setup().get();
+        await(screen, () -> text(screen, "Forums") != null);
+        ((View) text(screen, "Forums").getParent()).performClick();
+        await(screen, () -> text(screen, "FAN CLUB") != null);
+        ((View) text(screen, "FAN CLUB").getParent()).performClick();
+        await(screen, () -> text(screen, "Fan Club Berlin") != null);
+        // Joining or leaving on a board's page redraws the board's row with its count (ForumDetailResultHandler).
+        EventBus.getDefault().post(new ForumCollectCntEvent(21, 2, true));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((View) text(screen, "SOFTWARE").getParent()).performClick();
+        await(screen, () -> text(screen, "Tips and Tricks") != null && text(screen, "System Updates") != null);
+        for (String board : new String[] {"Tips and Tricks", "System Updates"}) {
+            assertTrue(board, ((View) text(screen, board).getParent().getParent()).findViewById(id("forumRightListItemBtn")).isEnabled());
+        }
     }
 
     @Test
