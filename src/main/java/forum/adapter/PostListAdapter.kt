@@ -81,8 +81,8 @@ class PostListAdapter(
     }
 
     /**
-     * Only a GridLayoutManager is wrapped here. Staggered layouts get their full-span flag in
-     * onViewDetachedFromWindow instead.
+     * Only a GridLayoutManager is wrapped here. Staggered layouts get their full-span flag when
+     * the sort header is created and in onViewDetachedFromWindow instead.
      */
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -137,6 +137,7 @@ class PostListAdapter(
             }
             100 -> {
                 val view = parent.getItemView(LayoutIds.item_dis_sticky_head)
+                (view.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.setFullSpan(true)
                 createBaseViewHolder(view)
             }
             else -> super.onCreateDefViewHolder(parent, viewType)
@@ -151,9 +152,9 @@ class PostListAdapter(
         super.onViewDetachedFromWindow(holder)
         val lp = holder.itemView.layoutParams
         if (lp is StaggeredGridLayoutManager.LayoutParams) {
-            // layoutPosition can be stale or NO_POSITION while the view is detaching. The type
-            // read here depends on whatever getItemViewType returns for that value.
-            val type = getItemViewType(holder.layoutPosition)
+            // The holder's own view type is used, since its position can be stale or NO_POSITION
+            // while the view is detaching.
+            val type = holder.itemViewType
             lp.setFullSpan(type == 100)
         }
     }
