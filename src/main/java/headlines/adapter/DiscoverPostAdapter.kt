@@ -87,12 +87,15 @@ abstract class DiscoverPostAdapter(activity: CommonBaseActivity, currentPage: St
             1,2,3,4    -> {
                 val postItem = postListItem.itemData
 
-                // Help styling is only applied, never reset, so a recycled row may keep it after a
-                // non-help post.
+                // Help styling is applied for help posts and reset for others, since rows are recycled.
                 if (postItem != null && postItem.is_help == 1) {
                     holder.itemView.findViewById<AppCompatImageView>(ViewIds.ivHelpSign).setVisibility(View.VISIBLE)
                     holder.itemView.findViewById<View>(ViewIds.footer).setVisibility(View.INVISIBLE)
                     holder.itemView.findViewById<View>(ViewIds.helpFooter).setVisibility(View.VISIBLE)
+                } else {
+                    holder.itemView.findViewById<AppCompatImageView>(ViewIds.ivHelpSign).setVisibility(View.GONE)
+                    holder.itemView.findViewById<View>(ViewIds.footer).setVisibility(View.VISIBLE)
+                    holder.itemView.findViewById<View>(ViewIds.helpFooter).setVisibility(View.GONE)
                 }
                 val item = postListItem.itemData
                 val pos = holder.layoutPosition

@@ -16,14 +16,17 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.event.ForumCollectCntEvent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base2.BaseQuickAdapter;
 import com.chad.library.adapter.base2.loadmore.LoadMoreStatus;
+import com.google.gson.Gson;
 
 import com.mi.global.bbslib.account.ui.SSOAccountLoginActivity;
 import com.mi.global.bbslib.account.util.AccountSessionManager;
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel;
 import com.mi.global.bbslib.commonbiz.model.ForumEditJoinXfcItemWrapper;
 import com.mi.global.bbslib.postdetail.ui.LoginMiddleActivity;
 import com.mi.global.bbslib.commonbiz.model.XfcManagementDetailListModel;
@@ -145,6 +148,28 @@ public class ForumAreaJobsTest {
         HelpChildFragment help = (HelpChildFragment) ((forum.adapter.ForumPagerAdapter) screen.getTabAdapterLazy().getValue()).getFragments().get(2);
         await(screen, () -> help.getView() != null && find(help.getView(), "Where do we meet if it rains on walk day?") != null
                 && find(help.getView(), "How do I add a friend to the club?") != null);
+    }
+
+    @Test
+    public void aBoardsHelpTabDrawsAnOrdinaryPostPlainlyInARowThatShowedAHelpPost() {
+        ForumDetailActivity screen = Robolectric.buildActivity(ForumDetailActivity.class,
+                new Intent().putExtra("boardId", 4)).setup().get();
+        await(screen, () -> text(screen, "Help") != null);
+        ((View) text(screen, "Help").getParent()).performClick();
+        HelpChildFragment help = (HelpChildFragment) ((forum.adapter.ForumPagerAdapter) screen.getTabAdapterLazy().getValue()).getFragments().get(2);
+        await(screen, () -> help.getView() != null && find(help.getView(), "Charging habits that help") != null);
+        RecyclerView list = help.getView().findViewById(id("helpChildRecyclerView"));
+        assertTrue(list.getLayoutManager().findViewByPosition(0).findViewById(id("ivHelpSign")).isShown());
+        // The first row now holds an ordinary post: the list is drawn again with the help rows' views.
+        help.getAdapter().getData().get(0).setItemData(new Gson().fromJson(
+                "{\"aid\":5006,\"title\":\"Update arrived today\",\"board\":[{\"board_id\":4,\"board_name\":\"Battery Help\"}]}",
+                DiscoverListModel.Data.Record.class));
+        help.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertFalse(row.findViewById(id("ivHelpSign")).isShown());
+        assertFalse(row.findViewById(id("helpFooter")).isShown());
+        assertTrue(row.findViewById(id("footer")).isShown());
     }
 
     @Test
