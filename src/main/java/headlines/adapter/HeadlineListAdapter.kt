@@ -328,8 +328,10 @@ class HeadlineListAdapter(val activity: CommonBaseActivity, val currentPage: Str
                     DrawableResources.ic_event_eg_label
                 )
                 // Needs at least one character; an event thread with an empty title in an RTL
-                // locale would set a span past the end.
-                index.setSpan(drawableImageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                // locale gets no image span.
+                if (index.isNotEmpty()) {
+                    index.setSpan(drawableImageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
             } else {
                 val iconTextSpan = IconTextSpan(
                     spToPx(11f, context).toInt(),

@@ -33,6 +33,9 @@ import com.mi.global.bbslib.headlines.ui.CalendarFragment
 import com.mi.global.bbslib.headlines.ui.HeadlinesFragment
 import com.mi.global.bbslib.headlines.ui.ProposalListFragment
 import com.mi.global.bbslib.headlines.view.HeadlinesBannerView
+import com.mi.global.bbslib.headlines.ui.HeadLineMoreActivity
+import headlines.HeadlinesMoreListItemWrapper
+import java.util.Locale
 import com.mi.global.bbslib.postdetail.ui.ProposalEditActivity
 import com.mi.global.bbslib.postdetail.ui.ReportActivity
 import com.mi.global.bbslib.postdetail.ui.WebActivity
@@ -68,7 +71,7 @@ import org.robolectric.annotation.Config
  * MIUI tab's posts show their board, a finished task
  * keeps its level data, the proposal list shows its empty row, a board opened by its id lists its own
  * proposals, the photo wall section's more opens the photo wall tab, the headline banner's dots follow
- * the page, a signed-in user's more hides a My Forum post, an event's more opens its report, and an event's row
+ * the page, an untitled event shows in the headline lists in a right-to-left locale, a signed-in user's more hides a My Forum post, an event's more opens its report, and an event's row
  * says whether it is ongoing and opens its page; a search whose posts match nothing shows the Posts tab's empty view.
  * Runs under BBSApplication (the screens are Hilt's); fragments sit in a plain Hilt screen.
  */
@@ -179,6 +182,22 @@ class HomePagesJobsTest {
         assertTrue(dots[2].layoutParams.width > dots[0].layoutParams.width)
         pager.setCurrentItem(4, false)
         assertTrue(dots[0].layoutParams.width > dots[2].layoutParams.width)
+    }
+
+    @Test
+    fun anUntitledEventShowsInTheHeadlineListsInARightToLeftLocale() {
+        val screen = Robolectric.buildActivity(HeadLineMoreActivity::class.java).setup().get()
+        val event = gson.fromJson("""{"aid":3,"announce_type":23}""", HeadlinesModel.Data.Thread::class.java)
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("ar"))
+        try {
+            // The more-headlines list shows the event's row.
+            screen.adapter.setList(listOf(HeadlinesMoreListItemWrapper(0, event)))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNotNull(list(screen.window.decorView)!!.findViewHolderForAdapterPosition(0))
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     /**
