@@ -72,11 +72,10 @@ class HeadlinesExposureListener(
       }
       if (uploadList.isNotEmpty()) {
         LogUtil.e("NewHeadlinesListAdapter", "Expose Recommend ,Upload is $uploadList")
-        // Pending positions are dropped only once the callback accepted the upload
-        if (adapter.popularForumProvider?.invoke(uploadList) == true) {
-          adapter.pendingItems.clear()
-        }
+        // Pending positions are dropped after every upload pass
+        adapter.popularForumProvider?.invoke(uploadList)
       }
+      adapter.pendingItems.clear()
     }
   }
 
