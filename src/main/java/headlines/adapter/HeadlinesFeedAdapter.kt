@@ -17,6 +17,7 @@ import com.mi.global.bbslib.commonbiz.model.HeadlinesModel
 import com.mi.global.bbslib.commonbiz.model.HeadlinesBoardModel
 import com.mi.global.bbslib.commonbiz.model.TopicModel
 import com.mi.global.bbslib.commonbiz.model.HeadlinesXwdModel
+import com.mi.global.bbslib.commonbiz.model.HeadlinesSpecialTopicModel
 import com.mi.global.bbslib.commonbiz.model.HeadlinesSectionItem
 import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
 import com.mi.global.bbslib.commonbiz.model.SealInfo
@@ -111,6 +112,11 @@ class HeadlinesFeedAdapter(
      */
     var xwdData: HeadlinesXwdModel.Data? = null
 
+    /**
+     * 头条 - 专题板块
+     */
+    var specialTopicsData: HeadlinesSpecialTopicModel.ThreadList? = null
+
     // ── 各板块 View 持有，供 updateSection 等方法直接操作 ──
     var bannerView: HeadlinesBannerView? = null
     var featureView: HeadlinesFeatureView? = null
@@ -169,6 +175,7 @@ class HeadlinesFeedAdapter(
                     102 -> featureData = row.section as List<HeadlinesModel.Data.Thread>?
                     103 -> moreFeatureData = row.section as List<HeadlinesModel.Data.Thread>?
                     104 -> topicData = row.section as List<TopicModel.Data.Record>?
+                    105 -> specialTopicsData = row.section as HeadlinesSpecialTopicModel.ThreadList?
                     107 -> forumData = row.section as List<HeadlinesBoardModel.Board>?
                     109 -> albumData = row.section as AlbumResultModel.Data?
                     110 -> xwdData = row.section as HeadlinesXwdModel.Data?
@@ -299,7 +306,7 @@ class HeadlinesFeedAdapter(
                     onMoreClickListener = { thread -> ThreadActionDispatcher(this@HeadlinesFeedAdapter, 9)(thread!!) }
                     onItemClickListener = { thread -> ThreadActionDispatcher(this@HeadlinesFeedAdapter, 7)(thread!!) }
                     startExposureTracking(sourceLocation)
-                    setSpecialTopicsData(null)
+                    setSpecialTopicsData(specialTopicsData)
                 }
             }
 
