@@ -56,8 +56,10 @@ class HeightMeasureDecoration(target: RecyclerView) : RecyclerView.ItemDecoratio
                     }
                     // On an exception this flag stays false, so measuring is tried again on the
                     // next draw.
-                    measured = true
-                    measureView.visibility = View.GONE
+                    if (itemCount > 0) {
+                        measured = true
+                        measureView.visibility = View.GONE
+                    }
                 } catch (e: Exception) {
                     LogUtil.e("calculate max height failed : ${e.message}")
                 }
