@@ -88,7 +88,7 @@ public abstract class PriceFormatter {
             }
             try {
                 // India gets lakh grouping, 1234567.0 giving "12,34,567.00". Austria forces '.' as
-                // the grouping separator while keeping the default decimal symbol.
+                // the grouping separator and ',' as the decimal symbol.
                 Locale locale = useLocaleFormat ? getLocale() : Locale.getDefault();
                 String country = locale.getCountry();
                 String format = "###,###,###,##0.00";
@@ -107,6 +107,7 @@ public abstract class PriceFormatter {
                 } else if ("at".equalsIgnoreCase(country)) {
                     DecimalFormatSymbols decimalFormatSymbols2 = new DecimalFormatSymbols();
                     decimalFormatSymbols2.setGroupingSeparator('.');
+                    decimalFormatSymbols2.setDecimalSeparator(',');
                     decimalFormat = new DecimalFormat(format, decimalFormatSymbols2);
                 } else if (useLocaleFormat) {
                     if (useLocaleFormat) {
@@ -316,6 +317,9 @@ public abstract class PriceFormatter {
     public static float parsePrice(String num) {
         String digits = num == null ? "" : nonNumericPattern.matcher(num).replaceAll("");
         String[] split = digits.split("[.,]");
+        if (split.length == 0) {
+            return 0f;
+        }
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < split.length - 1; i++) {
             sb.append(split[i]);

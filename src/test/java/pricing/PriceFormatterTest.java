@@ -14,7 +14,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The shop price text: the region decides the currency symbol and its side, and a zero fraction
- * is dropped.
+ * is dropped. Austria groups with dots and keeps a comma for the cents; a text with no digits reads
+ * as no amount.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -24,6 +25,7 @@ public class PriceFormatterTest {
     public void reset() {
         RegionHelper.countryCode = "";
         RegionHelper.language = "";
+        PriceFormatter.useLocaleFormat = false;
     }
 
     @Test
@@ -33,5 +35,19 @@ public class PriceFormatterTest {
         assertEquals("1,234.56 \u20ac", PriceFormatter.formatPrice(12, "1.234,56").toString());
         RegionHelper.countryCode = "in";
         assertEquals("\u20b910", PriceFormatter.formatPrice(12, "10").toString());
+    }
+
+    @Test
+    public void austriaGroupsWithDotsAndKeepsACommaForTheCents() {
+        Locale.setDefault(Locale.US);
+        PriceFormatter.useLocaleFormat = true;
+        RegionHelper.countryCode = "at";
+        RegionHelper.language = "de";
+        assertEquals("1.234,56 \u20ac", PriceFormatter.formatPrice(12, "1234.56").toString());
+    }
+
+    @Test
+    public void aPriceTextWithoutDigitsReadsAsNoAmount() {
+        assertEquals(0f, PriceFormatter.parsePrice("Rs."), 0f);
     }
 }
