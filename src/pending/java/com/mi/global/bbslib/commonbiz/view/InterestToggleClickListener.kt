@@ -28,11 +28,11 @@ class InterestToggleClickListener(
                 itemBinding.run {
                     // Rotation 0 means collapsed, so the list expands from collapsedHeight to the
                     // target and the arrow flips.
-                    if (rootLayout.rotation == 0f) {
-                        rootLayout.rotation = 180f
+                    if (coverImage.rotation == 0f) {
+                        coverImage.rotation = 180f
                         InterestDialog.animateHeight(replyList, dialog.collapsedHeight(), dis1)
                     } else {
-                        rootLayout.rotation = 0f
+                        coverImage.rotation = 0f
                         InterestDialog.animateHeight(replyList, dis1, dialog.collapsedHeight())
                     }
                 }
