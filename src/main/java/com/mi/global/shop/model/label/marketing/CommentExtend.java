@@ -1,9 +1,11 @@
 package com.mi.global.shop.model.label.marketing;
 
+import java.io.Serializable;
+
 /**
  * Both fields stay null until set; toString prints "null" for each in that case.
  */
-public class CommentExtend {
+public class CommentExtend implements Serializable {
     private String score;
     private Integer comments;
 
