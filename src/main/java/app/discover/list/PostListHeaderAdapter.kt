@@ -130,7 +130,9 @@ abstract class PostListHeaderAdapter(
                 BaseViewHolder(banner).apply { itemView.setBackgroundColor(Color.WHITE) }
             }
             ITEM_MODEL_SORT -> {
-                super.createBaseViewHolder(parent.getItemView(LayoutIds.item_dis_sticky_head))
+                val view = parent.getItemView(LayoutIds.item_dis_sticky_head)
+                (view.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.isFullSpan = true
+                super.createBaseViewHolder(view)
             }
             ITEM_MODEL_HOT_TOPIC -> {
                 super.createBaseViewHolder(parent.getItemView(LayoutIds.dsv_fragment_hottopic))
@@ -150,7 +152,7 @@ abstract class PostListHeaderAdapter(
         // Only staggered grids carry a full-span flag; the sort row spans all columns, and every
         // other row is reset to a single column, because holders are reused across positions.
         if (lp is StaggeredGridLayoutManager.LayoutParams) {
-            lp.isFullSpan = getItemViewType(holder.layoutPosition) == ITEM_MODEL_SORT
+            lp.isFullSpan = holder.itemViewType == ITEM_MODEL_SORT
         }
     }
 
