@@ -67,7 +67,7 @@ public abstract class PriceFormatter {
         String indianPattern = "#,##,##,##,##,##0.00";
         String digits = nonNumericPattern.matcher(num).replaceAll("");
         String formatted;
-        if (TextUtils.isEmpty(digits)) {
+        if (TextUtils.isEmpty(digits) || digits.split("[.,]").length == 0) {
             formatted = "";
         } else {
             // Join all groups and keep the last one as decimals when it has at most two digits

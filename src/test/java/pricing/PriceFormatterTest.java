@@ -49,5 +49,7 @@ public class PriceFormatterTest {
     @Test
     public void aPriceTextWithoutDigitsReadsAsNoAmount() {
         assertEquals(0f, PriceFormatter.parsePrice("Rs."), 0f);
+        RegionHelper.countryCode = "in";
+        assertEquals("\u20b9", PriceFormatter.formatPrice(12, "Rs.").toString());
     }
 }
