@@ -34,19 +34,19 @@ object ThreadTextHelper {
 
         val title = thread?.title
         if (!title.isNullOrEmpty()) {
-            // If the title is empty in a right-to-left event, sb may be empty and the span over
-            // 0..1 throws IndexOutOfBoundsException.
             sb.append(thread?.title)
         }
 
         if (thread != null && thread.isEvent()) {
             if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
                 // The image replaces the first character of the title, since no label text was
-                // added for right-to-left.
-                sb.setSpan(
-                    ImageSpan(context, DrawableResources.ic_event_eg_label),
-                    0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
-                )
+                // added for right-to-left; an empty title gets no image span.
+                if (sb.isNotEmpty()) {
+                    sb.setSpan(
+                        ImageSpan(context, DrawableResources.ic_event_eg_label),
+                        0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
+                    )
+                }
             } else {
                 // The span covers exactly the prepended label, so its end must match the label
                 // string appended above.

@@ -33,6 +33,7 @@ import com.mi.global.bbslib.headlines.ui.CalendarFragment
 import com.mi.global.bbslib.headlines.ui.HeadlinesFragment
 import com.mi.global.bbslib.headlines.ui.ProposalListFragment
 import com.mi.global.bbslib.headlines.view.HeadlinesBannerView
+import com.mi.global.bbslib.headlines.view.HeadlinesFeatureView
 import com.mi.global.bbslib.headlines.ui.HeadLineMoreActivity
 import headlines.HeadlinesMoreListItemWrapper
 import java.util.Locale
@@ -188,13 +189,18 @@ class HomePagesJobsTest {
     fun anUntitledEventShowsInTheHeadlineListsInARightToLeftLocale() {
         val screen = Robolectric.buildActivity(HeadLineMoreActivity::class.java).setup().get()
         val event = gson.fromJson("""{"aid":3,"announce_type":23}""", HeadlinesModel.Data.Thread::class.java)
+        val feature = HeadlinesFeatureView(screen)
         val locale = Locale.getDefault()
         Locale.setDefault(Locale("ar"))
         try {
-            // The more-headlines list shows the event's row.
+            // The more-headlines list and the feature section each show the event's row.
             screen.adapter.setList(listOf(HeadlinesMoreListItemWrapper(0, event)))
             shadowOf(Looper.getMainLooper()).idle()
             assertNotNull(list(screen.window.decorView)!!.findViewHolderForAdapterPosition(0))
+            feature.setFeatureData(listOf(event))
+            feature.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+            feature.layout(0, 0, 1080, feature.measuredHeight)
+            assertNotNull(list(feature)!!.findViewHolderForAdapterPosition(0))
         } finally {
             Locale.setDefault(locale)
         }
