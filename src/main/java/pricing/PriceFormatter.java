@@ -105,10 +105,10 @@ public abstract class PriceFormatter {
                         decimalFormat = new DecimalFormat(indianPattern);
                     }
                 } else if ("at".equalsIgnoreCase(country)) {
-                    DecimalFormatSymbols decimalFormatSymbols2 = new DecimalFormatSymbols();
-                    decimalFormatSymbols2.setGroupingSeparator('.');
-                    decimalFormatSymbols2.setDecimalSeparator(',');
-                    decimalFormat = new DecimalFormat(format, decimalFormatSymbols2);
+                    DecimalFormatSymbols decimalFormatSymbols = new DecimalFormatSymbols();
+                    decimalFormatSymbols.setGroupingSeparator('.');
+                    decimalFormatSymbols.setDecimalSeparator(',');
+                    decimalFormat = new DecimalFormat(format, decimalFormatSymbols);
                 } else if (useLocaleFormat) {
                     if (useLocaleFormat) {
                         locale = getLocale();
@@ -252,17 +252,17 @@ public abstract class PriceFormatter {
                 return pair;
             }
         }
-        for (Pair pair2 : (List<Pair>) CountryLocales.countryLanguageFlags) {
-            if (((String) pair2.first).equals(country)) {
-                List<Pair> list = (List) pair2.second;
-                for (Pair pair3 : list) {
-                    if (((String) pair3.first).equals(language)) {
+        for (Pair countryEntry : (List<Pair>) CountryLocales.countryLanguageFlags) {
+            if (((String) countryEntry.first).equals(country)) {
+                List<Pair> list = (List) countryEntry.second;
+                for (Pair languageFlag : list) {
+                    if (((String) languageFlag.first).equals(language)) {
                         return new Pair(country, language);
                     }
                 }
-                for (Pair pair4 : list) {
-                    if (((Boolean) pair4.second).booleanValue()) {
-                        return new Pair(country, (String) pair4.first);
+                for (Pair languageFlag : list) {
+                    if (((Boolean) languageFlag.second).booleanValue()) {
+                        return new Pair(country, (String) languageFlag.first);
                     }
                 }
             }

@@ -18,11 +18,11 @@ import java.util.Map;
 public final class AutoPlayAccessibilityListener implements AccessibilityManager.AccessibilityStateChangeListener {
     @Override
     public final void onAccessibilityStateChanged(boolean enabled) {
-        Iterator it = BannerRegistry.bannerRegistry.entrySet().iterator();
-        while (it.hasNext()) {
-            Iterator it2 = ((Iterable) ((Map.Entry) it.next()).getValue()).iterator();
-            while (it2.hasNext()) {
-                BannerHolder bannerHolder = (BannerHolder) it2.next();
+        Iterator groups = BannerRegistry.bannerRegistry.entrySet().iterator();
+        while (groups.hasNext()) {
+            Iterator holders = ((Iterable) ((Map.Entry) groups.next()).getValue()).iterator();
+            while (holders.hasNext()) {
+                BannerHolder bannerHolder = (BannerHolder) holders.next();
                 bannerHolder.getClass();
                 int i = EfficiencyBannerViewHolder.DEFAULT_VALUE;
                 BGABanner banner = bannerHolder.banner;

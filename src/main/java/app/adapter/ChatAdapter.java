@@ -174,16 +174,15 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                 // For blocked sent messages, the hint text is shown and the image, warning icon
                 // and content are hidden. The warning icon is made visible and then GONE again, so
                 // it ends up hidden.
-                CachedViewHolder viewHolder1 = (CachedViewHolder) viewHolder;
-                viewHolder1.getView(ViewIds.item_chat_warn_img).setVisibility(View.VISIBLE);
-                CommonTextView hintText = (CommonTextView) viewHolder1.getView(ViewIds.item_hint_text);
+                viewHolder.getView(ViewIds.item_chat_warn_img).setVisibility(View.VISIBLE);
+                CommonTextView hintText = (CommonTextView) viewHolder.getView(ViewIds.item_hint_text);
                 hintText.setText(this.activity.getResources().getString(StringResourceIds.str_chat_blocked));
                 hintText.setVisibility(View.VISIBLE);
 
-                LoadingImageView loadingImageView = (LoadingImageView) viewHolder1.getView(ViewIds.item_img);
+                LoadingImageView loadingImageView = (LoadingImageView) viewHolder.getView(ViewIds.item_img);
                 loadingImageView.hideProgress();
-                viewHolder1.getView(ViewIds.item_chat_warn_img).setVisibility(View.GONE);
-                viewHolder1.getView(ViewIds.item_content).setVisibility(View.GONE);
+                viewHolder.getView(ViewIds.item_chat_warn_img).setVisibility(View.GONE);
+                viewHolder.getView(ViewIds.item_content).setVisibility(View.GONE);
 
             }
         }
@@ -269,38 +268,37 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                     // message status.
                     if (!imageUrl.startsWith("http")) {
                         try {
-                            final LoadingImageView imageView1 = (LoadingImageView) viewHolder.getView(ViewIds.item_img);
-                            imageView1.displayLocalImage(imageUrl, msgItem);
+                            imgView.displayLocalImage(imageUrl, msgItem);
 
                             // Status 1 starts the load and moves to 2. Statuses 2 and 5 show
                             // progress. Statuses 4 and 7 show the warning. Status 6 clears the
                             // warning. Any other status does nothing.
                             switch (msgItem.getStatus()) {
                                 case 1:
-                                    Context context = imageView1.getContext();
+                                    Context context = imgView.getContext();
                                     if ((context instanceof CommonBaseActivity)) {
-                                        ((CommonBaseActivity) context).runOnUiThread(new LoadingImageRunnable(imageView1, 1));
+                                        ((CommonBaseActivity) context).runOnUiThread(new LoadingImageRunnable(imgView, 1));
                                     }
                                     // The status is set to 2 before loading, so a rebind while the
                                     // load is running does not start a second load.
                                     msgItem.setStatus(2);
-                                    imageView1.loadImage(imageUrl, new ImageLoadTask(this, msgItem, viewHolder));
+                                    imgView.loadImage(imageUrl, new ImageLoadTask(this, msgItem, viewHolder));
                                     break;
                                 case 2:
                                 case 5:
-                                    Context context5 = imageView1.getContext();
-                                    if ((context5 instanceof CommonBaseActivity)) {
-                                        ((CommonBaseActivity) context5).runOnUiThread(new LoadingImageRunnable(imageView1, 1));
+                                    Context imageContext = imgView.getContext();
+                                    if ((imageContext instanceof CommonBaseActivity)) {
+                                        ((CommonBaseActivity) imageContext).runOnUiThread(new LoadingImageRunnable(imgView, 1));
                                     }
                                     break;
                                 case 4:
                                 case 7:
-                                    imageView1.hideProgress();
+                                    imgView.hideProgress();
                                     final View imgWarn = viewHolder.getView(ViewIds.item_chat_warn_img);
                                     imgWarn.setVisibility(View.VISIBLE);
                                     break;
                                 case 6:
-                                    imageView1.hideProgress();
+                                    imgView.hideProgress();
                                     final View imgWarn2 = viewHolder.getView(ViewIds.item_chat_warn_img);
                                     imgWarn2.setVisibility(View.GONE);
                                     break;

@@ -13,11 +13,11 @@ public final class ImageUrlItem {
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof ImageUrlItem) {
-            String str = ((ImageUrlItem) obj).url;
+            String otherUrl = ((ImageUrlItem) obj).url;
             // When either url is empty, equality falls back to identity. Two items with empty urls
             // are therefore never equal.
-            if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(url)) {
-                return url.equals(str);
+            if (!TextUtils.isEmpty(otherUrl) && !TextUtils.isEmpty(url)) {
+                return url.equals(otherUrl);
             }
         }
         return super.equals(obj);

@@ -294,20 +294,19 @@ class ReplyListAdapter(val currentPage: String = "", val sourceLocation: String 
                 val tvUserTitle = holder.getView<TextView>(ViewIds.tvUserTitle)
 
                 // 获取原始昵称文本
-                val tvUserName2 = holder.getView<TextView>(ViewIds.tvUserName)
                 // The name is read back from the view so the colour is applied to the text set
                 // above. A null is read as an empty string.
-                val oldNickText = if (tvUserName2.getText() == null) "" else tvUserName2.getText().toString()
+                val oldNickText = if (tvUserName.getText() == null) "" else tvUserName.getText().toString()
 
                 val nickText = SpannableTextRenderer.colorizeText(replyData.colorfulNick, oldNickText, false)
-                tvUserName2.setText(nickText)
+                tvUserName.setText(nickText)
 
                 val nickPendant = replyData.nickPendant
                 // With no pendant or no pendant image, an empty URL is passed.
                 val nickPendantUrl = if (nickPendant != null && nickPendant.image != null) nickPendant.image else ""
 
 
-                CompoundDrawableHelper.setNickPendant(tvUserName2, nickPendantUrl, 17, 17)
+                CompoundDrawableHelper.setNickPendant(tvUserName, nickPendantUrl, 17, 17)
                 ivLevel.setVisibility(View.VISIBLE)
 
                 // 设置用户等级和称号

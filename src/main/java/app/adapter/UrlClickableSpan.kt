@@ -48,10 +48,10 @@ class UrlClickableSpan(
                     .find()
         val onClickCallback = onClickCallback
         if (isValid) {
-            val dsCallback = USER_PATTERN.matcher(link)
+            val matcher = USER_PATTERN.matcher(link)
             var userId: String? = ""
-            if (dsCallback.find()) {
-                userId = dsCallback.group(1)
+            if (matcher.find()) {
+                userId = matcher.group(1)
             }
             // If nothing follows "user/", the click is consumed without navigating.
             if (!TextUtils.isEmpty(userId)) {
@@ -65,10 +65,10 @@ class UrlClickableSpan(
             return
         }
         if (!TextUtils.isEmpty(link) && POST_PATTERN.matcher(link).find()) {
-            val dsCallback = POST_PATTERN.matcher(link)
+            val matcher = POST_PATTERN.matcher(link)
             var tid: String? = ""
-            if (dsCallback.find()) {
-                tid = dsCallback.group(1)
+            if (matcher.find()) {
+                tid = matcher.group(1)
             }
             if (!TextUtils.isEmpty(tid)) {
                 try {
@@ -92,17 +92,17 @@ class UrlClickableSpan(
             return
         }
         if (!TextUtils.isEmpty(link) && EMAIL_PATTERN.matcher(link).find()) {
-            val dsCallback = EMAIL_PATTERN.matcher(link)
-            val emaiAddress: String? = if (dsCallback.find()) {
-                dsCallback.group(0)
+            val matcher = EMAIL_PATTERN.matcher(link)
+            val emailAddress: String? = if (matcher.find()) {
+                matcher.group(0)
             } else {
                 null
             }
-            if (emaiAddress != null) {
+            if (emailAddress != null) {
                 val context = widget.context
                 val emailIntent = Intent("android.intent.action.SENDTO")
                 emailIntent.data = Uri.parse("mailto:")
-                emailIntent.putExtra("android.intent.extra.EMAIL", arrayOf(emaiAddress))
+                emailIntent.putExtra("android.intent.extra.EMAIL", arrayOf(emailAddress))
                 // Starts the mail app only when an activity can handle SENDTO; otherwise the click
                 // does nothing.
                 if (emailIntent.resolveActivity(context.packageManager) != null) {

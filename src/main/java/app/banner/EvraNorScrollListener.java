@@ -49,12 +49,12 @@ public final class EvraNorScrollListener extends RecyclerView.OnScrollListener {
                         // is partly scrolled off counts only its visible part.
                         firstWidth = rect.right - rect.left;
                     }
-                    View childAt2 = layoutManager.getChildAt(1);
+                    View secondChild = layoutManager.getChildAt(1);
                     int secondWidth = 0;
-                    if (childAt2 != null) {
-                        Rect rect2 = new Rect();
-                        childAt2.getGlobalVisibleRect(rect2);
-                        secondWidth = rect2.right - rect2.left;
+                    if (secondChild != null) {
+                        Rect secondRect = new Rect();
+                        secondChild.getGlobalVisibleRect(secondRect);
+                        secondWidth = secondRect.right - secondRect.left;
                     }
                     // Prefer the next item when it shows more than the first one
                     if (firstWidth < secondWidth) {

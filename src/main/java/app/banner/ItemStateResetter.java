@@ -31,10 +31,10 @@ public final class ItemStateResetter extends RecyclerView.AdapterDataObserver {
                 heightMeasureDecoration.measureView.setVisibility(View.INVISIBLE);
                 return;
             default:
-                HeightMeasureDecoration heightMeasureDecoration2 = this.state;
-                heightMeasureDecoration2.maxHeight = 0;
-                heightMeasureDecoration2.measured = false;
-                heightMeasureDecoration2.measureView.setVisibility(View.INVISIBLE);
+                HeightMeasureDecoration measureDecoration = this.state;
+                measureDecoration.maxHeight = 0;
+                measureDecoration.measured = false;
+                measureDecoration.measureView.setVisibility(View.INVISIBLE);
                 return;
         }
     }

@@ -31,8 +31,7 @@ public final class ChannelReader {
                 instance.getClass();
                 // Order matters: the first channel whose "META-INF/michannel_<NAME>" entry exists
                 // wins, so GOOGLEPLAY beats MSITE and OTA if several are present.
-                String[] strArr = channelNames;
-                if (i >= strArr.length) {
+                if (i >= channelNames.length) {
                     try {
                         // A failure while closing does not change the result.
                         zipFile.close();
@@ -42,21 +41,21 @@ public final class ChannelReader {
                     }
                 } else {
                     instance.getClass();
-                    if (zipFile.getEntry("META-INF/michannel_" + strArr[i]) != null) {
+                    if (zipFile.getEntry("META-INF/michannel_" + channelNames[i]) != null) {
                         instance.getClass();
-                        String str = strArr[i];
+                        String channel = channelNames[i];
                         try {
                             zipFile.close();
-                            return str;
-                        } catch (IOException e2) {
-                            return str;
+                            return channel;
+                        } catch (IOException e) {
+                            return channel;
                         }
                     } else {
                         i++;
                     }
                 }
             }
-        } catch (IOException e3) {
+        } catch (IOException readError) {
             if (zipFile != null) {
                 try {
                     zipFile.close();

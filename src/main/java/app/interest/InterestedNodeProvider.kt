@@ -76,10 +76,9 @@ class InterestedNodeProvider(override val layoutId: Int, val type: Int) : BaseNo
                                 }
                             }
                         }
-                        val obj = helper.itemView
                         // Attaches CheckedItemAction to the CheckBox views found under the item
                         // view.
-                        AccessibilityUtils.setRole(obj, CheckBox::class.java, CheckedItemAction(nodeItem, 4))
+                        AccessibilityUtils.setRole(helper.itemView, CheckBox::class.java, CheckedItemAction(nodeItem, 4))
                     }
                 }
                 else -> {

@@ -12,9 +12,9 @@ public abstract class StringInterleaver {
      * The first string must be equal in length to the second or exactly one char longer, e.g.
      * "ace" + "bd" gives "abcde".
      */
-    public static String interleave(String str1, String str2) {
+    public static String interleave(String first, String second) {
 
-        int difference = str1.length() - str2.length();
+        int difference = first.length() - second.length();
         // Rejects a longer second string or a gap over one; null input throws NullPointerException
         // on length().
         if (difference < ZERO || difference > 1) {
@@ -22,11 +22,11 @@ public abstract class StringInterleaver {
         }
 
         // Sized to the exact output length, so the builder never grows.
-        StringBuilder interleaved = new StringBuilder(str1.length() + str2.length());
-        for (int i = 0; i < str1.length(); i++) {
-            interleaved.append(str1.charAt(i));
-            if (str2.length() > i) {
-                interleaved.append(str2.charAt(i));
+        StringBuilder interleaved = new StringBuilder(first.length() + second.length());
+        for (int i = 0; i < first.length(); i++) {
+            interleaved.append(first.charAt(i));
+            if (second.length() > i) {
+                interleaved.append(second.charAt(i));
             }
         }
 

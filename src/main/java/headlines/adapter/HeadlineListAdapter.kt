@@ -318,11 +318,10 @@ class HeadlineListAdapter(val activity: CommonBaseActivity, val currentPage: Str
         if (!thread?.title.isNullOrEmpty()) {
             index.append(thread?.title)
         }
-        val isEvent2 = thread?.isEvent() ?: false
-        if (isEvent2) {
-            val directionality2 = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault())
+        if (isEvent) {
+            val directionality = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault())
 
-            if (directionality2 == View.LAYOUT_DIRECTION_RTL) {
+            if (directionality == View.LAYOUT_DIRECTION_RTL) {
                 val drawableImageSpan = ImageSpan(
                     context,
                     DrawableResources.ic_event_eg_label

@@ -166,8 +166,8 @@ abstract class PostListHeaderAdapter(
                 val tv = holder.getView<CommonTextView>(ViewIds.tv_sort_text)
                 tv.text = item.sortText
                 tv.setOnClickListener { itemSpacing.invoke(tv.layoutParams, holder.bindingAdapterPosition) }
-                val str = context.getString(StringResourceIds.str_des_popup_closed)
-                AccessibilityUtils.setNodeInfo(tv, SpinnerInfoAction(item, str ,1))
+                val closedDescription = context.getString(StringResourceIds.str_des_popup_closed)
+                AccessibilityUtils.setNodeInfo(tv, SpinnerInfoAction(item, closedDescription ,1))
             }
             ITEM_MODEL_HOT_TOPIC -> {
                 holder.getView<ConstraintLayout>(ViewIds.hot_topic_total).show()
@@ -177,10 +177,9 @@ abstract class PostListHeaderAdapter(
                 val icon = holder.getView<ImageView>(ViewIds.moreIcon)
                 val hotTopicRecycleView = holder.getView<RecyclerView>(ViewIds.dsv_hottopic_recycleview)
                 val process = holder.getView<HIndicator>(ViewIds.dsv_hot_process)
-                // The names do not match the dp values passed: space6 is 17dp and space20 is 7dp.
-                val space6 = CommonUtils.dpToPx(context, 17F)
+                val space17 = CommonUtils.dpToPx(context, 17F)
                 val space2 = CommonUtils.dpToPx(context, 2F)
-                val space20 = CommonUtils.dpToPx(context, 7F)
+                val space7 = CommonUtils.dpToPx(context, 7F)
                 var itemHotModels = hotModels
                 more.hide()
                 icon.hide()
@@ -202,7 +201,7 @@ abstract class PostListHeaderAdapter(
                             icon.show()
                         }
                         process.show()
-                        hotTopicRecycleView.setPadding(space20, space2, 0, space6)
+                        hotTopicRecycleView.setPadding(space7, space2, 0, space17)
                         // The decoration is removed before it is added so that rebinding a
                         // recycled holder does not stack duplicate spacing.
                         hotTopicRecycleView.removeItemDecoration(fourColumnDecoration)
@@ -221,7 +220,7 @@ abstract class PostListHeaderAdapter(
                         AccessibilityUtils.setButtonRole(icon)
                     } else {
                         process.hide()
-                        hotTopicRecycleView.setPadding(space2, space2, space2, space6)
+                        hotTopicRecycleView.setPadding(space2, space2, space2, space17)
                         hotTopicRecycleView.removeItemDecoration(twoColumnDecoration)
                         hotTopicRecycleView.addItemDecoration(twoColumnDecoration)
                         hotTopicRecycleView.layoutManager =

@@ -371,8 +371,7 @@ class ActionCallback(
                     }
                 }
                 val vm = fragment.viewModel
-                val list2 = model.data?.list
-                if (!list2.isNullOrEmpty()) {
+                if (!list.isNullOrEmpty()) {
                     // Paging continues only when after_id is present and differs from the current
                     // lastId; a repeated id ends paging and prevents loading the same page
                     // forever.
