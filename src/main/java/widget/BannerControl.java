@@ -8,5 +8,5 @@ public interface BannerControl {
 
     int getItemCount();
 
-    void setCurrentItem(int i);
+    void setCurrentItem(int item);
 }

@@ -7,14 +7,14 @@ import com.xiaomi.elementcell.bean.ElementInfo;
 import com.xiaomi.elementcell.bean.ImageInfo;
 
 public abstract class ImageUrls {
-    public static String toHttpsUrl(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String toHttpsUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
             return "";
         }
-        if (str.startsWith("http")) {
-            return str;
+        if (url.startsWith("http")) {
+            return url;
         }
-        return "https://" + (str.startsWith("//") ? str.replaceFirst("//", "") : str);
+        return "https://" + (url.startsWith("//") ? url.replaceFirst("//", "") : url);
     }
 
     /**
@@ -42,12 +42,12 @@ public abstract class ImageUrls {
     /**
      * Same rules as toHttpsUrl, except an empty or null input gives null instead of "".
      */
-    public static String toHttpsUrlOrNull(String str) {
-        if (str != null && !str.isEmpty()) {
-            if (str.startsWith("http")) {
-                return str;
+    public static String toHttpsUrlOrNull(String url) {
+        if (url != null && !url.isEmpty()) {
+            if (url.startsWith("http")) {
+                return url;
             }
-            return "https://" + (str.startsWith("//") ? str.replaceFirst("//", "") : str);
+            return "https://" + (url.startsWith("//") ? url.replaceFirst("//", "") : url);
         }
         return null;
     }

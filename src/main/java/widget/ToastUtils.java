@@ -13,30 +13,30 @@ public abstract class ToastUtils {
      * A null context is ignored. Calls off the main thread are posted to it, since toasts must be
      * shown on the main thread.
      */
-    public static void postToast(final Context context, final String str) {
+    public static void postToast(final Context context, final String message) {
         if (context == null) {
             return;
         }
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            showToast(context, str);
+            showToast(context, message);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public final void run() {
-                    ToastUtils.showToast(context, str);
+                    ToastUtils.showToast(context, message);
                 }
             });
         }
     }
 
-    public static void showToast(Context context, String str) {
+    public static void showToast(Context context, String message) {
         // A single toast is reused, built on the application context so it holds no activity. New
         // text replaces what is showing instead of stacking toasts.
         if (toast == null) {
             toast = Toast.makeText(context.getApplicationContext(), "", 0);
         }
         toast.setGravity(1, 0, 0);
-        toast.setText(str);
+        toast.setText(message);
         toast.show();
     }
 }

@@ -18,7 +18,7 @@ class BannerSmoothScroller(
     /**
      * Every scroll distance takes a fixed 120 ms.
      */
-    override fun calculateTimeForScrolling(i: Int): Int = 120
+    override fun calculateTimeForScrolling(dx: Int): Int = 120
 
     /**
      * The direction is clamped to -1, 0 or 1 before it is returned.

@@ -31,14 +31,14 @@ public final class ClickActionListener implements View.OnClickListener {
      */
     public final Object data;
 
-    public ClickActionListener(CommonViewHolder viewHolder, View view, ElementInfo elementInfo, TransferInfo transferInfo, int position, String str) {
+    public ClickActionListener(CommonViewHolder viewHolder, View view, ElementInfo elementInfo, TransferInfo transferInfo, int position, String data) {
         mode = 0;
         this.viewHolder = viewHolder;
         this.view = view;
         this.elementInfo = elementInfo;
         this.target = transferInfo;
         this.position = position;
-        this.data = str;
+        this.data = data;
     }
 
     @Override // android.view.View.OnClickListener

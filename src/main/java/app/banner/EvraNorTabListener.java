@@ -88,20 +88,20 @@ public final class EvraNorTabListener implements TabLayout.OnTabSelectedListener
         int position = tab.getPosition();
         efficiencyEvraNorViewHolder.updateTabStyles(this.tabLayout, position);
         // This throws if childrenList is empty, because targetIndex is then 0.
-        ElementEvraNorBean.Children children2 = (ElementEvraNorBean.Children) efficiencyEvraNorViewHolder.childrenList.get(targetIndex);
-        if (children2 != null) {
-            int timeState = EvraNorTimeState.of(children2.start_time, children2.end_time);
+        ElementEvraNorBean.Children selected = (ElementEvraNorBean.Children) efficiencyEvraNorViewHolder.childrenList.get(targetIndex);
+        if (selected != null) {
+            int timeState = EvraNorTimeState.of(selected.start_time, selected.end_time);
             TransferInfo transferInfo = new TransferInfo();
             transferInfo.setName("daily_picks");
-            String str;
+            String stateText;
             // A time state of 3 is reported as on_going, and every other value is reported as
             // not_start.
             if (timeState == 3) {
-                str = "on_going";
+                stateText = "on_going";
             } else {
-                str = "not_start";
+                stateText = "not_start";
             }
-            transferInfo.setText(str);
+            transferInfo.setText(stateText);
             transferInfo.setGotoUrl("");
             transferInfo.setIsEfficiency(true);
             TabLayout.TabView tabView = tab.view;

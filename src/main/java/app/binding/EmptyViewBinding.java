@@ -53,8 +53,8 @@ public final class EmptyViewBinding implements ViewBinding {
         }
     }
 
-    public EmptyViewBinding(ConstraintLayout rootLayout, int i) {
-        this.layoutType = i;
+    public EmptyViewBinding(ConstraintLayout rootLayout, int layoutType) {
+        this.layoutType = layoutType;
         this.rootLayout = rootLayout;
     }
 }

@@ -69,13 +69,13 @@ object ShopUtils {
         }
     }
 
-    fun logByLevel(grade: Int, str: String) {
+    fun logByLevel(grade: Int, message: String) {
         when (grade) {
-            2 -> LogFactory.tag("Store SDK").log(2, str)
-            3 -> LogFactory.tag("Store SDK").log(3, str)
-            4 -> LogFactory.tag("Store SDK").log(4, str)
-            5 -> LogFactory.tag("Store SDK").log(5, str)
-            else -> LogFactory.tag("Store SDK").log(6, str)
+            2 -> LogFactory.tag("Store SDK").log(2, message)
+            3 -> LogFactory.tag("Store SDK").log(3, message)
+            4 -> LogFactory.tag("Store SDK").log(4, message)
+            5 -> LogFactory.tag("Store SDK").log(5, message)
+            else -> LogFactory.tag("Store SDK").log(6, message)
         }
     }
 
@@ -124,9 +124,9 @@ object ShopUtils {
     }
 
     @JvmStatic
-    fun saveCartNumber(context: Application, i: Int) {
+    fun saveCartNumber(context: Application, count: Int) {
         val editor = context.getSharedPreferences("pref_key_cart_number", Context.MODE_PRIVATE).edit()
-        editor.putInt("pref_key_cart_number", i)
+        editor.putInt("pref_key_cart_number", count)
         editor.apply()
     }
 

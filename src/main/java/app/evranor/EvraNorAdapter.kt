@@ -301,15 +301,15 @@ class EvraNorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // be set.
         var res = localizedResources(context)
 
-        var str = ""
+        var description = ""
         if (isFollow){
-            str = res.getString(StringIds.mistore_accessibility_subscribed)
+            description = res.getString(StringIds.mistore_accessibility_subscribed)
             imageView.setImageDrawable(res.getDrawable(DrawableIds.icon_bell_grey_bg))
         } else {
-            str = res.getString(StringIds.mistore_accessibility_not_subscribed)
+            description = res.getString(StringIds.mistore_accessibility_not_subscribed)
             imageView.setImageDrawable(res.getDrawable(DrawableIds.icon_bell_black_bg))
         }
-        imageView.contentDescription = str
+        imageView.contentDescription = description
     }
 
     // Resources for the selected region and language when one is set, else the context's own

@@ -181,9 +181,9 @@ object PageRegistry {
         return searchPages.contains(currentPage)
     }
 
-    fun isHomePage(str: String?): Boolean {
+    fun isHomePage(page: String?): Boolean {
         // A null or blank string is never treated as a home page.
-        return !str.isNullOrBlank() && homePages.contains(str)
+        return !page.isNullOrBlank() && homePages.contains(page)
     }
 
     fun exposeUserProfile(pageConfig: PageConfig, data: UserCenterModel?) {

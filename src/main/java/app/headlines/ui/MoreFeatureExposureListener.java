@@ -20,11 +20,11 @@ public final class MoreFeatureExposureListener implements RvItemExposureListener
     }
 
     @Override
-    public void onExposure(int i) {
+    public void onExposure(int position) {
     }
 
     @Override
-    public void onItemInScreen(int i) {
+    public void onItemInScreen(int position) {
     }
 
     @Override
