@@ -3,6 +3,7 @@ package widget;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.widget.Toast;
 
 public abstract class ToastUtils {
@@ -33,9 +34,9 @@ public abstract class ToastUtils {
         // A single toast is reused, built on the application context so it holds no activity. New
         // text replaces what is showing instead of stacking toasts.
         if (toast == null) {
-            toast = Toast.makeText(context.getApplicationContext(), "", 0);
+            toast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_SHORT);
         }
-        toast.setGravity(1, 0, 0);
+        toast.setGravity(Gravity.CENTER_HORIZONTAL, 0, 0);
         toast.setText(message);
         toast.show();
     }

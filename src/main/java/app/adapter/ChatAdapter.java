@@ -392,7 +392,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                 hintView.setText(activity.getResources().getString(StringResourceIds.copy));
                 hintView.setOnClickListener(v -> {
                     if (clipboardManager == null) {
-                        clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
+                        clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                     }
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("chatting_label", TextConverter.convert(msgItem.getMsg())));
                     popupWindow.dismiss();

@@ -100,9 +100,9 @@ class UrlClickableSpan(
             }
             if (emailAddress != null) {
                 val context = widget.context
-                val emailIntent = Intent("android.intent.action.SENDTO")
+                val emailIntent = Intent(Intent.ACTION_SENDTO)
                 emailIntent.data = Uri.parse("mailto:")
-                emailIntent.putExtra("android.intent.extra.EMAIL", arrayOf(emailAddress))
+                emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(emailAddress))
                 // Starts the mail app only when an activity can handle SENDTO; otherwise the click
                 // does nothing.
                 if (emailIntent.resolveActivity(context.packageManager) != null) {

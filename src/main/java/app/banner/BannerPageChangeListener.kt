@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
+import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -51,8 +52,7 @@ class BannerPageChangeListener(
                     LogUtil.e("ViewPager2.getItem() failed")
                     null
                 }
-                // Event type 8 is TYPE_VIEW_FOCUSED.
-                itemView?.sendAccessibilityEvent(8)
+                itemView?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             }
         }
 

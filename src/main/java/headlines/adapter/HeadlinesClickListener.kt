@@ -203,7 +203,7 @@ class HeadlinesClickListener(
                 if (adapter.clipboardManager == null) {
                     // The clipboard manager is fetched once and then kept on the adapter for later
                     // copies.
-                    adapter.clipboardManager = activity.getSystemService("clipboard") as ClipboardManager?
+                    adapter.clipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
                 }
                 val clipData = ClipData.newPlainText("chatting_label", TextConverter.convert(msgItem.msg))
                 // The !! assumes the system returned a clipboard service; a null there throws

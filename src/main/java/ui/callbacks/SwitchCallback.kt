@@ -1,5 +1,6 @@
 package ui.callbacks
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -242,9 +243,8 @@ class SwitchCallback(@JvmField val target: Any?, @JvmField val kind: Int) : (Any
                     lay.errorText.text = ""
                     val intent = Intent()
                     intent.putExtra("signature", activity.binding.inputField.text.toString())
-                    // -1 is Activity.RESULT_OK; the caller reads the new text from the "signature"
-                    // extra.
-                    activity.setResult(-1, intent)
+                    // The caller reads the new text from the "signature" extra.
+                    activity.setResult(Activity.RESULT_OK, intent)
                     activity.finish()
                 }
                 600011 -> activity.showErrorMessage(activity.getString(StringResourceIds.str_signature_limit))
@@ -341,8 +341,7 @@ class SwitchCallback(@JvmField val target: Any?, @JvmField val kind: Int) : (Any
                 when (resp.data?.code ?: -1) {
                     0 -> {
                         activity.toast(StringResourceIds.str_xfc_card_bind_success)
-                        // -1 is Activity.RESULT_OK.
-                        activity.setResult(-1, Intent())
+                        activity.setResult(Activity.RESULT_OK, Intent())
                         activity.finish()
                     }
                     2 -> {

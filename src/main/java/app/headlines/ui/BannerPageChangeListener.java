@@ -1,5 +1,7 @@
 package app.headlines.ui;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.mi.global.bbslib.headlines.view.HeadlinesBannerView;
 
 /**
@@ -23,8 +25,8 @@ public final class BannerPageChangeListener implements androidx.viewpager.widget
             case 0:
                 // State 1 is a user drag, which stops the loop; state 0 restarts it unless the
                 // loop is kept off for a screen reader.
-                if (state != 0) {
-                    if (state == 1) {
+                if (state != ViewPager.SCROLL_STATE_IDLE) {
+                    if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                         bannerView.stopLoop(false);
                     }
                 } else if (!bannerView.getAccessibilityEnabled()) {
@@ -33,7 +35,7 @@ public final class BannerPageChangeListener implements androidx.viewpager.widget
                 return;
             default:
                 // Jump from the edge copies to the matching real page once scrolling settles
-                if (state == 0) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     if (bannerView.bannerIndex == 0) {
                         // With n items, index 0 is the copy of the last real page at n - 2.
                         HeadlinesBannerView.getViewPager(bannerView).setCurrentItem(HeadlinesBannerView.getBannerAdapter(bannerView).getViews().size() - 2, false);

@@ -37,7 +37,7 @@ class ApiInterceptor : HostStrategy {
         val context = AppInitializer.getApplication()
         val packageManager = context.packageManager
         // API 33 and above use the flags-object overload
-        val packageInfo = if (Build.VERSION.SDK_INT >= 33) {
+        val packageInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             packageManager.getPackageInfo(context.packageName, PackageManager.PackageInfoFlags.of(0))
         } else {
             packageManager.getPackageInfo(context.packageName, 0)

@@ -549,7 +549,7 @@ class ActionCallback(
                     val fileName = CommonUtils.getFileName(url)
                     // From API 29 the image is saved without a storage permission; older versions
                     // request it first and save via the deferred action.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         activity.lifecycleScope.launch { SaveImageWithTipLambda(activity, url, fileName)(this) }
                     } else {
                         MimeTypeUtils.requestPermissionsWithDialog(
