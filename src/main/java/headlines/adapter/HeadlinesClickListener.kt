@@ -39,7 +39,7 @@ import com.mi.global.product.viewholder.EfficiencyMenuViewHolder
 import com.tencent.mmkv.MMKV
 import com.xiaomi.elementcell.bean.ElementInfo
 import com.xiaomi.elementcell.bean.week.TransferInfo
-import adapter.CollectedBadgeAdapter as BadgeAdapter
+import adapter.CollectedBadgeAdapter
 import app.adapter.ChangeLanguageAdapter
 import app.adapter.ChatAdapter
 import app.adapter.CharacterTokenAdapter
@@ -216,10 +216,10 @@ class HeadlinesClickListener(
             }
 
             6, 7 -> {
-                // Kind 6 takes its context from a BadgeAdapter and kind 7 from a plain View. After
+                // Kind 6 takes its context from a CollectedBadgeAdapter and kind 7 from a plain View. After
                 // that, both show the same badge details.
                 val resources = if (kind == 6) {
-                    val adapter = target as BadgeAdapter
+                    val adapter = target as CollectedBadgeAdapter
                     adapter.context to adapter.context.resources
                 } else {
                     val view = target as View

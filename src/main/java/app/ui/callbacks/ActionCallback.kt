@@ -46,7 +46,7 @@ import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.ClickDispatcher
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.mi.global.bbslib.commonbiz.utils.GradientStrokeSpan as GradientSpan
+import com.mi.global.bbslib.commonbiz.utils.GradientStrokeSpan
 import com.mi.global.bbslib.commonbiz.utils.ImagePreviewHelper
 import com.mi.global.bbslib.commonbiz.utils.LinkManager
 import com.mi.global.bbslib.commonbiz.utils.MimeTypeUtils
@@ -241,7 +241,7 @@ class ActionCallback(
                             2
                         )
                         val colors = activity.levelColors
-                        val gradient = GradientSpan(colors, strokeColor)
+                        val gradient = GradientStrokeSpan(colors, strokeColor)
                         val span = SpannableString(text)
                         // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE, so the gradient covers the whole
                         // title, 0 to text.length.

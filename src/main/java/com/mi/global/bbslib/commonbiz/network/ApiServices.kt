@@ -1,16 +1,16 @@
 package com.mi.global.bbslib.commonbiz.network
 
-import api.AdApi as AdApiService
-import api.CommunityApi as CommonApiService
-import api.PostApi as DiscoverApiService
-import api.EventApi as EventApiService
-import api.ForumApi as ForumApiService
-import api.HomeApi as HeadlinesApiService
-import api.ThemePhotoApi as ImageryAwardsApiService
-import api.BbsApi as MeApiService
-import api.ProposalApi as ProposalApiService
-import api.AppConfigApi as StartApiService
-import api.XfcApi as XfcApiService
+import api.AdApi
+import api.CommunityApi
+import api.PostApi
+import api.EventApi
+import api.ForumApi
+import api.HomeApi
+import api.ThemePhotoApi
+import api.BbsApi
+import api.ProposalApi
+import api.AppConfigApi
+import api.XfcApi
 import com.mi.global.bbslib.commonbiz.utils.ResettableLazyManager
 import com.mi.global.bbslib.commonbiz.utils.LazyHolder
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -33,27 +33,27 @@ object ApiServices {
      * region and locale at that moment.
      */
     @get:JvmName("headlinesApiServiceLazy")
-    val headlinesApiService by LazyHolder(serviceCache) { ServiceFactory.createService(HeadlinesApiService::class.java) }
+    val headlinesApiService by LazyHolder(serviceCache) { ServiceFactory.createService(HomeApi::class.java) }
     @get:JvmName("discoverApiServiceLazy")
-    val discoverApiService by LazyHolder(serviceCache) { ServiceFactory.createService(DiscoverApiService::class.java) }
+    val discoverApiService by LazyHolder(serviceCache) { ServiceFactory.createService(PostApi::class.java) }
     @get:JvmName("forumApiServiceLazy")
-    val forumApiService by LazyHolder(serviceCache) { ServiceFactory.createService(ForumApiService::class.java) }
+    val forumApiService by LazyHolder(serviceCache) { ServiceFactory.createService(ForumApi::class.java) }
     @get:JvmName("startApiServiceLazy")
-    val startApiService by LazyHolder(serviceCache) { ServiceFactory.createService(StartApiService::class.java) }
+    val startApiService by LazyHolder(serviceCache) { ServiceFactory.createService(AppConfigApi::class.java) }
     @get:JvmName("commonApiServiceLazy")
-    val commonApiService by LazyHolder(serviceCache) { ServiceFactory.createService(CommonApiService::class.java) }
+    val commonApiService by LazyHolder(serviceCache) { ServiceFactory.createService(CommunityApi::class.java) }
     @get:JvmName("meApiServiceLazy")
-    val meApiService by LazyHolder(serviceCache) { ServiceFactory.createService(MeApiService::class.java) }
+    val meApiService by LazyHolder(serviceCache) { ServiceFactory.createService(BbsApi::class.java) }
     @get:JvmName("proposalApiServiceLazy")
-    val proposalApiService by LazyHolder(serviceCache) { ServiceFactory.createService(ProposalApiService::class.java) }
+    val proposalApiService by LazyHolder(serviceCache) { ServiceFactory.createService(ProposalApi::class.java) }
     @get:JvmName("eventApiServiceLazy")
-    val eventApiService by LazyHolder(serviceCache) { ServiceFactory.createService(EventApiService::class.java) }
+    val eventApiService by LazyHolder(serviceCache) { ServiceFactory.createService(EventApi::class.java) }
     @get:JvmName("adApiServiceLazy")
-    val adApiService by LazyHolder(serviceCache) { ServiceFactory.createService(AdApiService::class.java) }
+    val adApiService by LazyHolder(serviceCache) { ServiceFactory.createService(AdApi::class.java) }
     @get:JvmName("xfcApiServiceLazy")
-    val xfcApiService by LazyHolder(serviceCache) { ServiceFactory.createService(XfcApiService::class.java) }
+    val xfcApiService by LazyHolder(serviceCache) { ServiceFactory.createService(XfcApi::class.java) }
     @get:JvmName("imageryAwardsApiServiceLazy")
-    val imageryAwardsApiService by LazyHolder(serviceCache) { ServiceFactory.createService(ImageryAwardsApiService::class.java) }
+    val imageryAwardsApiService by LazyHolder(serviceCache) { ServiceFactory.createService(ThemePhotoApi::class.java) }
 
     /**
      * The request pieces reach each service also as getXxxApiService(), getXxxApiService2() or

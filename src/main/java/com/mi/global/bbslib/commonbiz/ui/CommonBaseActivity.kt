@@ -53,7 +53,7 @@ import app.event.FlagEvent
 import analytics.EventParams
 import report.ModuleExposeReporter
 import report.PageViewReporterUtil
-import models.PageConfig as ReportEntry
+import models.PageConfig
 import statusbar.StatusBarHelper
 import org.greenrobot.eventbus.EventBus
 import java.util.Observable
@@ -263,9 +263,9 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
             if (model.code == 0) {
                 val resCode = model.data?.resCode
                 if (resCode == EMAIL_SUCCESS) {
-                    ModuleExposeReporter.reportSubscribe(ReportEntry(currentPage, sourceLocationPage), true)
+                    ModuleExposeReporter.reportSubscribe(PageConfig(currentPage, sourceLocationPage), true)
                 } else {
-                    ModuleExposeReporter.reportSubscribe(ReportEntry(currentPage, sourceLocationPage), false)
+                    ModuleExposeReporter.reportSubscribe(PageConfig(currentPage, sourceLocationPage), false)
                 }
                 when (resCode) {
                     EMAIL_EMPTY -> if (getInputEmailDialog().isVisible) {
@@ -289,7 +289,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
                     }
                 }
             } else {
-                ModuleExposeReporter.reportSubscribe(ReportEntry(currentPage, sourceLocationPage), false)
+                ModuleExposeReporter.reportSubscribe(PageConfig(currentPage, sourceLocationPage), false)
             }
         }
 
@@ -626,10 +626,10 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
                         // just like the server result codes.
                         if (email.length > 100) {
                             emailDialog.showError(getString(R.string.email_cannot_100_characters))
-                            ModuleExposeReporter.reportSubscribe(ReportEntry(currentPage, sourceLocationPage), false)
+                            ModuleExposeReporter.reportSubscribe(PageConfig(currentPage, sourceLocationPage), false)
                         } else if (!CommonUtils.isValidEmail(email)) {
                             emailDialog.showError(getString(R.string.str_email_incorrect))
-                            ModuleExposeReporter.reportSubscribe(ReportEntry(currentPage, sourceLocationPage), false)
+                            ModuleExposeReporter.reportSubscribe(PageConfig(currentPage, sourceLocationPage), false)
                         } else {
                             // A stored subscribe status is used only for logged-in users; guests
                             // always send false.
@@ -642,7 +642,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
                         }
                     } else {
                         emailDialog.showError(getString(R.string.str_enter_email))
-                        ModuleExposeReporter.reportSubscribe(ReportEntry(currentPage, sourceLocationPage), false)
+                        ModuleExposeReporter.reportSubscribe(PageConfig(currentPage, sourceLocationPage), false)
                     }
                 }
                 getInputEmailDialog().dialog?.setOnDismissListener { }
@@ -654,7 +654,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
             // The exposure event is sent only when ModuleExposeReporter.shouldReport accepts this
             // page and source pair.
             val page = currentPage
-            val entry = ReportEntry(page, sourceLocationPage)
+            val entry = PageConfig(page, sourceLocationPage)
             if (ModuleExposeReporter.shouldReport(entry)) {
                 val pageId = PageViewReporterUtil.getPageId(page)
                 val params = EventParams(25)
@@ -927,7 +927,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
             dialog.upgradeData = upgradeData
         }
 
-        val entranceId = ReportEntry("level_upgrade", currentPage, "")
+        val entranceId = PageConfig("level_upgrade", currentPage, "")
         dialog.onConfirmClick = { ModuleExposeReporter.reportClick(this, entranceId) }
 
         dialog.onCancelClick = { ModuleExposeReporter.reportClose(this, entranceId) }

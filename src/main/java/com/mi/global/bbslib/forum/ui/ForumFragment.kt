@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.forum.ui
 
 import forum.adapter.ForumBoardAdapter
-import forum.adapter.ForumCategoryListAdapter as ForumCategoryAdapter
+import forum.adapter.ForumCategoryListAdapter
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
@@ -61,7 +61,7 @@ class ForumFragment : Hilt_ForumFragment(), SwipeRefreshLayout.OnRefreshListener
     private val userViewModel: UserViewModel by activityViewModels()
 
     val leftAdapterLazy = lazy {
-        ForumCategoryAdapter()
+        ForumCategoryListAdapter()
     }
     private val leftAdapter by leftAdapterLazy
 

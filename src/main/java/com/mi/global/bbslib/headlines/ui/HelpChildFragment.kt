@@ -24,7 +24,7 @@ import com.mi.global.bbslib.commonui.CommonEmptyView
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.chad.library.adapter.base2.listener.OnLoadMoreListener
 import com.mi.global.bbslib.commonbiz.utils.trackEvent
-import analytics.EventParams as TrackParams
+import analytics.EventParams
 import com.mi.global.bbslib.commonbiz.view.addBottomSpacing
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonui.DrawableResources
@@ -108,7 +108,7 @@ class HelpChildFragment : Hilt_HelpChildFragment(), SwipeRefreshLayout.OnRefresh
             val filterFlag = fragment.isXfc
             viewModel.fetchPage(after, viewModel.currentBoardId, viewModel.currentPosition, false, filterFlag)
             fragment.pageNumber++
-            val params = TrackParams(25)
+            val params = EventParams(25)
             params.put(fragment.pageNumber, "page_number")
             trackEvent("ContinueViewRequest", params.build())
         }

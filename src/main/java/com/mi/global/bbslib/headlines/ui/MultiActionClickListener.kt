@@ -51,7 +51,7 @@ import imagecompress.ImagePicker
 import models.PageConfig
 import app.talvozo.TrackEvents
 import analytics.EventParams
-import router.RouteNavigator as RouteUtils
+import router.RouteNavigator
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
@@ -77,7 +77,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
             1 -> {
                 (target as HelpFragment).run {
                     mustLogin {
-                        RouteUtils.buildPostcard("/me/feedback").navigation()
+                        RouteNavigator.buildPostcard("/me/feedback").navigation()
                     }
                 }
             }
@@ -284,7 +284,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
                     val oldPostLink = value?.data?.old_post_link
 
                     val title = getString(StringResourceIds.str_previous_posts)
-                    RouteUtils.buildPostcard("/post/webView")
+                    RouteNavigator.buildPostcard("/post/webView")
                         .withString("loadUrl", oldPostLink)
                         .withString("loadTitle", title)
                         .navigation()
@@ -298,7 +298,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
                     val oldCommentLink = value?.data?.old_comment_link
 
                     val title = getString(StringResourceIds.str_previous_replies)
-                    RouteUtils.buildPostcard("/post/webView")
+                    RouteNavigator.buildPostcard("/post/webView")
                         .withString("loadUrl", oldCommentLink)
                         .withString("loadTitle", title)
                         .navigation()
@@ -351,7 +351,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
                     val oldCommentLink = value?.data?.old_comment_link
 
                     val title = getString(StringResourceIds.str_previous_replies)
-                    RouteUtils.buildPostcard("/post/webView")
+                    RouteNavigator.buildPostcard("/post/webView")
                         .withString("loadUrl", oldCommentLink)
                         .withString("loadTitle", title)
                         .navigation()
@@ -425,11 +425,11 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
                     // omits userId and opens the signed-in user's own center.
                     val userId = MMKV.defaultMMKV().decodeString("key_user_id", "")
                     if (userId != comment_user_id) {
-                        RouteUtils.buildPostcard("/me/userCenter")
+                        RouteNavigator.buildPostcard("/me/userCenter")
                             .withString("userId", comment_user_id)
                             .navigation()
                     } else {
-                        RouteUtils.buildPostcard("/me/userCenter")
+                        RouteNavigator.buildPostcard("/me/userCenter")
                             .navigation()
                     }
                 }
@@ -439,11 +439,11 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
                 (target as ReplyDetailModel.Data.CommentItem).run {
                     val userId = MMKV.defaultMMKV().decodeString("key_user_id", "")
                     if (userId != comment_user_id) {
-                        RouteUtils.buildPostcard("/me/userCenter")
+                        RouteNavigator.buildPostcard("/me/userCenter")
                             .withString("userId", comment_user_id)
                             .navigation()
                     } else {
-                        RouteUtils.buildPostcard("/me/userCenter")
+                        RouteNavigator.buildPostcard("/me/userCenter")
                             .navigation()
                     }
                 }

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.me.ui
 
-import app.adapter.PendantAdapter as AvatarFrameAdapter
+import app.adapter.PendantAdapter
 
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.PendantModel
@@ -24,7 +24,7 @@ class AvatarFrameResultHandler(private val fragment: AvatarMyFrameFragment, priv
                 fragment.toast(R.string.str_submit)
                 val pendantModel: PendantModel.Data.PendantItem? = fragment.selectedPendant
                 if (pendantModel != null) {
-                    val pendantAdapter: AvatarFrameAdapter = fragment.pendantAdapter
+                    val pendantAdapter: PendantAdapter = fragment.pendantAdapter
                     // Skipped when the list is empty or nothing is selected (-1), but the wear
                     // button, cache and refresh below still update.
                     if (pendantAdapter.data.size != 0 && pendantAdapter.selectedPosition != -1) {
@@ -77,7 +77,7 @@ class AvatarFrameResultHandler(private val fragment: AvatarMyFrameFragment, priv
                 fragment.toast(R.string.str_submit)
                 val pendantModel2: PendantModel.Data.PendantItem? = fragment.selectedPendant
                 if (pendantModel2 != null) {
-                    val pendantAdapter2: AvatarFrameAdapter = fragment.pendantAdapter
+                    val pendantAdapter2: PendantAdapter = fragment.pendantAdapter
                     // The same guard as the wear path; when it fails the item in the list keeps
                     // its old state.
                     if (pendantAdapter2.data.size != 0 && pendantAdapter2.selectedPosition != -1) {

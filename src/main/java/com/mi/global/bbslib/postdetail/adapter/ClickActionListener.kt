@@ -46,7 +46,7 @@ import com.tencent.mmkv.MMKV
 import models.PageConfig
 import app.talvozo.TrackEvents
 import app.binding.PollDialogBinding
-import topics.TopicListItem as TopicModelWrapper
+import topics.TopicListItem
 
 /**
  * One shared click listener whose behaviour is chosen by kind; primaryData and secondaryData are
@@ -241,7 +241,7 @@ class ClickActionListener(
             }
             11 -> {
                 val adapter = primaryData as TopicListAdapter
-                val wrapper = secondaryData as TopicModelWrapper
+                val wrapper = secondaryData as TopicListItem
 
                 // Nothing happens when the wrapper holds no topic model.
                 wrapper.record?.also { topic ->

@@ -7,7 +7,7 @@ import coil.load
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import app.event.ForumCollectCntEvent as ForumCollectCntChangedEvent
+import app.event.ForumCollectCntEvent
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.postdetail.ui.search.SearchActivity
@@ -111,7 +111,7 @@ class ForumBoardListAdapter constructor(
      * Stops at the first row whose board_id matches. If no row matches, nothing is redrawn. The
      * event is passed as the payload so only the counts are rebound.
      */
-    fun updateCollectState(event: ForumCollectCntChangedEvent) {
+    fun updateCollectState(event: ForumCollectCntEvent) {
         if (boardList.isNotEmpty()) {
             var position = -1
             run loop@{
@@ -141,7 +141,7 @@ class ForumBoardListAdapter constructor(
         super.convert(holder, boardData, payloads)
         if (payloads.isNotEmpty()) {
             val payload = payloads[0]
-            if (payload is ForumCollectCntChangedEvent) {
+            if (payload is ForumCollectCntEvent) {
                 val count = payload.collectCnt
                 boardData.collect_cnt = count
                 boardData.collect = payload.collect

@@ -23,7 +23,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import androidx.sqlite.SQLiteConnection
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
-import entity.SkinListItem as SmileyEntity
+import entity.SkinListItem
 
 /** Runs one of several small callbacks, selected by [id]. */
 class EventModuleConfigurator(@JvmField val id: Int) : (Any?) -> Any? {
@@ -91,7 +91,7 @@ class EventModuleConfigurator(@JvmField val id: Int) : (Any?) -> Any? {
                     val urlIndex = getColumnIndexOrThrow(statement, "url")
                     val bitmapIndex = getColumnIndexOrThrow(statement, "bitmapB64")
                     val descriptionIndex = getColumnIndexOrThrow(statement, "description")
-                    val list = ArrayList<SmileyEntity>()
+                    val list = ArrayList<SkinListItem>()
                     while (statement.step()) {
                         val key = statement.getText(keyIndex)
                         val value = statement.getText(valueIndex)
@@ -101,7 +101,7 @@ class EventModuleConfigurator(@JvmField val id: Int) : (Any?) -> Any? {
                         val bitmapB64 = if (statement.isNull(bitmapIndex)) null else statement.getText(bitmapIndex)
                         val description =
                             if (statement.isNull(descriptionIndex)) null else statement.getText(descriptionIndex)
-                        list.add(SmileyEntity(key, value, url, bitmapB64, description))
+                        list.add(SkinListItem(key, value, url, bitmapB64, description))
                     }
                     list
                 } finally {

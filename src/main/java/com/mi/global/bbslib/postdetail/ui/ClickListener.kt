@@ -5,7 +5,7 @@ import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.tencent.mmkv.MMKV
-import router.RouteNavigator as RouterCompat
+import router.RouteNavigator
 
 /**
  * Casts target by clickCase; passing a target of the wrong type throws ClassCastException.
@@ -29,14 +29,14 @@ class ClickListener(
                 // The stored user id is compared with the comment author; the author's id is
                 // passed only for another user, otherwise the own user center opens.
                 if (MMKV.defaultMMKV().decodeString("key_user_id", "") != item.comment_user_id) {
-                    RouterCompat.getInstance()
-                    RouterCompat
+                    RouteNavigator.getInstance()
+                    RouteNavigator
                         .build("/me/userCenter")
                         .withString("userId", item.comment_user_id)
                         .navigation()
                 } else {
-                    RouterCompat.getInstance()
-                    RouterCompat
+                    RouteNavigator.getInstance()
+                    RouteNavigator
                         .build("/me/userCenter")
                         .navigation()
                 }
@@ -47,14 +47,14 @@ class ClickListener(
                 val record = target as DiscoverListModel.Data.Record
                 // Same own-versus-other user check as case 1, using the record's user_id.
                 if (MMKV.defaultMMKV().decodeString("key_user_id", "") != record.user_id) {
-                    RouterCompat.getInstance()
-                    RouterCompat
+                    RouteNavigator.getInstance()
+                    RouteNavigator
                         .build("/me/userCenter")
                         .withString("userId", record.user_id)
                         .navigation()
                 } else {
-                    RouterCompat.getInstance()
-                    RouterCompat
+                    RouteNavigator.getInstance()
+                    RouteNavigator
                         .build("/me/userCenter")
                         .navigation()
                 }

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.postdetail.ui
 
 import android.view.View
-import router.RouteNavigator as RouterCompat
+import router.RouteNavigator
 
 /**
  * Case 0 opens forum selection for a result; any other case runs the create-proposal navigation
@@ -15,8 +15,8 @@ class ProposalCenterClickListener(
     override fun onClick(v: View?) {
         when (clickCase) {
             0 -> {
-                RouterCompat.getInstance()
-                RouterCompat
+                RouteNavigator.getInstance()
+                RouteNavigator
                     .build("/forum/selectForum")
                     .navigation(activity, android.R.bool.config_sendPackageName)
             }

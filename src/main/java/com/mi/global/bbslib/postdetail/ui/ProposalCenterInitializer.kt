@@ -9,7 +9,7 @@ import com.mi.global.bbslib.commonui.CommonTitleBar
 import app.binding.ProposalCenterBinding
 import app.res3.LayoutIds
 import app.res3.ViewIds
-import router.RouteNavigator as RouterCompat
+import router.RouteNavigator
 import android.view.View
 
 class ProposalCenterInitializer(
@@ -61,8 +61,8 @@ class ProposalCenterInitializer(
             else -> {
                 // Any caseIndex other than 0 or 1 opens proposal creation for the activity's
                 // thread_id.
-                RouterCompat.getInstance()
-                RouterCompat
+                RouteNavigator.getInstance()
+                RouteNavigator
                     .build("/proposal/create")
                     .withLong(
                         "thread_id",

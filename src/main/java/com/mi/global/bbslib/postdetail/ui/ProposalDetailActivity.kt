@@ -78,7 +78,7 @@ import app.res3.DrawableIds
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import app.timeline.TimelineAttributes
-import app.timeline.TimelineModel as TimelineEvent
+import app.timeline.TimelineModel
 import app.timeline.TimelineStatus
 import java.util.Observable
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
@@ -662,7 +662,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
 
         private var forumsAdapter: OneAdapter? = null
         private var timeLineAdapter: TimelineHorizontalAdapter? = null
-        private val mDataList = ArrayList<TimelineEvent>()
+        private val mDataList = ArrayList<TimelineModel>()
         /** The time line's look (marker and line sizes and colours), built once per item module. */
         val attributes get() = mAttributes
         private val mAttributes by lazy {
@@ -746,10 +746,10 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
                 proposalBoardBinder.ivStatus.visibility = View.INVISIBLE
             }
 
-            val mDataListTemp = mutableListOf<TimelineEvent>()
+            val mDataListTemp = mutableListOf<TimelineModel>()
 
             val created = model.data?.status_history?.created?.let {
-                TimelineEvent(
+                TimelineModel(
                     getString(StringResourceIds.str_proposal_created),
                     it.update_time,
                     if(model.data!!.status>=it.status)  TimelineStatus.ACTIVE else  TimelineStatus.INACTIVE
@@ -759,7 +759,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
             created?.let { mDataListTemp.add(it) }
 
             val projected = model.data?.status_history?.projected?.let {
-                TimelineEvent(
+                TimelineModel(
                     getString(StringResourceIds.str_proposal_lixiang),
                     it.update_time,
                     if(model.data!!.status>= it.status)  TimelineStatus.ACTIVE else  TimelineStatus.INACTIVE
@@ -768,7 +768,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
             projected?.let { mDataListTemp.add(it) }
 
             val developing = model.data?.status_history?.developing?.let {
-                TimelineEvent(
+                TimelineModel(
                     getString(StringResourceIds.str_proposal_developing),
                     it.update_time,
                     if(model.data!!.status>=it.status)  TimelineStatus.ACTIVE else  TimelineStatus.INACTIVE
@@ -776,7 +776,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
             }
             developing?.let { mDataListTemp.add(it) }
             val finished = model.data?.status_history?.finished?.let {
-                TimelineEvent(
+                TimelineModel(
                     getString(StringResourceIds.str_proposal_improved),
                     it.update_time,
                     if(model.data!!.status>= it.status)  TimelineStatus.ACTIVE else  TimelineStatus.INACTIVE

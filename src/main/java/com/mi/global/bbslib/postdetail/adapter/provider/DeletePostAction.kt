@@ -6,7 +6,7 @@ import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.tencent.mmkv.MMKV
 import models.PageConfig
-import app.talvozo.TrackEvents as UTagManger
+import app.talvozo.TrackEvents
 
 /**
  * Deferred callback for post deletion; the public constructor chosen fixes the mode, because both
@@ -40,7 +40,7 @@ class DeletePostAction private constructor(
                 val currentUserId = MMKV.defaultMMKV().getString("key_user_id", "0")
                 val author_id = record.author?.author_id
                 val isAuthor = currentUserId == author_id
-                UTagManger.trackModifyAction(
+                TrackEvents.trackModifyAction(
                     PageConfig(callback.curPage ?: "", callback.sourcePage),
                     "post-delete",
                     record.aid,
@@ -55,7 +55,7 @@ class DeletePostAction private constructor(
                     eventParams.put("", "reason")
                     AnalyticsTracker.trackEvent("DeletePost", eventParams.build())
 
-                    UTagManger.trackDeletePost(PageConfig(callback.curPage ?: "", callback.sourcePage), record.aid)
+                    TrackEvents.trackDeletePost(PageConfig(callback.curPage ?: "", callback.sourcePage), record.aid)
                 } else {
                     val eventParams = EventParams(25)
                     AnalyticsTracker.addRecordParams(eventParams, record)

@@ -8,7 +8,7 @@ import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.StyleResources
 import models.PageConfig
-import app.talvozo.TrackEvents as UTagManger
+import app.talvozo.TrackEvents
 
 /**
  * Callback for moderation results. Type 0 suppresses and type 1 unsuppresses; both expect a Long
@@ -41,7 +41,7 @@ class StampAction(
             else -> {
                 // A non-StampData argument throws a ClassCastException here.
                 val stampData: StampData = pr as StampData
-                UTagManger.trackInteraction(
+                TrackEvents.trackInteraction(
                     PageConfig(callback.curPage ?: "", callback.sourcePage),
                     "stamp",
                     record.aid,

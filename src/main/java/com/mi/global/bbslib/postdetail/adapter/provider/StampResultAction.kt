@@ -4,7 +4,7 @@ import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.StampData
 import com.mi.global.bbslib.commonui.StringResourceIds
 import models.PageConfig
-import app.talvozo.TrackEvents as UTagManger
+import app.talvozo.TrackEvents
 import app.talvozo.TalvoZo.getStampKey
 
 /**
@@ -35,7 +35,7 @@ class StampResultAction(
                 callback.adapter.updateSealInfo(data.stampId, data.aid)
                 callback.activity.toast(StringResourceIds.str_stamp_successd)
                 val stampKey = getStampKey(data)
-                UTagManger.trackModifyAction(
+                TrackEvents.trackModifyAction(
                     PageConfig(callback.curPage ?: "", callback.sourcePage),
                     stampKey,
                     record.aid,record.author?.author_id
@@ -46,7 +46,7 @@ class StampResultAction(
                 callback.adapter.updateSealInfo(data.stampId, data.aid)
                 callback.activity.toast(StringResourceIds.str_stamp_replace_success)
                 val stampKey = getStampKey(data)
-                UTagManger.trackModifyAction(
+                TrackEvents.trackModifyAction(
                     PageConfig(callback.curPage ?: "", callback.sourcePage),
                     stampKey,
                     record.aid,record.author?.author_id

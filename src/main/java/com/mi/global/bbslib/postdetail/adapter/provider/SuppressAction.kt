@@ -2,7 +2,7 @@ package com.mi.global.bbslib.postdetail.adapter.provider
 
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import models.PageConfig
-import app.talvozo.TrackEvents as UTagManger
+import app.talvozo.TrackEvents
 
 /**
  * Applies the outcome of a suppress or unsuppress call; type 0 unsuppresses, any other type
@@ -21,7 +21,7 @@ class SuppressAction(
         when (type) {
             0 -> {
                 callback.adapter.updateRecordScore(aid, false, score)
-                UTagManger.trackModifyAction(
+                TrackEvents.trackModifyAction(
                     PageConfig(callback.curPage ?: "", callback.sourcePage),
                     "unsuppress",
                     aid,
@@ -31,7 +31,7 @@ class SuppressAction(
 
             else -> {
                 callback.adapter.updateRecordScore(aid, true, score)
-                UTagManger.trackModifyAction(
+                TrackEvents.trackModifyAction(
                     PageConfig(callback.curPage ?: "", callback.sourcePage),
                     "suppress",
                     aid,

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui.search
 
-import analytics.EventParams as TrackParams
+import analytics.EventParams
 import android.text.TextUtils
 import android.view.View
 import com.mi.global.bbslib.commonbiz.model.SearchResultTopicModel
@@ -113,7 +113,7 @@ class SearchTopicsResultHandler(
                 val currentPage = fragment.currentPage
                 val sourceLocationPage = fragment.sourceLocationPage
                 val trackEvent = fragment.viewModel.buildTrackEvent("Topics", fragment.firstLoad)
-                val params = TrackParams(25)
+                val params = EventParams(25)
                 AnalyticsTracker.addPageType(params, "search-result")
                 AnalyticsTracker.addTipParams(params, "1222.18.0.0.28063")
                 params.put(sourceLocationPage, "source_location")
@@ -137,7 +137,7 @@ class SearchTopicsResultHandler(
                 val currentPage = fragment.currentPage
                 val sourceLocationPage = fragment.sourceLocationPage
                 val trackEvent = fragment.viewModel.buildTrackEvent("Topics", fragment.firstLoad)
-                val params = TrackParams(25)
+                val params = EventParams(25)
                 AnalyticsTracker.addPageType(params, "search-result")
                 AnalyticsTracker.addTipParams(params, "1222.18.0.0.28063")
                 params.put(sourceLocationPage, "source_location")
