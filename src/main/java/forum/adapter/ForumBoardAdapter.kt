@@ -25,7 +25,7 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
  *
  * - 支持选择模式（selectMode）和关注模式
  * - 提供外部回调接口：onBoardClick / onFollowClick
- * - payload 局部刷新：收到 ForumCollectCntChangedEvent 时只更新关注数和按钮状态
+ * - payload 局部刷新：收到 ForumCollectCntEvent 时只更新关注数和按钮状态
  */
 class ForumBoardAdapter(val selectMode: Boolean = false) : BaseMultiItemQuickAdapter<BoardItemWrapper, BaseViewHolder>(ArrayList()) {
     /**

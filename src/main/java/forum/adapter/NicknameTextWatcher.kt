@@ -29,17 +29,17 @@ class NicknameTextWatcher(
     /**
      * Kinds 2, 3, 5, 6 and 8–10 do nothing after a change, and neither does any kind above 11.
      */
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(text: Editable?) {
         when (kind) {
             0 -> {
                 // A null Editable stores null content, not an empty string.
-                val content = p0?.toString()
+                val content = text?.toString()
                 (target as ForumEditJoinXfcItemWrapper.EditItem?)?.content = content
             }
 
             // A null Editable becomes "".
             1 -> {
-                (target as PublishActivity).viewModel.setFormUrl(p0?.toString() ?: "")
+                (target as PublishActivity).viewModel.setFormUrl(text?.toString() ?: "")
             }
 
             2, 3 -> {
@@ -57,7 +57,7 @@ class NicknameTextWatcher(
             7 -> {
                 (target as EditNickNameActivity).apply {
                     showSuccessMsg()
-                    changeNameStatus(p0?.toString() ?: "")
+                    changeNameStatus(text?.toString() ?: "")
                 }
             }
 
@@ -65,7 +65,7 @@ class NicknameTextWatcher(
                 return
 
             11 -> {
-                (target as VoteOptionItem).option_content = p0.toString()
+                (target as VoteOptionItem).option_content = text.toString()
             }
 
             else ->
@@ -73,14 +73,14 @@ class NicknameTextWatcher(
         }
     }
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
     /**
      * Kinds 0, 1, 4, 7 and 11 ignore per-keystroke changes, and kinds above 13 fall through to
      * else.
      */
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
         when (kind) {
             0, 1 -> return
             2 -> {
@@ -89,7 +89,7 @@ class NicknameTextWatcher(
                 target as SearchView
             }
 
-            // p0!! throws if the text is null.
+            // text!! throws if the text is null.
             3 -> {
                 // The material SearchView shows its clear button by itself; no caller here builds
                 // this kind.
@@ -106,7 +106,7 @@ class NicknameTextWatcher(
             6 -> {
                 (target as EditEmailActivity).apply {
                     hideEmailError()
-                    updateEmailCount(p0?.length ?: 0)
+                    updateEmailCount(text?.length ?: 0)
                     updateSubmitState()
                 }
             }
@@ -116,12 +116,12 @@ class NicknameTextWatcher(
 
             // Enabled only from 5 characters, so 4 characters keep it disabled.
             8 -> {
-                (target as IntroductionBinding).submitBtn.isEnabled = !TextUtils.isEmpty(p0) && p0!!.length >= 5
+                (target as IntroductionBinding).submitBtn.isEnabled = !TextUtils.isEmpty(text) && text!!.length >= 5
             }
 
             // Enabled only from 6 characters.
             9 -> {
-                (target as ActivityWelcomeBinding).submitButton.isEnabled = !TextUtils.isEmpty(p0) && p0!!.length >= 6
+                (target as ActivityWelcomeBinding).submitButton.isEnabled = !TextUtils.isEmpty(text) && text!!.length >= 6
             }
 
             10 -> {
@@ -129,7 +129,7 @@ class NicknameTextWatcher(
                     val respEmailCode = codeView.result
                     // Activated only when the code view holds exactly 6 characters and this text
                     // is 8 characters after trimming. For example, " abcdefgh " counts as 8.
-                    label.isActivated = respEmailCode.length == 6 && p0?.trim()?.length == 8
+                    label.isActivated = respEmailCode.length == 6 && text?.trim()?.length == 8
                 }
             }
 
@@ -138,7 +138,7 @@ class NicknameTextWatcher(
 
             12 -> {
                 (target as ProposalEditBinding).run {
-                    // Reads contentEditText rather than p0. Whitespace-only content keeps submit
+                    // Reads contentEditText rather than text. Whitespace-only content keeps submit
                     // disabled.
                     val content = contentEditText.text.toString()
                     titleBar.setSubmitButtonEnable(
@@ -154,7 +154,7 @@ class NicknameTextWatcher(
                     // A query shorter than 2 or longer than 20 characters cancels pending searches
                     // and clears the results without searching. A single character clears the
                     // list.
-                    if (p0 == null || p0.isEmpty() || p0.length < 2 || p0.length > 20) {
+                    if (text == null || text.isEmpty() || text.length < 2 || text.length > 20) {
                         if (!actions.isEmpty()) {
                             actions.forEach {
                                 etSearch.input.removeCallbacks(it as Runnable)
@@ -165,7 +165,7 @@ class NicknameTextWatcher(
                     }
 
                     // Debounce the search: only the latest pending query is posted.
-                    val searchTopicRunnable = PostDetailRunnable(1, this, p0)
+                    val searchTopicRunnable = PostDetailRunnable(1, this, text)
                     actions.add(searchTopicRunnable)
 
                     // Every tracked runnable, the new one included, is removed before posting.

@@ -6,7 +6,7 @@ class IterableAdapter(@JvmField val source: Any?, @JvmField val kind: Int) : Ite
 
     override fun iterator(): Iterator<Any?> {
         // Kind 0 needs a DeferredInvoker whose target is an array; every other kind casts source
-        // to kotlin.text.c.
+        // to a Sequence.
         return when (kind) {
             0 -> ((source as DeferredInvoker).target as Array<*>).withIndex().iterator()
             else -> (source as Sequence<*>).iterator()
