@@ -24,7 +24,7 @@ import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonbiz.model.BoardItemWrapper
 import com.mi.global.bbslib.commonbiz.model.CategoryItemType
 import com.mi.global.bbslib.commonbiz.model.CategoryItemWrapper
-import com.mi.global.bbslib.me.ui.ChangeRegionActivity as CountryChooseActivity
+import com.mi.global.bbslib.me.ui.ChangeRegionActivity
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
@@ -206,7 +206,7 @@ class ForumFragment : Hilt_ForumFragment(), SwipeRefreshLayout.OnRefreshListener
         }
         (stickyHeadContainerBinding!!.sixthView as CommonTextView).apply {
             setOnClickListener {
-                (requireActivity() as FragmentActivity).startActivity(Intent(requireActivity(), CountryChooseActivity::class.java))
+                (requireActivity() as FragmentActivity).startActivity(Intent(requireActivity(), ChangeRegionActivity::class.java))
             }
             layoutParams.width = selectCountryIconSize
             layoutParams.height = selectCountryIconSize
@@ -233,7 +233,7 @@ class ForumFragment : Hilt_ForumFragment(), SwipeRefreshLayout.OnRefreshListener
                 (requireActivity() as FragmentActivity).startActivity(
                     Intent(
                         requireActivity(),
-                        CountryChooseActivity::class.java
+                        ChangeRegionActivity::class.java
                     )
                 )
             }
