@@ -109,10 +109,10 @@ class CategoryFragmentV41: CommonBaseFragment<CategoryFragmentBinding>() {
         val contentRv = bindingView!!.contentRv
         // 17dp spacing between rows of the content list.
         contentRv!!.addItemDecoration(SpaceItemDecoration(dimensionPixelOffset, 0))
-        contentRv.setLayoutManager(LinearLayoutManager(contentRv.context, 1, false))
+        contentRv.setLayoutManager(LinearLayoutManager(contentRv.context, LinearLayoutManager.VERTICAL, false))
         contentRv.setAdapter(this.childAdapter)
         val tabRv = this.getBindingView()!!.tabRv
-        tabRv!!.setLayoutManager(LinearLayoutManager(tabRv.context, 1, false))
+        tabRv!!.setLayoutManager(LinearLayoutManager(tabRv.context, LinearLayoutManager.VERTICAL, false))
         tabRv.setAdapter(this.tabAdapter)
         this.tabAdapter.setOnItemClickListener(CategoryClickListener(this))
         observeKt<Long?>(this.viewModel.firstLoadTime) { l ->

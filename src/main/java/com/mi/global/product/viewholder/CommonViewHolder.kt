@@ -357,7 +357,7 @@ abstract class CommonViewHolder(itemView: View) : BaseViewHolder(itemView) {
             val height = lp.height
             if (canExpand) {
                 if (height == 0) {
-                    lp.height = -2
+                    lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     vh.itemView.layoutParams = lp
                 }
             } else {

@@ -666,7 +666,7 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view!!) {
                             // later binds only need notifyDataSetChanged.
                             if (adapter == null) {
                                 layoutManager =
-                                    LinearLayoutManager(helper.itemView.context, 0, false)
+                                    LinearLayoutManager(helper.itemView.context, LinearLayoutManager.HORIZONTAL, false)
                                 val evraNorAdapter = EvraNorAdapter()
                                 evraNorAdapter.exposedPositions = ArrayList()
                                 evraNorAdapter.items = this.childrenList

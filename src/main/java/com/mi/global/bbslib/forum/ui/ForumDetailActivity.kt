@@ -260,7 +260,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
         )
 
         val secondList = binding.headerBinding.secondList
-        secondList.layoutManager = LinearLayoutManager(this@ForumDetailActivity, 0, false)
+        secondList.layoutManager = LinearLayoutManager(this@ForumDetailActivity, LinearLayoutManager.HORIZONTAL, false)
         object : LinearSnapHelper() {
             override fun createScroller(layoutManager: RecyclerView.LayoutManager): RecyclerView.SmoothScroller =
                 ForumSmoothScroller(this, layoutManager, this@ForumDetailActivity)

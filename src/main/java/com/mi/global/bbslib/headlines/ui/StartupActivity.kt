@@ -195,7 +195,7 @@ class StartupActivity : Hilt_StartupActivity(), LoginStateListener {
                 .path(StringIds.start.toString()).build()
             val videoInfo = VideoInfo(uri?.toString() ?: "", VideoSourceType.STREAM, "")
             playerHolder.bind(videoInfo, PlayerConfig())
-            playerHolder.setPlayerLayoutParams(ConstraintLayout.LayoutParams(-1, playerHeight.toInt()))
+            playerHolder.setPlayerLayoutParams(ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, playerHeight.toInt()))
             playerHolder.forceDisableControl()
             playerHolder.play(videoInfo)
         }

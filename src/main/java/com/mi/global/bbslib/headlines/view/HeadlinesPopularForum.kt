@@ -34,9 +34,9 @@ class HeadlinesPopularForum : FrameLayout {
     init {
         View.inflate(context, HeadlineLayouts.hdl_list_popular_forum, this)
         // MATCH_PARENT width and WRAP_CONTENT height, so the row is only as tall as its content.
-        layoutParams = FrameLayout.LayoutParams(-1, -2)
-        // Orientation 0 is horizontal, not reversed.
-        forumList.layoutManager = LinearLayoutManager(context, 0, false)
+        layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
+        // Horizontal, not reversed.
+        forumList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         forumList.adapter = adapter
         // Visibility 8 is GONE; an empty row takes no space until data arrives.
         tvForumTitle.visibility = View.GONE

@@ -60,7 +60,7 @@ class HeadlinesSpecialTopicsView : FrameLayout {
 
     init {
         View.inflate(context, HeadlineLayouts.hdl_list_special, this)
-        layoutParams = FrameLayout.LayoutParams(-1, -2)
+        layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         mSpecialTopicsList.layoutManager = layoutManager
         CenterSnapHelper().attachToRecyclerView(mSpecialTopicsList)
         // Value 1 is View.LAYOUT_DIRECTION_RTL; item spacing is mirrored for right-to-left

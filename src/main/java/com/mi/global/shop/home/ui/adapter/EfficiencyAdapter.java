@@ -160,9 +160,9 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                     this.bottomTab.setViewHeight(
                             (getRecyclerView().getMeasuredHeight() - WidgetTool.INSTANCE.getStatusBarHeight(viewGroup.getContext())) - ((int) viewGroup.getContext().getResources().getDimension(DimenRes.dimen_45dp)));
                 }
-                // -1 is MATCH_PARENT for the width. The height is whatever the tab holds at this
+                // The width matches the parent. The height is whatever the tab holds at this
                 // point, and on the deferred path the posted update has not run yet.
-                this.bottomTab.setLayoutParams(new RecyclerView.LayoutParams(-1, this.bottomTab.getViewHeight()));
+                this.bottomTab.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.bottomTab.getViewHeight()));
                 return createBaseViewHolder(this.bottomTab);
             case 47:
                 View inflate6 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_event, viewGroup, false);
