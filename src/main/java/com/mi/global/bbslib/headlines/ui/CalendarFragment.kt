@@ -159,26 +159,26 @@ class CalendarFragment : CalendarListener, Hilt_CalendarFragment() {
         // and is never refetched.
         monthDataCache[yearMonth] = signed
         try {
-            val signed1 = signed.data
-            viewBinding.signedCalendarView.setSignedData(signed1)
+            val signedData = signed.data
+            viewBinding.signedCalendarView.setSignedData(signedData)
 
             val current = Calendar.getInstance()
             val currentYearMonth = dateFormat.format(current.time)
 
             // 仅当显示当前系统月时才更新 SignActivity
-            if (currentYearMonth == yearMonth && signed1 != null) {
-                val consecutive = signed1.row_day
-                val coinValues = coinsToStrings(signed1.coin)
-                val weekCheck = signed1.row_seven_days
+            if (currentYearMonth == yearMonth && signedData != null) {
+                val consecutive = signedData.row_day
+                val coinValues = coinsToStrings(signedData.coin)
+                val weekCheck = signedData.row_seven_days
 
                 // 是否首次签到
-                val isFirstCheckIn = signed1.is_first_check_in
+                val isFirstCheckIn = signedData.is_first_check_in
                 // Requires both is_first_check_in equal to 1 and fresh data, so returning to this
                 // month never replays the animation.
                 val showAnim = (isFirstCheckIn == 1 && !isCacheHit) // 首次签到且非缓存命中
 
-                val userMedalsBefore = signed1.user_coin
-                val userMedalsAfter = signed1.numbers
+                val userMedalsBefore = signedData.user_coin
+                val userMedalsAfter = signedData.numbers
 
                 (activity as? SignActivity)?.showSignCoinOfTask(
                     coinValues, consecutive, weekCheck, userMedalsBefore, userMedalsAfter, showAnim

@@ -34,10 +34,9 @@ class CalendarFragmentCallback(
                 // positive score.
                 if ((data?.score ?: 0) > 0) {
                     val string = fragment.resources.getString(StringResourceIds.str_growth_finish_text1)
-                    val data1 = model.data
                     fragment.toast(
                         HomepageHelpers.joinScoreText(
-                            data1?.score ?: 0,
+                            data?.score ?: 0,
                             string,
                             fragment.resources.getString(StringResourceIds.str_growth_finish_text2)
                         )

@@ -225,12 +225,11 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
     }
 
     override fun onLoginSuccess(userId: String?, passToken: String?, serviceToken: String?) {
-        val binding1 = binding
         // The listener may be called off the main thread, so adapter refresh is posted to the UI
         // thread, and skipped once the view is gone or the activity is finishing.
         val updateAction = { adapter.notifyDataSetChanged() }
         val activity = activity
-        if (isAdded && binding1 != null) {
+        if (isAdded && binding != null) {
             if (activity == null || activity.isFinishing) {
                 return
             }
@@ -239,12 +238,11 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
     }
 
     override fun onLogout() {
-        val binding1 = binding
         // Same guard as onLoginSuccess: the refresh is skipped once the view is destroyed or the
         // activity is finishing.
         val logoutAction = { adapter.notifyDataSetChanged() }
         val activity = activity
-        if (isAdded && binding1 != null) {
+        if (isAdded && binding != null) {
             if (activity == null || activity.isFinishing) {
                 return
             }

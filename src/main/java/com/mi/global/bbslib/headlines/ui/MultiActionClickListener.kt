@@ -111,8 +111,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
                     // When unlock is already granted only the tip toast is shown; otherwise the
                     // status is fetched under a loading dialog.
                     if (unlockGranted) {
-                        val str = getString(StringResourceIds.str_bl_granted_tips)
-                        toast(str)
+                        toast(getString(StringResourceIds.str_bl_granted_tips))
 
                         TrackEvents.trackUnlock(pageConfig, "unlock")
                     } else {
@@ -152,9 +151,8 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
                         if (item != null &&
                             (viewModel.nicknameStyle.value?.text ?: "") != text
                         ) {
-                            val str = getString(StringResourceIds.str_notify_color_set)
                             CommonDialog(this, StyleResources.cuShareDialogStyle).showDialog(
-                                str, "", true,
+                                getString(StringResourceIds.str_notify_color_set), "", true,
                                 StringResourceIds.str_dialog_cancel,
                                 StringResourceIds.str_dialog_ok, null
                             ) {
@@ -166,8 +164,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
                             viewModel.updateNickname(UserCache.getCsrfToken(), nicknameParam)
                         }
                     } else {
-                        val str = getString(StringResourceIds.str_nick_name_len_tips)
-                        showErrorMessage(str)
+                        showErrorMessage(getString(StringResourceIds.str_nick_name_len_tips))
                     }
 
                 }
@@ -213,8 +210,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
                     // Up to 100 characters are accepted; 101 or more shows the error and sends no
                     // request.
                     if (text.length > 100) {
-                        val str = getString(StringResourceIds.str_signature_more_100)
-                        showErrorMessage(str)
+                        showErrorMessage(getString(StringResourceIds.str_signature_more_100))
                     } else {
                         val json = JSONObject()
                         json.put("signature", text)
@@ -393,8 +389,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
                             .withInt("xfcId", xfcId)
                             .navigation()
                     } else {
-                        val str = getString(StringResourceIds.str_visit_correct_region)
-                        ToastUtils.postToast(this, str)
+                        ToastUtils.postToast(this, getString(StringResourceIds.str_visit_correct_region))
                     }
                 }
             }
@@ -405,8 +400,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
 
             26 -> {
                 (target as EmojiAdapter).run {
-                    val str = "click"
-                    ToastUtils.showToast(pageView.context, str)
+                    ToastUtils.showToast(pageView.context, "click")
                 }
             }
 

@@ -38,7 +38,7 @@ class ProgressWebViewClient(private val progressView: ProgressBarWebView) : WebV
      * leaves the app; a null URL is swallowed too.
      */
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-        url?.let { it1 -> view!!.loadUrl(it1) }
+        url?.let { view!!.loadUrl(it) }
         return true
     }
 

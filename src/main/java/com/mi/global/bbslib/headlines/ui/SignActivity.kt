@@ -109,9 +109,8 @@ class SignActivity : Hilt_SignActivity() {
         // The LayoutParams cast assumes signContentLayout sits inside a ConstraintLayout.
         if (signActivity.viewModel.miCoinOpen) {
             signBinding.coinLayout.setVisibility(View.VISIBLE)
-            val layoutParams = signBinding.signContentLayout.layoutParams
-            val layoutParams1 = layoutParams as ConstraintLayout.LayoutParams
-            layoutParams1.topMargin = CommonUtils.activityDpToPx(
+            val layoutParams = signBinding.signContentLayout.layoutParams as ConstraintLayout.LayoutParams
+            layoutParams.topMargin = CommonUtils.activityDpToPx(
                 signActivity,
                 10.0f
             )
@@ -247,16 +246,16 @@ class SignActivity : Hilt_SignActivity() {
     ) {
         if (status) {
             if (viewModel.miCoinOpen) {
-                val str = getString(StringResourceIds.str_checked_today)
+                val checkedTodayTitle = getString(StringResourceIds.str_checked_today)
                 // The reward amount is built from flag, not coin_checked, so "+5" appears when
                 // flag is 5, while the header count further down uses coin_checked.
                 val countText = "+$flag"
-                val str2 = getString(StringResourceIds.str_here_is_your_award)
-                val str3 = getString(StringResourceIds.str_mi_coins)
+                val awardText = getString(StringResourceIds.str_here_is_your_award)
+                val coinsLabel = getString(StringResourceIds.str_mi_coins)
                 val spannable = SpannableStringBuilder().apply {
-                    append(str2)
+                    append(awardText)
                     append("\n")
-                    append(str3)
+                    append(coinsLabel)
                     // start is taken after the label text is appended, so both spans below cover
                     // only the "+N" suffix. For example, with a label of 8 characters, a newline
                     // and a 7-character award line, start is 16 and the spans cover "+5" at 16 to
@@ -283,7 +282,7 @@ class SignActivity : Hilt_SignActivity() {
                 }
                 LoadingDialog2(this).showSpannableDialog(
                     spannable,
-                    title = str,
+                    title = checkedTodayTitle,
                     showCancel = false,
                     cancelRes = StringResourceIds.str_cancel,
                     styleKey = "sign_coin",
@@ -293,9 +292,9 @@ class SignActivity : Hilt_SignActivity() {
                 )
             } else {
                 val titleStr = getString(StringResourceIds.str_time_to_check_in)
-                val str1 = getString(StringResourceIds.str_claim_reward)
+                val claimRewardText = getString(StringResourceIds.str_claim_reward)
                 LoadingDialog2(this).showDialog(
-                    content = str1,
+                    content = claimRewardText,
                     title = titleStr,
                     showCancel = false,
                     styleKey = "sign",
@@ -336,12 +335,12 @@ class SignActivity : Hilt_SignActivity() {
             consecutiveText.setVisibility(View.VISIBLE)
             // The streak count serves both as the plural selector and as the format argument, so
             // the plural form matches the number shown.
-            val str5 = resources.getQuantityString(
+            val streakText = resources.getQuantityString(
                 StringResources.str_consecutive_checkin,
                 continuous,
                 continuous
             )
-            consecutiveText.setText(str5)
+            consecutiveText.setText(streakText)
             // The coin count is appended directly after the label with no separator.
             coinCountText.setText(resources.getString(StringResourceIds.str_mi_coins) + coin_checked)
         }

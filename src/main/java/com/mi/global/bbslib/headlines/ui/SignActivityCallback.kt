@@ -28,14 +28,14 @@ class SignActivityCallback(
                     activity.binding.timeZoneText.setVisibility(View.VISIBLE)
                     // Both the locale name and the zone are wrapped in orange font tags before
                     // being passed into the HTML string.
-                    val str =
+                    val localeText =
                         String.format(Locale.getDefault(), "<font color='#ff6700'>%s</font>", LocaleHelper.localeName)
-                    val format = java.lang.String.format(
+                    val zoneText = java.lang.String.format(
                         Locale.getDefault(),
                         "<font color='#ff6700'>%s</font>", signTimeZoneModel.data.zone
                     )
                     activity.binding.timeZoneText
-                        .setText(CommonUtils.fromHtmlCompat(activity.getString(StringResourceIds.str_sign_time_zone, str, format)))
+                        .setText(CommonUtils.fromHtmlCompat(activity.getString(StringResourceIds.str_sign_time_zone, localeText, zoneText)))
                 }
                 return Unit
             }
@@ -51,8 +51,8 @@ class SignActivityCallback(
                 return Unit
             }
             2 -> {
-                val basicModel2 = o as BasicModel
-                if (basicModel2.code == 0) {
+                val basicModel = o as BasicModel
+                if (basicModel.code == 0) {
                     // A successful toggle flips the index between 0 and 1, for example 1 xor 1
                     // gives 0.
                     activity.viewModel.pageIndex =

@@ -126,8 +126,8 @@ class SplashActivity : Hilt_SplashActivity() {
                 contentView().highlightColor = Color.TRANSPARENT
             }
             val context: Context = privacyDialog.context
-            val s = context.resources.getString(CommonUiR.string.str_privacy_policy_title_english)
-            val s2 = context.resources.getString(CommonUiR.string.str_privacy_content_title_english)
+            val policyTitle = context.resources.getString(CommonUiR.string.str_privacy_policy_title_english)
+            val contentTitle = context.resources.getString(CommonUiR.string.str_privacy_content_title_english)
             val string: String = context.resources.getString(CommonUiR.string.str_privacy_tip_text)
             var spannableString: SpannableString
             try {
@@ -138,11 +138,11 @@ class SplashActivity : Hilt_SplashActivity() {
                     }
                 // A missing title yields -1, so the span is skipped rather than applied to a bad
                 // range; any other failure falls back to the plain text without links.
-                val indexStart = string.indexOf(s)
+                val indexStart = string.indexOf(policyTitle)
                 if (indexStart >= 0) {
                     spannableString.setSpan(
                         firstClick,
-                        indexStart, indexStart + s.length,
+                        indexStart, indexStart + policyTitle.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -150,12 +150,12 @@ class SplashActivity : Hilt_SplashActivity() {
                     LinkClickSpan(context, false) {
                         ARouter.getInstance().build("/headlines/privacyPolicy").withBoolean("isPolicyNotContent", false).navigation()
                     }
-                val indexStart2 = string.indexOf(s2)
+                val indexStart2 = string.indexOf(contentTitle)
                 if (indexStart2 >= 0) {
                     spannableString.setSpan(
                         secondClick,
                         indexStart2,
-                        indexStart2 + s2.length,
+                        indexStart2 + contentTitle.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }

@@ -73,15 +73,15 @@ class StartupConsumer(
                         val countryMap = HashMap<String, LocaleModel>()
                         val arr = LocaleHelper.countries
                         for (i in arr.indices) {
-                            val array2 = arr[i]
-                            val country = array2[0]
+                            val entry = arr[i]
+                            val country = entry[0]
                             // Entries with a null country code are skipped. Each entry is read as
                             // code, language and name at positions 0, 1 and 2.
                             if (country != null) {
                                 val model = LocaleModel()
-                                model.local = array2[0]
-                                model.lang = array2[1]
-                                model.name = array2[2]
+                                model.local = entry[0]
+                                model.lang = entry[1]
+                                model.name = entry[2]
                                 countryMap[country] = model
                             }
                         }

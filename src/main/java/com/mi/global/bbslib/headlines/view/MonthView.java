@@ -78,13 +78,13 @@ public class MonthView extends LinearLayout {
      */
     public void setCurrentDate(Calendar calendar) {
         if (dayViews != null) {
-            for (DayView[] dayView : dayViews) {
-                for (DayView dayView1 : dayView) {
-                    dayView1.dotView.setVisibility(GONE);
-                    dayView1.checkedIcon.setVisibility(GONE);
-                    dayView1.dayText.setVisibility(VISIBLE);
-                    dayView1.dayText.setBackgroundResource(0);
-                    dayView1.isCheckedIn = false;
+            for (DayView[] row : dayViews) {
+                for (DayView day : row) {
+                    day.dotView.setVisibility(GONE);
+                    day.checkedIcon.setVisibility(GONE);
+                    day.dayText.setVisibility(VISIBLE);
+                    day.dayText.setBackgroundResource(0);
+                    day.isCheckedIn = false;
                 }
             }
         }
@@ -92,16 +92,16 @@ public class MonthView extends LinearLayout {
         // This second reset only runs once a month has been shown, which the constructor's own
         // call guarantees for every later call.
         if (previousCalendar != null) {
-            for (DayView[] dayView : dayViews) {
-                for (DayView dayView1 : dayView) {
-                    dayView1.dayText.setText("");
-                    dayView1.dayText.setTextColor(dayView1.textColor);
-                    dayView1.setBackgroundColor(dayView1.getResources().getColor(CommonUiColors.dayViewBgColor));
-                    dayView1.setCalendar(null);
-                    dayView1.setTag(null);
-                    dayView1.isToday = false;
-                    dayView1.updateContentDescription();
-                    dayView1.isCheckedIn = false;
+            for (DayView[] row : dayViews) {
+                for (DayView day : row) {
+                    day.dayText.setText("");
+                    day.dayText.setTextColor(day.textColor);
+                    day.setBackgroundColor(day.getResources().getColor(CommonUiColors.dayViewBgColor));
+                    day.setCalendar(null);
+                    day.setTag(null);
+                    day.isToday = false;
+                    day.updateContentDescription();
+                    day.isCheckedIn = false;
                 }
             }
         }
