@@ -39,13 +39,13 @@ class ForumActionInvoker(
                     // XFC 逻辑
                     when (board.join_status) {
                         1 -> { // Joined -> Log Out
-                            val str = activity.getString(StringResourceIds.str_log_out_of_xfc, board.board_name)
+                            val dialogTitle = activity.getString(StringResourceIds.str_log_out_of_xfc, board.board_name)
                             val list = ArrayList<String>()
                             val bundle = Bundle().apply {
                                 // The option list is always empty, so the dialog shows only the
                                 // title built from the board name.
                                 putStringArrayList("List", ArrayList(list))
-                                putString("title", str)
+                                putString("title", dialogTitle)
                             }
                             val dialog = BottomListDialog().apply { arguments = bundle }
                             val manager = activity.supportFragmentManager

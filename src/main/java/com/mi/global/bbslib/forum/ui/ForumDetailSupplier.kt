@@ -38,28 +38,28 @@ class ForumDetailSupplier(@JvmField val activity: ForumDetailActivity, @JvmField
 			0 -> {
 				// Binds the forum detail layout; a missing required view fails with its resource name.
 				val root = activity.layoutInflater.inflate(LayoutRes.frm_activity_forum_detail, null, false)
-				// Header views are looked up under view1, the rest under root; a lookup that
+				// Header views are looked up under topInfoView, the rest under root; a lookup that
 				// returns null throws with the resource name.
 				val appBarLayout = ViewBindings.findChildViewById<View>(root, IdRes.appBarLayout) as AppBarLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.appBarLayout)}")
-				val view1 = ViewBindings.findChildViewById<View>(root, IdRes.forumDetailTopInfoView) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.forumDetailTopInfoView)}")
+				val topInfoView = ViewBindings.findChildViewById<View>(root, IdRes.forumDetailTopInfoView) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.forumDetailTopInfoView)}")
 				// cl_title and xfcEmailTitle are checked but not kept, so the layout must still
 				// contain them or binding fails.
-				ViewBindings.findChildViewById<View>(view1, IdRes.cl_title) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.cl_title)}")
-				val xfcEmailLayout = ViewBindings.findChildViewById<View>(view1, IdRes.constrainXfcEmail) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.constrainXfcEmail)}")
-				val bottomView = ViewBindings.findChildViewById<View>(view1, IdRes.forumDetailTopInfoBottomView) ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoBottomView)}")
-				val followBtn = ViewBindings.findChildViewById<View>(view1, IdRes.forumDetailTopInfoFollowBtn) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoFollowBtn)}")
-				val followCount = ViewBindings.findChildViewById<View>(view1, IdRes.forumDetailTopInfoFollowCount) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoFollowCount)}")
-				val icon = ViewBindings.findChildViewById<View>(view1, IdRes.forumDetailTopInfoIcon) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoIcon)}")
-				val postCount = ViewBindings.findChildViewById<View>(view1, IdRes.forumDetailTopInfoPostCount) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoPostCount)}")
-				val title = ViewBindings.findChildViewById<View>(view1, IdRes.forumDetailTopInfoTitle) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoTitle)}")
-				val topPanel = ViewBindings.findChildViewById<View>(view1, IdRes.topPanel) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.topPanel)}")
-				val status = ViewBindings.findChildViewById<View>(view1, IdRes.tvStatus) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.tvStatus)}")
-				val xfcActPanel = ViewBindings.findChildViewById<View>(view1, IdRes.xfcActPanel) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.xfcActPanel)}")
-				val xfcEmailContent = ViewBindings.findChildViewById<View>(view1, IdRes.xfcEmailContent) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.xfcEmailContent)}")
-				ViewBindings.findChildViewById<View>(view1, IdRes.xfcEmailTitle) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.xfcEmailTitle)}")
+				ViewBindings.findChildViewById<View>(topInfoView, IdRes.cl_title) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${topInfoView.resources.getResourceName(IdRes.cl_title)}")
+				val xfcEmailLayout = ViewBindings.findChildViewById<View>(topInfoView, IdRes.constrainXfcEmail) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${topInfoView.resources.getResourceName(IdRes.constrainXfcEmail)}")
+				val bottomView = ViewBindings.findChildViewById<View>(topInfoView, IdRes.forumDetailTopInfoBottomView) ?: throw NullPointerException("Missing required view with ID: ${topInfoView.resources.getResourceName(IdRes.forumDetailTopInfoBottomView)}")
+				val followBtn = ViewBindings.findChildViewById<View>(topInfoView, IdRes.forumDetailTopInfoFollowBtn) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${topInfoView.resources.getResourceName(IdRes.forumDetailTopInfoFollowBtn)}")
+				val followCount = ViewBindings.findChildViewById<View>(topInfoView, IdRes.forumDetailTopInfoFollowCount) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${topInfoView.resources.getResourceName(IdRes.forumDetailTopInfoFollowCount)}")
+				val icon = ViewBindings.findChildViewById<View>(topInfoView, IdRes.forumDetailTopInfoIcon) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ${topInfoView.resources.getResourceName(IdRes.forumDetailTopInfoIcon)}")
+				val postCount = ViewBindings.findChildViewById<View>(topInfoView, IdRes.forumDetailTopInfoPostCount) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${topInfoView.resources.getResourceName(IdRes.forumDetailTopInfoPostCount)}")
+				val title = ViewBindings.findChildViewById<View>(topInfoView, IdRes.forumDetailTopInfoTitle) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${topInfoView.resources.getResourceName(IdRes.forumDetailTopInfoTitle)}")
+				val topPanel = ViewBindings.findChildViewById<View>(topInfoView, IdRes.topPanel) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ${topInfoView.resources.getResourceName(IdRes.topPanel)}")
+				val status = ViewBindings.findChildViewById<View>(topInfoView, IdRes.tvStatus) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${topInfoView.resources.getResourceName(IdRes.tvStatus)}")
+				val xfcActPanel = ViewBindings.findChildViewById<View>(topInfoView, IdRes.xfcActPanel) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ${topInfoView.resources.getResourceName(IdRes.xfcActPanel)}")
+				val xfcEmailContent = ViewBindings.findChildViewById<View>(topInfoView, IdRes.xfcEmailContent) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${topInfoView.resources.getResourceName(IdRes.xfcEmailContent)}")
+				ViewBindings.findChildViewById<View>(topInfoView, IdRes.xfcEmailTitle) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${topInfoView.resources.getResourceName(IdRes.xfcEmailTitle)}")
 				// Throws ClassCastException if the top info view's root is not a
 				// LinearLayoutCompat.
-				val headerBinding = HeaderBinding(view1 as LinearLayoutCompat, xfcEmailLayout, bottomView, followBtn, followCount, icon, postCount, title, topPanel, status, xfcActPanel, xfcEmailContent)
+				val headerBinding = HeaderBinding(topInfoView as LinearLayoutCompat, xfcEmailLayout, bottomView, followBtn, followCount, icon, postCount, title, topPanel, status, xfcActPanel, xfcEmailContent)
 				val publishButton = ViewBindings.findChildViewById<View>(root, IdRes.forumPublishButton) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.forumPublishButton)}")
 				val postSort = ViewBindings.findChildViewById<View>(root, IdRes.post_sort) as TextView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.post_sort)}")
 				// The inflated root itself must be a VpSwipeRefreshLayout; it fills both the root

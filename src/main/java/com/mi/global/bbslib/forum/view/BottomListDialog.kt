@@ -57,25 +57,25 @@ class BottomListDialog: BottomSheetDialogFragment() {
         val root = inflater.inflate(LayoutRes.frm_dialog_forum_select_country, container, false)
         // Holds the id currently looked up, so the error names the missing view
         var id = IdRes.line
-        val findViewById = ViewBindings.findChildViewById<View>(root, id)
-        if (findViewById != null) {
+        val lineView = ViewBindings.findChildViewById<View>(root, id)
+        if (lineView != null) {
             id = IdRes.listContent
-            val findViewById2 = ViewBindings.findChildViewById<View>(root, id)
-            if (findViewById2 != null) {
+            val listView = ViewBindings.findChildViewById<View>(root, id)
+            if (listView != null) {
                 id = IdRes.shareDialogBg
-                val findViewById3 = ViewBindings.findChildViewById<View>(root, id)
-                if (findViewById3 != null) {
+                val shareDialogBg = ViewBindings.findChildViewById<View>(root, id)
+                if (shareDialogBg != null) {
                     id = IdRes.tvTitle
-                    val findViewById4 = ViewBindings.findChildViewById<View>(root, id)
-                    if (findViewById4 != null) {
+                    val titleView = ViewBindings.findChildViewById<View>(root, id)
+                    if (titleView != null) {
                         // The casts assume listContent is a RecyclerView and tvTitle a
                         // CommonTextView; other view types throw ClassCastException.
                         this.binding = ChatItemBinding(
                           root as ConstraintLayout,
-                          findViewById,
-                          findViewById2 as RecyclerView,
-                          findViewById3,
-                          findViewById4 as CommonTextView
+                          lineView,
+                          listView as RecyclerView,
+                          shareDialogBg,
+                          titleView as CommonTextView
                        )
                         return root as ConstraintLayout?
                     }
