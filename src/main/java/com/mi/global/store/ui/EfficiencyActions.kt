@@ -93,17 +93,17 @@ class EfficiencyActions(
     }
 
     fun followOrConfirm(
-        position: Int,
-        id1: Int,
-        id2: Int,
+        viewType: Int,
+        layoutPosition: Int,
+        childrenPosition: Int,
         hasReminder: Boolean,
-        type: Int,
-        time: Long,
+        blockCode: Int,
+        activityId: Long,
     ) {
         // Users who already have a reminder follow directly; others confirm in a dialog first,
         // which is skipped if there is no activity.
         if (hasReminder) {
-            fragment.viewModel.followFlashSaleRemind(position, id1, id2, type, time)
+            fragment.viewModel.followFlashSaleRemind(viewType, layoutPosition, childrenPosition, blockCode, activityId)
         } else {
             fragment.activity?.let {
                 CommonSimpleDialog.Builder(it)
@@ -112,7 +112,7 @@ class EfficiencyActions(
                     .setContentGravity(Gravity.CENTER_HORIZONTAL)
                     .setRightButtonText(
                         ShopStrings.getString(it, StringIds.store_daily_pick_dialog_confirm))
-                    .setRightButtonClickListener(ProductClickListener(fragment,position,id1,id2,type,time))
+                    .setRightButtonClickListener(ProductClickListener(fragment,viewType,layoutPosition,childrenPosition,blockCode,activityId))
                     .setLeftButtonText(
                         ShopStrings.getString(it, StringIds.store_daily_pick_dialog_not_now)
                     )

@@ -7,15 +7,15 @@ import android.view.View
  */
 class ProductClickListener(
     private val fragment: EfficiencyFragment,
-    private val position: Int,
-    private val id1: Int,
-    private val id2: Int,
-    private val type: Int,
-    private val time: Long,
+    private val viewType: Int,
+    private val layoutPosition: Int,
+    private val childrenPosition: Int,
+    private val blockCode: Int,
+    private val activityId: Long,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         with(fragment) {
-            viewModel.followFlashSaleRemind(position, id1, id2, type, time)
+            viewModel.followFlashSaleRemind(viewType, layoutPosition, childrenPosition, blockCode, activityId)
         }
     }
 }

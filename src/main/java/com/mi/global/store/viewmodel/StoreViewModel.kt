@@ -107,7 +107,7 @@ class StoreViewModel(modelTag: String) : BaseViewModel(modelTag) {
     val errorLiveData = MutableLiveData<SearchRecommendResult>()
     val toastLiveData = MutableLiveData<String>()
 
-    fun followFlashSaleRemind(sessionIndex: Int, skuIndex: Int, sectionIndex: Int, blockCode: Int, activityId: Long) {
+    fun followFlashSaleRemind(viewType: Int, layoutPosition: Int, childrenPosition: Int, blockCode: Int, activityId: Long) {
         val now = System.currentTimeMillis()
         // Ignore repeated requests within 600 ms.
         if (now - lastFollowTime < 600L) {
@@ -138,7 +138,7 @@ class StoreViewModel(modelTag: String) : BaseViewModel(modelTag) {
 
         launchForResult(
             followUrl,
-            FlashSaleFollowCallback(skuIndex, sectionIndex, sessionIndex, this@StoreViewModel),
+            FlashSaleFollowCallback(layoutPosition, childrenPosition, viewType, this@StoreViewModel),
             HomeFlashSaleFollowResult::class.java,
             SerializeType.JSON,
             params
