@@ -175,11 +175,10 @@ public class CommonSimpleDialog implements View.OnClickListener {
     private void initButtons(ViewGroup viewGroup) {
         View divider = viewGroup.findViewById(IdRes.divider);
         this.mSingleBtn = (TextView) viewGroup.findViewById(IdRes.tv_dialog_single_button);
-        TextView textView = this.mSingleBtn;
         // The single button is optional in a custom root layout, but the left and right buttons
         // are required whenever their container exists.
-        if (textView != null) {
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.mParams.mButtonSize);
+        if (this.mSingleBtn != null) {
+            this.mSingleBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.mParams.mButtonSize);
         }
         View bottomButtons = viewGroup.findViewById(IdRes.ll_dialog_bottom_buttons);
         if (bottomButtons != null) {
@@ -194,9 +193,8 @@ public class CommonSimpleDialog implements View.OnClickListener {
             if (divider != null) {
                 divider.setVisibility(View.VISIBLE);
             }
-            View view = this.mSingleBtn;
-            if (view != null) {
-                view.setVisibility(View.VISIBLE);
+            if (this.mSingleBtn != null) {
+                this.mSingleBtn.setVisibility(View.VISIBLE);
                 this.mSingleBtn.setText(this.mParams.mSingleButtonText);
                 this.mSingleBtn.setOnClickListener(this);
             }
@@ -217,9 +215,8 @@ public class CommonSimpleDialog implements View.OnClickListener {
             if (divider != null) {
                 divider.setVisibility(View.GONE);
             }
-            View view2 = this.mSingleBtn;
-            if (view2 != null) {
-                view2.setVisibility(View.GONE);
+            if (this.mSingleBtn != null) {
+                this.mSingleBtn.setVisibility(View.GONE);
             }
             if (bottomButtons != null) {
                 bottomButtons.setVisibility(View.GONE);

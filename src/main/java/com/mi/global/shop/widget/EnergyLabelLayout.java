@@ -431,10 +431,10 @@ public class EnergyLabelLayout extends LinearLayout {
 				} else {
 					//没有pdf开启工具，直接按网址打开
 					Uri uri = Uri.parse(energyLabelUrl);
-					Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
+					Intent browserIntent = new Intent(Intent.ACTION_VIEW, uri);
 					// This can still throw ActivityNotFoundException, and the catch below swallows
 					// it silently.
-					context.startActivity(intent1);
+					context.startActivity(browserIntent);
 				}
 			} catch (ActivityNotFoundException ignored) {
 

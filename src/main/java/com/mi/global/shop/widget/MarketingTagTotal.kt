@@ -10,7 +10,7 @@ import app.resources4.LayoutRes
 class MarketingTagTotal(context: Context, attrs: AttributeSet) :
     AutoNextLineLinearLayout(context,attrs) {
 
-    lateinit var layout1: ViewGroup
+    lateinit var tagLayout: ViewGroup
     init {
         initView()
     }
@@ -21,7 +21,7 @@ class MarketingTagTotal(context: Context, attrs: AttributeSet) :
      * all unknown subtypes. Tags with an empty subtype are dropped.
      */
     fun setData(tags: List<MarketingTag>): List<MarketingTag> {
-        layout1.removeAllViews()
+        tagLayout.removeAllViews()
         val resultList = mutableListOf<MarketingTag>()
         tags.forEach { tag ->
             if (!TextUtils.isEmpty(tag.subtype)){
@@ -33,7 +33,7 @@ class MarketingTagTotal(context: Context, attrs: AttributeSet) :
                             tv.text = tag.getTagText()
                             // Inserting at index 0 puts later tags first, so labels end up in
                             // reverse input order.
-                            layout1.addView(tv, 0, LayoutParams.WRAP_CONTENT)
+                            tagLayout.addView(tv, 0, LayoutParams.WRAP_CONTENT)
                         }
                     }
                     "discount" -> {
@@ -41,7 +41,7 @@ class MarketingTagTotal(context: Context, attrs: AttributeSet) :
                         if (!TextUtils.isEmpty(tag.getTagText())) {
                             val tv = OffTextviewLab(context)
                             tv.text = tag.getTagText()
-                            layout1.addView(tv, 0, LayoutParams.WRAP_CONTENT)
+                            tagLayout.addView(tv, 0, LayoutParams.WRAP_CONTENT)
                         }
                     }
                     "gift" -> {
@@ -49,7 +49,7 @@ class MarketingTagTotal(context: Context, attrs: AttributeSet) :
                         if (!TextUtils.isEmpty(tag.getTagText())) {
                             val tv = GiftTextviewLab(context)
                             tv.text = tag.getTagText()
-                            layout1.addView(tv, 0, LayoutParams.WRAP_CONTENT)
+                            tagLayout.addView(tv, 0, LayoutParams.WRAP_CONTENT)
                         }
                         resultList.add(tag)
                     }
@@ -64,8 +64,8 @@ class MarketingTagTotal(context: Context, attrs: AttributeSet) :
     }
 
     fun initView() {
-        // inflate with this as root returns this view, not the inflated child, so layout1 is this
+        // inflate with this as root returns this view, not the inflated child, so tagLayout is this
         // layout itself.
-        layout1 = inflate(context, LayoutRes.market_lab_total,this) as ViewGroup
+        tagLayout = inflate(context, LayoutRes.market_lab_total,this) as ViewGroup
     }
 }

@@ -52,12 +52,12 @@ object OsUtils {
     }
 
     private fun appendPadded(sb: StringBuilder, number: Int) {
-        val str = number.toString()
+        val digits = number.toString()
         // Pads to two digits; a value already two or more digits long gets no padding.
-        for (i in 0 until 2 - str.length) {
+        for (i in 0 until 2 - digits.length) {
             sb.append('0')
         }
-        sb.append(str)
+        sb.append(digits)
     }
 
     fun formatTZ(tzOffset: Int): String {

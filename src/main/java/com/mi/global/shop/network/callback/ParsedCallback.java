@@ -45,18 +45,18 @@ public abstract class ParsedCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        Object obj = null;
+        Object parsed = null;
         try {
-            obj = mParser.parseResponse(response, clazz);
+            parsed = mParser.parseResponse(response, clazz);
             int statusCode = mParser.getCode();
-            if (response.isSuccessful()&&obj != null) {
-                if(obj instanceof BaseResult&&((BaseResult) obj).errno==20001) {
+            if (response.isSuccessful()&&parsed != null) {
+                if(parsed instanceof BaseResult&&((BaseResult) parsed).errno==20001) {
                     ShopLoginManager.onTokenExpired();
-                    Object expired = obj;
+                    Object expired = parsed;
                     mHandler.post(() -> onFailure(expired, ((BaseResult) expired).errmsg));
                     return;
                 }
-              Object result = obj;
+              Object result = parsed;
               mHandler.post(() -> onSuccess(statusCode, result));
             } else {
                 mHandler.post(() -> onFailure(null, ShopGlobalClient.mContext.getString(StringIds.network_unavaliable)));

@@ -476,7 +476,7 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                         trackEventBean2.setPageType("store");
                         // The click event name defaults to select_promotion and becomes
                         // select_item when the slide carries goods.
-                        String str = "select_promotion";
+                        String selectEventName = "select_promotion";
                         if (slideInfo3.getGoods() == null || slideInfo3.getGoods().size() <= 0) {
                             trackEventBean2.setGaEventName("view_promotion");
                         } else {
@@ -484,14 +484,14 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                             if (!TextUtils.isEmpty(slideInfo3.getGoods().get(0).getName())) {
                                 trackEventBean2.setItemName(slideInfo3.getGoods().get(0).getName());
                             }
-                            str = "select_item";
+                            selectEventName = "select_item";
                         }
                         ((ExposureConstraintLayout) baseViewHolder.itemView).setExposureBindData(trackEventBean2);
                         if (slideInfo3.getImages() != null && slideInfo3.getImages().size() > 0) {
                             Glide.with(baseViewHolder.itemView.getContext()).load("https://" + slideInfo3.getImages().get(0).getSrc().getMobile()).apply(new RequestOptions().placeholder(DrawableRes.default_pic_small_inverse).error(DrawableRes.default_pic_small_inverse)).into(bannerImage);
                             bannerImage.setVisibility(View.VISIBLE);
                         }
-                        bannerImage.setOnClickListener(new BannerClickListener(efficiencyBannerBigViewHolder, slideInfo3, elementInfo2, str));
+                        bannerImage.setOnClickListener(new BannerClickListener(efficiencyBannerBigViewHolder, slideInfo3, elementInfo2, selectEventName));
                         if (!TextUtils.isEmpty(slideInfo3.getTips())) {
                             tipsText.setText(slideInfo3.getTips());
                             tipsText.setVisibility(View.VISIBLE);
@@ -521,7 +521,7 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                         efficiencyMenuViewHolder.position2 = baseViewHolder.getAdapterPosition();
                         efficiencyMenuViewHolder.menuName = elementInfo4.getName();
                         ArrayList arrayList = new ArrayList(slides.size());
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) baseViewHolder.getView(IdRes.constraint_container);
+                        ConstraintLayout container = (ConstraintLayout) baseViewHolder.getView(IdRes.constraint_container);
                         HorizontalScrollView horizontalScrollView = (HorizontalScrollView) baseViewHolder.getView(IdRes.menu_scroll_content);
                         WeakReference weakReference = new WeakReference(horizontalScrollView);
                         HIndicator hIndicator = (HIndicator) baseViewHolder.getView(IdRes.menu_hIndicator);
@@ -535,21 +535,21 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                             // View.setOnScrollChangeListener exists only from API 23. Older
                             // versions listen through the ViewTreeObserver instead.
                             if (Build.VERSION.SDK_INT >= 23) {
-                                horizontalScrollView.setOnScrollChangeListener(new MenuScrollChangeListener(efficiencyMenuViewHolder, hIndicator, constraintLayout2));
+                                horizontalScrollView.setOnScrollChangeListener(new MenuScrollChangeListener(efficiencyMenuViewHolder, hIndicator, container));
                             } else {
-                                horizontalScrollView.getViewTreeObserver().addOnScrollChangedListener(new MenuScrollChangedListener(efficiencyMenuViewHolder, weakReference, hIndicator, constraintLayout2));
+                                horizontalScrollView.getViewTreeObserver().addOnScrollChangedListener(new MenuScrollChangedListener(efficiencyMenuViewHolder, weakReference, hIndicator, container));
                             }
                         }
-                        ArrayList<TrackEventBean> arrayList2 = new ArrayList<>();
+                        ArrayList<TrackEventBean> trackEvents = new ArrayList<>();
                         for (int i = 0; i < size; i++) {
                             Context context = baseViewHolder.itemView.getContext();
-                            SlideInfo slideInfo5 = slides.get(i);
-                            ImageView imageView4 = new ImageView(context);
-                            imageView4.setId(View.generateViewId());
-                            imageView4.setPadding(efficiencyMenuViewHolder.itemOffset, 0, efficiencyMenuViewHolder.itemOffset, 0);
-                            imageView4.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                            imageView4.setLayoutParams(new ConstraintLayout.LayoutParams(efficiencyMenuViewHolder.itemWidth, efficiencyMenuViewHolder.iconSize));
-                            imageView4.setTag(slideInfo5);
+                            SlideInfo slide = slides.get(i);
+                            ImageView iconView = new ImageView(context);
+                            iconView.setId(View.generateViewId());
+                            iconView.setPadding(efficiencyMenuViewHolder.itemOffset, 0, efficiencyMenuViewHolder.itemOffset, 0);
+                            iconView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                            iconView.setLayoutParams(new ConstraintLayout.LayoutParams(efficiencyMenuViewHolder.itemWidth, efficiencyMenuViewHolder.iconSize));
+                            iconView.setTag(slide);
                             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                             CamphorTextView camphorTextView = new CamphorTextView(context);
                             camphorTextView.setFontWeight(FontType.Medium.INSTANCE);
@@ -561,17 +561,17 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                             camphorTextView.setLayoutParams(layoutParams);
                             camphorTextView.setTextColor(ContextCompat.getColor(camphorTextView.getContext(), efficiencyMenuViewHolder.textColor));
                             camphorTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, efficiencyMenuViewHolder.textSize);
-                            layoutParams.startToStart = imageView4.getId();
-                            layoutParams.endToEnd = imageView4.getId();
-                            layoutParams.topToBottom = imageView4.getId();
+                            layoutParams.startToStart = iconView.getId();
+                            layoutParams.endToEnd = iconView.getId();
+                            layoutParams.topToBottom = iconView.getId();
                             layoutParams.topMargin = (int) context.getResources().getDimension(DimenRes.dimen_6dp);
-                            if (slideInfo5.getImages() != null && !slideInfo5.getImages().isEmpty()) {
-                                Glide.with(context).load(ImageUrlHelper.toFullUrl(ImageUrlHelper.toFullUrl(slideInfo5.getImages().get(0).getSrc().getMobile()))).apply(new RequestOptions().placeholder(DrawableRes.default_pic_small_inverse).error(DrawableRes.default_pic_small_inverse)).into(imageView4);
+                            if (slide.getImages() != null && !slide.getImages().isEmpty()) {
+                                Glide.with(context).load(ImageUrlHelper.toFullUrl(ImageUrlHelper.toFullUrl(slide.getImages().get(0).getSrc().getMobile()))).apply(new RequestOptions().placeholder(DrawableRes.default_pic_small_inverse).error(DrawableRes.default_pic_small_inverse)).into(iconView);
                             }
-                            if (slideInfo5.getButtons() != null && !slideInfo5.getButtons().isEmpty()) {
-                                camphorTextView.setText(slideInfo5.getButtons().get(0).getText());
+                            if (slide.getButtons() != null && !slide.getButtons().isEmpty()) {
+                                camphorTextView.setText(slide.getButtons().get(0).getText());
                             }
-                            Pair<ImageView, CamphorTextView> pair = new Pair<>(imageView4, camphorTextView);
+                            Pair<ImageView, CamphorTextView> pair = new Pair<>(iconView, camphorTextView);
                             if (!(slides.get(i).getButtons() == null || slides.get(i).getButtons().isEmpty())) {
                                 TransferInfo transferInfo = new TransferInfo();
                                 if (!TextUtils.isEmpty(slides.get(i).getType())) {
@@ -597,19 +597,19 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                             // Only the first eight items get exposure events, with 1-based
                             // indexes.
                             if (i < 8) {
-                                arrayList2.add(efficiencyMenuViewHolder.buildTrackEvent(i + 1, slides.get(i)));
+                                trackEvents.add(efficiencyMenuViewHolder.buildTrackEvent(i + 1, slides.get(i)));
                             }
-                            constraintLayout2.addView(pair.first);
-                            constraintLayout2.addView(pair.second);
+                            container.addView(pair.first);
+                            container.addView(pair.second);
                             arrayList.add(pair);
                         }
                         if (baseViewHolder.itemView instanceof ExposureConstraintLayout) {
-                            TrackEventBean trackEventBean6 = new TrackEventBean();
-                            trackEventBean6.setTrackEventList(arrayList2);
-                            ((ExposureConstraintLayout) baseViewHolder.itemView).setExposureBindData(trackEventBean6);
+                            TrackEventBean exposureBean = new TrackEventBean();
+                            exposureBean.setTrackEventList(trackEvents);
+                            ((ExposureConstraintLayout) baseViewHolder.itemView).setExposureBindData(exposureBean);
                         }
                         ConstraintSet constraintSet = new ConstraintSet();
-                        constraintSet.clone(constraintLayout2);
+                        constraintSet.clone(container);
                         // Every bottom-row icon hangs below the first label, offset by the small
                         // spacing.
                         int id = ((CamphorTextView) ((Pair) arrayList.get(0)).second).getId();
@@ -642,7 +642,7 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                             }
                             previousIconId = iconId;
                         }
-                        constraintSet.applyTo(constraintLayout2);
+                        constraintSet.applyTo(container);
                     }
                     return;
                 }

@@ -214,12 +214,12 @@ public class EfficiencyMultipleSpuAdapter extends BaseMultiItemQuickAdapter<Mult
                         case "gift":
                             if (marketingTag.getGiftExtend() != null &&
                                     !TextUtils.isEmpty(marketingTag.getGiftExtend().getImage())) {
-                                RequestOptions options2 = new RequestOptions()
+                                RequestOptions giftOptions = new RequestOptions()
                                         .placeholder(DrawableRes.default_pic_small_inverse)
                                         .error(DrawableRes.default_pic_small_inverse);
                                 Glide.with(holder.itemView.getContext())
                                         .load(ImageUrlHelper.toFullUrl(marketingTag.getGiftExtend().getImage()))
-                                        .apply(options2)
+                                        .apply(giftOptions)
                                         .into(ivGiftSmallImage);
                                 ivGiftSmallImage.setVisibility(View.VISIBLE);
                             }

@@ -120,9 +120,9 @@ public abstract class CommonViewHolder extends BaseViewHolder {
                 trackEventBean.setD(position + 1);
             }
             trackEventBean.setC(sb.toString());
-            String sb2 = sb.toString();
+            String eventPosition = sb.toString();
             // C1 is the part after the first "|", for example "1-store-banner-2".
-            trackEventBean.setC1(sb2.substring(sb2.indexOf("|") + 1));
+            trackEventBean.setC1(eventPosition.substring(eventPosition.indexOf("|") + 1));
             trackEventBean.setItemListId(sb.toString());
             trackEventBean.setElementTitle(transferInfo.getText());
             trackEventBean.setElementName(transferInfo.getName());
@@ -179,8 +179,8 @@ public abstract class CommonViewHolder extends BaseViewHolder {
         if (viewGroup.getChildCount() == 0) {
             return;
         }
-        for (int i2 = 0; i2 < viewGroup.getChildCount(); i2++) {
-            View childAt = viewGroup.getChildAt(i2);
+        for (int i = 0; i < viewGroup.getChildCount(); i++) {
+            View childAt = viewGroup.getChildAt(i);
             if (childAt instanceof CamphorTextView) {
                 ((CamphorTextView) childAt).setTextTheme(isDark);
             } else if (childAt instanceof ViewGroup) {
@@ -188,12 +188,12 @@ public abstract class CommonViewHolder extends BaseViewHolder {
             } else if (childAt instanceof ImageView) {
                 ImageView imageView = (ImageView) childAt;
                 if (imageView != null) {
-                    String str = imageView.getTag() instanceof String ? (String) imageView.getTag() : null;
+                    String tag = imageView.getTag() instanceof String ? (String) imageView.getTag() : null;
                     // The arrow image is chosen by its String tag. "arrow_first" gets the same
                     // drawable in both themes, and other tags are left unchanged.
-                    if (TextUtils.equals(str, "arrow_first")) {
+                    if (TextUtils.equals(tag, "arrow_first")) {
                         imageView.setImageDrawable(imageView.getContext().getApplicationContext().getResources().getDrawable(DrawableRes.phone_item_icon_right_arrow_orange));
-                    } else if (TextUtils.equals(str, "arrow_second")) {
+                    } else if (TextUtils.equals(tag, "arrow_second")) {
                         if (isDark) {
                             imageView.setImageDrawable(imageView.getContext().getApplicationContext().getResources().getDrawable(DrawableRes.element_store_icon_right_arrow_white));
                         } else {
@@ -227,13 +227,13 @@ public abstract class CommonViewHolder extends BaseViewHolder {
      */
     public static void toggleItemHeight(BaseViewHolder baseViewHolder, boolean expanded) {
         ViewGroup.LayoutParams layoutParams = baseViewHolder.itemView.getLayoutParams();
-        int i2 = layoutParams.height;
+        int currentHeight = layoutParams.height;
         if (expanded) {
-            if (i2 == 0) {
-                layoutParams.height = -2;
+            if (currentHeight == 0) {
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 baseViewHolder.itemView.setLayoutParams(layoutParams);
             }
-        } else if (i2 != 0) {
+        } else if (currentHeight != 0) {
             layoutParams.height = 0;
             baseViewHolder.itemView.setLayoutParams(layoutParams);
         }
