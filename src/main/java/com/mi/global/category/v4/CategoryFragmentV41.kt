@@ -332,8 +332,7 @@ class CategoryFragmentV41: CommonBaseFragment<CategoryFragmentBinding>() {
                 }
             )
 
-            val contentRv2 = binding.contentRv
-            contentRv2.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            binding.contentRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 // A drag by the user hands tab selection back to the content list.
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {

@@ -163,11 +163,11 @@ class EfficiencyNewProductRvAdapter : BaseQuickAdapter<Any?, BaseViewHolder> {
         if (item.energy != null && item.energy.size > 0) {
             val energyData: List<EnergyInfo>? = item.energy
             val energyBundleList: List<EnergyBundle>? = item.energyBundleList
-            val sp12 = DensityUtil.dp2px(12)
+            val sizePx = DensityUtil.dp2px(12)
             ivNewProductItemScore.setEnergyDataAndSize(
                 energyData,
                 energyBundleList,
-                sp12.toFloat()
+                sizePx.toFloat()
             )
         } else if (item.is_early_bird_price()) {
             val context = efficiencyTvDes.context
@@ -176,8 +176,8 @@ class EfficiencyNewProductRvAdapter : BaseQuickAdapter<Any?, BaseViewHolder> {
             if (PriceFormatter.useLocaleFormat) {
                 val locale = PriceFormatter.getLocale()
                 val configuration = context.resources.configuration
-                val configuration1 = Configuration(configuration)
-                desText = run { configuration1.setLocale(locale); context.createConfigurationContext(configuration1).resources }.getString(earlyBirdPriceRes)
+                val localeConfiguration = Configuration(configuration)
+                desText = run { localeConfiguration.setLocale(locale); context.createConfigurationContext(localeConfiguration).resources }.getString(earlyBirdPriceRes)
             } else {
                 desText = context.resources.getString(earlyBirdPriceRes)
             }

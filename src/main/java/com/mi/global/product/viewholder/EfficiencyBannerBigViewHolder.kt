@@ -316,8 +316,8 @@ open class EfficiencyBannerBigViewHolder(view: View?) :
                 // matching select event name is passed to the click handler.
                 if (slideInfo.goods != null && slideInfo.goods.size > 0) {
                     trackEventBean.gaEventName= "view_item_list"
-                    val itemName2 = (slideInfo.goods.get(0) as GoodsInfo).name
-                    if (!TextUtils.isEmpty(itemName2)) trackEventBean.itemName = itemName2
+                    val itemName = (slideInfo.goods.get(0) as GoodsInfo).name
+                    if (!TextUtils.isEmpty(itemName)) trackEventBean.itemName = itemName
                     ordinal = "select_item"
                 } else {
                     trackEventBean.gaEventName= "view_promotion"

@@ -641,18 +641,18 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view!!) {
                                 // The card is clickable only when there is a buy URL. The activity
                                 // id serves as both the name and the promotion id.
                                 if (!TextUtils.isEmpty(itemChildren.buy_url)) {
-                                    val info1 = TransferInfo()
-                                    info1.name = itemChildren.act_id.toString()
-                                    info1.text = "learn_more"
-                                    info1.promotionId = itemChildren.act_id.toString()
-                                    info1.gotoUrl = itemChildren.buy_url
-                                    info1.goodId = itemChildren.goods_ids
-                                    info1.childPosition = 2
-                                    info1.tag = itemChildren.marketing_tags
+                                    val transferInfo = TransferInfo()
+                                    transferInfo.name = itemChildren.act_id.toString()
+                                    transferInfo.text = "learn_more"
+                                    transferInfo.promotionId = itemChildren.act_id.toString()
+                                    transferInfo.gotoUrl = itemChildren.buy_url
+                                    transferInfo.goodId = itemChildren.goods_ids
+                                    transferInfo.childPosition = 2
+                                    transferInfo.tag = itemChildren.marketing_tags
                                     bindClickListener(
                                         root,
                                         elementInfo,
-                                        info1,
+                                        transferInfo,
                                         2,
                                         "select_item"
                                     )
