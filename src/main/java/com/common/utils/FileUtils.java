@@ -344,9 +344,9 @@ public abstract class FileUtils {
                 return true;
             }
 
-            for (File file1 : files) {
-                if (file1.getName().endsWith(".zip") && !file1.isDirectory()) {
-                    del = file1.delete();
+            for (File child : files) {
+                if (child.getName().endsWith(".zip") && !child.isDirectory()) {
+                    del = child.delete();
                     Logcat.w(TAG, "deleteZipFile file:" + del);
                 } else {
                     Logcat.d(TAG, "deleteZipFile no zip file.");

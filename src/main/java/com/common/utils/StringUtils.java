@@ -38,12 +38,12 @@ public abstract class StringUtils {
         // The padding count comes from the digits of start, not start + 1.
         int prefixLength = width - String.valueOf(start).length();
         if (width >= 0 && String.valueOf(start + 1).length() <= width) {
-            String str = EMPTY;
+            String sequence = EMPTY;
             for (int i = 0; i < prefixLength; i++) {
                 // Zeros go in on every pass, and the last pass also appends start + 1.
-                str = i == prefixLength - 1 ? str + "0" + (start + 1) : str + "0";
+                sequence = i == prefixLength - 1 ? sequence + "0" + (start + 1) : sequence + "0";
             }
-            return str;
+            return sequence;
         }
         Lg.e(TAG, "start num larger sequence:" + start);
         return null;
@@ -68,8 +68,8 @@ public abstract class StringUtils {
         }
         try {
             return new String(bytes, "utf-8");
-        } catch (UnsupportedEncodingException e2) {
-            Lg.d(TAG, "code expt:" + e2.getMessage());
+        } catch (UnsupportedEncodingException e) {
+            Lg.d(TAG, "code expt:" + e.getMessage());
             // On an encoding failure the input is returned unchanged.
             return str;
         }
@@ -92,8 +92,8 @@ public abstract class StringUtils {
         } catch (IllegalArgumentException e) {
             Log.e(TAG, "IllegalArgumentException: " + e.getMessage());
             return "";
-        } catch (UnsupportedEncodingException e2) {
-            Log.e(TAG, "UnsupportedEncodingException: " + e2.getMessage());
+        } catch (UnsupportedEncodingException e) {
+            Log.e(TAG, "UnsupportedEncodingException: " + e.getMessage());
             return "";
         }
     }
@@ -237,8 +237,8 @@ public abstract class StringUtils {
         } catch (NoSuchAlgorithmException e) {
             Lg.e(TAG, e.getMessage());
             return new byte[0];
-        } catch (UnsupportedEncodingException e2) {
-            Lg.e(TAG, e2.getMessage());
+        } catch (UnsupportedEncodingException e) {
+            Lg.e(TAG, e.getMessage());
             return new byte[0];
         }
     }
@@ -304,14 +304,14 @@ public abstract class StringUtils {
                 } catch (NumberFormatException e) {
                     Lg.e(TAG, "NumberFormatException in hex: " + e.getMessage());
                     return new byte[0];
-                } catch (UnsupportedEncodingException e2) {
-                    Lg.e(TAG, "catch UnsupportedEncodingException in hex: " + e2.getMessage());
+                } catch (UnsupportedEncodingException e) {
+                    Lg.e(TAG, "catch UnsupportedEncodingException in hex: " + e.getMessage());
                     return new byte[0];
                 }
             }
             return decoded;
-        } catch (UnsupportedEncodingException e3) {
-            Lg.e(TAG, "UnsupportedEncodingException in hex: " + e3.getMessage());
+        } catch (UnsupportedEncodingException e) {
+            Lg.e(TAG, "UnsupportedEncodingException in hex: " + e.getMessage());
             return new byte[0];
         }
     }

@@ -77,9 +77,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     chatAdapter.hintView = (TextView) inflate.findViewById(ViewIds.hint_text);
                     inflate.measure(View.MeasureSpec.EXACTLY, View.MeasureSpec.UNSPECIFIED);
                     // Passing true makes the popup focusable.
-                    PopupWindow popupWindow2 = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-                    chatAdapter.popupWindow = popupWindow2;
-                    popupWindow2.setTouchable(true);
+                    chatAdapter.popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+                    chatAdapter.popupWindow.setTouchable(true);
                     chatAdapter.popupWindow.setAnimationStyle(StyleResIds.mypopupwindow_hide_style);
                     // A background is set so the outside-touch dismissal below works.
                     chatAdapter.popupWindow.setBackgroundDrawable(new ColorDrawable(4421138));

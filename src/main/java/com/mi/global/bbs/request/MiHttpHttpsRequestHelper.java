@@ -46,7 +46,7 @@ public class MiHttpHttpsRequestHelper {
                         if (error.networkResponse != null && error.networkResponse.statusCode == 302 && urls.length > 1) {
                             // The fallback is always sent as method 0, whatever method the first
                             // request used.
-                            MiJsonObjectRequest req0 = new MiJsonObjectRequest(0, urls[1], requestBody,
+                            MiJsonObjectRequest fallbackRequest = new MiJsonObjectRequest(0, urls[1], requestBody,
                                     new Listener<JSONObject>() {
                                         @Override
                                         public void onResponse(JSONObject response) {
@@ -73,8 +73,8 @@ public class MiHttpHttpsRequestHelper {
                             // mTag is read when the 302 arrives, not when the helper was built, so
                             // a tag set before addRequestQueue also applies to the fallback; the
                             // retry policy is not copied.
-                            req0.setTag(mTag);
-                            AppApplication.getInstance().getRequestQueue().add(req0);
+                            fallbackRequest.setTag(mTag);
+                            AppApplication.getInstance().getRequestQueue().add(fallbackRequest);
                         } else {
                             errorListener.onErrorResponse(error);
                         }

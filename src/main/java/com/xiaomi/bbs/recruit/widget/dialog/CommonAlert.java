@@ -28,13 +28,13 @@ public class CommonAlert {
         dialog.show();
 
         // The buttons only exist after show(), so styling has to follow it.
-        TextView button1 = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        TextView button2 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-        button1.setTextColor(context.getResources().getColor(R.color.rgb_F3720D));
+        TextView positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        TextView negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        positiveButton.setTextColor(context.getResources().getColor(R.color.rgb_F3720D));
         // Text sizes of 17 use the TextView default unit, scaled pixels.
-        button1.setTextSize(17);
-        button2.setTextColor(context.getResources().getColor(R.color.rgb_ADABAB));
-        button2.setTextSize(17);
+        positiveButton.setTextSize(17);
+        negativeButton.setTextColor(context.getResources().getColor(R.color.rgb_ADABAB));
+        negativeButton.setTextSize(17);
 
     }
 
