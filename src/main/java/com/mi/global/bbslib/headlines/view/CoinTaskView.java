@@ -102,13 +102,13 @@ public class CoinTaskView extends LinearLayout {
             if (i < y) {
                 checked = 1;
                 // 任务已完成
-                FrameLayout.LayoutParams layoutParam1 = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams signedBadgeParams = new FrameLayout.LayoutParams(
                         (int) (0.78 * signedWidth), (int) (0.78 * signedHeight));
-                layoutParam1.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
+                signedBadgeParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
                 // Both parts are ints, so a dot size of 28 gives 14 - 15 = -1 and the badge is
                 // pulled up a pixel.
-                layoutParam1.topMargin = dotSize / 2 - 15;
-                textView.setLayoutParams(layoutParam1);
+                signedBadgeParams.topMargin = dotSize / 2 - 15;
+                textView.setLayoutParams(signedBadgeParams);
                 textView.setBackgroundResource(HeadlineDrawables.hdl_coin_task_signed);
                 // Done and today cells show the badge image alone; the amount moves to the caption
                 // below.
@@ -116,12 +116,12 @@ public class CoinTaskView extends LinearLayout {
             } else if (i == y) {
                 checked = 2;
                 // 当前任务
-                FrameLayout.LayoutParams layoutParam2 = new FrameLayout.LayoutParams((int) (0.8 * todayWidth),
+                FrameLayout.LayoutParams todayBadgeParams = new FrameLayout.LayoutParams((int) (0.8 * todayWidth),
                         (int) (0.8 * todayHeight));
                 // Computed in int before halving, e.g. today height 60 gives (36 - 28) / 2 = 4.
-                layoutParam2.topMargin = ((int) (0.6 * todayHeight) - dotSize) / 2;
-                layoutParam2.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
-                textView.setLayoutParams(layoutParam2);
+                todayBadgeParams.topMargin = ((int) (0.6 * todayHeight) - dotSize) / 2;
+                todayBadgeParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
+                textView.setLayoutParams(todayBadgeParams);
                 textView.setBackgroundResource(HeadlineDrawables.hdl_coin_task_signed_today);
                 textView.setText("");
             } else {
