@@ -2,6 +2,7 @@ package pricing;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.Pair;
@@ -30,7 +31,7 @@ public abstract class PriceFormatter {
 
     public static SpannableStringBuilder sizedText(int size, String text) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
-        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(size), 0, text.length(), 33);
+        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(size), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableStringBuilder;
     }
 
@@ -339,7 +340,7 @@ public abstract class PriceFormatter {
      * Gives the "from" label between start and end of a price text the label's own size.
      */
     public static void setLabelSize(Context context, SpannableStringBuilder text, int start, int end, int size) {
-        text.setSpan(new AbsoluteSizeSpan(size), start, end, 33);
+        text.setSpan(new AbsoluteSizeSpan(size), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     /**

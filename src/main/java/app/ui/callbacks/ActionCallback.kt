@@ -3,6 +3,7 @@ package app.ui.callbacks
 import android.os.Build
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -243,9 +244,8 @@ class ActionCallback(
                         val colors = activity.levelColors
                         val gradient = GradientStrokeSpan(colors, strokeColor)
                         val span = SpannableString(text)
-                        // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE, so the gradient covers the whole
-                        // title, 0 to text.length.
-                        span.setSpan(gradient, 0, text.length, 33)
+                        // The gradient covers the whole title, 0 to text.length.
+                        span.setSpan(gradient, 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         val dialog = activity.levelDialog
                         dialog.titleText = span
                         dialog.contentText = activity.getString(

@@ -38,7 +38,7 @@ class HeadlinesPopularForum : FrameLayout {
         // Horizontal, not reversed.
         forumList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         forumList.adapter = adapter
-        // Visibility 8 is GONE; an empty row takes no space until data arrives.
+        // Gone: an empty row takes no space until data arrives.
         tvForumTitle.visibility = View.GONE
         scrollHost.visibility = View.GONE
     }
