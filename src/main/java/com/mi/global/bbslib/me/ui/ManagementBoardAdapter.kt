@@ -3,6 +3,8 @@ package com.mi.global.bbslib.me.ui
 import com.mi.global.bbs.homepage.HomepageHelpers
 import android.text.SpannableString
 import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
@@ -59,49 +61,49 @@ class ManagementBoardAdapter private constructor(
         {
             0 -> {
                 val layoutParams = holder.itemView.getLayoutParams()
-                // -1 is MATCH_PARENT, so the header spans the full list width.
-                layoutParams.width = -1
-                layoutParams.height = (this.headerHeight.value as Number).toInt()
+                // MATCH_PARENT, so the header spans the full list width.
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                layoutParams.height = this.headerHeight.value
                 val itemView = holder.itemView
                 AccessibilityUtils.setDescription(itemView, wrapper.title ?: "")
-                val view2 = holder.getView<ImageView>(ViewIds.imageViewBg)
-                val view3 = holder.getView<CommonTextView>(ViewIds.tvActivityManagement)
-                // 1 is LAYOUT_DIRECTION_RTL. The background is mirrored so it faces the reading
+                val backgroundView = holder.getView<ImageView>(ViewIds.imageViewBg)
+                val titleView = holder.getView<CommonTextView>(ViewIds.tvActivityManagement)
+                // In right-to-left the background is mirrored so it faces the reading
                 // direction.
-                if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
-                    view2.setScaleX(-1.0f)
+                if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
+                    backgroundView.setScaleX(-1.0f)
                 }
                 val management_title = context.getString(StringResourceIds.str_activity_management_title)
                 // The "[arrow]" placeholder is replaced by an arrow icon span
-                val append2 = (management_title + " [arrow]")
-                val spannableString = SpannableString(append2)
-                val xfc_direction = if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
+                val titleWithArrow = (management_title + " [arrow]")
+                val spannableString = SpannableString(titleWithArrow)
+                val xfc_direction = if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
                     DrawableResIds.me_xfc_management_next_rtl
                 } else {
                     DrawableResIds.me_xfc_management_next
                 }
-                val resources1 = context.resources
+                val resources = context.resources
                 // An RTL arrow drawable is chosen so the icon points the way the text flows.
-                val drawable0 = resources1.getDrawable(xfc_direction, null)
-                if (drawable0 != null) {
+                val arrowDrawable = resources.getDrawable(xfc_direction, null)
+                if (arrowDrawable != null) {
                     // The bounds and the span both use dp6, so the icon takes the same size as the
                     // space it occupies.
-                    val abs_dp6 = DpLazyHolder.getDp6()
-                    drawable0.setBounds(0, 0, abs_dp6, abs_dp6)
-                    val obj1 = SmileyImageSpan(abs_dp6, drawable0)
-                    val arrowIndex = append2.indexOf("[arrow]")
+                    val arrowSize = DpLazyHolder.getDp6()
+                    arrowDrawable.setBounds(0, 0, arrowSize, arrowSize)
+                    val arrowSpan = SmileyImageSpan(arrowSize, arrowDrawable)
+                    val arrowIndex = titleWithArrow.indexOf("[arrow]")
                     // If the drawable is null, no span is set and the literal placeholder text
                     // stays visible.
                     if (arrowIndex >= 0) {
                         // 7 is the length of "[arrow]". For example, with a title of "Manage", the
                         // token starts at 7 and the span covers indices 7 to 14.
-                        spannableString.setSpan(obj1, arrowIndex, arrowIndex + 7, 1)
+                        spannableString.setSpan(arrowSpan, arrowIndex, arrowIndex + 7, 1)
                     }
                 }
-                view3.setText(spannableString)
+                titleView.setText(spannableString)
                 // The plain title is used so screen readers do not announce the placeholder token.
-                view3.setContentDescription(management_title)
-                view3.setLineSpacing(0.0f, 1.0f)
+                titleView.setContentDescription(management_title)
+                titleView.setLineSpacing(0.0f, 1.0f)
                 holder.itemView.setOnClickListener {
                     // The adapter's currentPage goes as both the currentPage and the
                     // sourceLocation extra.
@@ -119,29 +121,29 @@ class ManagementBoardAdapter private constructor(
             1 ->
             {
                 val value = wrapper.managementItem
-                val view0 = holder.getView<ImageView>(ViewIds.forumIcon)
-                val view1 = holder.getView<CommonTextView>(ViewIds.forumText)
-                val view4 = holder.getView<CommonTextView>(ViewIds.forumNumberText)
+                val forumIconView = holder.getView<ImageView>(ViewIds.forumIcon)
+                val forumNameView = holder.getView<CommonTextView>(ViewIds.forumText)
+                val followersView = holder.getView<CommonTextView>(ViewIds.forumNumberText)
                 val requestCountView = holder.getView<CommonTextView>(ViewIds.requestCountView)
                 val logo = value?.logo
-                val imageLoader0 = Coil.imageLoader(view0.context)
-                val imageRequestBuilder0 = ImageRequest.Builder(view0.context)
-                imageRequestBuilder0.data(logo)
-                imageRequestBuilder0.target(view0)
+                val imageLoader = Coil.imageLoader(forumIconView.context)
+                val imageRequestBuilder = ImageRequest.Builder(forumIconView.context)
+                imageRequestBuilder.data(logo)
+                imageRequestBuilder.target(forumIconView)
                 // The same placeholder is shown while loading and when loading fails.
-                imageRequestBuilder0.placeholder(DrawableResources2.cu_ic_img_placeholder)
-                imageRequestBuilder0.error(DrawableResources2.cu_ic_img_placeholder)
-                imageLoader0.enqueue(imageRequestBuilder0.build())
-                view1.setText(value?.xfcName ?: "")
-                view4.setText(context.getString(StringResourceIds.forum_list_followers_count, value?.membership ?: 0))
+                imageRequestBuilder.placeholder(DrawableResources2.cu_ic_img_placeholder)
+                imageRequestBuilder.error(DrawableResources2.cu_ic_img_placeholder)
+                imageLoader.enqueue(imageRequestBuilder.build())
+                forumNameView.setText(value?.xfcName ?: "")
+                followersView.setText(context.getString(StringResourceIds.forum_list_followers_count, value?.membership ?: 0))
                 // A missing item or count is treated as 0, which hides the badge.
                 val requestNum = value?.requestNum ?: 0
                 // Large counts are capped in the text. For example, 1200 is shown as "999+".
                 requestCountView.setText(context.getString(StringResourceIds.str_request_count, if (requestNum > 999) "999+" else requestNum.toString()
                 ))
-                // 8 is GONE and 0 is VISIBLE, so the badge takes no space when there are no
+                // The badge is GONE, so it takes no space when there are no
                 // requests.
-                requestCountView.setVisibility(if (requestNum <= 0) 8 else 0)
+                requestCountView.setVisibility(if (requestNum <= 0) View.GONE else View.VISIBLE)
                 val itemView = holder.itemView
                 AccessibilityUtils.setButtonRole(itemView)
                 holder.itemView.setOnClickListener {
@@ -168,8 +170,8 @@ class ManagementBoardAdapter private constructor(
      */
     fun updateBottomMargin(holder: BaseViewHolder) {
         if (holder.getBindingAdapterPosition() == this.getItemCount() - 1) {
-            val layoutParams3 = holder.itemView.getLayoutParams()
-            (layoutParams3 as RecyclerView.LayoutParams).bottomMargin = CommonUtils.dpToPx(
+            val layoutParams = holder.itemView.getLayoutParams()
+            (layoutParams as RecyclerView.LayoutParams).bottomMargin = CommonUtils.dpToPx(
                 context,
                 50.0f
             )
