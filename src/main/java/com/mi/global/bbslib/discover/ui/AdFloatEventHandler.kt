@@ -5,6 +5,7 @@ import com.mi.global.bbslib.commonbiz.model.AdListModel
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.StringResourceIds
 import android.graphics.Rect
+import android.view.Gravity
 import android.view.TouchDelegate
 import android.view.View
 import org.jetbrains.anko.sdk27.coroutines.onClick
@@ -64,8 +65,7 @@ class AdFloatEventHandler(
                             context.getString(StringResourceIds.str_des_dialog_close)
                         contentDescription = fetched
                     }.lparams(width = wrapContent, height = wrapContent) {
-                        // Gravity 5 is right; gravity 3 below is left.
-                        gravity = 5
+                        gravity = Gravity.RIGHT
                         val dpSize = (DpLazyHolder.dp7.value as Number).toInt()
                         height = dpSize
                         width = dpSize
@@ -75,7 +75,7 @@ class AdFloatEventHandler(
                         adapter = fragment.adapter
                     }.lparams(width = wrapContent, height = wrapContent) {
                         topMargin = DpLazyHolder.getDp5()
-                        gravity = 3
+                        gravity = Gravity.LEFT
                         height = DpLazyHolder.getDp65()
                         width = DpLazyHolder.getDp65()
                     }

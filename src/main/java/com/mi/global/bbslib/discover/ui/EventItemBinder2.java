@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
@@ -46,8 +45,8 @@ public final class EventItemBinder2 extends kotlin.jvm.internal.Lambda implement
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((OnlineActivityFragment.EventDiffModel) obj, (ViewBinder) obj2, (Metadata) obj3);
+    public Object invoke(Object model, Object viewBinder, Object metadata) {
+        invoke((OnlineActivityFragment.EventDiffModel) model, (ViewBinder) viewBinder, (Metadata) metadata);
         return Unit.INSTANCE;
     }
 
@@ -131,20 +130,16 @@ public final class EventItemBinder2 extends kotlin.jvm.internal.Lambda implement
         // Tag 0 marks an event in progress at full opacity; any other tag is shown as ended at
         // half opacity.
         if (item.getTag() == 0) {
-            AppCompatTextView appCompatTextView = binding.eventLabel;
-            appCompatTextView.setText(host.getResources().getString(Strings.str_event_txt_label_in_process));
-            AppCompatTextView appCompatTextView2 = binding.eventLabel;
-            appCompatTextView2.setBackgroundResource(Drawables.pd_activity_in_process_event);
+            binding.eventLabel.setText(host.getResources().getString(Strings.str_event_txt_label_in_process));
+            binding.eventLabel.setBackgroundResource(Drawables.pd_activity_in_process_event);
             // Alpha is set in both branches because recycled rows keep their old values.
             binding.imageView.setAlpha(1.0f);
             binding.time.setAlpha(1.0f);
             binding.timequantum.setAlpha(1.0f);
             binding.threadTitle.setAlpha(1.0f);
         } else {
-            AppCompatTextView appCompatTextView3 = binding.eventLabel;
-            appCompatTextView3.setText(host.getResources().getString(Strings.str_event_txt_label_in_ended));
-            AppCompatTextView appCompatTextView4 = binding.eventLabel;
-            appCompatTextView4.setBackgroundResource(Drawables.pd_activity_end_event);
+            binding.eventLabel.setText(host.getResources().getString(Strings.str_event_txt_label_in_ended));
+            binding.eventLabel.setBackgroundResource(Drawables.pd_activity_end_event);
             binding.imageView.setAlpha(0.5f);
             binding.time.setAlpha(0.5f);
             binding.timequantum.setAlpha(0.5f);

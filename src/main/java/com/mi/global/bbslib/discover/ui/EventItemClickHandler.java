@@ -26,8 +26,8 @@ public final class EventItemClickHandler extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((OnlineActivityFragment.EventDiffModel) obj, (com.idanatz.oneadapter.internal.holders.ViewBinder) obj2, (com.idanatz.oneadapter.internal.holders.Metadata) obj3);
+    public Object invoke(Object model, Object viewBinder, Object metadata) {
+        invoke((OnlineActivityFragment.EventDiffModel) model, (com.idanatz.oneadapter.internal.holders.ViewBinder) viewBinder, (com.idanatz.oneadapter.internal.holders.Metadata) metadata);
         return Unit.INSTANCE;
     }
 

@@ -199,10 +199,10 @@ public final class OfflineActivityFragment extends Hilt_OfflineActivityFragment 
      * for true and 0 for false. The adapter is then refreshed with a new diff model around the
      * same thread.
      */
-    public final void updateThreadScore(boolean z, Double d) {
-        if (this.thread != null && d != null) {
-            this.thread.setSuppressStatus(z ? 1 : 0);
-            this.thread.setTotalScore(d);
+    public final void updateThreadScore(boolean suppressed, Double score) {
+        if (this.thread != null && score != null) {
+            this.thread.setSuppressStatus(suppressed ? 1 : 0);
+            this.thread.setTotalScore(score);
             this.adapter.update(this.pageIndex);
         }
     }
@@ -211,7 +211,7 @@ public final class OfflineActivityFragment extends Hilt_OfflineActivityFragment 
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Builds a swipe-refresh layout holding one vertical list. The adapter and refresh layout
         // are stored on the fragment for later updates.
-        View b = AnkoViews.ui(this, ui -> {
+        View root = AnkoViews.ui(this, ui -> {
             Context context = AnkoViews.getContext(ui);
             View refreshView = (View) AnkoViews.SWIPE_REFRESH_LAYOUT.invoke(context);
             SwipeRefreshLayout layout = (SwipeRefreshLayout) refreshView;
@@ -220,8 +220,7 @@ public final class OfflineActivityFragment extends Hilt_OfflineActivityFragment 
             Context layoutContext = AnkoViews.getContext(layout);
             View listView = (View) AnkoViews.RECYCLER_VIEW.invoke(layoutContext);
             _RecyclerView recyclerView = (_RecyclerView) listView;
-            // Width wraps content (-2) and height matches the parent (-1).
-            recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-2, -1));
+            recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
             this.adapter = new OneAdapter(recyclerView, new AdapterConfig(this));
@@ -236,11 +235,11 @@ public final class OfflineActivityFragment extends Hilt_OfflineActivityFragment 
             this.swipeRefreshLayout = layout;
             return Unit.INSTANCE;
         }).getView();
-        // 3 and 5 are the LOCALE directions for layout and text, so the page mirrors in
+        // The layout and text follow the locale's direction, so the page mirrors in
         // right-to-left locales.
-        b.setLayoutDirection(3);
-        b.setTextDirection(5);
-        return b;
+        root.setLayoutDirection(View.LAYOUT_DIRECTION_LOCALE);
+        root.setTextDirection(View.TEXT_DIRECTION_LOCALE);
+        return root;
     }
 
     @Override
@@ -252,8 +251,8 @@ public final class OfflineActivityFragment extends Hilt_OfflineActivityFragment 
     }
 
     @Override
-    public final void onThemeChanged(boolean z) {
-        super.onThemeChanged(z);
+    public final void onThemeChanged(boolean isNight) {
+        super.onThemeChanged(isNight);
         // Reapplies the refresh indicator colours for the new theme.
         ViewExtensionsKt.applyRefreshColors(this.swipeRefreshLayout);
     }

@@ -107,9 +107,8 @@ public final class OnlineActivityFragment extends Hilt_OnlineActivityFragment {
                 Context listContext = AnkoViews.getContext(layout);
                 View listView = (View) recyclerViewFactory.invoke(listContext);
                 _RecyclerView recyclerView = (_RecyclerView) listView;
-                // -1 is MATCH_PARENT for both width and height, so the list fills the refresh
-                // layout.
-                recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                // The list fills the refresh layout.
+                recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
                 // Allowed because the list always fills its parent and its size does not follow
                 // its content.
@@ -130,10 +129,10 @@ public final class OnlineActivityFragment extends Hilt_OnlineActivityFragment {
         }
 
         View view = AnkoViews.ui(this, new UiBuilder()).getView();
-        // 3 is LAYOUT_DIRECTION_LOCALE, so right-to-left locales mirror the layout.
-        view.setLayoutDirection(3);
-        // 5 is TEXT_DIRECTION_LOCALE, following the locale like the layout direction.
-        view.setTextDirection(5);
+        // Right-to-left locales mirror the layout.
+        view.setLayoutDirection(View.LAYOUT_DIRECTION_LOCALE);
+        // The text direction follows the locale like the layout direction.
+        view.setTextDirection(View.TEXT_DIRECTION_LOCALE);
         return view;
     }
 

@@ -294,9 +294,9 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
         RouteNavigator.getInstance().inject(this)
 
         // 配置主题
-        val bl = hasPreviewBitmap(showIndex)
+        val hasBitmap = hasPreviewBitmap(showIndex)
 
-        if (bl) {
+        if (hasBitmap) {
             theme.applyStyle(StyleRes.ImagePreviewTheme, true)
         } else {
             theme.applyStyle(StyleRes.ImagePreviewThemeNormal, true)

@@ -44,7 +44,7 @@ class ImageSelectorInitializer(val activity: ImageSelectorActivity, val index: I
 				{
 					// On API 29 and up, the app-specific pictures directory is used; below that,
 					// the shared DCIM directory.
-					if (Build.VERSION.SDK_INT >= 29)
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
 					{
 						path = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
 					}
@@ -73,7 +73,7 @@ class ImageSelectorInitializer(val activity: ImageSelectorActivity, val index: I
 				{
 					val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
 					val uri: Uri
-					if (Build.VERSION.SDK_INT >= 24)
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 					{
 						uri = FileProvider.getUriForFile(activity, "com.mi.global.bbs.fileprovider", activity.photoFile)
 					}
