@@ -37,9 +37,9 @@ class AvatarFrameResultHandler(private val fragment: AvatarMyFrameFragment, priv
                             if (!it.hasNext()) {
                                 // No item was marked worn, so only the selected one changes to
                                 // worn (1).
-                                val item2 = pendantAdapter.data[pendantAdapter.selectedPosition]
-                                item2.wear_state = 1
-                                pendantAdapter.setData(pendantAdapter.selectedPosition, item2)
+                                val selectedItem = pendantAdapter.data[pendantAdapter.selectedPosition]
+                                selectedItem.wear_state = 1
+                                pendantAdapter.setData(pendantAdapter.selectedPosition, selectedItem)
                                 break
                             }
                             val element = it.next()
@@ -75,19 +75,19 @@ class AvatarFrameResultHandler(private val fragment: AvatarMyFrameFragment, priv
                     return
                 }
                 fragment.toast(R.string.str_submit)
-                val pendantModel2: PendantModel.Data.PendantItem? = fragment.selectedPendant
-                if (pendantModel2 != null) {
-                    val pendantAdapter2: PendantAdapter = fragment.pendantAdapter
+                val pendantModel: PendantModel.Data.PendantItem? = fragment.selectedPendant
+                if (pendantModel != null) {
+                    val pendantAdapter: PendantAdapter = fragment.pendantAdapter
                     // The same guard as the wear path; when it fails the item in the list keeps
                     // its old state.
-                    if (pendantAdapter2.data.size != 0 && pendantAdapter2.selectedPosition != -1) {
-                        pendantModel2.wear_state = 2
-                        pendantAdapter2.setData(pendantAdapter2.selectedPosition, pendantModel2)
+                    if (pendantAdapter.data.size != 0 && pendantAdapter.selectedPosition != -1) {
+                        pendantModel.wear_state = 2
+                        pendantAdapter.setData(pendantAdapter.selectedPosition, pendantModel)
                     }
                     fragment.updateWearButton(2)
                     // An empty value clears the cached pendant image after taking it off.
                     MMKV.defaultMMKV().encode("key_user_avatar_pendant", "")
-                    (fragment.refreshViewModel as LoadStateViewModel).data.setValue(pendantModel2)
+                    (fragment.refreshViewModel as LoadStateViewModel).data.setValue(pendantModel)
                 }
                 return
             }

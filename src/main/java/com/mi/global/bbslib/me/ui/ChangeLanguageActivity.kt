@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.mi.global.bbslib.commonbiz.utils.LocaleHelper as RegionHelper
+import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.utils.SpUtils
 import com.mi.global.shop.app.ShopApp
@@ -55,20 +55,20 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity() {
                 ?: throw RuntimeException("you must call LanguageHelper.init first!")
             SpUtils.putStringPref(application, "pref_lang_bbs", lang)
             val lan = CommonUtils.languageCode
-            val region = RegionHelper.getEffectiveLocale() ?: ""
+            val region = LocaleHelper.getEffectiveLocale() ?: ""
             val locale = Locale(lan, region)
             Locale.setDefault(locale)
             val configuration = Configuration(resources.configuration)
             configuration.setLocale(locale)
             // API 24+ builds a configuration context whose result is discarded here; older
             // versions change the shared resources in place.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 createConfigurationContext(configuration)
             } else {
                 resources.updateConfiguration(configuration, resources.displayMetrics)
             }
             BbsRecruitSDKHelper.getInstance().initLocale(this, lan, region)
-            ShopApp.updateCountryAndLan(RegionHelper.regionCode, CommonUtils.region)
+            ShopApp.updateCountryAndLan(LocaleHelper.regionCode, CommonUtils.region)
             // NEW_TASK together with CLEAR_TASK drops the whole back stack, so every screen is
             // recreated with the new locale.
             RouteNavigator.getInstance().build("/headlines/splash").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation(this@ChangeLanguageActivity)

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.mi.global.bbslib.commonbiz.model.ImageModel as Image
+import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
 import com.mi.global.bbslib.commonbiz.model.ReportParams
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
@@ -94,7 +94,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
         // Only a successful result for request code 9999 is handled. Other results leave the image
         // grid unchanged.
         if (resultCode == RESULT_OK && requestCode == 9999) {
-            data?.getParcelableArrayListExtra<Image>("data")?.let {
+            data?.getParcelableArrayListExtra<ImageModel>("data")?.let {
                 if (it.size > 1) {
                     // Sorts by createTime ascending, so the oldest pick comes first. A single
                     // image needs no sort.
@@ -122,7 +122,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
             setSubmitButton(R.string.str_submit, listener = {
                 val list: MutableList<ImagesUploadModel.Data.Image> = mutableListOf()
                 imageAdapter.data.forEach print@{ any ->
-                    if (any is Image) {
+                    if (any is ImageModel) {
                         // An image with a null path is skipped. return@print moves on to the next
                         // item rather than leaving the click handler.
                         list.add(ImagesUploadModel.Data.Image(any.path ?: return@print, true, "gif"))
@@ -152,9 +152,9 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
 
         // The counter reads as typed/max. For example, 12 characters gives "12/500". phoneEdit is
         // capped at maxDescriptionLength, not maxContactLength.
-        val hint3 = "%s/$maxDescriptionLength"
+        val phoneCountFormat = "%s/$maxDescriptionLength"
         binding.phoneEdit.run {
-            binding.phoneText.text = String.format(hint3, binding.phoneEdit.length())
+            binding.phoneText.text = String.format(phoneCountFormat, binding.phoneEdit.length())
             val phoneTextWatcher = CharCountWatcher().apply {
                 configure(binding.phoneText, maxDescriptionLength) { _, phoneContent ->
                     binding.run {
@@ -168,9 +168,9 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
         }
 
         // addressEdit is capped at maxReasonLength, so 20 characters shows "20/20".
-        val hint1 = "%s/$maxReasonLength"
+        val addressCountFormat = "%s/$maxReasonLength"
         binding.addressEdit.run {
-            binding.label2.text = String.format(hint1, binding.addressEdit.length())
+            binding.label2.text = String.format(addressCountFormat, binding.addressEdit.length())
             val addressTextWatcher = CharCountWatcher().apply {
                 // Address text is not part of the enable rule. It still re-checks so the button
                 // follows the other fields.
@@ -186,9 +186,9 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
         }
 
         // nameEdit is capped at maxContactLength, so it shows "0/50" when empty.
-        val hint2 = "%s/$maxContactLength"
+        val nameCountFormat = "%s/$maxContactLength"
         binding.nameEdit.run {
-            binding.label1.text = String.format(hint2, binding.nameEdit.length())
+            binding.label1.text = String.format(nameCountFormat, binding.nameEdit.length())
             val nameTextWatcher = CharCountWatcher().apply {
                 configure(binding.label1, maxContactLength) { _, contactContent ->
                     binding.run {

@@ -58,7 +58,6 @@ import imagecompress.ImagePicker
 import java.io.File
 import models.PageConfig
 import analytics.EventParams
-import imagecompress.ImagePicker.Callback as ImageSelectionListener
 import app.drawable.DrawableIds
 import app.drawable.LayoutIds
 import app.drawable.StringIds
@@ -70,7 +69,7 @@ import app.talvozo.PageRegistry
 // Shared listener; [type] selects which screen's callback runs on [target].
 class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
         OnLoadMoreListener,
-        ImageSelectionListener,
+        ImagePicker.Callback,
         OnItemClickListener,
         TabLayoutMediator.TabConfigurationStrategy,
         SwipeRefreshLayout.OnRefreshListener,

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base2.listener.OnLoadMoreListener
 import com.mi.global.bbslib.commonbiz.extentions.initRefreshStyle
 import com.mi.global.bbslib.commonbiz.view.RecyclerSpacingDecorations
-import com.mi.global.bbslib.commonbiz.viewmodel.DraftViewModel as DraftListViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.DraftViewModel
 import com.mi.global.bbslib.commonui.CommonEmptyView
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -20,7 +20,7 @@ import databinding.MyDraftBinding
 class MyDraftActivity : Hilt_MyDraftActivity(), SwipeRefreshLayout.OnRefreshListener {
 
     val binding by lazy { MyDraftBinding.inflate(layoutInflater) }
-    val viewModel: DraftListViewModel by viewModels()
+    val viewModel: DraftViewModel by viewModels()
 
     val adapter: DraftListAdapter by lazy { DraftListAdapter(this) }
 
