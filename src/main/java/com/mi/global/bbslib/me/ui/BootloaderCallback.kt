@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.me.ui
 
+import android.view.View
 import com.mi.global.bbslib.commonbiz.model.BootloaderAuthModel
 import com.mi.global.bbslib.commonbiz.model.BootloaderStateModel
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -16,8 +17,7 @@ public class BootloaderCallback(private val activity: BootloaderActivity, privat
         val activity = activity
         if (type == 0) {
             val isLoading: Boolean = (result as Boolean)
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            activity.binding.loadingView.setVisibility(if (isLoading) 0 else 8)
+            activity.binding.loadingView.setVisibility(if (isLoading) View.VISIBLE else View.GONE)
         } else if (type != 1) {
             val model: BootloaderAuthModel = (result as BootloaderAuthModel)
             val obj = model.data
@@ -95,15 +95,15 @@ public class BootloaderCallback(private val activity: BootloaderActivity, privat
             // State result: isPass 1 shows the granted view; otherwise buttonState 1 shows the
             // unlocking view, 2 the retry-later text with the deadline, and any other value the
             // error view.
-            val model2: BootloaderStateModel = (result as BootloaderStateModel)
-            val dataBL = model2.data
+            val stateModel: BootloaderStateModel = (result as BootloaderStateModel)
+            val dataBL = stateModel.data
             if (dataBL != null) {
                 val pass: Int = dataBL.isPass
-                val mode2 = dataBL.buttonState
+                val buttonState = dataBL.buttonState
                 if (pass == 1) {
                     activity.showUnlockGranted(dataBL.deadlineFormat ?: "")
-                } else if (mode2 != 1) {
-                    if (mode2 != 2) {
+                } else if (buttonState != 1) {
+                    if (buttonState != 2) {
                         activity
                             .updateUnlockView(
                                 null,

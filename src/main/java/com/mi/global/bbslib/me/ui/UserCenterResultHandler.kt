@@ -326,7 +326,7 @@ class UserCenterResultHandler(
                     val html = "<span><font color='$titleColor'>$contentStart</font></span><br>&bull;\t<font color='$mainColor'>$itemOne</font><br/>&bull;\t<font color='$mainColor'>$itemTwo</font><br/>&bull;\t<font color='$mainColor'>$itemThree</font><br/><span><font color='$mainColor'>$contentEnd</font></span>"
                     // The flag overload exists only from API 24 on. Older devices use the
                     // deprecated single-argument call, which is why DEPRECATION is suppressed.
-                    val content: Spanned = if (Build.VERSION.SDK_INT >= 24) {
+                    val content: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
                     } else {
                         Html.fromHtml(html)

@@ -1,5 +1,7 @@
 package com.mi.global.bbslib.me.ui
 
+import android.view.View
+import android.app.Activity
 import android.content.Intent
 import com.mi.global.bbslib.commonbiz.model.EditXfcActResultModel
 import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
@@ -32,8 +34,7 @@ class XfcActEditCallback2(
             1 -> {
                 val loading = obj as Boolean
                 val loadingView = activity.binding.loadingView
-                // 0 and 8 are View.VISIBLE and View.GONE.
-                loadingView.visibility = if (loading) 0 else 8
+                loadingView.visibility = if (loading) View.VISIBLE else View.GONE
             }
             2 -> {
                 val imagesUploadModel = obj as ImagesUploadModel?
@@ -169,9 +170,8 @@ class XfcActEditCallback2(
                     activity.toast(if (activity.activityId > 0L) StringResourceIds.str_xfc_act_update else StringResourceIds.str_successful_event_creation)
                     val intent = Intent()
                     intent.putExtra("activityInfo", editXfcActResultModel.activityInfo)
-                    // -1 is Activity.RESULT_OK; the caller reads the saved info from the
-                    // "activityInfo" extra.
-                    activity.setResult(-1, intent)
+                    // The caller reads the saved info from the "activityInfo" extra.
+                    activity.setResult(Activity.RESULT_OK, intent)
                     activity.finish()
                 } else {
                     activity.toast(StringResourceIds.str_report_fail_title)

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.me.ui
 
+import android.view.View
 import com.mi.global.bbslib.commonbiz.model.XfcActivityListModel
 
 /**
@@ -23,8 +24,7 @@ class XfcVerifyActListCallback(
 
     private fun accept(loading: Boolean) {
         val loadingView = this.activity.viewBinding.loadingView
-        // 0 is VISIBLE and 8 is GONE.
-        loadingView.setVisibility(if (loading) 0 else 8)
+        loadingView.setVisibility(if (loading) View.VISIBLE else View.GONE)
     }
 
     private fun accept(model: XfcActivityListModel) {

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.me.ui
 
+import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.mi.global.bbslib.commonbiz.model.XfcActivityQrCodeInfoModel
 import kotlinx.coroutines.launch
@@ -14,7 +15,7 @@ class XfcVerifyQrCodeHandler(
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> activity.viewBinding.loadingView.visibility = if (value as Boolean) 0 else 8
+            0 -> activity.viewBinding.loadingView.visibility = if (value as Boolean) View.VISIBLE else View.GONE
             else -> {
                 val model = value as XfcActivityQrCodeInfoModel
                 val uuid = model.info?.uuid

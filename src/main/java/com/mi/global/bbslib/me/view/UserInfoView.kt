@@ -62,20 +62,19 @@ class UserInfoView : FrameLayout {
     constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the card fills the width and takes its own
-        // height.
-        layoutParams = FrameLayout.LayoutParams(-1, -2)
+        // The card fills the width and takes its own height.
+        layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         val avatarImage = binding.avatarImage
         val layoutDirection = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault())
-        // 1 is LAYOUT_DIRECTION_RTL; the avatar image is flipped for right-to-left locales.
-        if (layoutDirection == 1) {
+        // The avatar image is flipped for right-to-left locales.
+        if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             avatarImage.rotation = 180f
         }
 
         binding.listView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         val listView = binding.listView
         listView.adapter = this.adapter
-        val isRtl = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1
+        val isRtl = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
         listView.addItemDecoration(SpacingItemDecoration(isRtl, 0))
         listView.isNestedScrollingEnabled = false
 
@@ -141,12 +140,12 @@ class UserInfoView : FrameLayout {
     }
 
     fun setBlockOrUnBlockView(isBlocked: Boolean, data: UserCenterModel.Data?, profileBlock: Boolean = false) {
-        // 0 is VISIBLE and 8 is GONE; a blocked profile hides the signature, counts and medals.
-        binding.bioText.visibility = if (!isBlocked) 0 else 8
-        binding.tagRow.visibility = if (!isBlocked) 0 else 8
-        binding.footerRow.visibility = if (!isBlocked) 0 else 8
+        // A blocked profile hides the signature, counts and medals.
+        binding.bioText.visibility = if (!isBlocked) View.VISIBLE else View.GONE
+        binding.tagRow.visibility = if (!isBlocked) View.VISIBLE else View.GONE
+        binding.footerRow.visibility = if (!isBlocked) View.VISIBLE else View.GONE
         // The medal card stays hidden when data is null or medal_cnt is zero, even if not blocked.
-        binding.cardView.visibility = if (!isBlocked && (data?.medal_cnt ?: 0) > 0) 0 else 8
+        binding.cardView.visibility = if (!isBlocked && (data?.medal_cnt ?: 0) > 0) View.VISIBLE else View.GONE
         // The follow label is only rewritten for a block that is not a profile block; otherwise
         // the current text is kept.
         if (isBlocked && !profileBlock) {
@@ -195,12 +194,12 @@ class UserInfoView : FrameLayout {
                         binding.statsRow.visibility = View.GONE
                     }
                 } else {
-                    binding.statsRow.visibility = if (isSelf) 0 else 8
+                    binding.statsRow.visibility = if (isSelf) View.VISIBLE else View.GONE
                     val failedText: String = context.getString(StringResourceIds.str_img_review_failed)
                     binding.nameText.text = failedText
                 }
             } else {
-                binding.statsRow.visibility = if (isSelf) 0 else 8
+                binding.statsRow.visibility = if (isSelf) View.VISIBLE else View.GONE
                 val reviewText: String = context.getString(StringResourceIds.str_img_under_review)
                 binding.nameText.text = reviewText
             }
@@ -221,7 +220,7 @@ class UserInfoView : FrameLayout {
             binding.iconImage.load(DrawableResIds.me_user_info_bg_default)
         }
         // divider2 is only shown when a custom background URL is given.
-        binding.divider2.visibility = if (backgroundUrl != null && backgroundUrl.length != 0) 0 else 8
+        binding.divider2.visibility = if (backgroundUrl != null && backgroundUrl.length != 0) View.VISIBLE else View.GONE
     }
 
     /**
@@ -250,11 +249,11 @@ class UserInfoView : FrameLayout {
         setReviewStatus(backgroundInfo?.imgStatus ?: 0, isSelf)
 
         // 3. set follow UI
-        binding.coverImage.visibility = if (!isSelf && blockStatus) 0 else 8
+        binding.coverImage.visibility = if (!isSelf && blockStatus) View.VISIBLE else View.GONE
         // On your own unblocked profile the chat and follow buttons are hidden; the menu icon is
         // shown only for other users.
-        binding.arrowImage.visibility = if (isSelf && blockStatus) 8 else 0
-        binding.fansText.visibility = if (isSelf && blockStatus) 8 else 0
+        binding.arrowImage.visibility = if (isSelf && blockStatus) View.GONE else View.VISIBLE
+        binding.fansText.visibility = if (isSelf && blockStatus) View.GONE else View.VISIBLE
         setFollowBtnStatus(profile.follow_status)
 
         // 4. set user info
@@ -309,13 +308,13 @@ class UserInfoView : FrameLayout {
         val divider = binding.divider
         val medalCardView = binding.cardView
         if (blockStatus) {
-            medalCardView.visibility = if (profile.medal_cnt > 0) 0 else 8
-            divider.visibility = if (profile.medal_cnt <= 0) 8 else 0
+            medalCardView.visibility = if (profile.medal_cnt > 0) View.VISIBLE else View.GONE
+            divider.visibility = if (profile.medal_cnt <= 0) View.GONE else View.VISIBLE
         } else {
             // When not unblocked, 4 (INVISIBLE) is used instead of GONE, so an empty medal row
             // still keeps its space.
-            medalCardView.visibility = if (profile.medal_cnt > 0) 0 else 4
-            divider.visibility = if (profile.medal_cnt <= 0) 4 else 0
+            medalCardView.visibility = if (profile.medal_cnt > 0) View.VISIBLE else View.INVISIBLE
+            divider.visibility = if (profile.medal_cnt <= 0) View.INVISIBLE else View.VISIBLE
         }
 
         // 9. medal list
@@ -325,7 +324,7 @@ class UserInfoView : FrameLayout {
         }
 
         // The bottom margin shrinks to dp2 whenever the medal card is hidden or invisible.
-        if (medalCardView.visibility != 0) {
+        if (medalCardView.visibility != View.VISIBLE) {
             val contentParams = binding.contentLayout.layoutParams as ConstraintLayout.LayoutParams
             contentParams.bottomMargin = (DpLazyHolder.dp2.value as Int)
         }
