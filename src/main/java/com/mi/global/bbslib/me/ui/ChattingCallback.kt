@@ -98,13 +98,13 @@ class ChattingCallback(
                 layoutManager.scrollToPosition(itemCount - 1)
             }
         }
-        val recyclerView2 = activity.binding.list
+        val recyclerView = activity.binding.list
         // 使用 Activity 自带的 Runnable
         val viewModel = activity.viewModel
         // interval is in seconds: an interval of 5 reschedules the activity's poll after 5000 ms.
         val delay = viewModel.interval * 1000L
         // Runs even when nothing new arrived, which keeps polling going after each response.
-        recyclerView2.postDelayed(activity, delay)
+        recyclerView.postDelayed(activity, delay)
     }
 
     /**
@@ -126,11 +126,7 @@ class ChattingCallback(
 
     private fun setLoadingVisible(it: Boolean) {
         val loadingView = activity.binding.loadingView
-        val gone = 8
-        val visible = 0
-        // 0 is VISIBLE and 8 is GONE.
-        val visibility = if (it) visible else gone
-        loadingView.visibility = visibility
+        loadingView.visibility = if (it) View.VISIBLE else View.GONE
     }
 
     private fun applyChattingConfig(it: ChattingConfigModel) {
@@ -142,13 +138,9 @@ class ChattingCallback(
             // delays.
             viewModel.sendOpen = valBoolean
 
-            val viewModel2 = activity.viewModel
-            val valInt = data.interval
-            viewModel2.interval = valInt
+            viewModel.interval = data.interval
 
-            val viewModel3 = activity.viewModel
-            val valBoolean2 = data.is_black
-            viewModel3.isBlack = valBoolean2
+            viewModel.isBlack = data.is_black
 
             val sendOpen = data.send_open
             val sendClosed = !sendOpen
@@ -166,13 +158,12 @@ class ChattingCallback(
             textView.text = text
 
             // 加载头像
-            val s1 = data.profile?.head_url
+            val headUrl = data.profile?.head_url
             val ivHint = activity.binding.statusView.thirdView as ImageView
             val context = ivHint.context
             val imageLoader = Coil.imageLoader(context)
-            val context2 = ivHint.context
-            val imageRequestBuilder = ImageRequest.Builder(context2)
-            imageRequestBuilder.data(s1)
+            val imageRequestBuilder = ImageRequest.Builder(context)
+            imageRequestBuilder.data(headUrl)
             imageRequestBuilder.target(ivHint)
             val drawableResId = DrawableResources.pd_head_portrait_empty_login_icon
             imageRequestBuilder.placeholder(drawableResId)
@@ -216,9 +207,8 @@ class ChattingCallback(
                 }
             }
         } else {
-            val refreshLayout2 = activity.binding.refreshLayout
             // An empty page means no older history, so pull to refresh is turned off.
-            refreshLayout2.setEnableRefresh(false)
+            refreshLayout.setEnableRefresh(false)
         }
         // The init event is posted once per activity; the flag stops later pages from posting it
         // again.

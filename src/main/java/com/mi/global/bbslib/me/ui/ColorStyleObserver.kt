@@ -83,8 +83,8 @@ class ColorStyleObserver(
             }
             2 -> {
                 val basicModel = obj as BasicModel
-                val fragmentColorSaveBinding2 = colorStyleDialogFragment.binding!!
-                val commonTextView = fragmentColorSaveBinding2.tertiaryText
+                val binding = colorStyleDialogFragment.binding!!
+                val commonTextView = binding.tertiaryText
                 // The save button is enabled again whatever the result, so the user can retry
                 // after a failure.
                 commonTextView.isEnabled = true
@@ -94,15 +94,15 @@ class ColorStyleObserver(
                     // Code 4000003 gets its own level limit message; every other nonzero code
                     // shows the generic failure text.
                     if (code != 4000003) {
-                        val string = colorStyleDialogFragment.requireContext().getString(StringResourceIds.str_failed_to_save)
-                        Toast.makeText(colorStyleDialogFragment.requireActivity(), string, 0).show()
+                        val message = colorStyleDialogFragment.requireContext().getString(StringResourceIds.str_failed_to_save)
+                        Toast.makeText(colorStyleDialogFragment.requireActivity(), message, Toast.LENGTH_SHORT).show()
                     } else {
-                        val string2 = colorStyleDialogFragment.getString(StringResourceIds.str_colorful_limit_3_level)
-                        Toast.makeText(colorStyleDialogFragment.requireActivity(), string2, 0).show()
+                        val message = colorStyleDialogFragment.getString(StringResourceIds.str_colorful_limit_3_level)
+                        Toast.makeText(colorStyleDialogFragment.requireActivity(), message, Toast.LENGTH_SHORT).show()
                     }
                 } else {
-                    val string3 = colorStyleDialogFragment.requireContext().getString(StringResourceIds.str_save_successfully)
-                    Toast.makeText(colorStyleDialogFragment.requireActivity(), string3, 0).show()
+                    val message = colorStyleDialogFragment.requireContext().getString(StringResourceIds.str_save_successfully)
+                    Toast.makeText(colorStyleDialogFragment.requireActivity(), message, Toast.LENGTH_SHORT).show()
                     val pageViewModel = colorStyleDialogFragment.pageViewModel
                     val pageConfig = PageConfig(pageViewModel.pageKey, pageViewModel.pageSource)
                     // The click is reported only when the page key and source match a known page
@@ -141,29 +141,29 @@ class ColorStyleObserver(
                 if (styleViewModel2.loading2) {
                     // The picked position counts only non-emoji cells, so it is mapped to the
                     // cell's own index before the full cell list is searched.
-                    val textCell2 = styleViewModel2.getNonEmojiCells().getOrNull(intValue)
-                    if (textCell2 != null) {
-                        val index = textCell2.index
+                    val nonEmojiCell = styleViewModel2.getNonEmojiCells().getOrNull(intValue)
+                    if (nonEmojiCell != null) {
+                        val index = nonEmojiCell.index
                         if (styleViewModel2.loading2) {
                             // If no cell has that index, the pick is dropped without changing
                             // state.
-                            val cell1 = styleViewModel2.cells.firstOrNull { it.index == index } ?: return
-                            val mappedCell = styleViewModel2.cellMapper.apply(cell1)
+                            val cell = styleViewModel2.cells.firstOrNull { it.index == index } ?: return
+                            val mappedCell = styleViewModel2.cellMapper.apply(cell)
                             val cellValue = (mappedCell.value ?: 1.0f).coerceIn(0.0f, 1.0f)
-                            val baseColor2 = mappedCell.baseColor
+                            val baseColor = mappedCell.baseColor
                             // -1 means no palette color is selected; it stays -1 when the cell has
                             // no base color.
                             var colorIndex = -1
-                            if (baseColor2 != null) {
-                                colorIndex = paletteIndexOf(baseColor2, styleViewModel2.palette)
+                            if (baseColor != null) {
+                                colorIndex = paletteIndexOf(baseColor, styleViewModel2.palette)
                             }
                             val visiblePos = styleViewModel2.indexOfCell(index)
                             styleViewModel2.styleData.value = UiColorState(cellValue, index, colorIndex, visiblePos)
                             val uiCellsData = styleViewModel2.uiCellsData
-                            val value3 = uiCellsData.value ?: emptyList()
+                            val cells = uiCellsData.value ?: emptyList()
                             // Only the picked cell is marked selected, so every other cell loses
                             // its selection.
-                            uiCellsData.value = value3.map { uiTextCell ->
+                            uiCellsData.value = cells.map { uiTextCell ->
                                 uiTextCell.copy(isSelected = uiTextCell.index == index)
                             }
                         }
@@ -172,35 +172,35 @@ class ColorStyleObserver(
             }
             5 -> {
                 // A palette position was picked: apply that color to the selected character
-                val intValue3 = obj as Int
+                val position = obj as Int
                 val styleViewModel3 = colorStyleDialogFragment.styleViewModel
                 if (styleViewModel3.loading2) {
                     val styleData = styleViewModel3.styleData
-                    val value4 = styleData.value
-                    if (value4 != null) {
-                        val charIndex = value4.selectedCharIndex
+                    val colorState = styleData.value
+                    if (colorState != null) {
+                        val charIndex = colorState.selectedCharIndex
                         if (charIndex != null) {
                             val palette = styleViewModel3.palette
                             // The picked position is clamped with coerceIn to 0 and the last palette
                             // index; an empty palette yields null and nothing is applied.
-                            val colorIndex: Int? = if (palette.isEmpty()) null else intValue3.coerceIn(0, palette.lastIndex)
+                            val colorIndex: Int? = if (palette.isEmpty()) null else position.coerceIn(0, palette.lastIndex)
                             if (colorIndex != null) {
-                                val str2 = styleViewModel3.palette[colorIndex]
-                                val textCell3 = styleViewModel3.cells.firstOrNull { it.index == charIndex }
+                                val colorHex = styleViewModel3.palette[colorIndex]
+                                val cell = styleViewModel3.cells.firstOrNull { it.index == charIndex }
                                 // Emoji cells never take a color.
-                                if (textCell3 == null || textCell3.isEmoji) {
+                                if (cell == null || cell.isEmoji) {
                                     return
                                 }
                                 val cellMapper = styleViewModel3.cellMapper
-                                val cellValue = (cellMapper.apply(textCell3).value ?: 1.0f).coerceIn(0.0f, 1.0f)
-                                styleData.value = value4.copy(
+                                val cellValue = (cellMapper.apply(cell).value ?: 1.0f).coerceIn(0.0f, 1.0f)
+                                styleData.value = colorState.copy(
                                     value = cellValue,
                                     selectedColorIndex = colorIndex,
                                     selectedVisiblePos = styleViewModel3.indexOfCell(charIndex)
                                 )
                                 val linkedHashMap = cellMapper.overrides
                                 val colorOverride = linkedHashMap[charIndex] as ColorOverride?
-                                val updatedOverride = (colorOverride ?: ColorOverride(null, null, null)).copy(baseColor = str2)
+                                val updatedOverride = (colorOverride ?: ColorOverride(null, null, null)).copy(baseColor = colorHex)
                                 // An override with every field null is removed rather than stored,
                                 // so the map holds only real changes.
                                 if (updatedOverride == ColorOverride(null, null, null)) {
@@ -279,45 +279,42 @@ class ColorStyleObserver(
                             }
                         }
                     }
-                    val fragmentColorSaveBinding3 = colorStyleDialogFragment.binding!!
-                    val recyclerView = fragmentColorSaveBinding3.list2
+                    val recyclerView = colorStyleDialogFragment.binding!!.list2
                     // The scroll is posted so it runs after the pending layout pass.
                     recyclerView.post { (recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(colorIndex, 0) }
                 }
-                val fragmentColorSaveBinding4 = colorStyleDialogFragment.binding!!
-                val slider = fragmentColorSaveBinding4.slider
-                val fragmentColorSaveBinding5 = colorStyleDialogFragment.binding!!
-                val view = fragmentColorSaveBinding5.separator
+                val slider = colorStyleDialogFragment.binding!!.slider
+                val view = colorStyleDialogFragment.binding!!.separator
                 if (colorIndex >= 0) {
-                    val intValue5 = colors.value[colorIndex]
+                    val paletteColor = colors.value[colorIndex]
                     val context = slider.context
                     val thumbRadius = dpToPx(12, context)
                     val thumbStrokeWidth = dpToPx(2, context)
                     val haloRadius = dpToPx(14, context)
-                    slider.setThumbTintList(ColorStateList.valueOf(intValue5))
-                    // -1 is the int value of opaque white, used for both the thumb stroke and the
+                    slider.setThumbTintList(ColorStateList.valueOf(paletteColor))
+                    // Opaque white is used for both the thumb stroke and the
                     // halo.
-                    slider.setThumbStrokeColor(ColorStateList.valueOf(-1))
+                    slider.setThumbStrokeColor(ColorStateList.valueOf(Color.WHITE))
                     slider.setThumbStrokeWidth(thumbStrokeWidth.toFloat())
-                    slider.setHaloTintList(ColorStateList.valueOf(-1))
+                    slider.setHaloTintList(ColorStateList.valueOf(Color.WHITE))
                     slider.setThumbRadius(thumbRadius)
                     slider.setHaloRadius(haloRadius)
                     slider.value = brightness
                     val requireContext = colorStyleDialogFragment.requireContext()
                     val iArr = intArrayOf(
-                        ColorUtils.adjustHsv(intValue5, 0.0f),
-                        ColorUtils.adjustHsv(intValue5, 0.5f),
-                        ColorUtils.adjustHsv(intValue5, 1.0f)
+                        ColorUtils.adjustHsv(paletteColor, 0.0f),
+                        ColorUtils.adjustHsv(paletteColor, 0.5f),
+                        ColorUtils.adjustHsv(paletteColor, 1.0f)
                     )
                     val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, iArr)
-                    // Shape 0 is a rectangle and gradient type 0 is linear. The corner radius is
+                    // A linear gradient on a rectangle. The corner radius is
                     // half of 30dp, so the ends are fully rounded.
-                    gradientDrawable.shape = 0
-                    gradientDrawable.gradientType = 0
+                    gradientDrawable.shape = GradientDrawable.RECTANGLE
+                    gradientDrawable.gradientType = GradientDrawable.LINEAR_GRADIENT
                     gradientDrawable.cornerRadius = dpToPx(30, requireContext) / 2.0f
                     // Explicit color stop offsets need API 29; on older versions the three colors
                     // are spaced evenly, which gives the same 0, 0.5, 1 stops.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         gradientDrawable.setColors(iArr, floatArrayOf(0.0f, 0.5f, 1.0f))
                     }
                     view.background = gradientDrawable
