@@ -20,7 +20,6 @@ class ActivityCreationExtrasSupplier(
                 return invoke
             }
         }
-        val it2 = activity.defaultViewModelCreationExtras
-        return it2
+        return activity.defaultViewModelCreationExtras
     }
 }

@@ -17,9 +17,7 @@ class ActivityViewModelCreationExtrasProvider(
         if (creationExtrasInvoke != null) {
             defaultViewModelCreationExtras = creationExtrasInvoke
         } else {
-            val componentActivity = activity
-            val defaultViewModelCreationExtras2 = componentActivity.defaultViewModelCreationExtras
-            defaultViewModelCreationExtras = defaultViewModelCreationExtras2
+            defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
         }
         return defaultViewModelCreationExtras
     }

@@ -10,9 +10,9 @@ class AdapterItemWidthProvider(
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                val displayMetrics0 = getDisplayMetrics2(this.owner.context)
+                val displayMetrics = getDisplayMetrics2(this.owner.context)
                 // Full screen width minus a dp10 gutter on each side.
-                return displayMetrics0.widthPixels - ((DpLazyHolder.dp10.value as Int) * 2)
+                return displayMetrics.widthPixels - ((DpLazyHolder.dp10.value as Int) * 2)
             }
             else -> {
                 val displayMetrics = getDisplayMetrics2(this.owner.context)

@@ -70,18 +70,18 @@ class ChangeBackgroundFactory(activity: ChangeBackgroundActivity, caseIndex: Int
                 // Index 0, 1 and 2 hold levelColor1, levelColor2 and levelColor3 resolved against
                 // the activity, so the order of the sets fixes which level gets which color.
                 var intArray: IntArray = IntArray(3)
-                var levelColor1: IntArray = intArray
-                var i: Int = CommonUiColors.levelColor1
+                var levelColors: IntArray = intArray
+                var colorRes: Int = CommonUiColors.levelColor1
                 // j is read but not used in the returned array.
                 var j: Int = screenWidth
-                var i2: Int = ContextCompat.getColor(activity, i)
-                levelColor1.set(0, i2)
-                i = CommonUiColors.levelColor2
-                i2 = ContextCompat.getColor(activity, i)
-                levelColor1.set(1, i2)
-                i = CommonUiColors.levelColor3
-                i2 = ContextCompat.getColor(activity, i)
-                levelColor1.set(2, i2)
+                var color: Int = ContextCompat.getColor(activity, colorRes)
+                levelColors.set(0, color)
+                colorRes = CommonUiColors.levelColor2
+                color = ContextCompat.getColor(activity, colorRes)
+                levelColors.set(1, color)
+                colorRes = CommonUiColors.levelColor3
+                color = ContextCompat.getColor(activity, colorRes)
+                levelColors.set(2, color)
                 return intArray
             }
         }

@@ -21,8 +21,8 @@ class ChatSettingsResultHandler(private val activity: ChatSettingsActivity, priv
                     val value = activity.binding
                     // On success the switch flips to the opposite of what it shows, so it follows
                     // the state the server accepted.
-                    val z = !(value.label2.switchView as Switch).isChecked
-                    (value.label2.switchView as Switch).isChecked = z
+                    val checked = !(value.label2.switchView as Switch).isChecked
+                    (value.label2.switchView as Switch).isChecked = checked
                     return
                 }
                 return
@@ -40,8 +40,8 @@ class ChatSettingsResultHandler(private val activity: ChatSettingsActivity, priv
                 return
             }
             2 -> {
-                val zBooleanValue = o as Boolean
-                if (zBooleanValue) {
+                val isLoading = o as Boolean
+                if (isLoading) {
                     activity.showLoadingDialog()
                     return
                 } else {
@@ -62,8 +62,8 @@ class ChatSettingsResultHandler(private val activity: ChatSettingsActivity, priv
                 return
             }
             4 -> {
-                val it2 = o as BasicModel
-                if (it2.code == 0) {
+                val basicModel = o as BasicModel
+                if (basicModel.code == 0) {
                     org.greenrobot.eventbus.EventBus.getDefault().post(HomeRefreshEvent())
                     org.greenrobot.eventbus.EventBus.getDefault().post(RefreshListEvent())
                     activity.finish()
@@ -72,17 +72,17 @@ class ChatSettingsResultHandler(private val activity: ChatSettingsActivity, priv
                 return
             }
             else -> {
-                val it3 = o as BasicModel
-                if (it3.code == 0) {
+                val basicModel = o as BasicModel
+                if (basicModel.code == 0) {
                     activity.toast(R.string.str_report_success)
                     return
                 } else {
                     // On failure a toast appears only when the server sent a message; an empty or
                     // null message shows nothing.
-                    if (TextUtils.isEmpty(it3.msg)) {
+                    if (TextUtils.isEmpty(basicModel.msg)) {
                         return
                     }
-                    activity.toast(it3.msg)
+                    activity.toast(basicModel.msg)
                     return
                 }
             }

@@ -149,9 +149,9 @@ class ColorStyleDialogFragment : Hilt_ColorStyleDialogFragment() {
         // This spreads the width left after calSpan dots plus half a dot across calSpan gaps. For
         // example, totalWC 1000 and totalHeight 200 give calSpan 4 and padding (1000 - (800 +
         // 100)) / 4 = 25.
-        var padding5 = (((totalWC) - (totalHeight * calSpan + totalHeight * 0.5f)) / calSpan).toInt()
+        var itemSpacing = (((totalWC) - (totalHeight * calSpan + totalHeight * 0.5f)) / calSpan).toInt()
         binding!!.rvColorPalette.addItemDecoration(
-            SpaceItemDecoration(padding5, 5)
+            SpaceItemDecoration(itemSpacing, 5)
         )
 
         //颜色样式RV设置

@@ -12,9 +12,9 @@ class ComponentActivityExtrasProducer2(extrasProducer: Function0<CreationExtras?
         // so the result is never null.
         var invoke: Function0<CreationExtras?>? = extrasProducer
         if (invoke != null) {
-            var creationExtras2: CreationExtras? = invoke.invoke()
-            if (creationExtras2 != null) {
-                return creationExtras2
+            var producedExtras: CreationExtras? = invoke.invoke()
+            if (producedExtras != null) {
+                return producedExtras
             }
         }
         var creationExtras: CreationExtras = `$activity`.defaultViewModelCreationExtras

@@ -75,8 +75,8 @@ class EditProfileCallback(val activity: EditProfileActivity, val flag: Int) : (A
                 builder.target(activity.binding.emptyIcon)
                 imageLoader.enqueue(builder.build())
                 // The user name falls back to an empty string when data is null.
-                val it2 = it.data?.user_name ?: ""
-                activity.binding.bioText.text = SpannableTextRenderer.colorizeText(data?.colorfulNick, it2, false)
+                val userName = it.data?.user_name ?: ""
+                activity.binding.bioText.text = SpannableTextRenderer.colorizeText(data?.colorfulNick, userName, false)
             }
 
             1 -> {

@@ -14,9 +14,9 @@ class OwnerCreationExtras(
             return invoke
         }
         // The lazy owner is resolved only when no producer result exists.
-        val invoke2 = owner.value
+        val storeOwner = owner.value
         // An owner without default-factory support falls back to CreationExtras.Empty.
-        val hasDefaultViewModelProviderFactory = invoke2 as? HasDefaultViewModelProviderFactory
+        val hasDefaultViewModelProviderFactory = storeOwner as? HasDefaultViewModelProviderFactory
         return hasDefaultViewModelProviderFactory?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty
     }

@@ -53,12 +53,12 @@ class PushNotificationCallback(val activity: PushNotificationActivity, val caseI
                     var adapter: NotifyListAdapter = activity.notifyAdapter
                     var checkInRemindStatus: Int = it.data!!.check_in_remind_status
                     activity.notifyAdapter.checkInRemindStatus = checkInRemindStatus
-                    var data3: PushSettingModel.Data = it.data!!
+                    var settings: PushSettingModel.Data = it.data!!
                     var list: ArrayList<NotifyListModel.Data.NotifyItem> = ArrayList()
-                    list.add(NotifyListModel.Data.NotifyItem(1, activity.getString(StringResourceIds.str_reply_push), data3.reply_setting, "reply", itemType = 1))
-                    list.add(NotifyListModel.Data.NotifyItem(2, activity.getString(StringResourceIds.str_follower_push), data3.followed_setting, "followed", itemType = 1))
-                    list.add(NotifyListModel.Data.NotifyItem(3, activity.getString(StringResourceIds.str_message_push), data3.msg_setting, "personMsg", itemType = 1))
-                    list.add(NotifyListModel.Data.NotifyItem(4, activity.getString(StringResourceIds.str_special_events), data3.opx_setting, "opx", itemType = 1))
+                    list.add(NotifyListModel.Data.NotifyItem(1, activity.getString(StringResourceIds.str_reply_push), settings.reply_setting, "reply", itemType = 1))
+                    list.add(NotifyListModel.Data.NotifyItem(2, activity.getString(StringResourceIds.str_follower_push), settings.followed_setting, "followed", itemType = 1))
+                    list.add(NotifyListModel.Data.NotifyItem(3, activity.getString(StringResourceIds.str_message_push), settings.msg_setting, "personMsg", itemType = 1))
+                    list.add(NotifyListModel.Data.NotifyItem(4, activity.getString(StringResourceIds.str_special_events), settings.opx_setting, "opx", itemType = 1))
                     // The header switches are on only when every item and the check-in reminder are on
                     var allEnabled: Int = 1
                     for (item in list) {
@@ -73,10 +73,10 @@ class PushNotificationCallback(val activity: PushNotificationActivity, val caseI
                     // The site header goes after the four push items, ahead of the batch message
                     // item.
                     list.add(NotifyListModel.Data.NotifyItem(0, activity.getString(StringResourceIds.str_message_type_site), allEnabled, "", itemType = 0))
-                    var data4: PushSettingModel.Data = it.data!!
-                    var list2: ArrayList<NotifyListModel.Data.NotifyItem> = ArrayList()
-                    list2.add(NotifyListModel.Data.NotifyItem(1, activity.getString(StringResourceIds.str_special_events), data4.batch_msg_setting, "batchMsg", itemType = 2))
-                    list.addAll(list2)
+                    var batchSettings: PushSettingModel.Data = it.data!!
+                    var batchItems: ArrayList<NotifyListModel.Data.NotifyItem> = ArrayList()
+                    batchItems.add(NotifyListModel.Data.NotifyItem(1, activity.getString(StringResourceIds.str_special_events), batchSettings.batch_msg_setting, "batchMsg", itemType = 2))
+                    list.addAll(batchItems)
                     adapter.setList(list)
                 }
             }
@@ -85,20 +85,20 @@ class PushNotificationCallback(val activity: PushNotificationActivity, val caseI
             3 -> {
                 var it: BasicModel = p1 as BasicModel
                 if (it.code == 0) {
-                    var item2: NotifyListModel.Data.NotifyItem? = activity.selectedItem
-                    if (item2 != null && item2.type == "All") {
+                    var selectedItem: NotifyListModel.Data.NotifyItem? = activity.selectedItem
+                    if (selectedItem != null && selectedItem.type == "All") {
                         var notifyAdapter: NotifyListAdapter = activity.notifyAdapter
                         // Example: an "All" row at 1 sets every toggle row to 0.
-                        var newStatus: Int = item2.status xor 1
-                        for (item3 in notifyAdapter.data) {
-                            if (item3.itemType == 1) {
-                                item3.status = newStatus
-                                item3.isOpen = newStatus == 1
+                        var newStatus: Int = selectedItem.status xor 1
+                        for (row in notifyAdapter.data) {
+                            if (row.itemType == 1) {
+                                row.status = newStatus
+                                row.isOpen = newStatus == 1
                             }
                         }
                         notifyAdapter.notifyDataSetChanged()
-                        NotificationUtils.updateTopicSubscriptions(activity.pageIndex, item2.status)
-                        if (item2.status == 0) {
+                        NotificationUtils.updateTopicSubscriptions(activity.pageIndex, selectedItem.status)
+                        if (selectedItem.status == 0) {
                             PushHelper.setSwitchClosed(LocaleHelper.APP_LOCALE)
                         }
                     }
@@ -115,13 +115,13 @@ class PushNotificationCallback(val activity: PushNotificationActivity, val caseI
                 // status is 0, not only "opx".
                 var it: BasicModel = p1 as BasicModel
                 if (it.code == 0) {
-                    var item4: NotifyListModel.Data.NotifyItem? = activity.selectedItem
-                    if (item4 != null) {
-                        activity.notifyAdapter.updateStatus(activity.lastIndex, 1 xor item4.status)
-                        if (item4.type == "opx") {
-                            NotificationUtils.updateTopicSubscriptions(activity.pageIndex, item4.status)
+                    var selectedItem: NotifyListModel.Data.NotifyItem? = activity.selectedItem
+                    if (selectedItem != null) {
+                        activity.notifyAdapter.updateStatus(activity.lastIndex, 1 xor selectedItem.status)
+                        if (selectedItem.type == "opx") {
+                            NotificationUtils.updateTopicSubscriptions(activity.pageIndex, selectedItem.status)
                         }
-                        if (item4.status == 0) {
+                        if (selectedItem.status == 0) {
                             PushHelper.setSwitchClosed(LocaleHelper.APP_LOCALE)
                         }
                     }

@@ -134,10 +134,10 @@ class UserCenterPostsFragment : Hilt_UserCenterPostsFragment(), Observer {
         postAdapter.loadMoreModule.setOnLoadMoreListener(loadMoreListener)
         val context = requireActivity()
         val emptyView = CommonEmptyView(context)
-        val str0 = context.getString(StringResourceIds.str_no_posts)
+        val emptyText = context.getString(StringResourceIds.str_no_posts)
         // The "[arrow]" marker is replaced by the arrow icon further down.
-        val str1 = context.getString(StringResourceIds.str_posts_before_5) + " [arrow]"
-        val spannableString = SpannableString(str0 + "\n\n" + str1)
+        val olderPostsText = context.getString(StringResourceIds.str_posts_before_5) + " [arrow]"
+        val spannableString = SpannableString(emptyText + "\n\n" + olderPostsText)
         val linkSpan = LinkClickSpan(context, false, {
             // The live data may hold no value yet; the URL then goes through as null.
             val oldPostLink = (postsViewModel.userInfoData.value as UserCenterModel?)?.data?.old_post_link
@@ -146,10 +146,10 @@ class UserCenterPostsFragment : Hilt_UserCenterPostsFragment(), Observer {
                 .withString("loadTitle", context.getString(StringResourceIds.str_previous_posts))
                 .navigation()
         })
-        // Returns -1 if str1 is not found. The guard below then skips the link span, and endIndex
+        // Returns -1 if olderPostsText is not found. The guard below then skips the link span, and endIndex
         // is not used.
-        val startIndex = spannableString.indexOf(str1)
-        val endIndex = startIndex + str1.length
+        val startIndex = spannableString.indexOf(olderPostsText)
+        val endIndex = startIndex + olderPostsText.length
         if (startIndex >= 0) {
             spannableString.setSpan(
                 linkSpan,
@@ -170,8 +170,8 @@ class UserCenterPostsFragment : Hilt_UserCenterPostsFragment(), Observer {
                 spannableString.setSpan(arrowSpan, index, index + "[arrow]".length, 1)
             }
         }
-        // The empty view gets str0 only. The spannable built above is not passed to it.
-        emptyView.setImageAndText(DrawableResources.cu_bg_no_threads, str0)
+        // The empty view gets emptyText only. The spannable built above is not passed to it.
+        emptyView.setImageAndText(DrawableResources.cu_bg_no_threads, emptyText)
         emptyView.setTextClickable()
         postAdapter.setEmptyView(emptyView)
         postAdapter.actionHandler = { record, _ ->

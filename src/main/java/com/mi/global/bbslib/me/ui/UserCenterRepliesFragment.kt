@@ -85,10 +85,10 @@ class UserCenterRepliesFragment : CommonBaseFragment() {
         replyAdapter.loadMoreModule.setOnLoadMoreListener(loadMoreListener)
         val context = requireActivity()
         val emptyView = CommonEmptyView(context)
-        val str0 = context.getString(StringResourceIds.str_no_comments)
+        val emptyText = context.getString(StringResourceIds.str_no_comments)
         // The "[arrow]" marker is replaced by the arrow icon further down.
-        val str1 = context.getString(StringResourceIds.str_replies_before_5) + " [arrow]"
-        val spannableString = SpannableString(str0 + "\n\n" + str1)
+        val olderRepliesText = context.getString(StringResourceIds.str_replies_before_5) + " [arrow]"
+        val spannableString = SpannableString(emptyText + "\n\n" + olderRepliesText)
         val linkSpan = LinkClickSpan(context, false, {
             val oldCommentLink = (repliesViewModel.userInfoData.value as UserCenterModel?)?.data?.old_comment_link
             RouteNavigator.getInstance()
@@ -97,9 +97,9 @@ class UserCenterRepliesFragment : CommonBaseFragment() {
                 .withString("loadTitle", context.getString(StringResourceIds.str_previous_replies))
                 .navigation()
         })
-        // Returns -1 if str1 is not found. The guard below then skips the link span.
-        val startIndex = spannableString.indexOf(str1)
-        val endIndex = startIndex + str1.length
+        // Returns -1 if olderRepliesText is not found. The guard below then skips the link span.
+        val startIndex = spannableString.indexOf(olderRepliesText)
+        val endIndex = startIndex + olderRepliesText.length
         if (startIndex >= 0) {
             spannableString.setSpan(
                 linkSpan,
@@ -120,8 +120,8 @@ class UserCenterRepliesFragment : CommonBaseFragment() {
                 spannableString.setSpan(arrowSpan, index, index + "[arrow]".length, 1)
             }
         }
-        // Only str0 is shown. The spannable built above is not passed to the empty view.
-        emptyView.setImageAndText(DrawableResources.cu_bg_no_threads, str0)
+        // Only emptyText is shown. The spannable built above is not passed to the empty view.
+        emptyView.setImageAndText(DrawableResources.cu_bg_no_threads, emptyText)
         emptyView.setTextClickable()
         replyAdapter.setEmptyView(emptyView)
         // Non-null only between onCreateView and the end of the view's life, so this is valid
