@@ -26,41 +26,40 @@ class ChangeBackgroundFactory(activity: ChangeBackgroundActivity, caseIndex: Int
     override fun invoke(): Any {
         when(caseIndex) {
             0 -> {
-                val s: ChangeBackgroundActivity = activity
-                var view: View = s.layoutInflater.inflate(LayoutResIds.me_activity_change_background, null as ViewGroup?, false)
-                var i: Int = ViewIds.btnChangeBg
-                // i tracks the id being looked up, so on a null result the thrown message names
+                var view: View = activity.layoutInflater.inflate(LayoutResIds.me_activity_change_background, null as ViewGroup?, false)
+                var id: Int = ViewIds.btnChangeBg
+                // The id being looked up is kept, so on a null result the thrown message names
                 // the view that is absent.
-                var s1: Any? = ViewBindings.findChildViewById<View>(view, i)
-                s1 = s1 as CommonTextView?
-                if (s1 != null) {
-                    var s2: Any? = s1
-                    i = ViewIds.changeDefault
-                    s1 = ViewBindings.findChildViewById<View>(view, i)
-                    s1 = s1 as CommonTextView?
-                    if (s1 != null) {
-                        var s3: Any? = s1
-                        i = ViewIds.tipsText
-                        s1 = ViewBindings.findChildViewById<View>(view, i)
-                        s1 = s1 as CommonTextView?
-                        if (s1 != null) {
-                            var s4: Any? = s1
-                            i = ViewIds.topUserInfo
-                            s1 = ViewBindings.findChildViewById<View>(view, i)
-                            s1 = s1 as UserInfoView?
-                            if (s1 != null) {
-                                var s5: Any? = s1
-                                s1 = ChangeBackgroundBinding(view as NestedScrollView, s2 as CommonTextView, s3 as CommonTextView, s4 as CommonTextView, s5 as UserInfoView)
-                                return s1
+                var found: Any? = ViewBindings.findChildViewById<View>(view, id)
+                found = found as CommonTextView?
+                if (found != null) {
+                    var btnChangeBg: Any? = found
+                    id = ViewIds.changeDefault
+                    found = ViewBindings.findChildViewById<View>(view, id)
+                    found = found as CommonTextView?
+                    if (found != null) {
+                        var changeDefault: Any? = found
+                        id = ViewIds.tipsText
+                        found = ViewBindings.findChildViewById<View>(view, id)
+                        found = found as CommonTextView?
+                        if (found != null) {
+                            var tipsText: Any? = found
+                            id = ViewIds.topUserInfo
+                            found = ViewBindings.findChildViewById<View>(view, id)
+                            found = found as UserInfoView?
+                            if (found != null) {
+                                var topUserInfo: Any? = found
+                                found = ChangeBackgroundBinding(view as NestedScrollView, btnChangeBg as CommonTextView, changeDefault as CommonTextView, tipsText as CommonTextView, topUserInfo as UserInfoView)
+                                return found
                             }
                         }
                     }
                 }
                 // Only reached when one of the four required views is missing from the inflated
                 // layout.
-                var s6: String = view.getResources().getResourceName(i)
-                s1 = NullPointerException("Missing required view with ID: " + s6)
-                throw s1
+                var resourceName: String = view.getResources().getResourceName(id)
+                found = NullPointerException("Missing required view with ID: " + resourceName)
+                throw found
             }
             1 -> {
                 var s: CommonDialog = CommonDialog(activity, StyleResources.cuShareDialogStyle)

@@ -25,32 +25,31 @@ class XfcManagementListFactory(activity: XfcActManagementListActivity, caseIndex
     override fun invoke(): Any {
         when(caseIndex) {
             0 -> {
-                val s: XfcActManagementListActivity = activity
-                var view: View = s.layoutInflater.inflate(LayoutResIds.me_activity_xfc_management_act_list, null as ViewGroup?, false)
-                var i: Int = ViewIds.actList
-                // Each required child is looked up in order, and i always holds the id of the last
-                // lookup, so a null result falls through with i naming the missing view.
-                var s1: Any? = ViewBindings.findChildViewById<View>(view, i)
-                if (s1 != null) {
-                    var s2: Any? = s1 as RecyclerView
-                    i = ViewIds.loadingView
-                    s1 = ViewBindings.findChildViewById<View>(view, i)
-                    if (s1 != null) {
-                        var s3: Any? = s1 as CommonLoadingView
-                        i = ViewIds.refreshLayout
-                        s1 = ViewBindings.findChildViewById<View>(view, i)
-                        if (s1 != null) {
-                            var s4: Any? = s1 as SwipeRefreshLayout
-                            i = ViewIds.titleBar
-                            s1 = ViewBindings.findChildViewById<View>(view, i)
-                            if (s1 != null) {
-                                var s5: Any? = s1 as CommonTitleBar
-                                i = ViewIds.tvCreate
-                                s1 = ViewBindings.findChildViewById<View>(view, i)
-                                if (s1 != null) {
-                                    var s6: Any? = s1 as CommonTextView
-                                    s1 = XfcManagementListBinding(view as ConstraintLayout, s2 as RecyclerView, s4 as SwipeRefreshLayout, s3 as CommonLoadingView, s6 as CommonTextView, s5 as CommonTitleBar)
-                                    return s1
+                var view: View = activity.layoutInflater.inflate(LayoutResIds.me_activity_xfc_management_act_list, null as ViewGroup?, false)
+                var id: Int = ViewIds.actList
+                // Each required child is looked up in order, and id always holds the id of the last
+                // lookup, so a null result falls through with id naming the missing view.
+                var found: Any? = ViewBindings.findChildViewById<View>(view, id)
+                if (found != null) {
+                    var actList: Any? = found as RecyclerView
+                    id = ViewIds.loadingView
+                    found = ViewBindings.findChildViewById<View>(view, id)
+                    if (found != null) {
+                        var loadingView: Any? = found as CommonLoadingView
+                        id = ViewIds.refreshLayout
+                        found = ViewBindings.findChildViewById<View>(view, id)
+                        if (found != null) {
+                            var refreshLayout: Any? = found as SwipeRefreshLayout
+                            id = ViewIds.titleBar
+                            found = ViewBindings.findChildViewById<View>(view, id)
+                            if (found != null) {
+                                var titleBar: Any? = found as CommonTitleBar
+                                id = ViewIds.tvCreate
+                                found = ViewBindings.findChildViewById<View>(view, id)
+                                if (found != null) {
+                                    var tvCreate: Any? = found as CommonTextView
+                                    found = XfcManagementListBinding(view as ConstraintLayout, actList as RecyclerView, refreshLayout as SwipeRefreshLayout, loadingView as CommonLoadingView, tvCreate as CommonTextView, titleBar as CommonTitleBar)
+                                    return found
                                 }
                             }
                         }
@@ -58,8 +57,8 @@ class XfcManagementListFactory(activity: XfcActManagementListActivity, caseIndex
                 }
                 // Only reached when a lookup returned null; the message carries the resource name
                 // of that id, so an absent view fails at once rather than later.
-                var s7: String = view.getResources().getResourceName(i)
-                throw NullPointerException("Missing required view with ID: " + s7)
+                var resourceName: String = view.getResources().getResourceName(id)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
             }
             1 -> {
                 return ActManagementAdapter(this@XfcManagementListFactory.activity.getCurrentPage())
