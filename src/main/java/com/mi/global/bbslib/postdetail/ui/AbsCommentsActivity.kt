@@ -38,7 +38,7 @@ import app.resources2.ColorResources
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.IdResources
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.commonui.utils.LevelIconBinder as LevelIconUtils
+import com.mi.global.bbslib.commonui.utils.LevelIconBinder
 import com.mi.global.bbslib.postdetail.adapter.CommentImageGridAdapter
 import com.mi.global.bbslib.postdetail.util.PostDetailIconUtils
 import com.mi.global.bbslib.postdetail.view.ExpandableTextView
@@ -338,7 +338,7 @@ abstract class AbsCommentsActivity : CommonBaseActivity() {
         // view.
         val userLevel = item.commentUserLevel ?: 0
         val userTitle = item.commentUserTitle ?: ""
-        LevelIconUtils.setLevelIcon(levelIcon, userLevel)
+        LevelIconBinder.setLevelIcon(levelIcon, userLevel)
         userTitleText.visibility = if (userTitle.isBlank()) View.GONE else View.VISIBLE
         userTitleText.text = userTitle
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import com.mi.global.bbslib.commonbiz.model.ImageInfo
 import com.mi.global.bbslib.commonbiz.model.ImagerySubmitInfoModel
-import com.mi.global.bbslib.commonbiz.viewmodel.PostContentType as PostType
+import com.mi.global.bbslib.commonbiz.viewmodel.PostContentType
 import com.mi.global.bbslib.commonbiz.viewmodel.createDraft
 import com.mi.global.bbslib.commonbiz.viewmodel.uploadImage
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -28,13 +28,13 @@ class PublishClickListener(
                     // A missing post type counts as NONE, so the picture and video checks are
                     // skipped and text is required.
                     val postType = viewModel.publishPostType.value
-                        ?: PostType.NONE
-                    if (postType == PostType.PIC && imageAdapter.getMediaCount() <= 0) {
+                        ?: PostContentType.NONE
+                    if (postType == PostContentType.PIC && imageAdapter.getMediaCount() <= 0) {
                         toast(StringResourceIds.str_please_select_picture)
                         return
                     }
                     val content = binding.searchEditText.text.toString().trim()
-                    if (postType != PostType.PIC && content.isBlank()) {
+                    if (postType != PostContentType.PIC && content.isBlank()) {
                         toast(StringResourceIds.str_please_input_content)
                         return
                     }
@@ -43,7 +43,7 @@ class PublishClickListener(
                         toast(StringResourceIds.support_url_hint)
                         return
                     }
-                    if (postType == PostType.VIDEO && imageAdapter.getMediaCount() <= 0) {
+                    if (postType == PostContentType.VIDEO && imageAdapter.getMediaCount() <= 0) {
                         toast(StringResourceIds.str_please_select_video)
                         return
                     }

@@ -2,7 +2,7 @@ package com.mi.global.bbslib.postdetail.ui
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.mi.global.bbslib.commonbiz.AppInitializer
-import com.mi.global.bbslib.postdetail.view.RichEditor as WebEditor
+import com.mi.global.bbslib.postdetail.view.RichEditor
 
 class ThreadPublishCallback2(
     val activity: ThreadPublishActivity,
@@ -25,7 +25,7 @@ class ThreadPublishCallback2(
                         // Rounded to the nearest value: 840px at density 2.75 gives 305.45 + 0.5,
                         // which becomes 305dp.
                         val keyboardHeightDp = (keyboardHeight / appResources.displayMetrics.density + 0.5f).toInt()
-                        WebEditor.runScript(
+                        RichEditor.runScript(
                             editor.getWebView(),
                             "onKeyboardListener", mapOf(
                                 Pair("isShow", isShow.toString()),
@@ -58,7 +58,7 @@ class ThreadPublishCallback2(
             else -> {
                 val url = p1 as String
                 val text = p2 as String
-                WebEditor.runScript(
+                RichEditor.runScript(
                     (activity.editor).getWebView(),
                     "insertLinkText", mapOf(
                         Pair("text", text),

@@ -20,7 +20,7 @@ import com.mi.global.bbslib.commonui.HorizontalProgressBar
 import com.mi.global.bbslib.commonui.RadiusBorderImageView
 import res.Strings
 import com.mi.global.bbslib.postdetail.ui.FunctionObserver
-import com.mi.global.bbslib.postdetail.adapter.GrowthTaskAdapter as MissionAdapter
+import com.mi.global.bbslib.postdetail.adapter.GrowthTaskAdapter
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -58,7 +58,7 @@ class GrowthPlanActivity : Hilt_GrowthPlanActivity() {
      * later accesses reuse that same instance.
      */
     private val binding: Lazy<GrowthPlanBinding> = lazy { GrowthPlanLazyInit(this, 0)() as GrowthPlanBinding }
-    private val missionAdapter: Lazy<MissionAdapter> = lazy { GrowthPlanLazyInit(this, 1)() as MissionAdapter }
+    private val missionAdapter: Lazy<GrowthTaskAdapter> = lazy { GrowthPlanLazyInit(this, 1)() as GrowthTaskAdapter }
     private val topAdapter: Lazy<GrowthTopAdapter> = lazy { GrowthPlanLazyInit(this, 2)() as GrowthTopAdapter }
     private val missionList = ArrayList<Any>()
     private val taskViewModel: TaskViewModel by viewModels()

@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 import com.mi.global.bbslib.commonbiz.model.HotWordsModel
 import com.mi.global.bbslib.commonbiz.viewmodel.FirstTab
 import com.mi.global.bbslib.commonbiz.viewmodel.ThirdTab
-import com.mi.global.bbslib.postdetail.adapter.HotWordsAdapter as SearchHotWordAdapter
+import com.mi.global.bbslib.postdetail.adapter.HotWordsAdapter
 
 // type selects which of the search screen's callbacks this instance handles
 class SearchActivityCallbacks(
@@ -38,7 +38,7 @@ class SearchActivityCallbacks(
                     return
                 }
 
-                val adapterByDelegate: SearchHotWordAdapter = activity.hotWordAdapter
+                val adapterByDelegate: HotWordsAdapter = activity.hotWordAdapter
                 // An empty list also keeps the previous words, so the panel is never cleared by an
                 // empty response.
                 if (hotWords.isNotEmpty()) {
