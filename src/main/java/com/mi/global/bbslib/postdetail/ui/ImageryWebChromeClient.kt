@@ -14,8 +14,7 @@ import com.mi.global.bbslib.postdetail.view.ProgressBarWebView
 class ImageryWebChromeClient(private val fragment: ImageryAwardsOrWebFragment) : WebChromeClient() {
 
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
-        val view2 = fragment.binding!!.secondView
-        (view2 as ProgressBarWebView).progressBar?.let {
+        (fragment.binding!!.secondView as ProgressBarWebView).progressBar?.let {
             // The bar hides once loading reaches 100.
             it.visibility = if (newProgress == 100) View.GONE else View.VISIBLE
             it.progress = newProgress
@@ -58,13 +57,13 @@ class ImageryWebChromeClient(private val fragment: ImageryAwardsOrWebFragment) :
             }
         }
         // Default photo count is 1 when urlValid is set, otherwise 9.
-        val i = if (fragment.urlValid) 1 else 9
+        val defaultCount = if (fragment.urlValid) 1 else 9
         val binding = fragment.binding!!
         // The page may report how many photos it accepts; otherwise the default count is used
         (binding.secondView as ProgressBarWebView).callJsMethod(
             "window.photoNum",
-            { forwardFileChooserWithInt(fragment, filePathCallback, i) },
-            { result: String? -> forwardFileChooserWithString(i, fragment, filePathCallback, result) }
+            { forwardFileChooserWithInt(fragment, filePathCallback, defaultCount) },
+            { result: String? -> forwardFileChooserWithString(defaultCount, fragment, filePathCallback, result) }
         )
         return true
     }
@@ -77,16 +76,16 @@ class ImageryWebChromeClient(private val fragment: ImageryAwardsOrWebFragment) :
             fragment.launchImagePicker(uploadMsg, count)
         }
 
-        private fun forwardFileChooserWithString(code: Int, fragment: ImageryAwardsOrWebFragment, uploadMsg: ValueCallback<Array<Uri>>?, intValue: String?) {
+        private fun forwardFileChooserWithString(defaultCount: Int, fragment: ImageryAwardsOrWebFragment, uploadMsg: ValueCallback<Array<Uri>>?, photoNum: String?) {
             // A reply that is not a whole number falls back to the default, so "3" gives 3, while
-            // "abc" or null gives code.
+            // "abc" or null gives defaultCount.
             fragment.launchImagePicker(
-                uploadMsg, intValue?.toIntOrNull() ?: code
+                uploadMsg, photoNum?.toIntOrNull() ?: defaultCount
             )
         }
 
-        private fun forwardFileChooserWithInt(fragment: ImageryAwardsOrWebFragment, uploadMsg: ValueCallback<Array<Uri>>?, intValue: Int) {
-            fragment.launchImagePicker(uploadMsg, intValue)
+        private fun forwardFileChooserWithInt(fragment: ImageryAwardsOrWebFragment, uploadMsg: ValueCallback<Array<Uri>>?, count: Int) {
+            fragment.launchImagePicker(uploadMsg, count)
         }
     }
 }

@@ -467,7 +467,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         followUserStatusChangedCallback.invoke()
     }
 
-    override fun onLoginSuccess(str: String?, str2: String?, str3: String?) {
+    override fun onLoginSuccess(userId: String?, serviceToken: String?, extra: String?) {
         val binding = getBinding()
         val loginAction = PostDetailLambda(this, 6)
         // The login action runs on the UI thread and is skipped once the activity is finishing.
@@ -517,10 +517,10 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         viewModel.thumbPost(body)
     }
 
-    fun updateThumbView(i: Int, z: Boolean) {
+    fun updateThumbView(likeCount: Int, liked: Boolean) {
         val thumbView: TextView = getBinding().replyBar.thirdView as CompoundDrawableTextView
-        thumbView.text = i.toString()
-        PostDetailIconUtils.applyLikeIcon(thumbView, z, i, true)
+        thumbView.text = likeCount.toString()
+        PostDetailIconUtils.applyLikeIcon(thumbView, liked, likeCount, true)
     }
 
     fun showCommentMenuPop(
@@ -528,7 +528,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         data: CommentListModel.Data.CommentItem,
         deleteCallback: Function0<*>,
         reportCallback: Function0<*>,
-        z: Boolean = false
+        allowCopy: Boolean = false
     ) {
         getCommentPostViewModel().reportCallback = reportCallback
         getCommentPostViewModel().deleteCallback = deleteCallback
@@ -541,7 +541,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
             data.permission.can_manage
         )
         val commentMenuPopup = commentMenuPopupLazy
-        (commentMenuPopup.value as CommentMenuPopup).show(auth, data.comment_user_id, z, data.comment_text)
+        (commentMenuPopup.value as CommentMenuPopup).show(auth, data.comment_user_id, allowCopy, data.comment_text)
         // A second tap on the same anchor closes the menu that is already open instead of opening
         // it again.
         if ((commentMenuPopup.value as CommentMenuPopup).popupWindow.isShowing) {
@@ -551,13 +551,13 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         }
     }
 
-    fun showReplyPostDialog(str: String? = null, replyToUsername: String = "") {
+    fun showReplyPostDialog(commentId: String? = null, replyToUsername: String = "") {
         // The reply dialog opens only after mustLogin lets it through; the same login gate is used
         // for comment thumbs and forum follows below.
         mustLogin {
             val dialog = replyPostDialogLazy.value as ReplyPostDialog
             dialog.replyCallback = PostDetailResultHandler(this, 0)
-            dialog.show(str, replyToUsername)
+            dialog.show(commentId, replyToUsername)
         }
     }
 

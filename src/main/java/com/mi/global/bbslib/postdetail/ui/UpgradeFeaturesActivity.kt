@@ -110,7 +110,7 @@ class UpgradeFeaturesActivity : Hilt_UpgradeFeaturesActivity(), LoginStateListen
         AccessibilityUtils.setButtonRole(binding.cTvLearnMore)
     }
 
-    override fun onLoginSuccess(region: String?, sToken: String?, userId: String?) {}
+    override fun onLoginSuccess(userId: String?, serviceToken: String?, extra: String?) {}
 
     fun onInvalidAuthorToken() {}
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class ProposalDetailViewModel(val app: Application, val repo: RequestBodyBuilder, val repo1: PostRepository) :
+class ProposalDetailViewModel(val app: Application, val repo: RequestBodyBuilder, val commentRepository: PostRepository) :
     BaseViewModel2(app) {
 
     val itemList by lazy { mutableListOf<Any>() }
@@ -174,7 +174,7 @@ class ProposalDetailViewModel(val app: Application, val repo: RequestBodyBuilder
         commentAfter = ""
         // Drop the comments of the previous load before appending the new page.
         itemList.removeAll { it is PicsCommentModel || it is NoPicCommentModel || it is ListContentEmptyModel }
-        val model = repo1.getProposalComments(proposal_id, "")
+        val model = commentRepository.getProposalComments(proposal_id, "")
         appendComments(model)
         itemsLiveData.value = itemList
     }
@@ -221,7 +221,7 @@ class ProposalDetailViewModel(val app: Application, val repo: RequestBodyBuilder
 
     /** The next comment page, after the cursor of the last one, appended to the rows. */
     fun loadMoreComments(proposal_id: String) = request {
-        val model = repo1.getProposalComments(proposal_id.toLong(), commentAfter)
+        val model = commentRepository.getProposalComments(proposal_id.toLong(), commentAfter)
         appendComments(model)
         itemsLiveData.value = itemList
     }

@@ -113,9 +113,9 @@ class PhotoDetailsActivity : Hilt_PhotoDetailsActivity(), LoginStateListener {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         AccountSessionManager.addListener(this)
-        val str = intent.getStringExtra("record")
+        val recordKey = intent.getStringExtra("record")
         // The record is handed over through a shared cache and taken out of it here
-        record = (str?.let {
+        record = (recordKey?.let {
             RecordCache.recordCache.remove(it)
         }) as DiscoverListModel.Data.Record?
 
@@ -232,7 +232,7 @@ class PhotoDetailsActivity : Hilt_PhotoDetailsActivity(), LoginStateListener {
      * Logging in and logging out both reload the record without a full refresh, since the like
      * state depends on who is signed in.
      */
-    override fun onLoginSuccess(sid: String, uid: String, token: String) {
+    override fun onLoginSuccess(userId: String, serviceToken: String, extra: String) {
         record?.let {
             detailViewModel.refresh(it.aid, false)
         }

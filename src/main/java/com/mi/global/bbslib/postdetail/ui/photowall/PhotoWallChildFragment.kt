@@ -105,7 +105,7 @@ class PhotoWallChildFragment : Hilt_PhotoWallChildFragment(), LoginStateListener
      * Login and logout both jump to the top and reload, because the items shown can depend on the
      * account.
      */
-    override fun onLoginSuccess(userId: String?, userName: String?, userIcon: String?) {
+    override fun onLoginSuccess(userId: String?, serviceToken: String?, extra: String?) {
         binding?.refreshLayout?.isRefreshing = true
         binding?.photoList?.scrollToPosition(0)
         onRefresh()
