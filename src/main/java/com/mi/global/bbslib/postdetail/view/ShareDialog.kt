@@ -368,27 +368,24 @@ open class ShareDialog(
         val dialogBinding: ChatItemBinding = binding!!
         // When shown with the "moreDialog" tag, the title view is hidden.
         if ("moreDialog" == tag) {
-            val friendRequest = dialogBinding.secondView
-            (friendRequest as CommonTextView).hide()
+            (dialogBinding.secondView as CommonTextView).hide()
         }
         // Five columns, matching the five-cell first row built in buildShareInfoList.
         val layoutManager = GridLayoutManager(context, 5)
-        val thirdView = dialogBinding.thirdView
-        val recyclerView = thirdView as RecyclerView
+        val recyclerView = dialogBinding.thirdView as RecyclerView
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
-        val fourthView = dialogBinding.fourthView
-        val shareDialogCancelButton2 = fourthView as CommonTextView
-        AccessibilityUtils.setButtonRole(shareDialogCancelButton2)
-        shareDialogCancelButton2.setOnClickListener(ShareDialogClickListener(this, 0))
+        val cancelButton = dialogBinding.fourthView as CommonTextView
+        AccessibilityUtils.setButtonRole(cancelButton)
+        cancelButton.setOnClickListener(ShareDialogClickListener(this, 0))
         adapter.itemClickListener = ShareDialogActionHandler(this, 0)
         val dialog = dialog
         if (dialog != null) {
-            val window3 = dialog.window
-            if (window3 != null) {
-                window3.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            val window = dialog.window
+            if (window != null) {
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 // 80 is Gravity.BOTTOM, so the full-width sheet sits at the bottom of the screen.
-                window3.setGravity(Gravity.BOTTOM)
+                window.setGravity(Gravity.BOTTOM)
             }
         }
     }
@@ -533,20 +530,20 @@ open class ShareDialog(
     companion object {
 
         @JvmStatic
-        fun reportShare(shareDialog: ShareDialog, str: String) {
+        fun reportShare(shareDialog: ShareDialog, buttonName: String) {
             val hostActivity: FragmentActivity = shareDialog.hostActivity
-            val z: Boolean = hostActivity is PostDetailActivity
+            val isPostDetail: Boolean = hostActivity is PostDetailActivity
             val currentPage: String = shareDialog.currentPage
             val sourceLocation: String = shareDialog.sourceLocation
             // Post-detail and photo-detail screens log a short-content action; every other host
             // logs an interaction, using the start time, the author id and the item index (0 when
             // the data is missing).
-            if (z || hostActivity is PhotoDetailsActivity) {
+            if (isPostDetail || hostActivity is PhotoDetailsActivity) {
                 val pageConfig: PageConfig = PageConfig(currentPage, sourceLocation)
                 val shortContentDetailModel: ShortContentDetailModel? = shareDialog.modelData
-                TrackEvents.trackShortContentAction(pageConfig, str, shortContentDetailModel)
+                TrackEvents.trackShortContentAction(pageConfig, buttonName, shortContentDetailModel)
             } else {
-                TrackEvents.trackInteraction(PageConfig(currentPage, sourceLocation), str, shareDialog.startTime, shareDialog.authorId, shareDialog.modelData?.data?.index ?: 0)
+                TrackEvents.trackInteraction(PageConfig(currentPage, sourceLocation), buttonName, shareDialog.startTime, shareDialog.authorId, shareDialog.modelData?.data?.index ?: 0)
             }
         }
     }

@@ -136,7 +136,7 @@ class ShareDialogActionHandler(
                             // With a null or blank cover nothing is shared and no callback fires,
                             // but the share is still reported below.
                             if (cover != null && !cover.isBlank()) {
-                                val hostActivity2: Context? =
+                                val hostActivity: Context? =
                                     dialog.hostActivity
                                 // This cast throws if the host is not a CommonBaseActivity, and
                                 // since it runs before the null check on the line above it, a null
@@ -144,12 +144,12 @@ class ShareDialogActionHandler(
                                 val activity: CommonBaseActivity =
                                     dialog.hostActivity as CommonBaseActivity
                                 val shareText: String = dialog.buildShareText()
-                                if (hostActivity2 != null) {
+                                if (hostActivity != null) {
                                     activity.showLoadingDialog()
                                     val hostApplication: Context =
-                                        hostActivity2.applicationContext
+                                        hostActivity.applicationContext
                                     val lifecycleScope: LifecycleCoroutineScope? =
-                                        lifecycleScopeOf(hostActivity2)
+                                        lifecycleScopeOf(hostActivity)
                                     // When no lifecycle scope is found the loading dialog shown
                                     // just above is never dismissed by this code.
                                     if (lifecycleScope != null) {
@@ -158,7 +158,7 @@ class ShareDialogActionHandler(
                                                 hostApplication,
                                                 activity,
                                                 callback,
-                                                hostActivity2,
+                                                hostActivity,
                                                 "com.facebook.katana",
                                                 shareText).run() }
                                     }
@@ -185,70 +185,70 @@ class ShareDialogActionHandler(
                             // Content type 1 shares the image in shareImageUrl; other types open a
                             // tweet intent with text only.
                             if (dialog.contentType == 1) {
-                                val hostActivity3: Context? =
+                                val hostActivity: Context? =
                                     dialog.hostActivity
-                                val activity2: CommonBaseActivity =
+                                val activity: CommonBaseActivity =
                                     dialog.hostActivity as CommonBaseActivity
-                                val shareText2: String = dialog.buildShareText()
-                                val cover2: String = dialog.shareImageUrl
-                                if (hostActivity3 != null) {
-                                    activity2.showLoadingDialog()
-                                    val hostApplication2: Context =
-                                        hostActivity3.applicationContext
-                                    val lifecycleScope2: LifecycleCoroutineScope? =
-                                        lifecycleScopeOf(hostActivity3)
-                                    if (lifecycleScope2 != null) {
-                                        lifecycleScope2.launch { ShareImageTask(
-                                                cover2,
-                                                hostApplication2,
-                                                activity2,
+                                val shareText: String = dialog.buildShareText()
+                                val cover: String = dialog.shareImageUrl
+                                if (hostActivity != null) {
+                                    activity.showLoadingDialog()
+                                    val hostApplication: Context =
+                                        hostActivity.applicationContext
+                                    val lifecycleScope: LifecycleCoroutineScope? =
+                                        lifecycleScopeOf(hostActivity)
+                                    if (lifecycleScope != null) {
+                                        lifecycleScope.launch { ShareImageTask(
+                                                cover,
+                                                hostApplication,
+                                                activity,
                                                 callback,
-                                                hostActivity3,
+                                                hostActivity,
                                                 "com.twitter.android",
-                                                shareText2).run() }
+                                                shareText).run() }
                                     }
                                 }
                             } else {
-                                val hostActivity4: Context? =
+                                val hostActivity: Context? =
                                     dialog.hostActivity
-                                val shareText3: String = dialog.buildShareText()
-                                if (hostActivity4 != null) {
+                                val shareText: String = dialog.buildShareText()
+                                if (hostActivity != null) {
                                     val template =
                                         "https://twitter.com/intent/tweet?text=%s&url=%s"
                                     // The url parameter is always encoded from an empty string, so
                                     // the link reaches the tweet only through the share text.
-                                    val shareText4: String = template.format(
-                                        ShareUtils.urlEncode(shareText3),
+                                    val tweetUrl: String = template.format(
+                                        ShareUtils.urlEncode(shareText),
                                         ShareUtils.urlEncode("")
                                     )
-                                    val intent2: Intent =
-                                        Intent("android.intent.action.VIEW", Uri.parse(shareText4))
+                                    val intent: Intent =
+                                        Intent("android.intent.action.VIEW", Uri.parse(tweetUrl))
                                     // If several resolving packages start with "com.twitter", the
                                     // last one in the query result wins the setPackage call.
-                                    for (resolveInfo in hostActivity4.packageManager.queryIntentActivities(
-                                        intent2,
+                                    for (resolveInfo in hostActivity.packageManager.queryIntentActivities(
+                                        intent,
                                         0
                                     )) {
                                         val packageName = resolveInfo.activityInfo.packageName
                                         if (packageName.lowercase(Locale.ROOT).startsWith("com.twitter")) {
-                                            intent2.setPackage(resolveInfo.activityInfo.packageName)
+                                            intent.setPackage(resolveInfo.activityInfo.packageName)
                                         }
                                     }
                                     try {
                                         // Wrapping in a chooser lets the user pick any handler;
                                         // the package set above still limits targets when one
                                         // matched.
-                                        hostActivity4.startActivity(
+                                        hostActivity.startActivity(
                                             Intent.createChooser(
-                                                intent2,
+                                                intent,
                                                 "share"
                                             )
                                         )
-                                        if (hostActivity4 is CommonBaseActivity) {
-                                            hostActivity4.taskFinish(
+                                        if (hostActivity is CommonBaseActivity) {
+                                            hostActivity.taskFinish(
                                                 5,
                                                 ContextClickHandler(
-                                                    hostActivity4,
+                                                    hostActivity,
                                                     1
                                                 )
                                             )
@@ -258,12 +258,12 @@ class ShareDialogActionHandler(
                                         }
                                     } catch (e: ActivityNotFoundException) {
                                         if (callback != null) {
-                                            hostActivity4.resources.getString(StringResourceIds.str_install_app)
+                                            hostActivity.resources.getString(StringResourceIds.str_install_app)
                                             callback.reportShareFailure()
                                         }
                                         ToastUtils.showToast(
-                                            hostActivity4,
-                                            "" + hostActivity4.resources.getString(StringResourceIds.str_install_app)
+                                            hostActivity,
+                                            "" + hostActivity.resources.getString(StringResourceIds.str_install_app)
                                         )
                                     } catch (e: Exception) {
                                         if (callback != null) {
@@ -290,27 +290,27 @@ class ShareDialogActionHandler(
                             // Content type 1 sends the image in shareImageUrl; other types send plain
                             // text to the Instagram package.
                             if (dialog.contentType == 1) {
-                                val hostActivity5: Context? =
+                                val hostActivity: Context? =
                                     dialog.hostActivity
-                                val activity3: CommonBaseActivity =
+                                val activity: CommonBaseActivity =
                                     dialog.hostActivity as CommonBaseActivity
-                                val text2: String = dialog.buildShareText()
-                                val cover3: String = dialog.shareImageUrl
-                                if (hostActivity5 != null) {
-                                    activity3.showLoadingDialog()
-                                    val hostApplication3: Context =
-                                        hostActivity5.applicationContext
-                                    val lifecycleScope3: LifecycleCoroutineScope? =
-                                        lifecycleScopeOf(hostActivity5)
-                                    if (lifecycleScope3 != null) {
-                                        lifecycleScope3.launch { ShareImageTask(
-                                                cover3,
-                                                hostApplication3,
-                                                activity3,
+                                val shareText: String = dialog.buildShareText()
+                                val cover: String = dialog.shareImageUrl
+                                if (hostActivity != null) {
+                                    activity.showLoadingDialog()
+                                    val hostApplication: Context =
+                                        hostActivity.applicationContext
+                                    val lifecycleScope: LifecycleCoroutineScope? =
+                                        lifecycleScopeOf(hostActivity)
+                                    if (lifecycleScope != null) {
+                                        lifecycleScope.launch { ShareImageTask(
+                                                cover,
+                                                hostApplication,
+                                                activity,
                                                 callback,
-                                                hostActivity5,
+                                                hostActivity,
                                                 "com.instagram.android",
-                                                text2).run() }
+                                                shareText).run() }
                                     }
                                 }
                             } else {
@@ -330,27 +330,27 @@ class ShareDialogActionHandler(
                     StringResourceIds.str_more -> {
                         dialog.reportShareChannel("More")
                         if (dialog.contentType == 1) {
-                            val hostActivity6: Context? =
+                            val hostActivity: Context? =
                                 dialog.hostActivity
-                            val activity4: CommonBaseActivity =
+                            val activity: CommonBaseActivity =
                                 dialog.hostActivity as CommonBaseActivity
-                            val text3: String = dialog.buildShareText()
-                            val cover4: String = dialog.shareImageUrl
-                            if (hostActivity6 != null) {
-                                activity4.showLoadingDialog()
-                                val hostApplication4: Context =
-                                    hostActivity6.applicationContext
-                                val lifecycleScope4: LifecycleCoroutineScope? =
-                                    lifecycleScopeOf(hostActivity6)
-                                if (lifecycleScope4 != null) {
-                                    lifecycleScope4.launch { ShareImageTask(
-                                            cover4,
-                                            hostApplication4,
-                                            activity4,
+                            val shareText: String = dialog.buildShareText()
+                            val cover: String = dialog.shareImageUrl
+                            if (hostActivity != null) {
+                                activity.showLoadingDialog()
+                                val hostApplication: Context =
+                                    hostActivity.applicationContext
+                                val lifecycleScope: LifecycleCoroutineScope? =
+                                    lifecycleScopeOf(hostActivity)
+                                if (lifecycleScope != null) {
+                                    lifecycleScope.launch { ShareImageTask(
+                                            cover,
+                                            hostApplication,
+                                            activity,
                                             null,
-                                            hostActivity6,
+                                            hostActivity,
                                             "",
-                                            text3).run() }
+                                            shareText).run() }
                                 }
                             }
                         } else {
@@ -382,7 +382,7 @@ class ShareDialogActionHandler(
                         // unchecked cast on the next line then throws on null.
                         val clipboard: Any? =
                             if (dialog.context != null) dialog.context?.getSystemService("clipboard") else null
-                        val clipboard2: ClipboardManager = clipboard as ClipboardManager
+                        val clipboardManager: ClipboardManager = clipboard as ClipboardManager
                         buf.append("  ")
                         // strip leading and trailing whitespace / control characters from the link
                         val link: CharSequence = dialog.shareLink
@@ -409,7 +409,7 @@ class ShareDialogActionHandler(
                             }
                         }
                         buf.append(link.subSequence(i, length + 1).toString())
-                        clipboard2.setPrimaryClip(ClipData.newPlainText(null, buf.toString()))
+                        clipboardManager.setPrimaryClip(ClipData.newPlainText(null, buf.toString()))
                         dialog.viewModel.reportShare(dialog.startTime)
                         if (callback != null) {
                             callback.reportShareSuccess()
@@ -422,12 +422,12 @@ class ShareDialogActionHandler(
                     }
                     StringResourceIds.str_email -> {
                         dialog.reportShareChannel("Email")
-                        val intent3: Intent =
+                        val intent: Intent =
                             Intent("android.intent.action.SENDTO")
                         // The second setType replaces the first, and setData below clears the type
                         // again, so the intent carries only the mailto data.
-                        intent3.setType("message/rfc822")
-                        intent3.setType("image/*")
+                        intent.setType("message/rfc822")
+                        intent.setType("image/*")
                         val shareImage: StringBuilder = StringBuilder()
                         if (!TextUtils.isEmpty(dialog.sharePrefix)) {
                             shareImage.append(dialog.sharePrefix)
@@ -435,13 +435,13 @@ class ShareDialogActionHandler(
                             shareImage.append(dialog.shareTitle)
                         }
                         shareImage.append(" ").append(dialog.shareLink)
-                        intent3.setData(Uri.parse("mailto:"))
-                        intent3.putExtra("android.intent.extra.SUBJECT", "")
-                        intent3.putExtra("android.intent.extra.TEXT", shareImage.toString())
+                        intent.setData(Uri.parse("mailto:"))
+                        intent.putExtra("android.intent.extra.SUBJECT", "")
+                        intent.putExtra("android.intent.extra.TEXT", shareImage.toString())
                         // If no mail app resolves, nothing opens and no message is shown, yet the
                         // share is still reported.
-                        if (intent3.resolveActivity(dialog.requireActivity().packageManager) != null) {
-                            dialog.requireActivity().startActivity(intent3)
+                        if (intent.resolveActivity(dialog.requireActivity().packageManager) != null) {
+                            dialog.requireActivity().startActivity(intent)
                         }
                         dialog.viewModel.reportShare(dialog.startTime)
                         return
