@@ -41,55 +41,55 @@ public final class ToggleInfoAction implements Function2 {
                 return unit;
             }
             case 1: {
-                View tvInfo2 = (View)p1;
-                AccessibilityNodeInfoCompat it2 = (AccessibilityNodeInfoCompat)p2;
-                HomepageHelpers.applyViewFlag(tvInfo2, "<unused var>", it2, "info", true);
-                it2.setChecked(toggled);
+                View tvInfo = (View)p1;
+                AccessibilityNodeInfoCompat it = (AccessibilityNodeInfoCompat)p2;
+                HomepageHelpers.applyViewFlag(tvInfo, "<unused var>", it, "info", true);
+                it.setChecked(toggled);
                 return unit;
             }
             case 2: {
-                View tvInfo3 = (View)p1;
-                AccessibilityNodeInfoCompat it3 = (AccessibilityNodeInfoCompat)p2;
-                HomepageHelpers.applyViewFlag(tvInfo3, "<unused var>", it3, "info", true);
-                it3.setChecked(toggled);
+                View tvInfo = (View)p1;
+                AccessibilityNodeInfoCompat it = (AccessibilityNodeInfoCompat)p2;
+                HomepageHelpers.applyViewFlag(tvInfo, "<unused var>", it, "info", true);
+                it.setChecked(toggled);
                 return unit;
             }
             case 3: {
                 // Read but not used; this branch otherwise does what the other modes do.
                 int requestNone = PhotoDetailsActivity.REQUEST_NONE;
-                View tvInfo4 = (View)p1;
-                AccessibilityNodeInfoCompat it4 = (AccessibilityNodeInfoCompat)p2;
-                HomepageHelpers.applyViewFlag(tvInfo4, "<unused var>", it4, "info", true);
-                it4.setChecked(toggled);
+                View tvInfo = (View)p1;
+                AccessibilityNodeInfoCompat it = (AccessibilityNodeInfoCompat)p2;
+                HomepageHelpers.applyViewFlag(tvInfo, "<unused var>", it, "info", true);
+                it.setChecked(toggled);
                 return unit;
             }
             case 4: {
-                View tvInfo5 = (View)p1;
-                AccessibilityNodeInfoCompat it5 = (AccessibilityNodeInfoCompat)p2;
-                HomepageHelpers.applyViewFlag(tvInfo5, "<unused var>", it5, "info", true);
-                it5.setChecked(toggled);
+                View tvInfo = (View)p1;
+                AccessibilityNodeInfoCompat it = (AccessibilityNodeInfoCompat)p2;
+                HomepageHelpers.applyViewFlag(tvInfo, "<unused var>", it, "info", true);
+                it.setChecked(toggled);
                 return unit;
             }
             case 5: {
-                View tvInfo6 = (View)p1;
-                AccessibilityNodeInfoCompat it6 = (AccessibilityNodeInfoCompat)p2;
-                HomepageHelpers.applyViewFlag(tvInfo6, "<unused var>", it6, "info", true);
-                it6.setChecked(toggled);
+                View tvInfo = (View)p1;
+                AccessibilityNodeInfoCompat it = (AccessibilityNodeInfoCompat)p2;
+                HomepageHelpers.applyViewFlag(tvInfo, "<unused var>", it, "info", true);
+                it.setChecked(toggled);
                 return unit;
             }
             case 6: {
-                View tvInfo7 = (View)p1;
-                AccessibilityNodeInfoCompat it7 = (AccessibilityNodeInfoCompat)p2;
-                HomepageHelpers.applyViewFlag(tvInfo7, "<unused var>", it7, "info", true);
-                it7.setChecked(toggled);
+                View tvInfo = (View)p1;
+                AccessibilityNodeInfoCompat it = (AccessibilityNodeInfoCompat)p2;
+                HomepageHelpers.applyViewFlag(tvInfo, "<unused var>", it, "info", true);
+                it.setChecked(toggled);
                 return unit;
             }
             // Any mode outside 0 to 6 takes this branch, which behaves like the numbered ones.
             default: {
-                View tvInfo8 = (View)p1;
-                AccessibilityNodeInfoCompat it8 = (AccessibilityNodeInfoCompat)p2;
-                HomepageHelpers.applyViewFlag(tvInfo8, "<unused var>", it8, "info", true);
-                it8.setChecked(toggled);
+                View tvInfo = (View)p1;
+                AccessibilityNodeInfoCompat it = (AccessibilityNodeInfoCompat)p2;
+                HomepageHelpers.applyViewFlag(tvInfo, "<unused var>", it, "info", true);
+                it.setChecked(toggled);
                 return unit;
             }
         }

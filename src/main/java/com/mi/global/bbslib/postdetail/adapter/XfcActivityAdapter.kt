@@ -162,12 +162,10 @@ class XfcActivityAdapter(
                 // Event id 18 is used when the tap removes an existing like, and 17 when it adds
                 // one.
                 val eventId = if (activity.isLiked == true) "18" else "17"
-                val lastPage2 = currentPage
-                val xfcId2 = xfcId
                 val aid = activity.id
                 val params = HomepageHelpers.pairParamMap(
                     "page_type",
-                    lastPage2,
+                    currentPage,
                     "source_location",
                     sourceLocation
                 )
@@ -175,7 +173,7 @@ class XfcActivityAdapter(
                 params.put("interaction", "module_name")
                 params.put("", "button_name")
                 AnalyticsTracker.addTipParams(params, "1222.4.11.1.40824", eventId)
-                params.put(xfcId2, "xfc_id")
+                params.put(xfcId, "xfc_id")
                 params.put(aid, "xfc_activity_id")
                 AnalyticsTracker.trackEvent("click", params.toJson())
             }
@@ -183,12 +181,10 @@ class XfcActivityAdapter(
                 notifyItemChanged(position, PayloadChange(activity.aid, PayloadType.WANT_GO, activity.isWantGo ?: false))
                 // Event id 20 is used when the tap removes want-go, and 19 when it adds it.
                 val eventId = if (activity.isWantGo == true) "20" else "19"
-                val lastPage2 = currentPage
-                val xfcId2 = xfcId
                 val aid = activity.id
                 val params = HomepageHelpers.pairParamMap(
                     "page_type",
-                    lastPage2,
+                    currentPage,
                     "source_location",
                     sourceLocation
                 )
@@ -196,7 +192,7 @@ class XfcActivityAdapter(
                 params.put("interaction", "module_name")
                 params.put("", "button_name")
                 AnalyticsTracker.addTipParams(params, "1222.4.11.1.40824", eventId)
-                params.put(xfcId2, "xfc_id")
+                params.put(xfcId, "xfc_id")
                 params.put(aid, "xfc_activity_id")
                 AnalyticsTracker.trackEvent("click", params.toJson())
             }

@@ -26,44 +26,40 @@ class LikeAccessibilityAction(
                 // A count of exactly 1 picks the singular string; every other value, including 0
                 // and negatives, goes through the plural string with the count as its format
                 // argument.
-                val d =
+                info.contentDescription =
                     if (count == 1) context.getString(StringResourceIds.str_des_liked_one) else context.getString(
                         StringResourceIds.str_des_liked_many,
                         count
                     )
-                info.contentDescription = d
             }
 
             1 -> {
                 info.isChecked = false
                 // Same singular rule as above, but with the "like" strings instead of "liked", so
                 // the description tells users the button is not yet pressed.
-                val d =
+                info.contentDescription =
                     if (count == 1) context.getString(StringResourceIds.str_des_like_one) else context.getString(
                         StringResourceIds.str_des_like_many,
                         count
                     )
-                info.contentDescription = d
             }
 
             2 -> {
                 info.isChecked = true
-                val d =
+                info.contentDescription =
                     if (count == 1) context.getString(StringResourceIds.str_des_liked_one) else context.getString(
                         StringResourceIds.str_des_liked_many,
                         count
                     )
-                info.contentDescription = d
             }
 
             else -> {
                 info.isChecked = false
-                val d =
+                info.contentDescription =
                     if (count == 1) context.getString(StringResourceIds.str_des_like_one) else context.getString(
                         StringResourceIds.str_des_like_many,
                         count
                     )
-                info.contentDescription = d
             }
         }
     }

@@ -24,7 +24,7 @@ public final class CloseDialogHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        String str = (String) obj;
+        String result = (String) obj;
         Unit unit = Unit.INSTANCE;
         ProgressBarWebView progressBarWebView = this.webView;
         Function0 rejected = this.onRejected;
@@ -35,7 +35,7 @@ public final class CloseDialogHandler implements Function1 {
                 boolean dialogShown;
                 // A null result, or anything that does not parse as a boolean, counts as "not
                 // shown".
-                if (str != null && (parsed = StringsKt.toBooleanStrictOrNull(str)) != null) {
+                if (result != null && (parsed = StringsKt.toBooleanStrictOrNull(result)) != null) {
                     dialogShown = parsed;
                 } else {
                     dialogShown = false;
@@ -54,7 +54,7 @@ public final class CloseDialogHandler implements Function1 {
             default: {
                 Boolean parsed;
                 boolean dialogShown;
-                if (str != null && (parsed = StringsKt.toBooleanStrictOrNull(str)) != null) {
+                if (result != null && (parsed = StringsKt.toBooleanStrictOrNull(result)) != null) {
                     dialogShown = parsed;
                 } else {
                     dialogShown = false;

@@ -20,21 +20,21 @@ public final class FalseResultCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        String str = (String) obj;
+        String result = (String) obj;
         Unit unit = Unit.INSTANCE;
-        Function0 function0 = this.callback;
+        Function0 callback = this.callback;
         switch (this.kind) {
             case 0: {
                 Boolean parsed;
                 boolean value;
-                if (str != null && (parsed = StringsKt.toBooleanStrictOrNull(str)) != null) {
+                if (result != null && (parsed = StringsKt.toBooleanStrictOrNull(result)) != null) {
                     value = parsed;
                 } else {
                     value = false;
                 }
                 if (!value) {
-                    if (function0 != null) {
-                        function0.invoke();
+                    if (callback != null) {
+                        callback.invoke();
                     }
                 }
                 return unit;
@@ -42,14 +42,14 @@ public final class FalseResultCallback implements Function1 {
             default: {
                 Boolean parsed;
                 boolean value;
-                if (str != null && (parsed = StringsKt.toBooleanStrictOrNull(str)) != null) {
+                if (result != null && (parsed = StringsKt.toBooleanStrictOrNull(result)) != null) {
                     value = parsed;
                 } else {
                     value = false;
                 }
                 if (!value) {
-                    if (function0 != null) {
-                        function0.invoke();
+                    if (callback != null) {
+                        callback.invoke();
                     }
                 }
                 return unit;

@@ -31,22 +31,20 @@ public final class ImageryHintWatcher implements TextWatcher {
         ImageryAwardsTCDialog imageryAwardsTCDialog = this.dialog;
         switch (kind) {
             case 0:
-                PollDialogBinding pollDialogBinding = this.binding;
                 if (editable != null) {
                     text = editable.toString();
                 } else {
                     text = null;
                 }
-                ((CommonEditText) pollDialogBinding.emailInput).setHint(text != null && !StringsKt.isBlank(text) ? "" : imageryAwardsTCDialog.getString(StringResourceIds.str_imagery_email));
+                ((CommonEditText) this.binding.emailInput).setHint(text != null && !StringsKt.isBlank(text) ? "" : imageryAwardsTCDialog.getString(StringResourceIds.str_imagery_email));
                 return;
             default:
-                PollDialogBinding pollDialogBinding2 = this.binding;
                 if (editable != null) {
                     text = editable.toString();
                 } else {
                     text = null;
                 }
-                ((CommonEditText) pollDialogBinding2.nickNameInput).setHint(text != null && !StringsKt.isBlank(text) ? "" : imageryAwardsTCDialog.getString(StringResourceIds.str_imagery_nick_name));
+                ((CommonEditText) this.binding.nickNameInput).setHint(text != null && !StringsKt.isBlank(text) ? "" : imageryAwardsTCDialog.getString(StringResourceIds.str_imagery_nick_name));
                 return;
         }
     }

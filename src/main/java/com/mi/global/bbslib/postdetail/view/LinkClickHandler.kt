@@ -37,28 +37,28 @@ class LinkClickHandler(
                 TrackEvents.trackLinkClick(0, holder as ShortContentDetailModel?, "post",linkInfo.url, PageConfig(from, source, type))
             }
             1 -> {
-                val function1 = secondArg as OpenPostAction
+                val openPost = secondArg as OpenPostAction
                 val notificationListAdapter = thirdArg as NotificationListAdapter
-                val position = fourthArg as NotificationListModel.Data.Item
+                val item = fourthArg as NotificationListModel.Data.Item
                 val postInfo = firstArg as NotificationListModel.Data.PostInfo?
                 val holder = holder as BaseViewHolder
                 // With no article id, the post link is opened if present; a missing link makes the
                 // click do nothing.
                 if (postInfo?.aid.isNullOrBlank()) {
                     postInfo?.link?.let {
-                        notificationListAdapter.trackItemClick(position, holder.bindingAdapterPosition)
+                        notificationListAdapter.trackItemClick(item, holder.bindingAdapterPosition)
                         LinkManager.openLink(notificationListAdapter.context, it, "notification", false)
                     }
                 } else {
                     // The -1 fallback is not reached here, since this branch runs only when aid is
                     // non-blank; a non-numeric aid throws.
-                    function1.invoke(postInfo?.aid?.toLong() ?: -1L)
+                    openPost.invoke(postInfo?.aid?.toLong() ?: -1L)
                 }
             }
             else -> {
-                val function1 = secondArg as OpenPostAction
+                val openPost = secondArg as OpenPostAction
                 val notificationListAdapter = fourthArg as NotificationListAdapter
-                val position = thirdArg as NotificationListModel.Data.Item
+                val item = thirdArg as NotificationListModel.Data.Item
                 // Here the first argument is a shared long holder where -1 means no post id is
                 // known.
                 val postInfo = firstArg as Ref.LongRef
@@ -66,12 +66,12 @@ class LinkClickHandler(
                 // With no id, the item's style link is opened and tracked; otherwise the post
                 // opens by id.
                 if (postInfo.element == -1L) {
-                    position.post_style_info?.link?.let {
-                        notificationListAdapter.trackItemClick(position, holder.bindingAdapterPosition)
+                    item.post_style_info?.link?.let {
+                        notificationListAdapter.trackItemClick(item, holder.bindingAdapterPosition)
                         LinkManager.openLink(notificationListAdapter.context, it, "notification", false)
                     }
                 } else {
-                    function1.invoke(postInfo.element)
+                    openPost.invoke(postInfo.element)
                 }
             }
         }

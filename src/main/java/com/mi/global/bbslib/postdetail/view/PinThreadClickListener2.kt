@@ -16,14 +16,12 @@ class PinThreadClickListener2(
 ) : OnItemClickListener, OnItemChildClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val adapter1 = dialog.topicPopup.adapter
-        val topic: Topic = adapter1.data[position] as Topic
+        val topic: Topic = dialog.topicPopup.adapter.data[position] as Topic
         // A null is_top counts as unpinned, so the first tap on such a topic pins it.
         topic.is_top = !(topic.is_top ?: false)
-        val adapter2 = dialog.topicPopup.adapter
         // The new state is passed as the payload so the row can rebind partially instead of fully.
-        adapter2.notifyItemChanged(position, topic.is_top ?: false)
-        val adapter3 = dialog.pinnedTopicAdapter
+        dialog.topicPopup.adapter.notifyItemChanged(position, topic.is_top ?: false)
+        val pinnedAdapter = dialog.pinnedTopicAdapter
         // Keep only the topics that are pinned now
         val list = ArrayList<Topic>()
         // The pinned list is rebuilt from scratch on every tap, so its order follows this source,
@@ -31,16 +29,16 @@ class PinThreadClickListener2(
         val iterator = dialog.topicPopup.adapter.data.iterator()
 
         while (iterator.hasNext()) {
-            val topic2 = iterator.next() as Topic
-            if (topic2.is_top == true) {
-                list.add(topic2)
+            val item = iterator.next() as Topic
+            if (item.is_top == true) {
+                list.add(item)
             }
         }
 
         // The items are replaced in place and the whole list is redrawn.
-        adapter3.topics.clear()
-        adapter3.topics.addAll(list)
-        adapter3.notifyDataSetChanged()
+        pinnedAdapter.topics.clear()
+        pinnedAdapter.topics.addAll(list)
+        pinnedAdapter.notifyDataSetChanged()
 
         // Exactly one of the empty placeholder and the pinned content is visible. binding!! throws
         // if the binding is null.

@@ -84,9 +84,9 @@ class PostDetailHost(context: FragmentActivity) : Dialog(context, CommonUiR.styl
         val hashMap: HashMap<String, String> = HashMap<String, String>()
         if (stringArray.size != 0) {
             // Each entry has the form "key:name"
-            for (str: String? in stringArray) {
-                if (!str!!.isBlank()) {
-                    val splited: List<String> = str.split(":")
+            for (entry: String? in stringArray) {
+                if (!entry!!.isBlank()) {
+                    val splited: List<String> = entry.split(":")
                     if (splited.size > 1) {
                         hashMap.put(splited.get(0), splited.get(1))
                     }
@@ -99,19 +99,19 @@ class PostDetailHost(context: FragmentActivity) : Dialog(context, CommonUiR.styl
         (alertTop.value as AppCompatImageView).load(CommonUiR.drawable.theme_decorate_bg)
     }
 
-    fun getRegionName(str: String?): String? {
+    fun getRegionName(dataCenter: String?): String? {
         val globals: Array<String> = LocaleHelper.DATA_CENTER
-        // indexOf gives -1 for a null or unknown str, which returns str itself. This relies on
+        // indexOf gives -1 for a null or unknown code, which returns the code itself. This relies on
         // DATA_CENTER and dataCenterName being in the same order.
-        val regionIdx = globals.indexOf(str)
+        val regionIdx = globals.indexOf(dataCenter)
         val regions: Array<String> = context.resources.getStringArray(CommonUiR.array.dataCenterName)
         return if (regionIdx >= 0 && regionIdx < regions.size) {
             regions.get(regionIdx)
-        } else str
+        } else dataCenter
     }
 
     fun display(
-        str: String?,
+        cityName: String?,
         dataCenter: String,
         showDataCenter: Boolean,
         positiveListener: View.OnClickListener?,
@@ -127,18 +127,18 @@ class PostDetailHost(context: FragmentActivity) : Dialog(context, CommonUiR.styl
 
         (alertTop.value as AppCompatImageView).setVisibility(View.VISIBLE)
 
-        // A null or empty str becomes "Global" in both button texts.
-        val str = if (str.isNullOrEmpty()) "Global" else str!!
+        // A null or empty cityName becomes "Global" in both button texts.
+        val name = if (cityName.isNullOrEmpty()) "Global" else cityName!!
         this.getConfirmButton().setText(
             context.getString(
                 CommonUiR.string.str_region_switch_ok_new,
-                str
+                name
             )
         )
         this.getPrimaryButton().setText(
             context.getString(
                 CommonUiR.string.str_themes_app_title1,
-                str
+                name
             )
         )
         if (showDataCenter) {
