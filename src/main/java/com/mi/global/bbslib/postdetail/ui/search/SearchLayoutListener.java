@@ -28,6 +28,6 @@ public final class SearchLayoutListener implements ViewTreeObserver.OnGlobalLayo
         // Show the indicator only when the list is taller than the collapsed height, then clamp the list to it.
         titleText.setVisibility(this.binding.recyclerView.getMeasuredHeight() > CommonUtils.dpToPx(this.activity, 110.0f) ? View.VISIBLE : View.GONE);
         // Set unconditionally, so a shorter list is also given the full fixed height.
-        this.binding.recyclerView.setLayoutParams(new ConstraintLayout.LayoutParams(-1, CommonUtils.dpToPx(this.activity, 110.0f)));
+        this.binding.recyclerView.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, CommonUtils.dpToPx(this.activity, 110.0f)));
     }
 }
