@@ -27,7 +27,7 @@ class CommentActionHandler2(
             0 -> {
                 // Both arguments are cast to fail fast; the flag itself is not used.
                 p1 as Boolean
-                var obj = p2 as ContentReasonData
+                var reason = p2 as ContentReasonData
 
                 var activity = activity as AbsCommentsActivity
                 var metadata = extra as Metadata

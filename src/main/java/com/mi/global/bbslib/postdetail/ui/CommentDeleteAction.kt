@@ -37,16 +37,16 @@ class CommentDeleteAction(
             0 -> {
                 val data = p1 as ContentReasonData
                 val activity = target as AbsCommentsActivity
-                val md = extra as Metadata
+                val metadata = extra as Metadata
                 // With no selected comment nothing happens, so the login-gated action never runs.
-                val d = activity.commentListViewModel.commentItem
-                if (d != null) {
+                val commentItem = activity.commentListViewModel.commentItem
+                if (commentItem != null) {
                     activity.mustLogin {
                         HeadlinesActionFunction(
                             activity,
-                            d,
+                            commentItem,
                             data,
-                            md,
+                            metadata,
                             4
                         )()
                     }
@@ -55,15 +55,15 @@ class CommentDeleteAction(
             1 -> {
                 val data = p1 as StampData
                 val activity = target as PostDetailActivity
-                val t = extra as ShortContentDetailModel.Data
+                val postData = extra as ShortContentDetailModel.Data
                 // A null isReplace counts as false, so the stamp is applied straight away without
                 // the confirm dialog.
                 if (data.isReplace == true) {
                     // Mode 0 is only reached after the user confirms replacing the existing stamp.
-                    val b = PostDetailStampCallback(
+                    val stampCallback = PostDetailStampCallback(
                         activity,
                         data,
-                        t,
+                        postData,
                         0
                     )
                     CommonDialog(
@@ -77,20 +77,20 @@ class CommentDeleteAction(
                             StringResourceIds.str_cancel,
                             StringResourceIds.str_stamp_dialog_stamp,
                             NavigationClickListener(1),
-                            ClickDispatcher(0, b)
+                            ClickDispatcher(0, stampCallback)
                         )
                 } else {
-                    val b = PostDetailStampCallback(
+                    val stampCallback = PostDetailStampCallback(
                         activity,
                         data,
-                        t,
+                        postData,
                         1
                     )
                     // Without a replace, the stamp request is sent at once and the callback uses
                     // mode 1.
                     activity.stampThread(
                         activity.aid,
-                        data.stampId, b
+                        data.stampId, stampCallback
                     )
                 }
             }

@@ -23,11 +23,10 @@ public final class ProposalCenterPagerAdapter extends FragmentStateAdapter {
         // at runtime or creation fails.
         androidx.fragment.app.FragmentFactory factory = proposalCenterActivity.getSupportFragmentManager().getFragmentFactory();
         proposalCenterActivity.getClassLoader();
-        ProposalCenterActivity proposalCenterActivity2 = this.activity;
         Fragment instantiate = factory.instantiate(proposalCenterActivity.getClassLoader(), "com.mi.global.bbslib.headlines.ui.ProposalListFragment");
         Bundle bundle = new Bundle();
         // Every position gets the same board, so pages differ only by their tab title.
-        bundle.putParcelable("board", proposalCenterActivity2.board);
+        bundle.putParcelable("board", proposalCenterActivity.board);
         instantiate.setArguments(bundle);
         return instantiate;
     }

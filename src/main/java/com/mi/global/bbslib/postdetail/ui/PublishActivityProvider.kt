@@ -637,34 +637,28 @@ class PublishActivityProvider(
                 // The dialog listens to text changes in the link field, which lets it react to the
                 // input as it is typed.
                 commonEditText.addTextChangedListener(dialog)
-                val view = squareBinding.fourthView
-                val commonTextView = view as com.mi.global.bbslib.commonui.CommonTextView
+                val cancelButton = squareBinding.fourthView as com.mi.global.bbslib.commonui.CommonTextView
                 // Each button goes through AccessibilityUtils.setButtonRole before its click listener is attached.
-                AccessibilityUtils.setButtonRole(commonTextView)
-                val view2 = squareBinding.fourthView
-                val commonTextView2 = view2 as com.mi.global.bbslib.commonui.CommonTextView
+                AccessibilityUtils.setButtonRole(cancelButton)
                 val onClickActionListener = View.OnClickListener {
                     // The field is cleared before dismissing so a reopened dialog starts empty.
                     squareBinding.editText.setText("")
                     dialog.dismiss()
                 }
-                commonTextView2.setOnClickListener(onClickActionListener)
-                val view3 = squareBinding.sixthView
-                val commonTextView3 = view3 as com.mi.global.bbslib.commonui.CommonTextView
-                AccessibilityUtils.setButtonRole(commonTextView3)
-                val view4 = squareBinding.sixthView
-                val commonTextView4 = view4 as com.mi.global.bbslib.commonui.CommonTextView
+                cancelButton.setOnClickListener(onClickActionListener)
+                val confirmButton = squareBinding.sixthView as com.mi.global.bbslib.commonui.CommonTextView
+                AccessibilityUtils.setButtonRole(confirmButton)
                 // The sixth view's click is dispatched with onTaskFinish, read from the activity
                 // when this branch runs, so a callback swapped in later is not seen by this
                 // dialog.
-                val clickDispatcher2 = android.view.View.OnClickListener {
+                val confirmClickListener = android.view.View.OnClickListener {
                     val editText = squareBinding.firstView as com.mi.global.bbslib.commonui.CommonEditText
                     // The handler receives the text before the field is cleared.
                     onTaskFinish.invoke(editText.text.toString())
                     editText.setText("")
                     dialog.dismiss()
                 }
-                commonTextView4.setOnClickListener(clickDispatcher2)
+                confirmButton.setOnClickListener(confirmClickListener)
                 // The dismiss listener gets the window captured above, which may be null if the
                 // dialog had no window.
                 val onDismissListener = WindowDismissListener(

@@ -195,9 +195,9 @@ class ReplyDetailActivity : Hilt_ReplyDetailActivity() {
 
         // The payload is read once and cleared further down, so it only applies to the first
         // screen opened after it was stored; a blank value leaves detailModel null.
-        val str = MMKV.defaultMMKV().decodeString("postDetailData")
-        detailModel = if (str.isNullOrBlank()) null else {
-            CommonBaseApplication.gson.fromJson<ShortContentDetailModel>(str, object : TypeToken<ShortContentDetailModel>() {}.type)
+        val postDetailJson = MMKV.defaultMMKV().decodeString("postDetailData")
+        detailModel = if (postDetailJson.isNullOrBlank()) null else {
+            CommonBaseApplication.gson.fromJson<ShortContentDetailModel>(postDetailJson, object : TypeToken<ShortContentDetailModel>() {}.type)
         }
         // A stored detail model overrides the "aid" intent extra, and a commentItem extra
         // overrides both further down.

@@ -37,26 +37,26 @@ class ReplyDetailCallback(
          * ClassCastException. When both the reply item and the comment item are set, two requests
          * are sent, one for each.
          */
-        private fun onReasonSelected(activity: ReplyDetailActivity, obj: Any?, obj2: Any?) {
-            obj as Boolean
-            val reason = obj2 as ContentReasonData
-            val findParentComment: ReplyDetailModel.Data.CommentItem? = activity.postDetailViewModel.replyItem
-            if (findParentComment != null) {
-                val jSONObject = JSONObject().put("aid", activity.aid).put("comment_id", findParentComment.comment_id)
+        private fun onReasonSelected(activity: ReplyDetailActivity, checked: Any?, selected: Any?) {
+            checked as Boolean
+            val reason = selected as ContentReasonData
+            val replyItem: ReplyDetailModel.Data.CommentItem? = activity.postDetailViewModel.replyItem
+            if (replyItem != null) {
+                val jSONObject = JSONObject().put("aid", activity.aid).put("comment_id", replyItem.comment_id)
                 // The request runs only once the user is logged in, because mustLogin wraps it.
-                activity.mustLogin { activity.postDetailViewModel.reportContent(activity.aid ?: 0L, findParentComment.comment_id, reason) }
+                activity.mustLogin { activity.postDetailViewModel.reportContent(activity.aid ?: 0L, replyItem.comment_id, reason) }
             }
-            val findParentComment2: CommentListModel.Data.CommentItem? = activity.postDetailViewModel.commentItem
-            if (findParentComment2 != null) {
-                val jSONObject2 = JSONObject().put("aid", activity.aid).put("comment_id", findParentComment2.comment_id)
-                activity.mustLogin { activity.postDetailViewModel.reportContent(activity.aid ?: 0L, findParentComment2.comment_id, reason) }
+            val commentItem: CommentListModel.Data.CommentItem? = activity.postDetailViewModel.commentItem
+            if (commentItem != null) {
+                val jSONObject = JSONObject().put("aid", activity.aid).put("comment_id", commentItem.comment_id)
+                activity.mustLogin { activity.postDetailViewModel.reportContent(activity.aid ?: 0L, commentItem.comment_id, reason) }
             }
         }
 
         @Suppress("UNCHECKED_CAST")
-        private fun onReplyContentChanged(activity: ReplyDetailActivity, obj: Any?, obj2: Any?) {
-            val jSONObject = obj as JSONObject
-            val list = obj2 as List<Any>
+        private fun onReplyContentChanged(activity: ReplyDetailActivity, content: Any?, items: Any?) {
+            val jSONObject = content as JSONObject
+            val list = items as List<Any>
             // The trimmed text is read three times, here and twice in the hint below, so any
             // change to how it is cleaned must be made in all three places.
             activity.replyToName = jSONObject.getString("text").trim().toString()

@@ -176,10 +176,10 @@ class ReplyDetailResponseHandler(
                         var list = it.data?.image_list
                         if (list?.isNotEmpty() == true) {
                             activity.toast(StringResourceIds.str_upload_success)
-                            var list2 = it.data?.image_list
-                            if (list2?.isNotEmpty() == true) {
+                            var imageList = it.data?.image_list
+                            if (imageList?.isNotEmpty() == true) {
                                 var array = JSONArray()
-                                list2.forEach {
+                                imageList.forEach {
                                     // Width and height are sent as 0 for every image.
                                     array.put(JSONObject().put("image_url", it.url).put("width", 0).put("height", 0))
                                 }
@@ -189,7 +189,7 @@ class ReplyDetailResponseHandler(
                                     activity.mainViewModel.postComment(json.toString())
                                     if (activity.posting) {
                                         var params = json.getString("text")
-                                        activity.postReply(params.trim(), activity.shareUrl.orEmpty(), list2)
+                                        activity.postReply(params.trim(), activity.shareUrl.orEmpty(), imageList)
                                     }
                                 }
                                 // Returns early so the upload error toast only shows on failure or

@@ -100,9 +100,8 @@ class ThreadPublishJsBridge(private val activity: ThreadPublishActivity) {
                     activity.pollViewModel.addTopic(topic)
                 }
             }
-            val topics2 = editThread.topics
             val records =
-                topics2?.map { v -> convertBoard(v) }
+                topics?.map { v -> convertBoard(v) }
             records?.let {
                 if (records.isNotEmpty()) {
                     val gson = CommonBaseApplication.gson.toJson(records)

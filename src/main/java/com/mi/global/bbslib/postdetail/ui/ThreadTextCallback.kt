@@ -35,13 +35,13 @@ class ThreadTextCallback private constructor(
                 val editorText = p0 as String?
                 activity.pollViewModel.title = editorText ?: ""
                 // Title must be non-blank and between 10 and 300 characters
-                val condition1 = editorText.isNullOrBlank()
+                val blank = editorText.isNullOrBlank()
                 // Only reached after the blank check has been evaluated; a null title still
                 // reaches this !! because the checks are not short-circuited.
-                val condition2 = editorText!!.length < 10
-                val condition3 = editorText.length > 300
-                val condition = condition1.or(condition2).or(condition3)
-                if (condition) {
+                val tooShort = editorText!!.length < 10
+                val tooLong = editorText.length > 300
+                val invalid = blank.or(tooShort).or(tooLong)
+                if (invalid) {
                     val hint =
                         activity.getString(
                             StringResourceIds.str_check_threadtitle,

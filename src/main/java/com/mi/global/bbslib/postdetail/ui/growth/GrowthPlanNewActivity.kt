@@ -110,17 +110,17 @@ class GrowthPlanNewActivity : Hilt_GrowthPlanNewActivity() {
             val dp8 = DpLazyHolder.getDp8()
             params.topMargin = statusBarHeight + dp8
         }
-        val androidViewViewGroupLayoutParams = topBinding.pathView.layoutParams
-        var params2: ConstraintLayout.LayoutParams? = null
-        if (androidViewViewGroupLayoutParams is ConstraintLayout.LayoutParams) {
-            params2 = androidViewViewGroupLayoutParams
+        val pathLayoutParams = topBinding.pathView.layoutParams
+        var pathParams: ConstraintLayout.LayoutParams? = null
+        if (pathLayoutParams is ConstraintLayout.LayoutParams) {
+            pathParams = pathLayoutParams
         }
-        if (params2 != null) {
+        if (pathParams != null) {
             // The path view is pulled up by 80dp minus the status bar height, so the margin is
             // negative whenever the bar is shorter than 80dp; with a 24dp bar the margin is -56dp.
             val top =
                 statusBarHeight.value.toInt() - (DpLazyHolder.dp80.value as Int)
-            params2.topMargin = top
+            pathParams.topMargin = top
         }
         val emptyView = topBinding.emptyView
         emptyView.emptyImage.setImageResource(DrawableResources.cu_bg_no_threads)

@@ -16,11 +16,11 @@ class ActivityCreationExtrasProvider(extrasProducer: (() -> CreationExtras?)?, f
     internal val fragment: Fragment = fragment
 
     override fun invoke(): CreationExtras {
-        val function0 = this.extrasProducer
+        val producer = this.extrasProducer
         // Falls back to the activity's defaults when there is no producer, or when the producer
         // returns null.
-        if (function0 != null) {
-            val extras = function0.invoke()
+        if (producer != null) {
+            val extras = producer.invoke()
             if (extras != null) {
                 return extras
             }

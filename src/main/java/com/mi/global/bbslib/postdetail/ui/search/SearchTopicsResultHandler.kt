@@ -63,21 +63,18 @@ class SearchTopicsResultHandler(
                 if (records != null && !records.isEmpty() && records.size < viewModel.pageSize) {
                     viewModel.canLoadMore = false
                 } else {
-                    val data3 = model.data
-                    if (TextUtils.isEmpty(data3?.after)) {
+                    if (TextUtils.isEmpty(data?.after)) {
                         viewModel.canLoadMore = false
                     } else {
-                        val data5 = model.data
                         // A cursor equal to the current key would fetch the same page again, so
                         // paging stops.
-                        if (data5?.after == viewModel.sortKey) {
+                        if (data?.after == viewModel.sortKey) {
                             viewModel.canLoadMore = false
                         } else {
-                            val data4 = model.data
-                            if (data4 != null) {
-                                sortKey = data4.after
+                            if (data != null) {
+                                sortKey = data.after
                             }
-                            // sortKey is non-null here because data5.after was non-empty, so data4
+                            // sortKey is non-null here because data.after was non-empty, so data
                             // cannot be null.
                             viewModel.sortKey = sortKey!!
                             viewModel.canLoadMore = true
@@ -97,8 +94,7 @@ class SearchTopicsResultHandler(
                 }
                 // Load-more follows canLoadMore, so a finished list no longer triggers paging.
                 fragment.adapter.loadMoreModule.isEnableLoadMore = fragment.viewModel.canLoadMore
-                val fragmentSearchResultLayoutBinding2 = fragment.binding!!
-                (fragmentSearchResultLayoutBinding2.thirdView as EmptyViewBinding).getRoot().setVisibility(if (fragment.adapter.getItemCount() == 0) View.VISIBLE else View.GONE)
+                (fragment.binding!!.thirdView as EmptyViewBinding).getRoot().setVisibility(if (fragment.adapter.getItemCount() == 0) View.VISIBLE else View.GONE)
                 Unit
             }
 

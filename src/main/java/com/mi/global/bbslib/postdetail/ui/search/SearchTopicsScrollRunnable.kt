@@ -16,9 +16,9 @@ class SearchTopicsScrollRunnable(
                 (fragmentSearchResultLayoutBinding.secondView as RecyclerView).smoothScrollBy(1, 1)
             }
         } else {
-            val fragmentSearchResultLayoutBinding2 = fragment.binding
-            if (fragmentSearchResultLayoutBinding2 != null) {
-                (fragmentSearchResultLayoutBinding2.secondView as RecyclerView).smoothScrollBy(1, 1)
+            val fragmentSearchResultLayoutBinding = fragment.binding
+            if (fragmentSearchResultLayoutBinding != null) {
+                (fragmentSearchResultLayoutBinding.secondView as RecyclerView).smoothScrollBy(1, 1)
             }
         }
     }
