@@ -49,11 +49,11 @@ class PublishCallback(
                             // still match adapter positions.
                             for (i in 0 until imageDragHelper!!.adapter.items.size) {
                                 val holder = imageDragHelper!!.recyclerView.findViewHolderForAdapterPosition(i)
-                                val location1 = IntArray(2)
+                                val itemLocation = IntArray(2)
                                 if (holder != null) {
-                                    holder.itemView.getLocationOnScreen(location1)
+                                    holder.itemView.getLocationOnScreen(itemLocation)
                                 }
-                                it.add(location1)
+                                it.add(itemLocation)
                             }
                         }
                         imageDragHelper!!.targetPosition = p1.absoluteAdapterPosition

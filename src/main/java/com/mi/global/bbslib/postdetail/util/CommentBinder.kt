@@ -144,9 +144,9 @@ internal object CommentBinder {
             expandableTextViews.add(txtReply1)
             identificationId.put(txtReply1, commentId)
             if (replyList.size > 1) {
-                val id2 = replyList[1].comment_id
+                val secondCommentId = replyList[1].comment_id
                 expandableTextViews.add(txtReply2)
-                identificationId.put(txtReply2, id2)
+                identificationId.put(txtReply2, secondCommentId)
             }
 
             val clickHandler = replyDetailClick(data, activity, shareUrl, commentListItem, isXfcPost, isXfcMember)

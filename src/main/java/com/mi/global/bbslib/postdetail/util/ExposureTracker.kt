@@ -79,10 +79,10 @@ class ExposureTracker(val mRecyclerView: RecyclerView, val postDetailHelper: Lis
                             // under a "commentList" child, not at any deeper level.
                             if (child.tag == "commentList" && child is ViewGroup) {
                                 for (k in 0 until child.childCount) {
-                                    val child2 = child.getChildAt(k)
-                                    if (child2.tag == "commentLink" && child2 is ExpandableTextView) {
-                                        if (isSufficientlyVisible(child2)) {
-                                            addLinkView(child2)
+                                    val grandChild = child.getChildAt(k)
+                                    if (grandChild.tag == "commentLink" && grandChild is ExpandableTextView) {
+                                        if (isSufficientlyVisible(grandChild)) {
+                                            addLinkView(grandChild)
                                         }
                                     }
                                 }

@@ -257,10 +257,10 @@ class ImageryAwardsTCDialog: BottomSheetDialogFragment() {
             )
             getWebView()?.isVerticalScrollBarEnabled = false
 
-            val switchInfo1 = UserCache.getImageryAwardsSwitchInfo()
+            val switchInfo = UserCache.getImageryAwardsSwitchInfo()
             // The URL comes from the cached switch info. It may be null when nothing has been
             // cached.
-            loadUrl(switchInfo1?.learn_text)
+            loadUrl(switchInfo?.learn_text)
         }
     }
 

@@ -126,13 +126,10 @@ class GrowthPlanNewActivity : Hilt_GrowthPlanNewActivity() {
         emptyView.emptyImage.setImageResource(DrawableResources.cu_bg_no_threads)
         // The empty view starts hidden and is shown only by later data handling.
         emptyView.visibility = View.GONE
-        val growthPlanActionHandler_0 = GrowthPlanActionHandler(this, 2)
-        imageTop.setThrottleClickListener(clickAction = growthPlanActionHandler_0)
+        imageTop.setThrottleClickListener(clickAction = GrowthPlanActionHandler(this, 2))
         topBinding.imageBottom.setOnTouchListener { _, _ -> true }
-        val growthPlanActionHandler0 = GrowthPlanActionHandler(this, 0)
-        growthViewModel.loading.observe(this, FunctionObserver(3, growthPlanActionHandler0))
-        val growthPlanActionHandler1 = GrowthPlanActionHandler(this, 1)
-        growthViewModel.profileData.observe(this, FunctionObserver(3, growthPlanActionHandler1))
+        growthViewModel.loading.observe(this, FunctionObserver(3, GrowthPlanActionHandler(this, 0)))
+        growthViewModel.profileData.observe(this, FunctionObserver(3, GrowthPlanActionHandler(this, 1)))
         val realGrowthViewModel = growthViewModel
         // Profile data and tasks are requested once here; later reloads come from taskFinishEvent.
         realGrowthViewModel.launchWithLoading(FetchUserDataContinuation(realGrowthViewModel, null))
