@@ -49,7 +49,7 @@ object ReplyHelper {
                 val spannableString = SpannableStringBuilder("$replyName  $sourceName: $replyContent")
                 val colorSpan = ForegroundColorSpan(color)
                 // Colours both names, the separator and the colon
-                spannableString.setSpan(colorSpan, 0, replyName.length + 3 + sourceName.length, 33)
+                spannableString.setSpan(colorSpan, 0, replyName.length + 3 + sourceName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 if (drawable != null) {
                     // The icon replaces the two spaces between the names
                     val imageSpan =
