@@ -246,8 +246,8 @@ public final class MultiPageChangeListener implements OnPageChangeListener {
                         ((MiBannerView) this.target).getBannerIndicator().setDotSelected(position - 1);
                     }
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
         }

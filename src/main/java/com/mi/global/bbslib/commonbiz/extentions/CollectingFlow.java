@@ -26,15 +26,15 @@ public final class CollectingFlow<T> implements Flow<T> {
             // Kind 0 passes values through TokenExpiredEventFilter; every other value falls
             // through to EventBusFilterCollector.
             case 0: {
-                TokenExpiredEventFilter flow0 = new TokenExpiredEventFilter(collector);
-                Object o = this.source.collect(flow0, frame);
+                TokenExpiredEventFilter filter = new TokenExpiredEventFilter(collector);
+                Object o = this.source.collect(filter, frame);
                 // A suspension marker must be handed back unchanged so the coroutine can resume;
                 // otherwise completion is reported with the unit value.
                 return o != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? kotlin.Unit.INSTANCE : o;
             }
             default: {
-                EventBusFilterCollector flow2 = new EventBusFilterCollector(collector);
-                Object o = this.source.collect(flow2, frame);
+                EventBusFilterCollector filter = new EventBusFilterCollector(collector);
+                Object o = this.source.collect(filter, frame);
                 return o != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? kotlin.Unit.INSTANCE : o;
             }
         }

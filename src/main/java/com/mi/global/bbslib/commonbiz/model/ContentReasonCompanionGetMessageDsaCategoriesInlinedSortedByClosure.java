@@ -6,8 +6,8 @@ import java.util.Comparator;
 
 public final class ContentReasonCompanionGetMessageDsaCategoriesInlinedSortedByClosure<T> implements Comparator {
     @Override
-    public final int compare(Object t, Object t2) {
+    public final int compare(Object a, Object b) {
         // Orders by deleteSort ascending, the same key the delete comparators use.
-        return ComparisonsKt.compareValues(Integer.valueOf(((ContentReason) t).getDeleteSort()), Integer.valueOf(((ContentReason) t2).getDeleteSort()));
+        return ComparisonsKt.compareValues(Integer.valueOf(((ContentReason) a).getDeleteSort()), Integer.valueOf(((ContentReason) b).getDeleteSort()));
     }
 }

@@ -6,9 +6,9 @@ import java.util.Comparator;
 
 public final class ContentReasonCompanionGetMessageDsaCategoriesInlinedSortedByClosure2<T> implements Comparator {
     @Override
-    public final int compare(Object t, Object t2) {
+    public final int compare(Object a, Object b) {
         // Orders by reportSort ascending, unlike the other message comparator, which uses
         // deleteSort.
-        return ComparisonsKt.compareValues(Integer.valueOf(((ContentReason) t).getReportSort()), Integer.valueOf(((ContentReason) t2).getReportSort()));
+        return ComparisonsKt.compareValues(Integer.valueOf(((ContentReason) a).getReportSort()), Integer.valueOf(((ContentReason) b).getReportSort()));
     }
 }

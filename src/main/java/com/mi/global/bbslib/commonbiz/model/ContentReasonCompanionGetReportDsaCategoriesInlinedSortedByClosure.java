@@ -6,8 +6,8 @@ import java.util.Comparator;
 
 public final class ContentReasonCompanionGetReportDsaCategoriesInlinedSortedByClosure<T> implements Comparator {
     @Override
-    public final int compare(Object t, Object t2) {
+    public final int compare(Object a, Object b) {
         // Orders report categories by reportSort ascending.
-        return ComparisonsKt.compareValues(Integer.valueOf(((ContentReason) t).getReportSort()), Integer.valueOf(((ContentReason) t2).getReportSort()));
+        return ComparisonsKt.compareValues(Integer.valueOf(((ContentReason) a).getReportSort()), Integer.valueOf(((ContentReason) b).getReportSort()));
     }
 }

@@ -181,26 +181,26 @@ object AnalyticsTracker {
             subforumId = recordItem.board!![0].board_id
             subforumTitle = recordItem.board!![0].board_name
         }
-        val stringBuilder = StringBuilder()
-        val stringBuilder2 = StringBuilder()
-        val arrayList = ArrayList<Int>()
-        val arrayList2 = ArrayList<String?>()
+        val topicIdsText = StringBuilder()
+        val topicTitlesText = StringBuilder()
+        val topicIds = ArrayList<Int>()
+        val topicTitles = ArrayList<String?>()
         val topicList = recordItem.topics
         // Every topic id is kept, but blank topic names are dropped, so topic_id and topic_title
         // can differ in length. For example, ids 3 and 7 with names "A" and "" give "3;7" and "A".
         if (topicList != null && topicList.isNotEmpty()) {
             val it = recordItem.topics!!.iterator()
             while (it.hasNext()) {
-                val topics = it.next()
-                arrayList.add(topics.topic_id)
-                val topicName = topics.topic_name
+                val topic = it.next()
+                topicIds.add(topic.topic_id)
+                val topicName = topic.topic_name
                 if (topicName != null && !topicName.isBlank()) {
-                    arrayList2.add(topics.topic_name)
+                    topicTitles.add(topic.topic_name)
                 }
             }
-            arrayList.joinTo(stringBuilder, ";")
-            if (arrayList2.isNotEmpty()) {
-                arrayList2.joinTo(stringBuilder2, ";")
+            topicIds.joinTo(topicIdsText, ";")
+            if (topicTitles.isNotEmpty()) {
+                topicTitles.joinTo(topicTitlesText, ";")
             }
         }
         // The acting user comes from the cached login id and is "0" when it is absent.
@@ -229,9 +229,9 @@ object AnalyticsTracker {
         if (subforumTitle != null && !subforumTitle.isBlank()) {
             eventParams.put(subforumTitle, "subforum_title")
         }
-        eventParams.put(stringBuilder.toString(), "topic_id")
-        if (!stringBuilder2.isBlank()) {
-            eventParams.put(stringBuilder2.toString(), "topic_title")
+        eventParams.put(topicIdsText.toString(), "topic_id")
+        if (!topicTitlesText.isBlank()) {
+            eventParams.put(topicTitlesText.toString(), "topic_title")
         }
     }
 

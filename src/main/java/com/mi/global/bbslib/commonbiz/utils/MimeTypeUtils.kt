@@ -202,9 +202,9 @@ object MimeTypeUtils {
         // Below API 23 neither the dialog nor onGranted runs.
         if (Build.VERSION.SDK_INT >= 23) {
             val deniedList: MutableList<String> = ArrayList()
-            for (str in permissions) {
-                if (ContextCompat.checkSelfPermission(context, str) != PackageManager.PERMISSION_GRANTED) {
-                    deniedList.add(str)
+            for (permission in permissions) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                    deniedList.add(permission)
                 }
             }
             if (deniedList.isNotEmpty()) {
@@ -253,9 +253,9 @@ object MimeTypeUtils {
 
         if (Build.VERSION.SDK_INT >= 23) {
             val deniedList: MutableList<String> = ArrayList()
-            for (str in permissions) {
-                if (ContextCompat.checkSelfPermission(context, str) != PackageManager.PERMISSION_GRANTED) {
-                    deniedList.add(str)
+            for (permission in permissions) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                    deniedList.add(permission)
                 }
             }
             if (deniedList.isNotEmpty()) {

@@ -30,9 +30,9 @@ object NotificationUtils {
         if ("gb".equals(locale, ignoreCase = true)) {
             locale = "uk"
         }
-        val locale2 = LocaleHelper.getLocale()
+        val rawLocale = LocaleHelper.getLocale()
         // The country test uses the raw locale; a null or unlisted locale yields the global topic.
-        val inUserCountry = locale2 != null && LocaleHelper.localeCodes.contains(locale2.lowercase(java.util.Locale.UK))
+        val inUserCountry = rawLocale != null && LocaleHelper.localeCodes.contains(rawLocale.lowercase(java.util.Locale.UK))
         "globalcommunity_" + (if (inUserCountry) locale else "global")
     }
 

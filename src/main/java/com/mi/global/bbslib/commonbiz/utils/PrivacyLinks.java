@@ -68,8 +68,8 @@ public abstract class PrivacyLinks {
 		String[] spanishCountries = AppSettings.spanishAmericaCountries;
 		// The loop assumes the array has at least 14 entries and reads only the first 14; a
 		// shorter array throws.
-		for (int i1 = 0; i1 < 14; i1++) {
-			regionLocales.put(spanishCountries[i1], "es_ES");
+		for (int i = 0; i < 14; i++) {
+			regionLocales.put(spanishCountries[i], "es_ES");
 		}
 		String[] arabicCountries = AppSettings.arabCountries;
 		// The loop assumes the array has at least 17 entries and reads only the first 17; a

@@ -48,12 +48,12 @@ class DatePickerDialog: BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding!!.run {
             // Falls back to the current instant when the start of today can't be computed.
-            val t2 = BadgeTimeUtils.startOfDayMillis(System.currentTimeMillis()) ?: System.currentTimeMillis()
+            val startOfToday = BadgeTimeUtils.startOfDayMillis(System.currentTimeMillis()) ?: System.currentTimeMillis()
             // Seconds are converted to milliseconds; with no preset time the picker opens at the
             // start of today.
-            val t1 = if (time > 0) time * 1000 else t2// by showTime
+            val initialTime = if (time > 0) time * 1000 else startOfToday// by showTime
             val modelTimeParams = DateTimePickerModel(
-                intArrayOf(0, 1, 2), minOf(t2, t1), t1
+                intArrayOf(0, 1, 2), minOf(startOfToday, initialTime), initialTime
             )
             dateTimePicker.run {
                 // The listener is cleared while min, default and max are set, so configuration

@@ -69,16 +69,16 @@ class DateTimePickerDialog : BottomSheetDialogFragment() {
                     dismiss()
                 }
             }
-            val t2 = BadgeTimeUtils.startOfDayMillis(System.currentTimeMillis()) ?: System.currentTimeMillis()
+            val startOfToday = BadgeTimeUtils.startOfDayMillis(System.currentTimeMillis()) ?: System.currentTimeMillis()
             // Seconds are converted to milliseconds; with no preset time both pages open at the
             // start of today.
-            val t1 = if (time > 0) time * 1000 else t2// by showTime
+            val initialTime = if (time > 0) time * 1000 else startOfToday// by showTime
             val modelYMD = DateTimePickerModel(
-                intArrayOf(0, 1, 2), minOf(t2, t1), t1
+                intArrayOf(0, 1, 2), minOf(startOfToday, initialTime), initialTime
             )
             // Shares the date page's bounds and default, so both pages start at the same instant.
             val modelHM = DateTimePickerModel(
-                intArrayOf(3, 4, 5), minOf(t2, t1), t1
+                intArrayOf(3, 4, 5), minOf(startOfToday, initialTime), initialTime
             )
             pickerAdapter.value.setList(
                 ArrayList<DateTimePickerModel>().apply {

@@ -61,14 +61,14 @@ class PostSortPopup(val context: Context,private val currentPage: String,private
         showAtLocation(anchorView,Gravity.TOP or Gravity.START,xoff - xOffset,yoff)
 
         //埋点
-        val pageConfig1 = PageConfig(currentPage, sourceLocation)
-        if (TrackEvents.hasPageConfig(pageConfig1)) {
+        val exposePageConfig = PageConfig(currentPage, sourceLocation)
+        if (TrackEvents.hasPageConfig(exposePageConfig)) {
             val page_id =
                 PageRegistry.getPageId(currentPage)
             val params = EventParams(25)
-            params.put(pageConfig1.currentPage, "page_type")
-            params.put(pageConfig1.sourceLocation, "source_location")
-            params.put(pageConfig1.openPage, "open_page")
+            params.put(exposePageConfig.currentPage, "page_type")
+            params.put(exposePageConfig.sourceLocation, "source_location")
+            params.put(exposePageConfig.openPage, "open_page")
             params.put("orderPop", "module_name")
             params.put("", "button_name")
             AnalyticsTracker.addTipParams(params, "1222.4.orderPop.1.30330", "0", page_id)

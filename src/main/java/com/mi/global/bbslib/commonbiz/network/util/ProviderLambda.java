@@ -124,10 +124,10 @@ public final class ProviderLambda implements Function0 {
                 if ("gb".equalsIgnoreCase(locale)) {
                     locale = "uk";
                 }
-                String locale2 = LocaleHelper.getLocale();
+                String rawLocale = LocaleHelper.getLocale();
                 // The country test uses the raw locale rather than the mapped one; a null or
                 // unlisted locale yields "globalcommunity_global".
-                boolean inUserCountry = locale2 != null && LocaleHelper.getLocaleCodes().contains(locale2.toLowerCase(java.util.Locale.UK));
+                boolean inUserCountry = rawLocale != null && LocaleHelper.getLocaleCodes().contains(rawLocale.toLowerCase(java.util.Locale.UK));
                 return "globalcommunity_" + (inUserCountry ? locale : "global");
             case 9:
                 // Reading the field makes NotificationUtils initialize itself.
@@ -154,9 +154,9 @@ public final class ProviderLambda implements Function0 {
             case 17:
                 return new SimpleTextAdapter();
             case 18:
-                ArrayList arrayList = new ArrayList();
+                ArrayList dateTimeItems = new ArrayList();
                 int dateTimeLayout = LayoutIds.me_item_date_time_picker;
-                DateTimeSelection dateTimeSelection = new DateTimeSelection(dateTimeLayout, arrayList);
+                DateTimeSelection dateTimeSelection = new DateTimeSelection(dateTimeLayout, dateTimeItems);
                 // The selection always starts with two entries, both 0L.
                 ArrayList selection = new ArrayList(2);
                 for (int index = 0; index < 2; index++) {
@@ -165,9 +165,9 @@ public final class ProviderLambda implements Function0 {
                 dateTimeSelection.items = selection;
                 return dateTimeSelection;
             case 19:
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList unlockItems = new ArrayList();
                 int levelLayout = LayoutIds.item_dialog_level_upgrade;
-                return new UnlockListAdapter(levelLayout, arrayList2);
+                return new UnlockListAdapter(levelLayout, unlockItems);
             case 20:
                 return new PostSortAdapter();
             case 21:
