@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.commonui
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
@@ -43,8 +42,7 @@ class CommonListAdapter : RecyclerView.Adapter<ListItemViewHolder>() {
             itemView.setBackgroundColor(ContextCompat.getColor(context, CommonUiColors.commonListNormalBg))
         }
 
-        val itemView2 = itemView as View
-        AccessibilityUtils.setNodeInfo(itemView2) { _, info -> info.isChecked = selectedIndex == position }
+        AccessibilityUtils.setNodeInfo(itemView) { _, info -> info.isChecked = selectedIndex == position }
         // A new click listener is set on every bind, replacing the one from the holder's earlier
         // position.
         itemView.setOnClickListener {

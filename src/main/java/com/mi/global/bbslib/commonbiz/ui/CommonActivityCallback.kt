@@ -45,8 +45,7 @@ class CommonActivityCallback(
                 }
             }
             3 -> {
-                val str = arg as String
-                activity.commonViewModel.onStringResult.invoke(str)
+                activity.commonViewModel.onStringResult.invoke(arg as String)
             }
             4 -> {
                 // A null preview is ignored, so onLinkPreview never receives null.

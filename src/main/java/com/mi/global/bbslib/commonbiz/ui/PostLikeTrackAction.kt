@@ -39,10 +39,9 @@ class PostLikeTrackAction private constructor(
         // The callback is set before launching so it is already in place when the request
         // completes.
         commonViewModel.thumbCallback = callback
-        val commonViewModel1 = activity.commonViewModel
         val token = UserCache.getCsrfToken()
         // The view model sends the inverted state, so a liked post is un-liked.
-        commonViewModel1.thumbThread(this.postId, isLiked)
+        commonViewModel.thumbThread(this.postId, isLiked)
       }
       else -> {
         val photoActivity = activity as PhotoDetailsActivity

@@ -26,15 +26,14 @@ class DialogCoordinator(val activity: BBSMainActivity, val meViewModel: HomeView
 
     // Runs and removes the first pending entry that holds a method reference
     fun runFirstPending() {
-        val _pendingActions = this.pendingActions
-        val it = _pendingActions.entries.iterator()
+        val iterator = this.pendingActions.entries.iterator()
         while (true) {
-            if (!it.hasNext()) return
-            val element = it.next()
+            if (!iterator.hasNext()) return
+            val element = iterator.next()
             // Entries with a null value are skipped instead of removed.
             if ((element.value)?.methodRef != null) {
                 (element.value)?.methodRef?.invoke()
-                it.remove()
+                iterator.remove()
                 return
             }
         }

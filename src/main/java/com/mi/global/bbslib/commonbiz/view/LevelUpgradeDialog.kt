@@ -203,7 +203,7 @@ class LevelUpgradeDialog : DialogFragment() {
             return
         }
         val smasher = ParticleSmasher(requireContext())
-        (view as? ViewGroup)?.addView(smasher, ViewGroup.LayoutParams(-1, -1))
+        (view as? ViewGroup)?.addView(smasher, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         particleSmasher = smasher
         val particle = Particle(smasher, icon)
         smasher.particles.add(particle)

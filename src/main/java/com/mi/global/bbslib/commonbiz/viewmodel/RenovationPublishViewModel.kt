@@ -59,9 +59,8 @@ class RenovationPublishViewModel(
      * otherwise adds an email_info object to the JSON.
      */
     fun addEmailInfo(save: String): String {
-        val value = publishParam.value
-        val value2 = value?.renovationParam
-        if (isJoinable() && value2 != null) {
+        val renovationParam = publishParam.value?.renovationParam
+        if (isJoinable() && renovationParam != null) {
             // Throws if the input is not a JSON object.
             val info = JSONObject(save)
             // Flags are sent as 1 (enabled) or 2 (disabled).
@@ -69,12 +68,12 @@ class RenovationPublishViewModel(
                 JSONObject().apply {
                     // Only type 4 sends the existing email record id.
                     if (getType() == 4) {
-                        put("id", value2.emailId)
+                        put("id", renovationParam.emailId)
                     }
-                    put("event_id", value2.eventId)
-                    put("user_email", value2.edmEmail)
-                    put("tc_enable", if (value2.tcEnable) 1 else 2)
-                    put("edm_enable", if (value2.edmEnable) 1 else 2)
+                    put("event_id", renovationParam.eventId)
+                    put("user_email", renovationParam.edmEmail)
+                    put("tc_enable", if (renovationParam.tcEnable) 1 else 2)
+                    put("edm_enable", if (renovationParam.edmEnable) 1 else 2)
                 }
             info.put("email_info", emailInfo)
             return info.toString()
@@ -86,8 +85,7 @@ class RenovationPublishViewModel(
      * Returns 0 when no params or renovation params are set.
      */
     fun getType(): Int {
-        val value2 = publishParam.value?.renovationParam
-        return value2?.type ?: 0
+        return publishParam.value?.renovationParam?.type ?: 0
     }
 
     /**

@@ -73,11 +73,10 @@ public final class TopicViewModel extends BaseViewModel {
         // paging here.
         TopicModel.Data data3 = model.getData();
         if (!TextUtils.isEmpty(data3 != null ? data3.getAfter() : null)) {
-            String str = this.afterCursor;
             TopicModel.Data data4 = model.getData();
             // A cursor equal to the one already held would request the same page again, so it ends
             // paging instead.
-            if (!Intrinsics.areEqual(str, data4 != null ? data4.getAfter() : null)) {
+            if (!Intrinsics.areEqual(this.afterCursor, data4 != null ? data4.getAfter() : null)) {
                 TopicModel.Data data5 = model.getData();
                 String after = data5 != null ? data5.getAfter() : null;
                 // Cannot fail here: the isEmpty test above already ruled out null for this value.
