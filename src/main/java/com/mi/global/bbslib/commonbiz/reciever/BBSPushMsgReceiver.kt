@@ -13,7 +13,7 @@ import com.xiaomi.mipush.sdk.MiPushMessage
 import com.xiaomi.mipush.sdk.PushMessageReceiver
 import org.json.JSONException
 import org.json.JSONObject
-import com.mi.global.bbslib.commonbiz.utils.AppSettings as AppConfig
+import com.mi.global.bbslib.commonbiz.utils.AppSettings
 import com.mi.global.bbslib.account.util.AccountSessionManager
 
 class BBSPushMsgReceiver : PushMessageReceiver() {
@@ -95,13 +95,13 @@ class BBSPushMsgReceiver : PushMessageReceiver() {
 
     override fun onCommandResult(context: Context?, miPushCommandMessage: MiPushCommandMessage?) {
         var command = miPushCommandMessage!!.command
-        var region = AppConfig.region
-        var lanRegions = AppConfig.specialRegions
+        var region = AppSettings.region
+        var lanRegions = AppSettings.specialRegions
         run {
             lanRegions.forEach {
-                // This compares AppConfig.region, not the local copy, so one match among the
+                // This compares AppSettings.region, not the local copy, so one match among the
                 // special regions is enough to switch the topic to "arab".
-                if (!TextUtils.isEmpty(AppConfig.region) && AppConfig.region.equals(
+                if (!TextUtils.isEmpty(AppSettings.region) && AppSettings.region.equals(
                         it,
                         ignoreCase = true
                     )
@@ -181,7 +181,7 @@ class BBSPushMsgReceiver : PushMessageReceiver() {
 
     companion object {
         private const val TOPIC_PREF = "globalcommunity"
-        private var TOPIC = TOPIC_PREF + "_" + AppConfig.getRegionCode()
+        private var TOPIC = TOPIC_PREF + "_" + AppSettings.getRegionCode()
         /**
          * The handler is shared with the application and read once, when the companion is first
          * loaded, so every receiver instance posts to the same handler.
@@ -203,7 +203,7 @@ class BBSPushMsgReceiver : PushMessageReceiver() {
             // Only type_id "1" opens anything. Its "url" value is passed on as pushUrl.
             if ("1" == typeIdStr) {
                 val articleId = jsonObject.optString("url")
-                val region = AppConfig.region
+                val region = AppSettings.region
                 if (!TextUtils.isEmpty(region) && "oc" == region) {
                 }
                 // the splash page is opened first while the privacy policy is not yet agreed

@@ -25,7 +25,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import feed.FeedSignal
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.account.util.AccountSessionManager
-import com.mi.global.bbslib.commonbiz.extentions.ImageSaveHelper.showDialogSafely as safeShow
+import com.mi.global.bbslib.commonbiz.extentions.ImageSaveHelper.showDialogSafely
 import com.mi.global.bbslib.commonbiz.model.ContentReasonData
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.EditEmailResultModel
@@ -616,7 +616,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
                 dialog.isEventBannerInit = false
                 dialog.isLeftMargin = true
                 dialog.buttonFlag = {}
-                getInputEmailDialog().safeShow(supportFragmentManager, getInputEmailDialog()::class.java.simpleName)
+                getInputEmailDialog().showDialogSafely(supportFragmentManager, getInputEmailDialog()::class.java.simpleName)
                 getInputEmailDialog().onConfirmClick = { _ ->
                     val email = getInputEmailDialog().getInputView()?.text?.toString()
                     val emailDialog = getInputEmailDialog()
@@ -941,7 +941,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
             // "key_user_level" before showing.
             if (!LevelUpgradeDialog.levelShown || (level != LevelUpgradeDialog.shownLevel)) {
                 MMKV.defaultMMKV().encode("key_user_level", upgradeData.level)
-                dialog.safeShow(supportFragmentManager, "LevelUpgradeDialog")
+                dialog.showDialogSafely(supportFragmentManager, "LevelUpgradeDialog")
             }
         }
     }

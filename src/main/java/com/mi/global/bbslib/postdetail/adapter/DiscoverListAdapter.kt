@@ -41,7 +41,6 @@ import com.mi.global.bbslib.commonbiz.model.ForumDetailTopListModel
 import com.mi.global.bbslib.commonbiz.model.MIUIRecommendThreadsModel
 import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
 import com.mi.global.bbslib.commonbiz.model.SealInfo
-import com.mi.global.bbslib.commonbiz.model.DiscoverListModel.Data.Record.Topic as TopicInfo
 import com.mi.global.bbslib.commonbiz.model.TopicRecommendModel
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.AdapterSkinHelp
@@ -1131,7 +1130,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
             exposureListener?.refresh()
     }
 
-    fun updateTopics(aid: Long?, item: DiscoverListModel.Data.Record.Board?, topics: List<TopicInfo>?) {
+    fun updateTopics(aid: Long?, item: DiscoverListModel.Data.Record.Board?, topics: List<DiscoverListModel.Data.Record.Topic>?) {
         if (aid == null || aid <= 0) return
         // Only the first post with this aid is updated; a null or non-positive aid is ignored.
         val index = data.indexOfFirst { it.itemData?.aid == aid }.takeIf { it >= 0 } ?: -1
@@ -1480,7 +1479,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
     var actionHandler: ((Any, Any?) -> Any)? = null
 
     /** Told a post's new board and topics (the forum detail page keeps or drops the row). */
-    var onTopicsChanged: ((Long?, DiscoverListModel.Data.Record.Board?, List<TopicInfo>?) -> Any?)? = null
+    var onTopicsChanged: ((Long?, DiscoverListModel.Data.Record.Board?, List<DiscoverListModel.Data.Record.Topic>?) -> Any?)? = null
 
     // The forum detail page's callback setters, in the shapes it calls them.
     @JvmName("assignOnExposeCallback")
@@ -1489,7 +1488,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
     }
 
     @JvmName("assignOnVoteClick")
-    fun setOnVoteClick(callback: (Long?, DiscoverListModel.Data.Record.Board?, List<TopicInfo>?) -> Any?) {
+    fun setOnVoteClick(callback: (Long?, DiscoverListModel.Data.Record.Board?, List<DiscoverListModel.Data.Record.Topic>?) -> Any?) {
         onTopicsChanged = callback
     }
 
