@@ -297,7 +297,7 @@ class HomePagesJobsTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         fun posts() = screen.supportFragmentManager.fragments.filterIsInstance<SearchResultPostsFragment>().firstOrNull()
         for (i in 0 until 200) {
-            if (posts()?.viewModel?.loadingState?.value != null) break
+            if (posts()?.viewModel?.postTabResult?.value != null) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
         }

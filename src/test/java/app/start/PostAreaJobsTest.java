@@ -732,18 +732,18 @@ public class PostAreaJobsTest {
         ThreadListViewModel search = new ThreadListViewModel(app, new NetworkRepository4(ApiServices.INSTANCE));
         search.setSearchKeyword(CommonUtils.encodeForUrl("harbour"));
         search.loadSearchResults();
-        DiscoverListModel posts = (DiscoverListModel) await(search.getReportData());
+        DiscoverListModel posts = (DiscoverListModel) await(search.getPostResult());
         assertEquals(1, posts.getData().getRecords().size());
         assertEquals("Golden hour at the harbour", posts.getData().getRecords().get(0).getTitle());
 
         search.setSearchKeyword(CommonUtils.encodeForUrl("Bo"));
         search.loadSearchResults();
-        await(() -> search.getLikeData().getValue() != null
-                && !((SearchResultUserModel) search.getLikeData().getValue()).getData().isEmpty()
-                && ((SearchResultUserModel) search.getLikeData().getValue()).getData().get(0).getUser_name().equals("Bo Chen"));
+        await(() -> search.getUserResult().getValue() != null
+                && !((SearchResultUserModel) search.getUserResult().getValue()).getData().isEmpty()
+                && ((SearchResultUserModel) search.getUserResult().getValue()).getData().get(0).getUser_name().equals("Bo Chen"));
 
         search.loadHotWords();
-        HotWordsModel hot = (HotWordsModel) await(search.getFollowData());
+        HotWordsModel hot = (HotWordsModel) await(search.getHotWords());
         boolean listed = false;
         for (HotWordsModel.Data word : hot.getData()) {
             listed |= word.getTitle().equals("harbour");

@@ -9,5 +9,5 @@ import com.mi.global.bbslib.commonbiz.network.repos.discoverListCoroutine2
 suspend fun DiscoverListContinuation(viewModel: ThreadListViewModel, limit: Int, afterId: String) {
     val searchKeyword = viewModel.searchKeyword
     val model: DiscoverListModel = discoverListCoroutine2(searchKeyword, limit, afterId)
-    viewModel.reportData.value = model
+    viewModel.postResult.value = model
 }

@@ -15,5 +15,5 @@ internal suspend fun ThreadListViewModel.loadDiscoverList(
     // The network call runs on IO. Execution then resumes on the caller's dispatcher, where
     // setValue is allowed.
     val result = withContext(Dispatchers.IO) { discoverListCoroutine2(keyword, limit, afterId) }
-    loadingState.setValue(result)
+    postTabResult.setValue(result)
 }

@@ -7,11 +7,11 @@ class LoadHotWordsCoroutine(
     private val viewModel: ThreadListViewModel
 ) {
     /**
-     * The request uses forumRepo, not repo; its result overwrites followData on the calling
+     * The request uses forumRepo, not repo; its result overwrites hotWords on the calling
      * context.
      */
     suspend operator fun invoke() {
-        viewModel.followData.value = withContext(Dispatchers.IO) {
+        viewModel.hotWords.value = withContext(Dispatchers.IO) {
             com.mi.global.bbslib.commonbiz.network.repos.HotWordsCoroutine()()
         }
     }

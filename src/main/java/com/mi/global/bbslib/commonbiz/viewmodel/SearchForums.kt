@@ -4,5 +4,5 @@ import com.mi.global.bbslib.commonbiz.network.repos.FetchSearchForums
 
 suspend fun ThreadListViewModel.SearchForums(limit: Int, page: Int) {
     // Sends the current searchKeyword, so repeated calls differ only in limit and page.
-    listData.value = forumRepo.FetchSearchForums(searchKeyword, limit, page)
+    forumResult.value = forumRepo.FetchSearchForums(searchKeyword, limit, page)
 }

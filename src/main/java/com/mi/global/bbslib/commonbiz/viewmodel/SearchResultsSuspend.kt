@@ -1,9 +1,5 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
-import com.mi.global.bbslib.commonbiz.model.SearchResultForumsModel
-import com.mi.global.bbslib.commonbiz.model.SearchResultTopicModel
-import com.mi.global.bbslib.commonbiz.model.SearchResultUserModel
 import com.mi.global.bbslib.commonbiz.network.repos.discoverListCoroutine2
 import com.mi.global.bbslib.commonbiz.network.repos.FetchSearchForums
 import com.mi.global.bbslib.commonbiz.network.repos.searchTopics
@@ -13,49 +9,48 @@ import kotlinx.coroutines.withContext
 
 suspend fun ThreadListViewModel.searchResultsSuspend() {
 
-    // The four searches run one after another, not in parallel; a failure or bad cast stops the
-    // later ones.
-    val call1 = withContext(
+    // The four searches run one after another, not in parallel; a failure stops the later ones.
+    val forums = withContext(
       Dispatchers.IO,
       { forumRepo.FetchSearchForums(searchKeyword, pageSize, trendingPage) }
-    ) as SearchResultForumsModel
+    )
     // Each result is published to two live data fields before the next search starts.
-    shareData.setValue(call1)
-    listData.setValue(call1)
-    val call2 = withContext(
+    forumPreviewResult.setValue(forums)
+    forumResult.setValue(forums)
+    val topics = withContext(
       Dispatchers.IO,
       { forumRepo.searchTopics(searchKeyword, pageSize, sortKey) }
-    ) as SearchResultTopicModel
-    detailData.setValue(call2)
-    replyData.setValue(call2)
-    val call3 = withContext(
+    )
+    topicTabResult.setValue(topics)
+    topicResult.setValue(topics)
+    val users = withContext(
       Dispatchers.IO,
       { SearchUsers(forumRepo, searchKeyword, pageSize, historyPage)() }
-    ) as SearchResultUserModel
-    errorState.setValue(call3)
-    likeData.setValue(call3)
+    )
+    userTabResult.setValue(users)
+    userResult.setValue(users)
 
-    val call4 = withContext(
+    val posts = withContext(
       Dispatchers.IO,
       { discoverListCoroutine2(searchKeyword, pageSize, "") }
-    ) as DiscoverListModel
-    loadingState.setValue(call4)
-    reportData.setValue(call4)
+    )
+    postTabResult.setValue(posts)
+    postResult.setValue(posts)
 
     // true only when every search section came back without entries
-    val model1NotEmpty = !call1.data?.list.isNullOrEmpty()
-    val model2NotEmpty = !call2.data?.records.isNullOrEmpty()
-    val model3NotEmpty = !call3.data.isNullOrEmpty()
-    val model4NotEmpty = !call4.data?.records.isNullOrEmpty()
-    firstPageData.setValue(!model1NotEmpty && !model2NotEmpty && !model3NotEmpty && !model4NotEmpty)
+    val hasForums = !forums.data?.list.isNullOrEmpty()
+    val hasTopics = !topics.data?.records.isNullOrEmpty()
+    val hasUsers = !users.data.isNullOrEmpty()
+    val hasPosts = !posts.data?.records.isNullOrEmpty()
+    firstPageData.setValue(!hasForums && !hasTopics && !hasUsers && !hasPosts)
 
-    val history = historyData.value as String?
-    // Observers of trendingData first receive an empty string, then the final value.
-    trendingData.value = ""
-    // A null or blank history shows "All".
-    if (history.isNullOrBlank()) {
-        trendingData.value = "All"
+    val selectedTab = currentTab.value as String?
+    // Observers of searchedTab first receive an empty string, then the final value.
+    searchedTab.value = ""
+    // A null or blank selected tab shows "All".
+    if (selectedTab.isNullOrBlank()) {
+        searchedTab.value = "All"
     } else {
-        trendingData.value = history.toString()
+        searchedTab.value = selectedTab.toString()
     }
 }

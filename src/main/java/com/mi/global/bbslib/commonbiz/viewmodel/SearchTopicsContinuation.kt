@@ -16,5 +16,5 @@ suspend fun SearchTopicsContinuation(
         viewModel.forumRepo.searchTopics(viewModel.searchKeyword, limit, afterId.orEmpty())
     }
     // Set after withContext returns, so the value is posted back on the launching context.
-    viewModel.detailData.value = result
+    viewModel.topicTabResult.value = result
 }

@@ -4,8 +4,8 @@ class SearchUsersSuspend(private val viewModel: ThreadListViewModel,
                          private val limit: Int,
                          private val page: Int){
     suspend operator fun invoke(){
-        // The repository result goes into errorState, so observers of that LiveData receive every
+        // The repository result goes into userTabResult, so observers of that LiveData receive every
         // search outcome.
-        viewModel.errorState.value = com.mi.global.bbslib.commonbiz.network.repos.SearchUsers(viewModel.forumRepo, viewModel.searchKeyword, limit, page)()
+        viewModel.userTabResult.value = com.mi.global.bbslib.commonbiz.network.repos.SearchUsers(viewModel.forumRepo, viewModel.searchKeyword, limit, page)()
     }
 }

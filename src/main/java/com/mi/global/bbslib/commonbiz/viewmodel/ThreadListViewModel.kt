@@ -23,14 +23,12 @@ class ThreadListViewModel(application: Application, repo: NetworkRepository4) :
     //title
     val titleData = MutableLiveData<Any?>()
 
-    //history
-    val historyData = MutableLiveData<Any?>()
     // the selected tab's name, as the search page's listener (MultiPageChangeListener kind 3) sets it
     @JvmField
-    val currentTab = historyData
+    val currentTab = MutableLiveData<Any?>()
 
-    //trending
-    val trendingData = MutableLiveData<Any?>()
+    // the tab of the finished search (searchResultsSuspend posts it after the results)
+    val searchedTab = MutableLiveData<Any?>()
 
 
     //single page size
@@ -48,35 +46,27 @@ class ThreadListViewModel(application: Application, repo: NetworkRepository4) :
     var canRefresh = true
     var historyPage = 1
 
-    //loading
-    val loadingState = MutableLiveData<Any?>()
+    // the posts of the Posts tab (searchResultsSuspend and loadMoreHistory)
+    val postTabResult = MutableLiveData<Any?>()
 
-    //error
-    val errorState = MutableLiveData<Any?>()
+    // the users of the Users tab (searchResultsSuspend and SearchUsersSuspend)
+    val userTabResult = MutableLiveData<Any?>()
 
-    val listData = MutableLiveData<Any?>()
-    val detailData = MutableLiveData<Any?>()
-    val followData = MutableLiveData<Any?>()
-    val likeData = MutableLiveData<Any?>()
-    val shareData = MutableLiveData<Any?>()
-    val replyData = MutableLiveData<Any?>()
-    val reportData = MutableLiveData<Any?>()
-    val extraData = MutableLiveData<Any?>()
-    val noticeData = MutableLiveData<Any?>()
-
-    // The result pages' names for what searchResultsSuspend, loadNextPage and toggleBoardCollect post:
-    // the forums preview, topics, users (postResult) and posts (userResult) of a search.
-    val forumPreviewResult get() = shareData
     // every page of the forums search (the first from searchResultsSuspend, the next from SearchForums)
-    val forumResult get() = listData
-    val topicResult get() = replyData
-    val postResult get() = likeData
-    val userResult get() = reportData
+    val forumResult = MutableLiveData<Any?>()
+    // the topics of the Topics tab (searchResultsSuspend and SearchTopicsContinuation)
+    val topicTabResult = MutableLiveData<Any?>()
+    // the hot search words (LoadHotWordsCoroutine), shown as the search screen's hot list
+    val hotWords = MutableLiveData<Any?>()
+    // The all-results page's parts of a search: the users, forums preview, topics and posts
+    // (the posts also from loadNextPage).
+    val userResult = MutableLiveData<Any?>()
+    val forumPreviewResult = MutableLiveData<Any?>()
+    val topicResult = MutableLiveData<Any?>()
+    val postResult = MutableLiveData<Any?>()
+    val extraData = MutableLiveData<Any?>()
     // the board whose collect state was toggled
-    val searchResultState get() = noticeData
-    // the selected result tab's name (read by searchResultsSuspend) and the finished search's tab
-    val loginState get() = historyData
-    val logoutState get() = trendingData
+    val searchResultState = MutableLiveData<Any?>()
 
     // the user whose follow state was toggled by toggleFollow (posted on success and on failure)
     val followResult = MutableLiveData<SearchResultUserModel.User?>()
@@ -118,7 +108,7 @@ class ThreadListViewModel(application: Application, repo: NetworkRepository4) :
         return result
     }
 
-    /** The hot search words (posted to followData, which the search screen shows as its hot list). */
+    /** The hot search words (posted to hotWords, which the search screen shows as its hot list). */
     fun loadHotWords() {
         launch { LoadHotWordsCoroutine(this)() }
     }

@@ -18,7 +18,7 @@ suspend fun ThreadListViewModel.toggleBoardCollect(body: RequestBody,
         board.collect_cnt += if (board.collect) 1 else -1
     }
     // The board is posted even on failure, so observers redraw its unchanged state.
-    noticeData.value = board
+    searchResultState.value = board
 }
 
 /** [toggleBoardCollect] as a task for the view model's launch. */

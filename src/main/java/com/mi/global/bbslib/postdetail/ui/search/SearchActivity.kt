@@ -334,7 +334,7 @@ class SearchActivity : Hilt_SearchActivity() {
                 currentTabIndex = position
                 // The selected tab under the names the result pages and searchResultsSuspend read
                 // (same order as the pager's fragments).
-                viewModel.historyData.value = arrayOf("All", "Posts", "Forums", "Topics", "Users")[position]
+                viewModel.currentTab.value = arrayOf("All", "Posts", "Forums", "Topics", "Users")[position]
             }
         })
     }
@@ -348,9 +348,9 @@ class SearchActivity : Hilt_SearchActivity() {
         viewModel.loading.observe(this) { isLoading ->
             if (isLoading == true) showLoadingDialog() else hideLoadingDialog()
         }
-        // The hot words (LoadHotWordsCoroutine posts them to followData) fill the trending list.
-        viewModel.followData.observe(this) { SearchActivityCallbacks(this, 3)(it!!) }
-        viewModel.followData.observe(this) {
+        // The hot words (LoadHotWordsCoroutine posts them to hotWords) fill the trending list.
+        viewModel.hotWords.observe(this) { SearchActivityCallbacks(this, 3)(it!!) }
+        viewModel.hotWords.observe(this) {
             // Only an attached fragment is notified, because its adapter may not exist before the
             // fragment is added.
             userResultFragment.takeIf { it.isAdded }?.let { it.adapter.notifyDataSetChanged() }

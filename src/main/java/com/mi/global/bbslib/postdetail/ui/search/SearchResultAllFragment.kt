@@ -255,7 +255,7 @@ class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
                 )
             )
         )
-        searchViewModel.postResult.observe(
+        searchViewModel.userResult.observe(
             viewLifecycleOwner,
             FunctionObserver(
                 9,
@@ -275,7 +275,7 @@ class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
                 )
             )
         )
-        searchViewModel.userResult.observe(
+        searchViewModel.postResult.observe(
             viewLifecycleOwner,
             FunctionObserver(
                 9,
@@ -305,7 +305,7 @@ class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
                 )
             )
         )
-        searchViewModel.loginState.observe(
+        searchViewModel.currentTab.observe(
             viewLifecycleOwner,
             FunctionObserver(
                 9,
@@ -315,7 +315,7 @@ class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
                 )
             )
         )
-        searchViewModel.logoutState.observe(
+        searchViewModel.searchedTab.observe(
             viewLifecycleOwner,
             FunctionObserver(
                 9,

@@ -124,7 +124,7 @@ class SearchResultForumsFragment : Hilt_SearchResultForumsFragment(), Observer {
                 )
             )
         )
-        searchViewModel.loginState.observe(
+        searchViewModel.currentTab.observe(
             viewLifecycleOwner,
             FunctionObserver(
                 10,
@@ -134,7 +134,7 @@ class SearchResultForumsFragment : Hilt_SearchResultForumsFragment(), Observer {
                 )
             )
         )
-        searchViewModel.logoutState.observe(
+        searchViewModel.searchedTab.observe(
             viewLifecycleOwner,
             FunctionObserver(
                 10,

@@ -101,11 +101,11 @@ class SearchResultPostsFragment : Hilt_SearchResultPostsFragment(), Observer {
         adapter.onBoardChanged = SearchResultPostsActionHandler(this, 2)
         // Each LiveData goes to its SearchResultPostsCallbacks case: the finished search's tab,
         // loading, the posts pages, the hide result, the selected tab and the search word.
-        viewModel.logoutState.observe(viewLifecycleOwner, FunctionObserver(11, SearchResultPostsCallbacks(this, 0)))
+        viewModel.searchedTab.observe(viewLifecycleOwner, FunctionObserver(11, SearchResultPostsCallbacks(this, 0)))
         viewModel.loading.observe(viewLifecycleOwner, FunctionObserver(11, SearchResultPostsCallbacks(this, 1)))
-        viewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver(11, SearchResultPostsCallbacks(this, 2)))
+        viewModel.postTabResult.observe(viewLifecycleOwner, FunctionObserver(11, SearchResultPostsCallbacks(this, 2)))
         userViewModel.editContent.observe(viewLifecycleOwner, FunctionObserver(11, SearchResultPostsCallbacks(this, 3)))
-        viewModel.loginState.observe(viewLifecycleOwner, FunctionObserver(11, SearchResultPostsCallbacks(this, 4)))
+        viewModel.currentTab.observe(viewLifecycleOwner, FunctionObserver(11, SearchResultPostsCallbacks(this, 4)))
         viewModel.titleData.observe(viewLifecycleOwner, FunctionObserver(11, SearchResultPostsCallbacks(this, 5)))
         firstLoad = false
     }

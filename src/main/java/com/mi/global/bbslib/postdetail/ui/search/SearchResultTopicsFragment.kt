@@ -58,10 +58,10 @@ class SearchResultTopicsFragment : Hilt_SearchResultTopicsFragment() {
         // Each LiveData goes to its SearchTopicsResultHandler case: loading, the topics pages, the
         // search word, the selected tab and the finished search's tab.
         viewModel.loading.observe(viewLifecycleOwner) { SearchTopicsResultHandler(this, 0)(it) }
-        viewModel.detailData.observe(viewLifecycleOwner) { SearchTopicsResultHandler(this, 1)(it) }
+        viewModel.topicTabResult.observe(viewLifecycleOwner) { SearchTopicsResultHandler(this, 1)(it) }
         viewModel.titleData.observe(viewLifecycleOwner) { SearchTopicsResultHandler(this, 2)(it) }
-        viewModel.loginState.observe(viewLifecycleOwner) { SearchTopicsResultHandler(this, 3)(it) }
-        viewModel.logoutState.observe(viewLifecycleOwner) { SearchTopicsResultHandler(this, 4)(it) }
+        viewModel.currentTab.observe(viewLifecycleOwner) { SearchTopicsResultHandler(this, 3)(it) }
+        viewModel.searchedTab.observe(viewLifecycleOwner) { SearchTopicsResultHandler(this, 4)(it) }
         firstLoad = false
     }
 

@@ -100,11 +100,11 @@ class SearchResultUserFragment: Hilt_SearchResultUserFragment() {
         // Each LiveData goes to its SearchResultUserCallback case: loading, the users pages, the
         // follow result, the search word, the selected tab and the finished search's tab.
         viewModel.loading.observe(viewLifecycleOwner, FunctionObserver(13, SearchResultUserCallback(this, 0)))
-        viewModel.errorState.observe(viewLifecycleOwner, FunctionObserver(13, SearchResultUserCallback(this, 1)))
+        viewModel.userTabResult.observe(viewLifecycleOwner, FunctionObserver(13, SearchResultUserCallback(this, 1)))
         viewModel.followResult.observe(viewLifecycleOwner, FunctionObserver(13, SearchResultUserCallback(this, 2)))
         viewModel.titleData.observe(viewLifecycleOwner, FunctionObserver(13, SearchResultUserCallback(this, 3)))
-        viewModel.loginState.observe(viewLifecycleOwner, FunctionObserver(13, SearchResultUserCallback(this, 4)))
-        viewModel.logoutState.observe(viewLifecycleOwner, FunctionObserver(13, SearchResultUserCallback(this, 5)))
+        viewModel.currentTab.observe(viewLifecycleOwner, FunctionObserver(13, SearchResultUserCallback(this, 4)))
+        viewModel.searchedTab.observe(viewLifecycleOwner, FunctionObserver(13, SearchResultUserCallback(this, 5)))
         firstLoad = false
 
     }
