@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.network.repos.FetchDiscoverList2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,9 +12,9 @@ internal class DiscoverListLoader2(
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
         val repository = viewModel.repository
-        // The result is cast to DiscoverListModel; limit and after are passed through unchanged
-        // for paging, with after marking where the next page starts.
-        val result = withContext(Dispatchers.IO) { FetchDiscoverList2(repository, limit, after)() } as DiscoverListModel
+        // limit and after are passed through unchanged for paging, with after marking where the
+        // next page starts.
+        val result = withContext(Dispatchers.IO) { FetchDiscoverList2(repository, limit, after)() }
         viewModel.statusLiveData.value = result
     }
 }

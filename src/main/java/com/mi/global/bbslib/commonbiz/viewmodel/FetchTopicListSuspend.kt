@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.model.TopicModel
 import com.mi.global.bbslib.commonbiz.network.ApiServices
 import com.mi.global.bbslib.commonbiz.network.repos.fetchTopicList
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +12,7 @@ suspend fun TopicSearchViewModel.fetchTopicListSuspend(
 ) {
     // after and stype may be null and are passed through unchanged.
     val model =
-        withContext(Dispatchers.IO) { ApiServices.fetchTopicList(limit, after, stype) } as TopicModel
+        withContext(Dispatchers.IO) { ApiServices.fetchTopicList(limit, after, stype) }
     likeData.value = model
     postTopicPage(model, true)
 }

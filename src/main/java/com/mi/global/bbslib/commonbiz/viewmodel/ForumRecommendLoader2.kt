@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.model.XfcForumRecommendListModel
 import com.mi.global.bbslib.commonbiz.model.convertToForumDetailTopListModel
 import com.mi.global.bbslib.commonbiz.network.repos.ForumRecommendCoroutine
 import kotlinx.coroutines.Dispatchers
@@ -21,10 +20,10 @@ internal class ForumRecommendLoader2(
         val value = type.key
         val result = withContext(
             Dispatchers.IO
-        ) { ForumRecommendCoroutine(repository, boardId, value, sortType, limit, after)() } as XfcForumRecommendListModel
+        ) { ForumRecommendCoroutine(repository, boardId, value, sortType, limit, after)() }
         // The recommend list is converted to the forum detail top list shape before posting, so
         // observers of resultLiveData receive that type and never the raw
-        // XfcForumRecommendListModel; a non-matching result fails at the cast above.
+        // XfcForumRecommendListModel.
         viewModel.resultLiveData.value = result.convertToForumDetailTopListModel()
     }
 }

@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.model.NotificationListModel
 import com.mi.global.bbslib.commonbiz.network.repos.FetchNotificationList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,9 +13,8 @@ internal class NotificationListLoader(
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
         val repository = viewModel.repo
-        // The fetch runs on the IO dispatcher, and its result is cast to NotificationListModel; a
-        // different result type throws ClassCastException.
-        val result = withContext(Dispatchers.IO) { FetchNotificationList(repository, type, limit, after)() } as NotificationListModel
+        // The fetch runs on the IO dispatcher.
+        val result = withContext(Dispatchers.IO) { FetchNotificationList(repository, type, limit, after)() }
         // Assigning LiveData.value directly requires the main thread; withContext returns here to
         // the caller's dispatcher, so the load itself must be launched from the main thread.
         viewModel.listLiveData.value = result

@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.model.PendantUserModel
 import com.mi.global.bbslib.commonbiz.network.repos.FetchPendantUser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,11 +10,9 @@ internal class PendantUserLoader(
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
         val repository = viewModel.repo
-        // The result is cast to PendantUserModel; any other result type makes invoke throw instead
-        // of posting.
         val result = withContext(
             Dispatchers.IO
-        ) { repository.FetchPendantUser() } as PendantUserModel
+        ) { repository.FetchPendantUser() }
         // Must run on the main thread, because setting value off it throws; withContext has
         // already switched back from IO at this point.
         viewModel.pendantUserLiveData.value = result
