@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.model.PrivateMessagesModel
 import com.mi.global.bbslib.commonbiz.network.repos.fetchPrivateMessages
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,6 +10,6 @@ suspend fun PagedListViewModel8.fetchPrivateMessagesSuspend() {
         fetchPrivateMessages(
             pageSize, lastId
         )
-    } as PrivateMessagesModel
+    }
     this.listData.value = model
 }

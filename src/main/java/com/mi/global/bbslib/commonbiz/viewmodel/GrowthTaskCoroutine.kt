@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.model.GrowthTaskModel
 import com.mi.global.bbslib.commonbiz.model.LevelDetails
 import com.mi.global.bbslib.commonbiz.network.repos.growthTaskCoroutine
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +12,7 @@ import kotlinx.coroutines.withContext
 suspend fun GrowthTaskCoroutine(viewModel: ProfileViewModel) {
     val res = withContext(Dispatchers.IO) {
         growthTaskCoroutine()
-    } as GrowthTaskModel
+    }
     viewModel.profileData.value = res.data?.list
     res.data?.list?.let {
         // Each task keeps only its id, total, finish and score.

@@ -7,8 +7,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.RequestBody
 
 suspend fun PostCsrfCoroutine(viewModel: SettingsViewModel, csrfToken: String, body: RequestBody): BasicModel {
-    val res = withContext(Dispatchers.IO) {
+    return withContext(Dispatchers.IO) {
         CsrfBodyRequestCoroutine(viewModel.repo, csrfToken, body)()
-    } as BasicModel
-    return res
+    }
 }

@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.model.ShopSwitchModel
 import com.mi.global.bbslib.commonbiz.network.repos.ShopSwitchCoroutine
 import com.mi.global.shop.app.ShopApp
 import com.tencent.mmkv.MMKV
@@ -18,7 +17,7 @@ private class ShopSwitchFetcher(
         }
         val shopSwitch = withContext(Dispatchers.IO) {
             ShopSwitchCoroutine(viewModel.repo, ShopApp.sdkVersion, it)()
-        } as ShopSwitchModel
+        }
         // info is cached only when present; a null info leaves any earlier cached value in place.
         shopSwitch.info?.let {
             MMKV.defaultMMKV().encode("shop_switch_info", it)

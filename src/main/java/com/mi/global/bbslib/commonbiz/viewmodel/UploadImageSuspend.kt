@@ -3,7 +3,6 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 import android.content.Context
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
-import com.mi.global.bbslib.commonbiz.model.VideoUploadConfigModel
 import com.mi.global.bbslib.commonbiz.model.VideoUploadResultModel
 import com.mi.global.bbslib.commonbiz.network.repos.UploadImage
 import com.mi.global.bbslib.commonbiz.network.repos.uploadImage
@@ -18,7 +17,7 @@ suspend fun MediaQueryViewModel.uploadImageSuspend(model: ImageModel, context: C
         VideoUploadConfigCoroutine(
             this@uploadImageSuspend.repo
         )(this)
-    } as VideoUploadConfigModel
+    }
 
     val uploadImageModel = File(model.path)
     // On a failed config, missing data or absent local file, the config model itself is posted so
