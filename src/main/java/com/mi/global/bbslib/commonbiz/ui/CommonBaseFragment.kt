@@ -164,7 +164,7 @@ open class CommonBaseFragment : Fragment(),AccessibilityManager.AccessibilitySta
         fragmentSkinManager.recyclerViews.clear()
         fragmentSkinManager.skinViews.clear()
 
-        (requireContext().getSystemService("accessibility") as AccessibilityManager)
+        (requireContext().getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager)
             .removeAccessibilityStateChangeListener(this)
     }
 
@@ -177,7 +177,7 @@ open class CommonBaseFragment : Fragment(),AccessibilityManager.AccessibilitySta
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (requireContext().getSystemService("accessibility") as AccessibilityManager)
+        (requireContext().getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager)
             .addAccessibilityStateChangeListener(this)
     }
 

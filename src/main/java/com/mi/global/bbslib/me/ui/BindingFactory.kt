@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.me.ui
 
 import android.content.ClipboardManager
+import android.content.Context
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -1189,7 +1190,7 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                 val context = (this.target as ProfileFragment).context
                 // A fragment has no context while it is detached, and casting null to the non-null
                 // ClipboardManager type then throws instead of returning null.
-                return (if (context != null) context.getSystemService("clipboard") else null) as ClipboardManager
+                return (if (context != null) context.getSystemService(Context.CLIPBOARD_SERVICE) else null) as ClipboardManager
             }
             18 -> {
                 (this.target as UserCenterActionHandler).invoke()

@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.postdetail.ui
 
 import android.content.ClipboardManager
+import android.content.Context
 import com.tencent.mmkv.MMKV
 
 class CommentPopLambda(
@@ -12,7 +13,7 @@ class CommentPopLambda(
      * below.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> (owner.requireContext().getSystemService("clipboard") as ClipboardManager)
+        0 -> (owner.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
         // true when the comment was not written by the current user
         else -> MMKV.defaultMMKV().decodeString("key_user_id", "") != owner.comment?.comment_user_id
     }

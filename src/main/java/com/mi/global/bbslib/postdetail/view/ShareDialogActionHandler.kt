@@ -381,7 +381,7 @@ class ShareDialogActionHandler(
                         // getSystemService is skipped when the dialog has no context, and the
                         // unchecked cast on the next line then throws on null.
                         val clipboard: Any? =
-                            if (dialog.context != null) dialog.context?.getSystemService("clipboard") else null
+                            if (dialog.context != null) dialog.context?.getSystemService(Context.CLIPBOARD_SERVICE) else null
                         val clipboardManager: ClipboardManager = clipboard as ClipboardManager
                         buf.append("  ")
                         // strip leading and trailing whitespace / control characters from the link

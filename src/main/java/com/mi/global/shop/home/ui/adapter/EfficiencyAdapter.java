@@ -715,7 +715,7 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                                 ViewGroup.MarginLayoutParams marginLayoutParams = (ConstraintLayout.LayoutParams) recyclerView.getLayoutParams();
                                 // The row height is the display width divided by 2.2, so a 1080 px
                                 // wide display gives 490 px.
-                                marginLayoutParams.height = (int) (((float) ((WindowManager) ShopApp.getInstance().getSystemService("window")).getDefaultDisplay().getWidth()) / 2.2f);
+                                marginLayoutParams.height = (int) (((float) ((WindowManager) ShopApp.getInstance().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth()) / 2.2f);
                                 recyclerView.setLayoutParams(marginLayoutParams);
                                 recyclerView.setAdapter(efficiencyWeekRvAdapter);
                             } else {
