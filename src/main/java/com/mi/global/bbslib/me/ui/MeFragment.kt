@@ -295,14 +295,13 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 			if(profile != null) {
 				profile.bannerView.pauseTimer()
 			}
-			val profile2: ProfileScrollBinding? = binding
-			if(profile2 != null) {
-				profile2.bannerView.resetExposure()
+			if(profile != null) {
+				profile.bannerView.resetExposure()
 			}
 		} else {
-			val profile3: ProfileScrollBinding? = binding
-			if(profile3 != null) {
-				profile3.bannerView.startTimer()
+			val profile: ProfileScrollBinding? = binding
+			if(profile != null) {
+				profile.bannerView.startTimer()
 			}
 		}
 	}
@@ -344,7 +343,6 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		// Top padding equal to the status bar height keeps content from being drawn under it.
 		profile.scrollView.setPadding(0, StatusBarHelper.getStatusBarHeight(this), 0, 0)
 		FeedSignal.profile.addObserver(this)
-		val profile2: ProfileScrollBinding = binding!!
 		// Counter labels are 12sp for region "es" and 15sp otherwise.
 		val textSize: Float = if("es" == CommonUtils.region) 12.0f else 15.0f
 		val partsCoin: Array<String?> = arrayOfNulls<String>(2)
@@ -352,7 +350,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		val partsFavorites: Array<String?> = arrayOfNulls<String>(2)
 		val partsReplies: Array<String?> = arrayOfNulls<String>(2)
 		val partsPosts: Array<String?> = arrayOfNulls<String>(2)
-		val listOfItem: LineItemBinding = profile2.badgeItem
+		val listOfItem: LineItemBinding = profile.badgeItem
 		val postsItem: LineItemBinding = listOfItem.fourthView as LineItemBinding
 		val postsText: CommonTextView = postsItem.fifthView as CommonTextView
 		postsText.setOnClickListener(clickListener)
@@ -415,144 +413,101 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		// The level row starts hidden in both the signed-in and guest layouts.
 		val levelView1: View = badgesItem.firstView as View
 		levelView1.visibility = View.GONE
-		val profile3: ProfileScrollBinding = binding!!
-		profile3.levelView.visibility = View.GONE
-		val profile4: ProfileScrollBinding = binding!!
-		profile4.levelView.onToDetailsClick = MeFragmentActionFactory(this, 0)
-		val profile5: ProfileScrollBinding = binding!!
-		(profile5.menuItem1.rootView as ConstraintLayout).visibility = View.GONE
-		val profile6: ProfileScrollBinding = binding!!
-		(profile6.menuItem1.secondView as ImageView).setBackgroundResource(DrawableResIds.me_bootloader)
-		val string: String = getString(StringResourceIds.str_bootloader)
-		(profile6.menuItem1.thirdView as CommonTextView).text = string
-		val meFragmentClickListener2: MeFragmentClickListener = MeFragmentClickListener(this, 4)
-		val rootView5: View = profile6.menuItem1.rootView as ConstraintLayout
-		rootView5.setOnClickListener(meFragmentClickListener2)
-		RtlUtils.mirrorIfRtl(profile6.menuItem1.firstView as ImageView)
-		val string2: String = getString(StringResourceIds.str_bootloader)
-		AccessibilityUtils.setDescription(rootView5, string2)
-		val profile7: ProfileScrollBinding = binding!!
-		(profile7.menuItem4.secondView as ImageView).setBackgroundResource(DrawableIds.me_ic_me_messages)
-		val string3: String = getString(StringResourceIds.str_me_messages)
-		(profile7.menuItem4.thirdView as CommonTextView).text = string3
-		val meFragmentClickListener3: MeFragmentClickListener = MeFragmentClickListener(this, 5)
-		val rootView6: View = profile7.menuItem4.rootView as ConstraintLayout
-		rootView6.setOnClickListener(meFragmentClickListener3)
-		RtlUtils.mirrorIfRtl(profile7.menuItem4.firstView as ImageView)
-		val string4: String = getString(StringResourceIds.str_me_messages)
-		AccessibilityUtils.setDescription(rootView6, string4)
-		val profile8: ProfileScrollBinding = binding!!
-		(profile8.menuItem2.rootView as ConstraintLayout).visibility = View.GONE
-		val profile9: ProfileScrollBinding = binding!!
-		(profile9.menuItem2.secondView as ImageView).setBackgroundResource(DrawableResources2.icon_miui_beta_test)
-		val string5: String = getString(StringResourceIds.str_miui_beta_testing)
-		(profile9.menuItem2.thirdView as CommonTextView).text = string5
-		val meFragmentClickListener4: MeFragmentClickListener = MeFragmentClickListener(this, 6)
-		val rootView7: View = profile9.menuItem2.rootView as ConstraintLayout
-		rootView7.setOnClickListener(meFragmentClickListener4)
-		RtlUtils.mirrorIfRtl(profile9.menuItem2.firstView as ImageView)
-		val string6: String = getString(StringResourceIds.str_miui_beta_testing)
-		AccessibilityUtils.setDescription(rootView7, string6)
-		val profile11: ProfileScrollBinding = binding!!
-		(profile11.menuItem3.secondView as ImageView).setBackgroundResource(DrawableIds.me_ic_me_misssions)
-		val string7: String = getString(StringResourceIds.str_me_misssions)
-		(profile11.menuItem3.thirdView as CommonTextView).text = string7
-		val meFragmentClickListener5: MeFragmentClickListener = MeFragmentClickListener(this, 7)
-		val rootView8: View = profile11.menuItem3.rootView as ConstraintLayout
-		rootView8.setOnClickListener(meFragmentClickListener5)
-		RtlUtils.mirrorIfRtl(profile11.menuItem3.firstView as ImageView)
-		val string8: String = getString(StringResourceIds.str_me_misssions)
-		AccessibilityUtils.setDescription(rootView8, string8)
-		val profile13: ProfileScrollBinding = binding!!
-		(profile13.menuItem7.secondView as ImageView).setBackgroundResource(DrawableResources2.me_ic_me_strap)
-		val string9: String = getString(StringResourceIds.str_me_icon_frames)
-		(profile13.menuItem7.thirdView as CommonTextView).text = string9
-		val meFragmentClickListener6: MeFragmentClickListener = MeFragmentClickListener(this, 8)
-		val rootView9: View = profile13.menuItem7.rootView as ConstraintLayout
-		rootView9.setOnClickListener(meFragmentClickListener6)
-		RtlUtils.mirrorIfRtl(profile13.menuItem7.firstView as ImageView)
-		val string10: String = getString(StringResourceIds.str_me_icon_frames)
-		AccessibilityUtils.setDescription(rootView9, string10)
-		val profile14: ProfileScrollBinding = binding!!
-		(profile14.menuItem5.secondView as ImageView).setBackgroundResource(DrawableIds.me_points_unlock_function)
-		val string11: String = getString(StringResourceIds.str_point_unlock_function)
-		(profile14.menuItem5.thirdView as CommonTextView).text = string11
-		val meFragmentClickListener7: MeFragmentClickListener = MeFragmentClickListener(this, 10)
-		val rootView10: View = profile14.menuItem5.rootView as ConstraintLayout
-		rootView10.setOnClickListener(meFragmentClickListener7)
-		RtlUtils.mirrorIfRtl(profile14.menuItem5.firstView as ImageView)
-		val string12: String = getString(StringResourceIds.str_point_unlock_function)
-		AccessibilityUtils.setDescription(rootView10, string12)
-		val profile15: ProfileScrollBinding = binding!!
-		(profile15.menuItem9.rootView as ConstraintLayout).visibility = View.GONE
-		val profile16: ProfileScrollBinding = binding!!
-		(profile16.menuItem9.secondView as ImageView).setBackgroundResource(DrawableResIds.me_xfc_club)
-		val string13: String = getString(StringResourceIds.str_xfc_profile_title)
-		(profile16.menuItem9.thirdView as CommonTextView).text = string13
-		val meFragmentClickListener8: MeFragmentClickListener = MeFragmentClickListener(this, 11)
-		val rootView11: View = profile16.menuItem9.rootView as ConstraintLayout
-		rootView11.setOnClickListener(meFragmentClickListener8)
-		RtlUtils.mirrorIfRtl(profile16.menuItem9.firstView as ImageView)
-		val string14: String = getString(StringResourceIds.str_xfc_profile_title)
-		AccessibilityUtils.setDescription(rootView11, string14)
-		val profile18: ProfileScrollBinding = binding!!
-		val rootView12: View = profile18.menuItem8.rootView as ConstraintLayout
+		profile.levelView.visibility = View.GONE
+		profile.levelView.onToDetailsClick = MeFragmentActionFactory(this, 0)
+		(profile.menuItem1.rootView as ConstraintLayout).visibility = View.GONE
+		(profile.menuItem1.secondView as ImageView).setBackgroundResource(DrawableResIds.me_bootloader)
+		(profile.menuItem1.thirdView as CommonTextView).text = getString(StringResourceIds.str_bootloader)
+		val bootloaderRow: View = profile.menuItem1.rootView as ConstraintLayout
+		bootloaderRow.setOnClickListener(MeFragmentClickListener(this, 4))
+		RtlUtils.mirrorIfRtl(profile.menuItem1.firstView as ImageView)
+		AccessibilityUtils.setDescription(bootloaderRow, getString(StringResourceIds.str_bootloader))
+		(profile.menuItem4.secondView as ImageView).setBackgroundResource(DrawableIds.me_ic_me_messages)
+		(profile.menuItem4.thirdView as CommonTextView).text = getString(StringResourceIds.str_me_messages)
+		val messagesRow: View = profile.menuItem4.rootView as ConstraintLayout
+		messagesRow.setOnClickListener(MeFragmentClickListener(this, 5))
+		RtlUtils.mirrorIfRtl(profile.menuItem4.firstView as ImageView)
+		AccessibilityUtils.setDescription(messagesRow, getString(StringResourceIds.str_me_messages))
+		(profile.menuItem2.rootView as ConstraintLayout).visibility = View.GONE
+		(profile.menuItem2.secondView as ImageView).setBackgroundResource(DrawableResources2.icon_miui_beta_test)
+		(profile.menuItem2.thirdView as CommonTextView).text = getString(StringResourceIds.str_miui_beta_testing)
+		val betaTestingRow: View = profile.menuItem2.rootView as ConstraintLayout
+		betaTestingRow.setOnClickListener(MeFragmentClickListener(this, 6))
+		RtlUtils.mirrorIfRtl(profile.menuItem2.firstView as ImageView)
+		AccessibilityUtils.setDescription(betaTestingRow, getString(StringResourceIds.str_miui_beta_testing))
+		(profile.menuItem3.secondView as ImageView).setBackgroundResource(DrawableIds.me_ic_me_misssions)
+		(profile.menuItem3.thirdView as CommonTextView).text = getString(StringResourceIds.str_me_misssions)
+		val missionsRow: View = profile.menuItem3.rootView as ConstraintLayout
+		missionsRow.setOnClickListener(MeFragmentClickListener(this, 7))
+		RtlUtils.mirrorIfRtl(profile.menuItem3.firstView as ImageView)
+		AccessibilityUtils.setDescription(missionsRow, getString(StringResourceIds.str_me_misssions))
+		(profile.menuItem7.secondView as ImageView).setBackgroundResource(DrawableResources2.me_ic_me_strap)
+		(profile.menuItem7.thirdView as CommonTextView).text = getString(StringResourceIds.str_me_icon_frames)
+		val iconFramesRow: View = profile.menuItem7.rootView as ConstraintLayout
+		iconFramesRow.setOnClickListener(MeFragmentClickListener(this, 8))
+		RtlUtils.mirrorIfRtl(profile.menuItem7.firstView as ImageView)
+		AccessibilityUtils.setDescription(iconFramesRow, getString(StringResourceIds.str_me_icon_frames))
+		(profile.menuItem5.secondView as ImageView).setBackgroundResource(DrawableIds.me_points_unlock_function)
+		(profile.menuItem5.thirdView as CommonTextView).text = getString(StringResourceIds.str_point_unlock_function)
+		val unlockFunctionRow: View = profile.menuItem5.rootView as ConstraintLayout
+		unlockFunctionRow.setOnClickListener(MeFragmentClickListener(this, 10))
+		RtlUtils.mirrorIfRtl(profile.menuItem5.firstView as ImageView)
+		AccessibilityUtils.setDescription(unlockFunctionRow, getString(StringResourceIds.str_point_unlock_function))
+		(profile.menuItem9.rootView as ConstraintLayout).visibility = View.GONE
+		(profile.menuItem9.secondView as ImageView).setBackgroundResource(DrawableResIds.me_xfc_club)
+		(profile.menuItem9.thirdView as CommonTextView).text = getString(StringResourceIds.str_xfc_profile_title)
+		val xfcClubRow: View = profile.menuItem9.rootView as ConstraintLayout
+		xfcClubRow.setOnClickListener(MeFragmentClickListener(this, 11))
+		RtlUtils.mirrorIfRtl(profile.menuItem9.firstView as ImageView)
+		AccessibilityUtils.setDescription(xfcClubRow, getString(StringResourceIds.str_xfc_profile_title))
+		val xfcManagementRow: View = profile.menuItem8.rootView as ConstraintLayout
 		// The management row and its request badge start hidden; the badge text and style are set
 		// now so it only needs to be made visible.
-		rootView12.visibility = View.GONE
-		(profile18.menuItem8.secondView as ImageView).setBackgroundResource(DrawableResIds.me_xfc_management)
-		val string15: String = getString(StringResourceIds.str_xfc_management)
-		(profile18.menuItem8.thirdView as CommonTextView).text = string15
-		rootView12.setOnClickListener(MeFragmentClickListener(this, 12))
-		val editNickText: CommonTextView = profile18.menuItem8.fourthView as CommonTextView
-		editNickText.visibility = View.GONE
-		editNickText.text = getString(StringResourceIds.str_new_requests)
-		editNickText.setBackgroundResource(DrawableIds.me_submit_btn_normal)
+		xfcManagementRow.visibility = View.GONE
+		(profile.menuItem8.secondView as ImageView).setBackgroundResource(DrawableResIds.me_xfc_management)
+		(profile.menuItem8.thirdView as CommonTextView).text = getString(StringResourceIds.str_xfc_management)
+		xfcManagementRow.setOnClickListener(MeFragmentClickListener(this, 12))
+		val newRequestsBadge: CommonTextView = profile.menuItem8.fourthView as CommonTextView
+		newRequestsBadge.visibility = View.GONE
+		newRequestsBadge.text = getString(StringResourceIds.str_new_requests)
+		newRequestsBadge.setBackgroundResource(DrawableIds.me_submit_btn_normal)
 		val context: Context = requireContext()
-		editNickText.setTextColor(ContextCompat.getColor(context, CommonUiColors.btnSubmitTextColor))
-		RtlUtils.mirrorIfRtl(profile18.menuItem8.firstView as ImageView)
-		val string16: String = getString(StringResourceIds.str_xfc_management)
-		AccessibilityUtils.setDescription(rootView12, string16)
-		val profile19: ProfileScrollBinding = binding!!
-		(profile19.menuItem6.secondView as ImageView).setBackgroundResource(DrawableIds.me_ic_me_setup)
-		val text2: CharSequence = getText(StringResourceIds.str_me_setup)
-		(profile19.menuItem6.thirdView as CommonTextView).text = text2
-		val meFragmentClickListener9: MeFragmentClickListener = MeFragmentClickListener(this, 13)
-		val rootView13: View = profile19.menuItem6.rootView as ConstraintLayout
-		rootView13.setOnClickListener(meFragmentClickListener9)
-		RtlUtils.mirrorIfRtl(profile19.menuItem6.firstView as ImageView)
-		val string17: String = getString(StringResourceIds.str_me_setup)
-		AccessibilityUtils.setDescription(rootView13, string17)
-		val meFragmentClickListener10: MeFragmentClickListener = MeFragmentClickListener(this, 14)
-		val profile21: ProfileScrollBinding = binding!!
-		val meFragmentClickListener11: MeFragmentClickListener = MeFragmentClickListener(this, 15)
-		val ref: View = profile21.avatarFrame
-		ref.setOnClickListener(meFragmentClickListener11)
-		AccessibilityUtils.setButtonRole(ref)
-		val subtitleView: View = profile21.subtitleText
-		subtitleView.setOnClickListener(meFragmentClickListener10)
+		newRequestsBadge.setTextColor(ContextCompat.getColor(context, CommonUiColors.btnSubmitTextColor))
+		RtlUtils.mirrorIfRtl(profile.menuItem8.firstView as ImageView)
+		AccessibilityUtils.setDescription(xfcManagementRow, getString(StringResourceIds.str_xfc_management))
+		(profile.menuItem6.secondView as ImageView).setBackgroundResource(DrawableIds.me_ic_me_setup)
+		(profile.menuItem6.thirdView as CommonTextView).text = getText(StringResourceIds.str_me_setup)
+		val setupRow: View = profile.menuItem6.rootView as ConstraintLayout
+		setupRow.setOnClickListener(MeFragmentClickListener(this, 13))
+		RtlUtils.mirrorIfRtl(profile.menuItem6.firstView as ImageView)
+		AccessibilityUtils.setDescription(setupRow, getString(StringResourceIds.str_me_setup))
+		val openUserCenter: MeFragmentClickListener = MeFragmentClickListener(this, 14)
+		val avatarView: View = profile.avatarFrame
+		avatarView.setOnClickListener(MeFragmentClickListener(this, 15))
+		AccessibilityUtils.setButtonRole(avatarView)
+		val subtitleView: View = profile.subtitleText
+		subtitleView.setOnClickListener(openUserCenter)
 		AccessibilityUtils.setButtonRole(subtitleView)
-		val titleView: View = profile21.titleText
-		titleView.setOnClickListener(meFragmentClickListener10)
+		val titleView: View = profile.titleText
+		titleView.setOnClickListener(openUserCenter)
 		AccessibilityUtils.setButtonRole(titleView)
-		profile21.arrowIcon.setOnClickListener(meFragmentClickListener10)
-		profile21.countText.setOnClickListener(meFragmentClickListener10)
-		val contentColumn: View = profile21.contentColumn
-		contentColumn.setOnClickListener(meFragmentClickListener10)
+		profile.arrowIcon.setOnClickListener(openUserCenter)
+		profile.countText.setOnClickListener(openUserCenter)
+		val contentColumn: View = profile.contentColumn
+		contentColumn.setOnClickListener(openUserCenter)
 		AccessibilityUtils.setButtonRole(contentColumn)
-		profile21.coverImage.setOnClickListener(MeFragmentClickListener(this, 16))
+		profile.coverImage.setOnClickListener(MeFragmentClickListener(this, 16))
 		// The banner gets both page names before any banner data arrives from the observers below.
 		val str_current_page: String = currentPage
 		val str_source_location_page: String = sourceLocationPage
-		val bannerView: MeBannerView = profile21.bannerView
+		val bannerView: MeBannerView = profile.bannerView
 		bannerView.pageName = str_current_page
 		bannerView.sourceLocationPage = str_source_location_page
 		// Observers use the view lifecycle owner, so they stop with the view and are not added
 		// twice when the view is created again.
 		getHomeViewModel().profileData.observe(getViewLifecycleOwner(), FunctionObserver(23, MeFragmentStateObserver(this, 0)))
 		getHomeViewModel().newsData.observe(getViewLifecycleOwner(), FunctionObserver(23, MeFragmentStateObserver(this, stepOne)))
-		val profile22: ProfileScrollBinding = binding!!
-		(profile22.menuItem2.rootView as ConstraintLayout).visibility = View.GONE
+		(profile.menuItem2.rootView as ConstraintLayout).visibility = View.GONE
 		getHomeViewModel().bannerData.observe(getViewLifecycleOwner(), FunctionObserver(23, MeFragmentStateObserver(this, stepTwo)))
 		getHomeViewModel().topicData.observe(getViewLifecycleOwner(), FunctionObserver(23, MeFragmentStateObserver(this, stepThree)))
 		getHomeViewModel().reportData.observe(getViewLifecycleOwner(), FunctionObserver(23, MeFragmentStateObserver(this, 4)))
@@ -566,18 +521,15 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 			val nickStyle: NicknameStyle? = MMKV.defaultMMKV().decodeParcelable("key_user_nick_style", NicknameStyle::class.java) as NicknameStyle?
 			val avatarPendant: NickPendantItem? = MMKV.defaultMMKV().decodeParcelable("key_user_nick_pendant", NickPendantItem::class.java) as NickPendantItem?
 			val str_user_name: String? = MMKV.defaultMMKV().getString("key_user_name", "")
-			val profile23: ProfileScrollBinding = binding!!
-			profile23.avatarFrame.setAvatar(str_user_avatar, str_user_avatar_pendant)
-			val profile24: ProfileScrollBinding = binding!!
+			profile.avatarFrame.setAvatar(str_user_avatar, str_user_avatar_pendant)
 			// A null style passes null cells, and a null name is drawn as an empty string.
 			val spannableString: SpannableString = SpannableTextRenderer.colorizeText(nickStyle?.cells, str_user_name ?: "", false)
-			profile24.subtitleText.setText(spannableString)
-			val profile25: ProfileScrollBinding = binding!!
-			val nicknameView: CommonTextView = profile25.subtitleText
-			val string18: String = avatarPendant?.image ?: ""
+			profile.subtitleText.setText(spannableString)
+			val nicknameView: CommonTextView = profile.subtitleText
+			val pendantImage: String = avatarPendant?.image ?: ""
 			// With no cached pendant, an empty image is passed, matching what the guest layout
 			// uses.
-			CompoundDrawableHelper.setNickPendant(nicknameView, string18, 22, 22)
+			CompoundDrawableHelper.setNickPendant(nicknameView, pendantImage, 22, 22)
 			getHomeViewModel().loadData()
 		} else {
 			setupGuestView()
