@@ -32,19 +32,19 @@ class EditEmailFactory(activity: EditEmailActivity, caseIndex: Int) : Function0<
                 // names exactly that view.
                 var edit: Any? = ViewBindings.findChildViewById<View>(view, i)
                 if (edit != null) {
-                    var s: Any? = edit as CheckBox
+                    var checkAgreeEmail: Any? = edit as CheckBox
                     i = ViewIds.checkXfcAgreeEmail
                     edit = ViewBindings.findChildViewById<View>(view, i)
                     if (edit != null) {
-                        var s2: Any? = edit as CheckBox
+                        var checkXfcAgreeEmail: Any? = edit as CheckBox
                         i = ViewIds.emailEtConstrain
                         edit = ViewBindings.findChildViewById<View>(view, i)
                         if (edit != null) {
-                            var s3: Any? = edit as ConstraintLayout
+                            var emailEtConstrain: Any? = edit as ConstraintLayout
                             i = ViewIds.etEmail
                             edit = ViewBindings.findChildViewById<View>(view, i)
                             if (edit != null) {
-                                var s4: Any? = edit as CommonEditText
+                                var etEmail: Any? = edit as CommonEditText
                                 // This lookup is cast as nullable before the check, so a missing
                                 // view falls through to the error like the others rather than
                                 // failing the cast.
@@ -52,69 +52,69 @@ class EditEmailFactory(activity: EditEmailActivity, caseIndex: Int) : Function0<
                                 edit = ViewBindings.findChildViewById<View>(view, i)
                                 edit = edit as LinearLayout?
                                 if (edit != null) {
-                                    var s5: Any = edit
+                                    var lineaEmailAgree: Any = edit
                                     i = ViewIds.lineaXfcAgree
                                     edit = ViewBindings.findChildViewById<View>(view, i)
                                     if (edit != null) {
-                                        var s6: Any? = edit as LinearLayout
+                                        var lineaXfcAgree: Any? = edit as LinearLayout
                                         i = ViewIds.loadingView
                                         edit = ViewBindings.findChildViewById<View>(view, i)
                                         if (edit != null) {
-                                            var s7: Any? = edit as CommonLoadingView
+                                            var loadingView: Any? = edit as CommonLoadingView
                                             i = ViewIds.mImgSync
                                             edit = ViewBindings.findChildViewById<View>(view, i)
                                             if (edit != null) {
-                                                var s8: Any? = edit as ImageView
+                                                var mImgSync: Any? = edit as ImageView
                                                 i = ViewIds.messageTitleBar
                                                 edit = ViewBindings.findChildViewById<View>(view, i)
                                                 if (edit != null) {
-                                                    var s9: Any? = edit as CommonTitleBar
+                                                    var messageTitleBar: Any? = edit as CommonTitleBar
                                                     // scrollView, and tvEmailTips1 further down, must be
                                                     // present in the layout even though they are not
                                                     // passed to the binding; a missing one still throws.
                                                     i = ViewIds.scrollView
                                                     edit = ViewBindings.findChildViewById<View>(view, i)
                                                     if (edit != null) {
-                                                        var s10: Any? = edit as NestedScrollView
+                                                        var scrollView: Any? = edit as NestedScrollView
                                                         i = ViewIds.tvCheckTips
                                                         edit = ViewBindings.findChildViewById<View>(view, i)
                                                         if (edit != null) {
-                                                            var s11: Any? = edit as CommonTextView
+                                                            var tvCheckTips: Any? = edit as CommonTextView
                                                             i = ViewIds.tvEmailTips
                                                             edit = ViewBindings.findChildViewById<View>(view, i)
                                                             if (edit != null) {
-                                                                var s12: Any? = edit as CommonTextView
+                                                                var tvEmailTips: Any? = edit as CommonTextView
                                                                 i = ViewIds.tvEmailTips1
                                                                 edit = ViewBindings.findChildViewById<View>(view, i)
                                                                 if (edit != null) {
-                                                                    var s13: Any? = edit as CommonTextView
+                                                                    var tvEmailTips1: Any? = edit as CommonTextView
                                                                     i = ViewIds.tvEmailTips2
                                                                     edit = ViewBindings.findChildViewById<View>(view, i)
                                                                     if (edit != null) {
-                                                                        var s14: Any? = edit as CommonTextView
+                                                                        var tvEmailTips2: Any? = edit as CommonTextView
                                                                         i = ViewIds.tvErrorTips
                                                                         edit = ViewBindings.findChildViewById<View>(view, i)
                                                                         if (edit != null) {
-                                                                            var s15: Any? = edit as CommonTextView
+                                                                            var tvErrorTips: Any? = edit as CommonTextView
                                                                             i = ViewIds.tvTextCount
                                                                             edit = ViewBindings.findChildViewById<View>(view, i)
                                                                             if (edit != null) {
-                                                                                var s16: Any? = edit as CommonTextView
+                                                                                var tvTextCount: Any? = edit as CommonTextView
                                                                                 i = ViewIds.tvTopTips
                                                                                 edit = ViewBindings.findChildViewById<View>(view, i)
                                                                                 if (edit != null) {
-                                                                                    var s17: Any? = edit as CommonTextView
+                                                                                    var tvTopTips: Any? = edit as CommonTextView
                                                                                     i = ViewIds.tvXfcCheckTips
                                                                                     edit = ViewBindings.findChildViewById<View>(view, i)
                                                                                     if (edit != null) {
-                                                                                        var s18: Any? = edit as CommonTextView
+                                                                                        var tvXfcCheckTips: Any? = edit as CommonTextView
                                                                                         // The argument order here must match the binding
                                                                                         // constructor; the text views are passed as
                                                                                         // tvCheckTips, tvEmailTips, tvEmailTips2,
                                                                                         // tvErrorTips, tvTextCount, tvTopTips, with
                                                                                         // tvXfcCheckTips found but not passed.
-                                                                                        var s19: FormEditBinding = FormEditBinding(view as ConstraintLayout, s as CheckBox, s2 as CheckBox, s3 as ConstraintLayout, s4 as CommonEditText, s5 as LinearLayout, s6 as LinearLayout, s7 as CommonLoadingView, s8 as ImageView, s9 as CommonTitleBar, s11 as CommonTextView, s12 as CommonTextView, s14 as CommonTextView, s15 as CommonTextView, s16 as CommonTextView, s17 as CommonTextView)
-                                                                                        return s19
+                                                                                        var binding: FormEditBinding = FormEditBinding(view as ConstraintLayout, checkAgreeEmail as CheckBox, checkXfcAgreeEmail as CheckBox, emailEtConstrain as ConstraintLayout, etEmail as CommonEditText, lineaEmailAgree as LinearLayout, lineaXfcAgree as LinearLayout, loadingView as CommonLoadingView, mImgSync as ImageView, messageTitleBar as CommonTitleBar, tvCheckTips as CommonTextView, tvEmailTips as CommonTextView, tvEmailTips2 as CommonTextView, tvErrorTips as CommonTextView, tvTextCount as CommonTextView, tvTopTips as CommonTextView)
+                                                                                        return binding
                                                                                     }
                                                                                 }
                                                                             }
@@ -135,14 +135,14 @@ class EditEmailFactory(activity: EditEmailActivity, caseIndex: Int) : Function0<
                 }
                 // Only reached when a required view is missing; the resource name of the last id
                 // tried goes into the message.
-                var s20: String = view.getResources().getResourceName(i)
-                throw NullPointerException("Missing required view with ID: " + s20)
+                var missingViewName: String = view.getResources().getResourceName(i)
+                throw NullPointerException("Missing required view with ID: " + missingViewName)
             }
             else -> {
-                val commonViewModel2 = activity.commonViewModel
+                val commonViewModel = activity.commonViewModel
                 // The load runs on commonViewModel's own launch, so this call returns before the
                 // alert type arrives; true is the first argument of the load.
-                commonViewModel2.loadAlertType(true)
+                commonViewModel.loadAlertType(true)
                 return Unit
             }
         }
