@@ -29,25 +29,22 @@ public class UserCenterMoreAction(
                 return userCenterActivity.buildPostcard("/me/badgePage").withString("userId", userCenterActivity.userId).withString("icon", userCenterModel.data.head_url).withString("userNickName", userCenterModel.data.user_name).navigation()
             }
             else -> {
-                val userCenterActivity2 = this.userCenterActivity
-                val userCenterModel2 = this.userCenterModel
-                val userId2 = userCenterActivity2.userId
+                val userId = userCenterActivity.userId
                 // The menu is shown only for another user with a non-empty id.
-                if (userId2 != null && userId2.length != 0 && !userCenterActivity2.isSelf) {
-                    val auth = userCenterModel2.data.auth
+                if (userId != null && userId.length != 0 && !userCenterActivity.isSelf) {
+                    val auth = userCenterModel.data.auth
                     val canBan: Boolean = auth?.can_ban ?: false
-                    val status = userCenterModel2.data.status
-                    val auth2 = userCenterModel2.data.auth
-                    val canBanChat: Boolean = auth2?.can_ban_chat ?: false
-                    val statusChat = userCenterModel2.data.status_chat
-                    val userRealId = userCenterModel2.data.user_real_id
+                    val status = userCenterModel.data.status
+                    val canBanChat: Boolean = auth?.can_ban_chat ?: false
+                    val statusChat = userCenterModel.data.status_chat
+                    val userRealId = userCenterModel.data.user_real_id
                     // A missing real id is passed to the ban callbacks as 0.
-                    val longValue: Long = userRealId ?: 0L
-                    val currentPage = userCenterActivity2.getCurrentPage()
-                    val sourceLocationPage = userCenterActivity2.getSourceLocationPage()
+                    val realUserId: Long = userRealId ?: 0L
+                    val currentPage = userCenterActivity.getCurrentPage()
+                    val sourceLocationPage = userCenterActivity.getSourceLocationPage()
                     val moreUserDialog = MoreUserDialog(sourceLocationPage, currentPage)
-                    val blockState = userCenterModel2.data.block_status
-                    val isSelf = userCenterActivity2.isSelf
+                    val blockState = userCenterModel.data.block_status
+                    val isSelf = userCenterActivity.isSelf
                     // The isSelf checks below always pass here, because the guard above has
                     // already excluded self.
                     moreUserDialog.showReport = !isSelf
@@ -61,11 +58,11 @@ public class UserCenterMoreAction(
                     // state.
                     moreUserDialog.shareInfoList = moreUserDialog.buildShareInfoList()
                     moreUserDialog.adapter.refreshItems(1)
-                    moreUserDialog.onSuccessCallback = { UserCenterCallback(userCenterActivity2, 6)() }
-                    moreUserDialog.resultHandler = UserCenterResultHandler(userCenterActivity2, 7)
-                    moreUserDialog.moreAdapter = UserCenterFollowCallback(userCenterActivity2, longValue, userCenterModel2, 0)
-                    moreUserDialog.shareAdapter = UserCenterFollowCallback(userCenterActivity2, longValue, userCenterModel2, 1)
-                    moreUserDialog.show(userCenterActivity2.supportFragmentManager, "moreDialog")
+                    moreUserDialog.onSuccessCallback = { UserCenterCallback(userCenterActivity, 6)() }
+                    moreUserDialog.resultHandler = UserCenterResultHandler(userCenterActivity, 7)
+                    moreUserDialog.moreAdapter = UserCenterFollowCallback(userCenterActivity, realUserId, userCenterModel, 0)
+                    moreUserDialog.shareAdapter = UserCenterFollowCallback(userCenterActivity, realUserId, userCenterModel, 1)
+                    moreUserDialog.show(userCenterActivity.supportFragmentManager, "moreDialog")
                 }
                 return Unit
             }
