@@ -62,14 +62,12 @@ class ChangeBackgroundFactory(activity: ChangeBackgroundActivity, caseIndex: Int
                 throw found
             }
             1 -> {
-                var s: CommonDialog = CommonDialog(activity, StyleResources.cuShareDialogStyle)
-                return s
+                return CommonDialog(activity, StyleResources.cuShareDialogStyle)
             }
             else -> {
                 // Index 0, 1 and 2 hold levelColor1, levelColor2 and levelColor3 resolved against
                 // the activity, so the order of the sets fixes which level gets which color.
-                var intArray: IntArray = IntArray(3)
-                var levelColors: IntArray = intArray
+                var levelColors: IntArray = IntArray(3)
                 var colorRes: Int = CommonUiColors.levelColor1
                 // j is read but not used in the returned array.
                 var j: Int = screenWidth
@@ -81,7 +79,7 @@ class ChangeBackgroundFactory(activity: ChangeBackgroundActivity, caseIndex: Int
                 colorRes = CommonUiColors.levelColor3
                 color = ContextCompat.getColor(activity, colorRes)
                 levelColors.set(2, color)
-                return intArray
+                return levelColors
             }
         }
     }
