@@ -78,13 +78,13 @@ class MyFavoritesActivity : Hilt_MyFavoritesActivity(), SwipeRefreshLayout.OnRef
         }
         // indexOf returns -1 if tips is not found, so the guard below skips the span rather than
         // passing a negative start.
-        val spanStart1 = string.indexOf(tips)
-        val spanEnd1 = spanStart1 + tips.length
-        if (spanStart1 >= 0) {
+        val tipsStart = string.indexOf(tips)
+        val tipsEnd = tipsStart + tips.length
+        if (tipsStart >= 0) {
             spnbleString.setSpan(
                 nickClick,
-                spanStart1,
-                spanEnd1,
+                tipsStart,
+                tipsEnd,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
@@ -99,14 +99,14 @@ class MyFavoritesActivity : Hilt_MyFavoritesActivity(), SwipeRefreshLayout.OnRef
                 CommonUtils.dpToPx(this, 12f)
             )
             val drawableSpan = DrawableSpan(1, d)
-            // "[arrow]" is 7 characters, which is why the image span ends at spanStart2 + 7 and
+            // "[arrow]" is 7 characters, which is why the image span ends at arrowStart + 7 and
             // replaces exactly that placeholder text.
-            val spanStart2 = string.indexOf("[arrow]")
-            if (spanStart2 >= 0) {
+            val arrowStart = string.indexOf("[arrow]")
+            if (arrowStart >= 0) {
                 spnbleString.setSpan(
                     drawableSpan,
-                    spanStart2,
-                    spanStart2 + 7,
+                    arrowStart,
+                    arrowStart + 7,
                     1
                 )
             }

@@ -68,13 +68,13 @@ class MyPostListActivity : Hilt_MyPostListActivity(), SwipeRefreshLayout.OnRefre
         }
         // indexOf gives -1 when tips is absent; the guard prevents setting a span at a negative
         // index.
-        val spanStart1 = string.indexOf(tips)
-        val spanEnd1 = spanStart1 + tips.length
-        if (spanStart1 >= 0) {
+        val tipsStart = string.indexOf(tips)
+        val tipsEnd = tipsStart + tips.length
+        if (tipsStart >= 0) {
             spnbleString.setSpan(
                 nickClick,
-                spanStart1,
-                spanEnd1,
+                tipsStart,
+                tipsEnd,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
@@ -89,14 +89,14 @@ class MyPostListActivity : Hilt_MyPostListActivity(), SwipeRefreshLayout.OnRefre
                 CommonUtils.dpToPx(this, 12f)
             )
             val drawableSpan = DrawableSpan(1, d)
-            // "[arrow]" has 7 characters, so the image span from spanStart2 to spanStart2 + 7
+            // "[arrow]" has 7 characters, so the image span from arrowStart to arrowStart + 7
             // replaces that placeholder exactly.
-            val spanStart2 = string.indexOf("[arrow]")
-            if (spanStart2 >= 0) {
+            val arrowStart = string.indexOf("[arrow]")
+            if (arrowStart >= 0) {
                 spnbleString.setSpan(
                     drawableSpan,
-                    spanStart2,
-                    spanStart2 + 7,
+                    arrowStart,
+                    arrowStart + 7,
                     1
                 )
             }
