@@ -75,10 +75,10 @@ object ThreadTextHelper {
         // receives the real count.
         textView.text = if (payload.like_cnt > 999) "999+" else payload.like_cnt.toString()
         PostDetailIconUtils.applyLikeIcon(
-            viewMore = textView,
-            setChecked = payload.like,
+            likeView = textView,
+            isLiked = payload.like,
             count = payload.like_cnt,
-            liked = true,
+            smallIcon = true,
             size = 20,
         )
     }

@@ -175,7 +175,7 @@ class CommentItemProvider(
                 }
 
                 //点赞
-                PostDetailIconUtils.applyLikeIcon(thumbCntView, commentDetail.support_status, commentDetail.support_cnt, liked = true, size = 18)
+                PostDetailIconUtils.applyLikeIcon(thumbCntView, commentDetail.support_status, commentDetail.support_cnt, smallIcon = true, size = 18)
                 // The current like state is captured now; the listener flips it when tapped.
                 val supportListener = commentSupportClick(
                     commentDetail,

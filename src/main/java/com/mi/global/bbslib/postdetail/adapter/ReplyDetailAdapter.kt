@@ -175,9 +175,9 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                 detail.apply {
                     PostDetailIconUtils.applyLikeIcon(
                         tvSupport,
-                        setChecked = detail.support_status,
+                        isLiked = detail.support_status,
                         count = detail.support_cnt,
-                        liked = true,
+                        smallIcon = true,
                         size = 18
                     )
                 }
@@ -327,9 +327,9 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                     )
                     PostDetailIconUtils.applyLikeIcon(
                         this,
-                        setChecked = detail.support_status,
+                        isLiked = detail.support_status,
                         count = detail.support_cnt,
-                        liked = true,
+                        smallIcon = true,
                         size = 18
                     )
 

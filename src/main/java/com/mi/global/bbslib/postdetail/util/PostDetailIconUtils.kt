@@ -40,47 +40,47 @@ object PostDetailIconUtils {
     }
 
     /**
-     * Sets the like icon and its accessibility state on [viewMore].
-     * @param setChecked whether the post is liked
+     * Sets the like icon and its accessibility state on [likeView].
+     * @param isLiked whether the post is liked
      * @param count like count used in the accessibility description
-     * @param liked selects the smaller icon variant
+     * @param smallIcon selects the smaller icon variant
      * @param size icon size in dp; when not positive a default size is used
      */
     fun applyLikeIcon(
-        viewMore: TextView,
-        setChecked: Boolean,
+        likeView: TextView,
+        isLiked: Boolean,
         count: Int,
-        liked: Boolean? = false,
+        smallIcon: Boolean? = false,
         size: Int? = 24
     ) {
-        val context = viewMore.context
+        val context = likeView.context
         // The smaller variant uses 2dp drawable padding instead of 4dp.
-        val px = if (liked == true) dpToPx(2, context) else dpToPx(4, context)
+        val px = if (smallIcon == true) dpToPx(2, context) else dpToPx(4, context)
 
         // A positive size always wins; with size null or not positive, the small variant gets 16dp
         // and the regular one 24dp.
-        val iconSize = if (size != null && size > 0) dpToPx(size, context) else if (liked == true) {
+        val iconSize = if (size != null && size > 0) dpToPx(size, context) else if (smallIcon == true) {
             dpToPx(16, context)
         } else {
             dpToPx(24, context)
         }
         // Index 0 marks the node checked, index 1 unchecked; see LikeAccessibilityAction.
-        if (setChecked) {
-            AccessibilityUtils.setRole(viewMore, RadioButton::class.java, LikeAccessibilityAction(count, context, 0))
-            CompoundDrawableHelper.setStartDrawable(viewMore, DrawableResources.comm_ic_thumb_checked, px)
+        if (isLiked) {
+            AccessibilityUtils.setRole(likeView, RadioButton::class.java, LikeAccessibilityAction(count, context, 0))
+            CompoundDrawableHelper.setStartDrawable(likeView, DrawableResources.comm_ic_thumb_checked, px)
         } else {
-            AccessibilityUtils.setRole(viewMore, RadioButton::class.java, LikeAccessibilityAction(count, context, 1))
-            // The "liked" flag only picks between two unchecked drawables; the checked state
+            AccessibilityUtils.setRole(likeView, RadioButton::class.java, LikeAccessibilityAction(count, context, 1))
+            // The smallIcon flag only picks between two unchecked drawables; the checked state
             // always uses the same one.
-            if (liked == true) {
-                CompoundDrawableHelper.setStartDrawable(viewMore, DrawableResources.com_ic_thumb_normal, px)
+            if (smallIcon == true) {
+                CompoundDrawableHelper.setStartDrawable(likeView, DrawableResources.com_ic_thumb_normal, px)
             } else {
-                CompoundDrawableHelper.setStartDrawable(viewMore, DrawableResources.com_ic_thumb_normal_new, px)
+                CompoundDrawableHelper.setStartDrawable(likeView, DrawableResources.com_ic_thumb_normal_new, px)
             }
         }
 
-        if (viewMore is CompoundDrawableTextView) {
-            viewMore.setDrawableWidthAndHeight(iconSize, iconSize)
+        if (likeView is CompoundDrawableTextView) {
+            likeView.setDrawableWidthAndHeight(iconSize, iconSize)
         }
     }
 
