@@ -86,8 +86,7 @@ class ReplyDetailResponseHandler(
                     }
 
                     var vm = activity.replyViewModel
-                    var dataList2 = result.data?.list
-                    if (dataList2?.isNotEmpty() == true) {
+                    if (dataList?.isNotEmpty() == true) {
                         val after = result.data?.after
                         // The same cursor returned twice ends paging, which stops an endless
                         // reload of one page.
