@@ -79,12 +79,9 @@ public final class TopicDetailViewMode extends BaseViewModel {
      * cursor, also ends the feed, so the same page is not requested again.
      */
     public final void handleListResult(DiscoverListModel discoverListModel, boolean isLatest) {
-        DiscoverListModel.Data data;
-        DiscoverListModel.Data data2;
-        DiscoverListModel.Data data3;
         Intrinsics.checkNotNullParameter(discoverListModel, "it");
-        DiscoverListModel.Data data4 = discoverListModel.getData();
-        Collection records = data4 != null ? data4.getRecords() : null;
+        DiscoverListModel.Data data = discoverListModel.getData();
+        Collection records = data != null ? data.getRecords() : null;
         if (records == null || records.isEmpty()) {
             if (isLatest) {
                 hasMoreLatest = false;
@@ -95,11 +92,11 @@ public final class TopicDetailViewMode extends BaseViewModel {
             }
         }
         String storedCursor = isLatest ? latestCursor : hotCursor;
-        if (!TextUtils.isEmpty((discoverListModel == null || (data3 = discoverListModel.getData()) == null) ? null : data3.getAfter())) {
+        if (!TextUtils.isEmpty((discoverListModel == null || data == null) ? null : data.getAfter())) {
             // Example: stored "a" and returned "a" means no progress, so hasMore becomes false;
             // returned "b" stores "b" and keeps hasMore true.
-            if (!Intrinsics.areEqual((discoverListModel == null || (data2 = discoverListModel.getData()) == null) ? null : data2.getAfter(), storedCursor)) {
-                String after = (discoverListModel == null || (data = discoverListModel.getData()) == null) ? null : data.getAfter();
+            if (!Intrinsics.areEqual((discoverListModel == null || data == null) ? null : data.getAfter(), storedCursor)) {
+                String after = (discoverListModel == null || data == null) ? null : data.getAfter();
                 // The isEmpty check above makes after non-null here.
                 Intrinsics.checkNotNull(after);
                 if (isLatest) {

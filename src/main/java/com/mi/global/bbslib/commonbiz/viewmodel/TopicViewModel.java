@@ -62,8 +62,8 @@ public final class TopicViewModel extends BaseViewModel {
      */
     public final void updatePaging(TopicModel model) {
         Intrinsics.checkNotNullParameter(model, "it");
-        TopicModel.Data data2 = model.getData();
-        List<TopicModel.Data.Record> records = data2 != null ? data2.getRecords() : null;
+        TopicModel.Data data = model.getData();
+        List<TopicModel.Data.Record> records = data != null ? data.getRecords() : null;
         // A non-empty page shorter than the page size is the last one
         if (records != null && !records.isEmpty() && records.size() < this.pageSize) {
             this.hasMore = false;
@@ -71,14 +71,11 @@ public final class TopicViewModel extends BaseViewModel {
         }
         // An empty or missing record list falls through to the cursor check instead of ending
         // paging here.
-        TopicModel.Data data3 = model.getData();
-        if (!TextUtils.isEmpty(data3 != null ? data3.getAfter() : null)) {
-            TopicModel.Data data4 = model.getData();
+        if (!TextUtils.isEmpty(data != null ? data.getAfter() : null)) {
             // A cursor equal to the one already held would request the same page again, so it ends
             // paging instead.
-            if (!Intrinsics.areEqual(this.afterCursor, data4 != null ? data4.getAfter() : null)) {
-                TopicModel.Data data5 = model.getData();
-                String after = data5 != null ? data5.getAfter() : null;
+            if (!Intrinsics.areEqual(this.afterCursor, data != null ? data.getAfter() : null)) {
+                String after = data != null ? data.getAfter() : null;
                 // Cannot fail here: the isEmpty test above already ruled out null for this value.
                 Intrinsics.checkNotNull(after);
                 this.afterCursor = after;
