@@ -117,23 +117,23 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
     public final BaseViewHolder onCreateDefViewHolder(final ViewGroup viewGroup, int viewType) {
         switch (viewType) {
             case 40:
-                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_banner, viewGroup, false);
-                return new EfficiencyBannerViewHolder(inflate);
+                View bannerView = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_banner, viewGroup, false);
+                return new EfficiencyBannerViewHolder(bannerView);
             case 41:
-                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_banner_big, viewGroup, false);
-                return new EfficiencyBannerBigViewHolder(inflate2);
+                View bannerBigView = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_banner_big, viewGroup, false);
+                return new EfficiencyBannerBigViewHolder(bannerBigView);
             case 42:
-                View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_menu, viewGroup, false);
-                return new EfficiencyMenuViewHolder(inflate3);
+                View menuView = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_menu, viewGroup, false);
+                return new EfficiencyMenuViewHolder(menuView);
             case 43:
-                View inflate4 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_week, viewGroup, false);
-                return new EfficiencyWeekViewHolder(inflate4);
+                View weekView = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_week, viewGroup, false);
+                return new EfficiencyWeekViewHolder(weekView);
             case 44:
-                View inflate11 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_evranor, viewGroup, false);
-                return new EfficiencyEvraNorViewHolder(inflate11);
+                View evraNorView = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_evranor, viewGroup, false);
+                return new EfficiencyEvraNorViewHolder(evraNorView);
             case 45:
-                View inflate5 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_offcial_intros, viewGroup, false);
-                return new EfficiencyOfficialIntrosViewHolder(inflate5);
+                View officialIntrosView = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_offcial_intros, viewGroup, false);
+                return new EfficiencyOfficialIntrosViewHolder(officialIntrosView);
             case 46:
                 BottomTabView bottomTabView = this.bottomTab;
                 // The bottom tab is a single view kept on the adapter and reused as an item view.
@@ -165,20 +165,20 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                 this.bottomTab.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.bottomTab.getViewHeight()));
                 return createBaseViewHolder(this.bottomTab);
             case 47:
-                View inflate6 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_event, viewGroup, false);
-                return new EfficiencyEventViewHolder(inflate6);
+                View eventView = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_event, viewGroup, false);
+                return new EfficiencyEventViewHolder(eventView);
             case 48:
-                View inflate7 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_new_product, viewGroup, false);
-                return new EfficiencyNewProductsViewHolder(inflate7);
+                View newProductView = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_new_product, viewGroup, false);
+                return new EfficiencyNewProductsViewHolder(newProductView);
             case 49:
-                View inflate8 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_recommend_title, viewGroup, false);
-                return new EfficiencyRecommendTitleHolder(inflate8);
+                View recommendTitleView = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_recommend_title, viewGroup, false);
+                return new EfficiencyRecommendTitleHolder(recommendTitleView);
             case 50:
-                View inflate9 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_spu_custom, viewGroup, false);
-                return new EfficiencySpuCustomViewHolder(inflate9);
+                View spuCustomView = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_spu_custom, viewGroup, false);
+                return new EfficiencySpuCustomViewHolder(spuCustomView);
             case 51:
-                View inflate10 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_multiple_spu, viewGroup, false);
-                return new EfficiencyMultipleSpuViewHolder(inflate10);
+                View multipleSpuView = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_multiple_spu, viewGroup, false);
+                return new EfficiencyMultipleSpuViewHolder(multipleSpuView);
             default:
                 return super.onCreateDefViewHolder(viewGroup, viewType);
         }
@@ -201,9 +201,8 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
             switch (((Layouts) getData().get(itemPosition)).getChildren().get(0).getItemType()) {
                 case 40: {
                     EfficiencyBannerViewHolder efficiencyBannerViewHolder = (EfficiencyBannerViewHolder) baseViewHolder;
-                    ElementEventListener<ElementInfo> elementEventListener = this.listener;
                     Layouts layouts = (Layouts) getData().get(itemPosition);
-                    efficiencyBannerViewHolder.listener = elementEventListener;
+                    efficiencyBannerViewHolder.listener = this.listener;
                     ElementInfo elementInfo = layouts.getChildren().get(0);
                     if (!(elementInfo == null || elementInfo.getSlides() == null || elementInfo.getSlides().size() <= 0)) {
                         BGABanner bGABanner = (BGABanner) baseViewHolder.getView(IdRes.efficiency_banner);
@@ -274,30 +273,29 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                             } else {
                                 trackEventBean.setGaEventName("view_item_list");
                             }
-                            // This reads the first slide again and writes the same title, link and
-                            // goods fields, so the exposure bean ends up holding the first slide's
+                            // This writes the first slide's title, link and goods fields a second
+                            // time, so the exposure bean ends up holding the first slide's
                             // values with D set to 1.
-                            SlideInfo slideInfo2 = elementInfo.getSlides().get(0);
-                            trackEventBean.setElementTitle(slideInfo2.getTitle());
-                            if (slideInfo2.getButtons() != null && slideInfo2.getButtons().size() > 0) {
-                                trackEventBean.setLink(slideInfo2.getButtons().get(0).getGotoUrl());
+                            trackEventBean.setElementTitle(slideInfo.getTitle());
+                            if (slideInfo.getButtons() != null && slideInfo.getButtons().size() > 0) {
+                                trackEventBean.setLink(slideInfo.getButtons().get(0).getGotoUrl());
                             }
                             trackEventBean.setElementName("banner");
                             trackEventBean.setD(1);
-                            if (slideInfo2.getGoods() == null || slideInfo2.getGoods().size() <= 0) {
+                            if (slideInfo.getGoods() == null || slideInfo.getGoods().size() <= 0) {
                                 trackEventBean.setSpuId("");
                                 trackEventBean.setProductId("");
                                 trackEventBean.setPrice("");
                                 trackEventBean.setItemName("");
                             } else {
-                                GoodsInfo goodsInfo2 = slideInfo2.getGoods().get(0);
-                                trackEventBean.setSpuId(goodsInfo2.getSpuId());
-                                trackEventBean.setProductId(String.valueOf(goodsInfo2.getProductId()));
-                                trackEventBean.setPrice(goodsInfo2.getSalePriceText());
-                                trackEventBean.setItemName(goodsInfo2.getName());
+                                GoodsInfo goodsInfo = slideInfo.getGoods().get(0);
+                                trackEventBean.setSpuId(goodsInfo.getSpuId());
+                                trackEventBean.setProductId(String.valueOf(goodsInfo.getProductId()));
+                                trackEventBean.setPrice(goodsInfo.getSalePriceText());
+                                trackEventBean.setItemName(goodsInfo.getName());
                             }
                             ((ExposureConstraintLayout) baseViewHolder.itemView).setExposureBindData(trackEventBean);
-                            bGABanner.setAdapter(new BannerAdapter(efficiencyBannerViewHolder, baseViewHolder, elementEventListener));
+                            bGABanner.setAdapter(new BannerAdapter(efficiencyBannerViewHolder, baseViewHolder, this.listener));
                             // getViews() is read further down (size check), so setData must run
                             // before that read.
                             bGABanner.setData(LayoutRes.efficiency_banner_item, elementInfo.getSlides(), (List<String>) null);
@@ -316,7 +314,7 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                             }
                             magicIndicator.setNavigator(efficiencyCircleNavigator);
                             bGABanner.setDelegate(new BannerDelegate(efficiencyBannerViewHolder, slideInfo, elementInfo));
-                            bGABanner.setOnPageChangeListener(new BannerPageChangeListener(efficiencyBannerViewHolder, elementInfo, elementEventListener, magicIndicator, efficiencyCircleNavigator, trackEventBean));
+                            bGABanner.setOnPageChangeListener(new BannerPageChangeListener(efficiencyBannerViewHolder, elementInfo, this.listener, magicIndicator, efficiencyCircleNavigator, trackEventBean));
                             // With a single page, swiping and autoplay are turned off and the
                             // indicator is set to GONE (8).
                             if (bGABanner.getViews().size() == 1) {
@@ -330,11 +328,10 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                 }
                 case 41: {
                     EfficiencyBannerBigViewHolder efficiencyBannerBigViewHolder = (EfficiencyBannerBigViewHolder) baseViewHolder;
-                    ElementEventListener<ElementInfo> elementEventListener2 = this.listener;
-                    Layouts layouts3 = (Layouts) getData().get(itemPosition);
-                    efficiencyBannerBigViewHolder.listener = elementEventListener2;
-                    ElementInfo elementInfo2 = layouts3.getChildren().get(0);
-                    if (!(elementInfo2 == null || elementInfo2.getSlides() == null || elementInfo2.getSlides().size() <= 0)) {
+                    Layouts layouts = (Layouts) getData().get(itemPosition);
+                    efficiencyBannerBigViewHolder.listener = this.listener;
+                    ElementInfo elementInfo = layouts.getChildren().get(0);
+                    if (!(elementInfo == null || elementInfo.getSlides() == null || elementInfo.getSlides().size() <= 0)) {
                         TextView titleText = (TextView) baseViewHolder.getView(IdRes.efficiency_big_banner_tv_title);
                         ImageView titleImage = (ImageView) baseViewHolder.getView(IdRes.efficiency_big_banner_img_tittle);
                         ImageView bannerImage = (ImageView) baseViewHolder.getView(IdRes.efficiency_banner_big_img);
@@ -354,28 +351,28 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                         signedNameImage.setVisibility(View.GONE);
                         subTitleText.setVisibility(View.GONE);
                         tipsText.setVisibility(View.GONE);
-                        SlideInfo slideInfo3 = elementInfo2.getSlides().get(0);
-                        TrackEventBean trackEventBean2 = new TrackEventBean();
-                        trackEventBean2.setElementName("banner");
+                        SlideInfo slideInfo = elementInfo.getSlides().get(0);
+                        TrackEventBean trackEventBean = new TrackEventBean();
+                        trackEventBean.setElementName("banner");
                         originPriceText.setVisibility(View.GONE);
                         energyLabelLayout.setVisibility(View.GONE);
                         oldPriceText.setVisibility(View.GONE);
-                        trackEventBean2.setB("store");
-                        trackEventBean2.setC((baseViewHolder.getAdapterPosition() + 1) + "_" + elementInfo2.getName());
-                        trackEventBean2.setD(1);
-                        trackEventBean2.setE("16756");
-                        if (!TextUtils.isEmpty(slideInfo3.getTitle())) {
-                            trackEventBean2.setElementTitle(slideInfo3.getTitle());
+                        trackEventBean.setB("store");
+                        trackEventBean.setC((baseViewHolder.getAdapterPosition() + 1) + "_" + elementInfo.getName());
+                        trackEventBean.setD(1);
+                        trackEventBean.setE("16756");
+                        if (!TextUtils.isEmpty(slideInfo.getTitle())) {
+                            trackEventBean.setElementTitle(slideInfo.getTitle());
                             // A title ending in "png" is treated as an image path. The text view
                             // becomes INVISIBLE (4) rather than GONE, so it still takes up its
                             // space.
-                            if (slideInfo3.getTitle().endsWith("png")) {
-                                Glide.with(baseViewHolder.itemView.getContext()).load(ImageUrlHelper.toFullUrl(slideInfo3.getTitle())).apply(new RequestOptions().placeholder(DrawableRes.default_pic_small_inverse).error(DrawableRes.default_pic_small_inverse)).into(titleImage);
+                            if (slideInfo.getTitle().endsWith("png")) {
+                                Glide.with(baseViewHolder.itemView.getContext()).load(ImageUrlHelper.toFullUrl(slideInfo.getTitle())).apply(new RequestOptions().placeholder(DrawableRes.default_pic_small_inverse).error(DrawableRes.default_pic_small_inverse)).into(titleImage);
                                 titleImage.setVisibility(View.VISIBLE);
                                 titleText.setVisibility(View.INVISIBLE);
                             } else {
-                                DimenUtil.fitTitle(titleText, slideInfo3.getTitle());
-                                titleText.setText(slideInfo3.getTitle());
+                                DimenUtil.fitTitle(titleText, slideInfo.getTitle());
+                                titleText.setText(slideInfo.getTitle());
                                 titleImage.setVisibility(View.INVISIBLE);
                                 titleText.setVisibility(View.VISIBLE);
                             }
@@ -385,7 +382,7 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                         }
                         ViewUtil.applyPriceFont(originPriceText, true);
                         ViewUtil.applyPriceFont(oldPriceText, false);
-                        String jointIcon = ExtStrUtils.getValue(slideInfo3.getExtstr(), "jointIcon");
+                        String jointIcon = ExtStrUtils.getValue(slideInfo.getExtstr(), "jointIcon");
                         List<String> pathSegments;
                         // The icon is shown only when the last path segment ends in ".png". Path
                         // segments exclude the query, so ".../sign.png?v=1" still qualifies.
@@ -396,62 +393,62 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                             Glide.with(baseViewHolder.itemView.getContext()).load(ImageUrlHelper.toFullUrl(jointIcon)).apply(new RequestOptions().placeholder(DrawableRes.default_pic_small_inverse).error(DrawableRes.default_pic_small_inverse)).into(signedNameImage);
                             signedNameImage.setVisibility(View.VISIBLE);
                         }
-                        if (!TextUtils.isEmpty(slideInfo3.getSubTitle())) {
-                            subTitleText.setText(slideInfo3.getSubTitle());
+                        if (!TextUtils.isEmpty(slideInfo.getSubTitle())) {
+                            subTitleText.setText(slideInfo.getSubTitle());
                             subTitleText.setVisibility(View.VISIBLE);
                         }
-                        if (slideInfo3.getGoods() != null && slideInfo3.getGoods().size() > 0) {
-                            GoodsInfo goodsInfo3 = slideInfo3.getGoods().get(0);
-                            if (goodsInfo3.getCategories() != null) {
-                                if (goodsInfo3.getCategories().size() == 1) {
-                                    trackEventBean2.setCategoryId(goodsInfo3.getCategories().get(0).cat_id);
-                                    trackEventBean2.setCategoryName(goodsInfo3.getCategories().get(0).title);
-                                } else if (goodsInfo3.getCategories().size() >= 2) {
-                                    int childIndex = goodsInfo3.getCategories().size() - 1;
-                                    int parentIndex = goodsInfo3.getCategories().size() - 2;
-                                    trackEventBean2.setParentCategoryId(goodsInfo3.getCategories().get(parentIndex).cat_id);
-                                    trackEventBean2.setParentCategoryName(goodsInfo3.getCategories().get(parentIndex).title);
-                                    trackEventBean2.setCategoryId(goodsInfo3.getCategories().get(childIndex).cat_id);
-                                    trackEventBean2.setCategoryName(goodsInfo3.getCategories().get(childIndex).title);
+                        if (slideInfo.getGoods() != null && slideInfo.getGoods().size() > 0) {
+                            GoodsInfo goodsInfo = slideInfo.getGoods().get(0);
+                            if (goodsInfo.getCategories() != null) {
+                                if (goodsInfo.getCategories().size() == 1) {
+                                    trackEventBean.setCategoryId(goodsInfo.getCategories().get(0).cat_id);
+                                    trackEventBean.setCategoryName(goodsInfo.getCategories().get(0).title);
+                                } else if (goodsInfo.getCategories().size() >= 2) {
+                                    int childIndex = goodsInfo.getCategories().size() - 1;
+                                    int parentIndex = goodsInfo.getCategories().size() - 2;
+                                    trackEventBean.setParentCategoryId(goodsInfo.getCategories().get(parentIndex).cat_id);
+                                    trackEventBean.setParentCategoryName(goodsInfo.getCategories().get(parentIndex).title);
+                                    trackEventBean.setCategoryId(goodsInfo.getCategories().get(childIndex).cat_id);
+                                    trackEventBean.setCategoryName(goodsInfo.getCategories().get(childIndex).title);
                                 }
                             }
-                            if (goodsInfo3.getEnergy() != null && goodsInfo3.getEnergy().size() > 0) {
-                                CommonViewHolder.bindEnergyLabels(energyLabelLayout, goodsInfo3.getEnergy(), 12, 150, 6, 36, 18);
+                            if (goodsInfo.getEnergy() != null && goodsInfo.getEnergy().size() > 0) {
+                                CommonViewHolder.bindEnergyLabels(energyLabelLayout, goodsInfo.getEnergy(), 12, 150, 6, 36, 18);
                             }
-                            if (!TextUtils.isEmpty(goodsInfo3.getSalePriceText())) {
+                            if (!TextUtils.isEmpty(goodsInfo.getSalePriceText())) {
                                 originPriceText.setVisibility(View.VISIBLE);
                                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("");
                                 // In suffix order the price comes first and then the "from" text.
                                 // Otherwise "from " comes before the price. "from" is added only
                                 // when the sale price is not flagged as equal.
                                 if (PriceFormatter.isSuffixOrder()) {
-                                    spannableStringBuilder.append(PriceFormatter.formatPrice((int) originPriceText.getTextSize(), goodsInfo3.getSalePriceText()));
-                                    if (!goodsInfo3.isSalePriceIsEQ()) {
+                                    spannableStringBuilder.append(PriceFormatter.formatPrice((int) originPriceText.getTextSize(), goodsInfo.getSalePriceText()));
+                                    if (!goodsInfo.isSalePriceIsEQ()) {
                                         spannableStringBuilder.append(originPriceText.getContext().getResources().getString(StringRes.store_goods_from));
                                     }
                                 } else {
-                                    if (!goodsInfo3.isSalePriceIsEQ()) {
+                                    if (!goodsInfo.isSalePriceIsEQ()) {
                                         spannableStringBuilder.append(originPriceText.getContext().getResources().getString(StringRes.store_goods_from)).append(" ");
                                     }
-                                    spannableStringBuilder.append(PriceFormatter.formatPrice((int) originPriceText.getTextSize(), goodsInfo3.getSalePriceText()));
+                                    spannableStringBuilder.append(PriceFormatter.formatPrice((int) originPriceText.getTextSize(), goodsInfo.getSalePriceText()));
                                 }
                                 originPriceText.setText(spannableStringBuilder);
                                 originPriceText.setTextColor(originPriceText.getResources().getColor(ColorRes.elementcell_clo_191919));
                                 // The old price is hidden when it is empty, textually equal to the
                                 // sale price, parses to 0, or numerically equal to the sale price.
-                                if (TextUtils.isEmpty(goodsInfo3.getOriginPriceText()) || TextUtils.equals(goodsInfo3.getSalePriceText(), goodsInfo3.getOriginPriceText()) || PriceFormatter.parsePrice(goodsInfo3.getOriginPriceText()) == 0.0f || goodsInfo3.getSalePrice() == goodsInfo3.getOriginPrice()) {
+                                if (TextUtils.isEmpty(goodsInfo.getOriginPriceText()) || TextUtils.equals(goodsInfo.getSalePriceText(), goodsInfo.getOriginPriceText()) || PriceFormatter.parsePrice(goodsInfo.getOriginPriceText()) == 0.0f || goodsInfo.getSalePrice() == goodsInfo.getOriginPrice()) {
                                     oldPriceText.setVisibility(View.GONE);
                                 } else {
                                     oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                                     oldPriceText.setVisibility(View.VISIBLE);
-                                    oldPriceText.setText(PriceSpanUtils.buildPriceSpan(oldPriceText.getContext(), (int) oldPriceText.getTextSize(), goodsInfo3.getOriginPriceText()));
+                                    oldPriceText.setText(PriceSpanUtils.buildPriceSpan(oldPriceText.getContext(), (int) oldPriceText.getTextSize(), goodsInfo.getOriginPriceText()));
                                     oldPriceText.setTextColor(originPriceText.getResources().getColor(ColorRes.color_999999));
                                 }
                             }
                         } else if (!efficiencyBannerBigViewHolder.selected) {
                             efficiencyBannerBigViewHolder.selected = true;
-                            String extstr = slideInfo3.getExtstr();
-                            String theme = slideInfo3.getTheme();
+                            String extstr = slideInfo.getExtstr();
+                            String theme = slideInfo.getTheme();
                             // The countdown value is in seconds and is multiplied by 1000 for
                             // milliseconds. A value of 0 starts no timer. The timer holds the
                             // layout only through a weak reference.
@@ -462,55 +459,54 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                         }
                         // The button starts out GONE and is shown only when the extension string
                         // does not hide it, a first button exists, and that button has text.
-                        boolean hideButton = ExtStrUtils.isTimeout(slideInfo3.getExtstr());
+                        boolean hideButton = ExtStrUtils.isTimeout(slideInfo.getExtstr());
                         buttonText.setVisibility(View.GONE);
-                        List<ButtonInfo> buttons = slideInfo3.getButtons();
-                        if (!hideButton && slideInfo3.getButtons() != null && buttons.size() > 0) {
-                            trackEventBean2.setLink(buttons.get(0).getGotoUrl());
+                        List<ButtonInfo> buttons = slideInfo.getButtons();
+                        if (!hideButton && slideInfo.getButtons() != null && buttons.size() > 0) {
+                            trackEventBean.setLink(buttons.get(0).getGotoUrl());
                             String text = buttons.get(0).getText();
                             if (!TextUtils.isEmpty(text)) {
                                 buttonText.setVisibility(View.VISIBLE);
                                 buttonText.setText(text);
                             }
                         }
-                        trackEventBean2.setPageType("store");
+                        trackEventBean.setPageType("store");
                         // The click event name defaults to select_promotion and becomes
                         // select_item when the slide carries goods.
                         String selectEventName = "select_promotion";
-                        if (slideInfo3.getGoods() == null || slideInfo3.getGoods().size() <= 0) {
-                            trackEventBean2.setGaEventName("view_promotion");
+                        if (slideInfo.getGoods() == null || slideInfo.getGoods().size() <= 0) {
+                            trackEventBean.setGaEventName("view_promotion");
                         } else {
-                            trackEventBean2.setGaEventName("view_item_list");
-                            if (!TextUtils.isEmpty(slideInfo3.getGoods().get(0).getName())) {
-                                trackEventBean2.setItemName(slideInfo3.getGoods().get(0).getName());
+                            trackEventBean.setGaEventName("view_item_list");
+                            if (!TextUtils.isEmpty(slideInfo.getGoods().get(0).getName())) {
+                                trackEventBean.setItemName(slideInfo.getGoods().get(0).getName());
                             }
                             selectEventName = "select_item";
                         }
-                        ((ExposureConstraintLayout) baseViewHolder.itemView).setExposureBindData(trackEventBean2);
-                        if (slideInfo3.getImages() != null && slideInfo3.getImages().size() > 0) {
-                            Glide.with(baseViewHolder.itemView.getContext()).load("https://" + slideInfo3.getImages().get(0).getSrc().getMobile()).apply(new RequestOptions().placeholder(DrawableRes.default_pic_small_inverse).error(DrawableRes.default_pic_small_inverse)).into(bannerImage);
+                        ((ExposureConstraintLayout) baseViewHolder.itemView).setExposureBindData(trackEventBean);
+                        if (slideInfo.getImages() != null && slideInfo.getImages().size() > 0) {
+                            Glide.with(baseViewHolder.itemView.getContext()).load("https://" + slideInfo.getImages().get(0).getSrc().getMobile()).apply(new RequestOptions().placeholder(DrawableRes.default_pic_small_inverse).error(DrawableRes.default_pic_small_inverse)).into(bannerImage);
                             bannerImage.setVisibility(View.VISIBLE);
                         }
-                        bannerImage.setOnClickListener(new BannerClickListener(efficiencyBannerBigViewHolder, slideInfo3, elementInfo2, selectEventName));
-                        if (!TextUtils.isEmpty(slideInfo3.getTips())) {
-                            tipsText.setText(slideInfo3.getTips());
+                        bannerImage.setOnClickListener(new BannerClickListener(efficiencyBannerBigViewHolder, slideInfo, elementInfo, selectEventName));
+                        if (!TextUtils.isEmpty(slideInfo.getTips())) {
+                            tipsText.setText(slideInfo.getTips());
                             tipsText.setVisibility(View.VISIBLE);
                         }
-                        CommonViewHolder.applyThemeMode((ViewGroup) efficiencyBannerBigViewHolder.itemView, slideInfo3.getTheme());
+                        CommonViewHolder.applyThemeMode((ViewGroup) efficiencyBannerBigViewHolder.itemView, slideInfo.getTheme());
                     }
                     return;
                 }
                 case 42: {
                     EfficiencyMenuViewHolder efficiencyMenuViewHolder = (EfficiencyMenuViewHolder) baseViewHolder;
-                    ElementEventListener<ElementInfo> elementEventListener3 = this.listener;
-                    Layouts layouts6 = (Layouts) getData().get(itemPosition);
-                    ElementInfo elementInfo4 = layouts6.getChildren().get(0);
-                    efficiencyMenuViewHolder.listener = elementEventListener3;
+                    Layouts layouts = (Layouts) getData().get(itemPosition);
+                    ElementInfo elementInfo = layouts.getChildren().get(0);
+                    efficiencyMenuViewHolder.listener = this.listener;
                     // The menu needs at least four slides. flagChecked builds the views once per
                     // holder, because every build adds new children to the container.
-                    if (elementInfo4 != null && elementInfo4.getSlides() != null && elementInfo4.getSlides().size() >= 4 && !efficiencyMenuViewHolder.flagChecked) {
+                    if (elementInfo != null && elementInfo.getSlides() != null && elementInfo.getSlides().size() >= 4 && !efficiencyMenuViewHolder.flagChecked) {
                         efficiencyMenuViewHolder.flagChecked = true;
-                        List<SlideInfo> slides = elementInfo4.getSlides();
+                        List<SlideInfo> slides = elementInfo.getSlides();
                         int size = slides.size();
                         // An odd count drops the last slide from the element's own list, so 9
                         // slides become 8 and the model keeps that change.
@@ -519,7 +515,7 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                             size--;
                         }
                         efficiencyMenuViewHolder.position2 = baseViewHolder.getAdapterPosition();
-                        efficiencyMenuViewHolder.menuName = elementInfo4.getName();
+                        efficiencyMenuViewHolder.menuName = elementInfo.getName();
                         ArrayList arrayList = new ArrayList(slides.size());
                         ConstraintLayout container = (ConstraintLayout) baseViewHolder.getView(IdRes.constraint_container);
                         HorizontalScrollView horizontalScrollView = (HorizontalScrollView) baseViewHolder.getView(IdRes.menu_scroll_content);
@@ -591,8 +587,8 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                                 if (!TextUtils.isEmpty(slides.get(i).getButtons().get(0).getGotoUrl())) {
                                     transferInfo.setAnchor(Uri.parse(slides.get(i).getButtons().get(0).getGotoUrl()).getFragment());
                                 }
-                                efficiencyMenuViewHolder.bindClickListener(pair.first, elementInfo4, transferInfo, i, (String) null);
-                                efficiencyMenuViewHolder.bindClickListener(pair.second, elementInfo4, transferInfo, i, (String) null);
+                                efficiencyMenuViewHolder.bindClickListener(pair.first, elementInfo, transferInfo, i, (String) null);
+                                efficiencyMenuViewHolder.bindClickListener(pair.second, elementInfo, transferInfo, i, (String) null);
                             }
                             // Only the first eight items get exposure events, with 1-based
                             // indexes.
@@ -648,17 +644,16 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                 }
                 case 43: {
                     EfficiencyWeekViewHolder efficiencyWeekViewHolder = (EfficiencyWeekViewHolder) baseViewHolder;
-                    ElementEventListener<ElementInfo> elementEventListener4 = this.listener;
-                    Layouts layouts7 = (Layouts) getData().get(itemPosition);
+                    Layouts layouts = (Layouts) getData().get(itemPosition);
                     int adapterPosition = baseViewHolder.getAdapterPosition();
-                    ElementInfo elementInfo5 = layouts7.getChildren().get(0);
-                    if (!(elementInfo5 == null || elementInfo5.getWeekInfo() == null || elementInfo5.getWeekInfo().getProducts() == null)) {
+                    ElementInfo elementInfo = layouts.getChildren().get(0);
+                    if (!(elementInfo == null || elementInfo.getWeekInfo() == null || elementInfo.getWeekInfo().getProducts() == null)) {
                         RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(IdRes.rv_efficiency_week_recycleview);
                         // The header is rebuilt when no adapter exists yet or when the bind is a
                         // full one with empty payloads. A payload bind on a holder that already
                         // has an adapter skips all of it.
                         if (recyclerView.getAdapter() == null || list.size() <= 0) {
-                            efficiencyWeekViewHolder.listener = elementEventListener4;
+                            efficiencyWeekViewHolder.listener = this.listener;
                             CamphorTextView weekTitleText = (CamphorTextView) baseViewHolder.getView(IdRes.tv_efficiency_week_tittle);
                             CamphorTextView weekDescText = (CamphorTextView) baseViewHolder.getView(IdRes.tv_efficiency_week_desc);
                             ImageView weekBackground = (ImageView) baseViewHolder.getView(IdRes.efficiency_week_bg);
@@ -668,31 +663,31 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                             weekBackground.setVisibility(View.GONE);
                             learnMoreText.setVisibility(View.VISIBLE);
                             learnMoreIcon.setVisibility(View.VISIBLE);
-                            if (elementInfo5.getButtons() != null && elementInfo5.getButtons().size() > 0) {
+                            if (elementInfo.getButtons() != null && elementInfo.getButtons().size() > 0) {
                                 TransferInfo transferInfo = new TransferInfo();
-                                transferInfo.setName(elementInfo5.getTitle());
-                                transferInfo.setItemName(elementInfo5.getTitle());
+                                transferInfo.setName(elementInfo.getTitle());
+                                transferInfo.setItemName(elementInfo.getTitle());
                                 transferInfo.setIsEfficiency(true);
                                 transferInfo.setText("learn_more");
                                 transferInfo.setGroupPosition(baseViewHolder.getAdapterPosition() + 1);
-                                transferInfo.setProductId(elementInfo5.getButtons().get(0).getProductId());
-                                transferInfo.setGotoUrl(elementInfo5.getButtons().get(0).getGotoUrl());
-                                transferInfo.setPromotionId(elementInfo5.getButtons().get(0).getPromotionId());
-                                transferInfo.setChildPosition(elementInfo5.getButtons().get(0).getChildPosition());
-                                transferInfo.setTag(elementInfo5.getButtons().get(0).getTag());
-                                efficiencyWeekViewHolder.bindClickListener(weekBackground, elementInfo5, transferInfo, 0, "select_promotion");
+                                transferInfo.setProductId(elementInfo.getButtons().get(0).getProductId());
+                                transferInfo.setGotoUrl(elementInfo.getButtons().get(0).getGotoUrl());
+                                transferInfo.setPromotionId(elementInfo.getButtons().get(0).getPromotionId());
+                                transferInfo.setChildPosition(elementInfo.getButtons().get(0).getChildPosition());
+                                transferInfo.setTag(elementInfo.getButtons().get(0).getTag());
+                                efficiencyWeekViewHolder.bindClickListener(weekBackground, elementInfo, transferInfo, 0, "select_promotion");
                             }
-                            weekTitleText.setText(elementInfo5.getTitle());
-                            if (!TextUtils.isEmpty(elementInfo5.getSubtitle())) {
+                            weekTitleText.setText(elementInfo.getTitle());
+                            if (!TextUtils.isEmpty(elementInfo.getSubtitle())) {
                                 weekDescText.setVisibility(View.VISIBLE);
-                                weekDescText.setText(elementInfo5.getSubtitle());
+                                weekDescText.setText(elementInfo.getSubtitle());
                             }
-                            if (!(elementInfo5.getImages() == null || elementInfo5.getImages().size() <= 0 || elementInfo5.getImages().get(0) == null || elementInfo5.getImages().get(0).getSrc() == null || elementInfo5.getImages().get(0).getSrc().getMobile() == null)) {
-                                Glide.with(baseViewHolder.itemView.getContext()).load(ImageUrlHelper.toFullUrl(elementInfo5.getImages().get(0).getSrc().getMobile())).apply(new RequestOptions().placeholder(DrawableRes.default_pic_small_inverse).error(DrawableRes.default_pic_small_inverse)).into(weekBackground);
+                            if (!(elementInfo.getImages() == null || elementInfo.getImages().size() <= 0 || elementInfo.getImages().get(0) == null || elementInfo.getImages().get(0).getSrc() == null || elementInfo.getImages().get(0).getSrc().getMobile() == null)) {
+                                Glide.with(baseViewHolder.itemView.getContext()).load(ImageUrlHelper.toFullUrl(elementInfo.getImages().get(0).getSrc().getMobile())).apply(new RequestOptions().placeholder(DrawableRes.default_pic_small_inverse).error(DrawableRes.default_pic_small_inverse)).into(weekBackground);
                                 weekBackground.setVisibility(View.VISIBLE);
                             }
                             Resources resources = weekTitleText.getContext().getResources();
-                            if (TextUtils.equals(elementInfo5.getTheme(), "dark")) {
+                            if (TextUtils.equals(elementInfo.getTheme(), "dark")) {
                                 weekTitleText.setTextColor(Color.WHITE);
                                 weekDescText.setTextColor(Color.WHITE);
                                 learnMoreText.setTextColor(Color.WHITE);
@@ -703,7 +698,7 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                                 learnMoreText.setTextColor(resources.getColor(ColorRes.color_191919));
                                 learnMoreIcon.setImageDrawable(resources.getDrawable(DrawableRes.icon_learn_more_black));
                             }
-                            List<ProductInfo> products = elementInfo5.getWeekInfo().getProducts();
+                            List<ProductInfo> products = elementInfo.getWeekInfo().getProducts();
                             // The inner adapter is created once per holder, and later binds only
                             // push new product data.
                             if (recyclerView.getAdapter() == null) {
@@ -711,7 +706,7 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                                 recyclerView.setLayoutManager(linearLayoutManager);
                                 recyclerView.addItemDecoration(new WeekItemDecoration());
-                                EfficiencyWeekRvAdapter efficiencyWeekRvAdapter = new EfficiencyWeekRvAdapter(LayoutRes.efficiency_week_item, elementInfo5.getTitle(), adapterPosition, products);
+                                EfficiencyWeekRvAdapter efficiencyWeekRvAdapter = new EfficiencyWeekRvAdapter(LayoutRes.efficiency_week_item, elementInfo.getTitle(), adapterPosition, products);
                                 ViewGroup.MarginLayoutParams marginLayoutParams = (ConstraintLayout.LayoutParams) recyclerView.getLayoutParams();
                                 // The row height is the display width divided by 2.2, so a 1080 px
                                 // wide display gives 490 px.
@@ -721,10 +716,10 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                             } else {
                                 ((EfficiencyWeekRvAdapter) recyclerView.getAdapter()).setNewData(products);
                             }
-                            ((EfficiencyWeekRvAdapter) recyclerView.getAdapter()).setOnItemClickListener(new WeekItemClickListener(efficiencyWeekViewHolder, products, elementInfo5, baseViewHolder));
+                            ((EfficiencyWeekRvAdapter) recyclerView.getAdapter()).setOnItemClickListener(new WeekItemClickListener(efficiencyWeekViewHolder, products, elementInfo, baseViewHolder));
                             // A new exposure helper is made on every full bind, with 100 passed as
                             // its threshold argument.
-                            new RecyclerViewExposureHelper<>(recyclerView, 100, new WeekExposureCallback(elementEventListener4)).onVisible();
+                            new RecyclerViewExposureHelper<>(recyclerView, 100, new WeekExposureCallback(this.listener)).onVisible();
                         }
                     }
                     return;
