@@ -131,10 +131,9 @@ class CategoryFragmentV41: CommonBaseFragment<CategoryFragmentBinding>() {
         ) { categoryResultV4 ->
                 if (categoryResultV4 != null) {
                     // 成功了才展示列表
-                    val binding4_1 = this.getBindingView()
-                    binding4_1!!.tabRv.setVisibility(View.VISIBLE)
-                    val binding4_2 = this.getBindingView()
-                    binding4_2!!.contentRv.setVisibility(View.VISIBLE)
+                    val binding = this.getBindingView()
+                    binding!!.tabRv.setVisibility(View.VISIBLE)
+                    binding.contentRv.setVisibility(View.VISIBLE)
 
                     // The server list is flattened into rows for the content list (result) and
                     // rows for the tab list (tabList). Example: for [A (two children B and C), D],
@@ -277,8 +276,7 @@ class CategoryFragmentV41: CommonBaseFragment<CategoryFragmentBinding>() {
                 val binding = this.getBindingView()
                 // The loading view is hidden even when the result is null.
                 if (binding != null) binding.emptyView?.visibility = View.GONE
-                val binding2 = this.getBindingView()
-                if (binding2 != null) binding2.emptyView.stopLoading(true)
+                if (binding != null) binding.emptyView.stopLoading(true)
 
             }
         val reloadBinding = this.getBindingView()
