@@ -108,11 +108,10 @@ open class EfficiencyBannerBigViewHolder(view: View?) :
                     // and the layout does not shift between the two modes.
                     if (slideInfo.title.endsWith("png")) {
                         //show images
-                        val requestOptions = RequestOptions().placeholder(DrawableIds.default_pic_small_inverse)
-                        val requestOptions1 = requestOptions.error(DrawableIds.default_pic_small_inverse)
+                        val requestOptions = RequestOptions().placeholder(DrawableIds.default_pic_small_inverse).error(DrawableIds.default_pic_small_inverse)
                         Glide.with(helper.itemView.context)
                             .load(ImageUrls.toHttpsUrl(slideInfo.title))
-                            .apply(requestOptions1).into(showImgPic)
+                            .apply(requestOptions).into(showImgPic)
                         showImgPic.visibility = View.VISIBLE
                         showImgPic.contentDescription = slideInfo.titleAlt
                         titleTxtView.visibility = View.INVISIBLE
@@ -135,11 +134,10 @@ open class EfficiencyBannerBigViewHolder(view: View?) :
                 // The joint logo is shown only when the ext value's URL path ends in ".png".
                 // Otherwise it stays GONE from the reset above.
                 if (ShopBaseUrlUtil.checkUrlLastPath(logoUrl, ".png")) {
-                    val requestOptions = RequestOptions().placeholder(DrawableIds.default_pic_small_inverse)
-                    val requestOptions1 = requestOptions.error(DrawableIds.default_pic_small_inverse)
+                    val requestOptions = RequestOptions().placeholder(DrawableIds.default_pic_small_inverse).error(DrawableIds.default_pic_small_inverse)
                     Glide.with(helper.itemView.context)
                         .load(ImageUrls.toHttpsUrl(logoUrl))
-                        .apply(requestOptions1).into(mShowImgSign)
+                        .apply(requestOptions).into(mShowImgSign)
                     mShowImgSign.visibility = View.VISIBLE
                 }
                 if (!TextUtils.isEmpty(slideInfo.subTitle)) {
