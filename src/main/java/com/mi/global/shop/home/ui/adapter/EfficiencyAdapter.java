@@ -514,7 +514,7 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                             slides.remove(slides.size() - 1);
                             size--;
                         }
-                        efficiencyMenuViewHolder.position2 = baseViewHolder.getAdapterPosition();
+                        efficiencyMenuViewHolder.menuPosition = baseViewHolder.getAdapterPosition();
                         efficiencyMenuViewHolder.menuName = elementInfo.getName();
                         ArrayList arrayList = new ArrayList(slides.size());
                         ConstraintLayout container = (ConstraintLayout) baseViewHolder.getView(IdRes.constraint_container);

@@ -41,7 +41,7 @@ public class EfficiencyMenuViewHolder extends CommonViewHolder {
     public final int itemOffset;
     public final int textColor;
 
-    public int position2;
+    public int menuPosition;
     public String menuName;
     public boolean flagChecked;
     /**
@@ -132,13 +132,13 @@ public class EfficiencyMenuViewHolder extends CommonViewHolder {
     }
 
     /**
-     * C is built from position2 and menuName, which must be set before exposure runs; C1 carries
+     * C is built from menuPosition and menuName, which must be set before exposure runs; C1 carries
      * the one based item slot.
      */
     public final TrackEventBean buildTrackEvent(int position, SlideInfo slideInfo) {
         TrackEventBean data = new TrackEventBean();
         data.setB("store");
-        data.setC(position2 + 1 + "_" + menuName);
+        data.setC(menuPosition + 1 + "_" + menuName);
         data.setC1(String.valueOf(position));
         data.setD(0);
         data.setE("16756");
