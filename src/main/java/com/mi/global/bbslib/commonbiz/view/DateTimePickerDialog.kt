@@ -61,12 +61,12 @@ class DateTimePickerDialog : BottomSheetDialogFragment() {
                 dismiss()
             }
             viewBinding.nextOrDoneBtn.setOnClickListener {
-                // On the date page this button moves to the time page; on the time page it closes
-                // the dialog.
+                // On the date page this button moves to the time page; on the time page it hands
+                // the chosen date and time to timeFormatter and closes the dialog.
                 if (viewBinding.timeViewPager.currentItem == 0) {
                     viewBinding.timeViewPager.setCurrentItem(1, false)
                 } else {
-                    dismiss()
+                    DateTimePickerClickListener(this, 1).onClick(it)
                 }
             }
             val startOfToday = BadgeTimeUtils.startOfDayMillis(System.currentTimeMillis()) ?: System.currentTimeMillis()

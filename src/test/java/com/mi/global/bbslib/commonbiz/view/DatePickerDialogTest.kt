@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The date sheet (a pin's expiry): its Done hands the day shown back to the one who opened it. */
+/** The date sheet (a pin's expiry) and the date-and-time sheet: Done hands the time shown back to the one who opened it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class DatePickerDialogTest {
@@ -27,5 +27,18 @@ class DatePickerDialogTest {
         ShadowLooper.idleMainLooper()
         picker.requireView().findViewById<View>(ViewIds.nextOrDoneBtn).performClick()
         assertEquals(day, picked)
+    }
+
+    @Test
+    fun dateTimeDoneOnTheTimePageHandsBackTheDateAndTimeShown() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val time = 1_700_000_000_000L
+        val picker = DateTimePickerDialog().apply { arguments = android.os.Bundle().apply { putLong("time", time / 1000) } }
+        var picked: Any? = null
+        picker.timeFormatter = { picked = it }
+        picker.show(host.supportFragmentManager, "dateTime")
+        ShadowLooper.idleMainLooper()
+        repeat(2) { picker.requireView().findViewById<View>(ViewIds.nextOrDoneBtn).performClick(); ShadowLooper.idleMainLooper() }
+        assertEquals(time, picked)
     }
 }
