@@ -564,25 +564,19 @@ public abstract class FileUtils {
                 return -1;
             }
 
-            // The length is taken before the FileOutputStream below truncates the file, so a
-            // pre-existing file counts against the limit even though its old contents are
-            // discarded.
-            long filesize = dstFile.length();
-
             fos = new FileOutputStream(dstFile);
             byte[] buffer = new byte[1024 * 16];
             int size = 0;
             long writeBytes = 0;
             //when ret = -1, then means all bytes have been read
             while (-1 != (size = input.read(buffer))) {
-                // The limit counts the file's existing length plus bytes written so far, checked
-                // before each chunk, so the chunk that crosses 100 MiB is still written and the
-                // loop returns on the next read. The early return yields the bytes written so far
-                // rather than -1, so callers cannot tell a truncated write from a complete one by
-                // the sign alone.
-                if (filesize + writeBytes > MAX_FILE_SIZE) {
+                // The limit counts the bytes written so far (the stream above truncated the old
+                // contents), checked before each chunk, so the chunk that crosses 100 MiB is still
+                // written and the loop returns on the next read. The early return yields -1, as
+                // any failure, leaving the partial file behind.
+                if (writeBytes > MAX_FILE_SIZE) {
                     Logcat.e(TAG, "copy file size is over maxsize.");
-                    return writeBytes;
+                    return -1;
                 }
 
                 fos.write(buffer, 0, size);
