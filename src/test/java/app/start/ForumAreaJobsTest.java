@@ -136,6 +136,20 @@ public class ForumAreaJobsTest {
     }
 
     @Test
+    public void aBoardTabShowsOneSettingsDialogWhenAMediaPermissionIsDenied() {
+        ForumDetailActivity screen = Robolectric.buildActivity(ForumDetailActivity.class,
+                new Intent().putExtra("boardId", 1)).setup().get();
+        await(screen, () -> text(screen, "Featured") != null);
+        ForumDetailViewPagerFragment all = (ForumDetailViewPagerFragment)
+                ((forum.adapter.ForumPagerAdapter) screen.getTabAdapterLazy().getValue()).getFragments().get(0);
+        await(screen, all::isAdded);
+        int shown = org.robolectric.shadows.ShadowDialog.getShownDialogs().size();
+        all.onRequestPermissionsResult(10001, new String[] {android.Manifest.permission.READ_MEDIA_IMAGES},
+                new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertEquals(shown + 1, org.robolectric.shadows.ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
     public void aFanClubBoardsHelpTabShowsTheClubsHelpPosts() {
         signIn("1001");
         ForumDetailActivity screen = Robolectric.buildActivity(ForumDetailActivity.class, new Intent()

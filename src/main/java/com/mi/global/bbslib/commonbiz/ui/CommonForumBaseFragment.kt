@@ -1,7 +1,5 @@
 package com.mi.global.bbslib.commonbiz.ui
 
-import com.mi.global.bbslib.commonbiz.utils.MimeTypeUtils
-
 /**
  * Base for paged forum lists; hasMore tracks whether another page can be loaded.
  */
@@ -13,11 +11,10 @@ abstract class CommonForumBaseFragment : CommonBaseFragment() {
     }
 
     /**
-     * Final here, so forum fragments cannot change permission handling; the result also goes
-     * through the parent's handler.
+     * Final here, so forum fragments cannot change permission handling; the result goes
+     * through the parent's handler alone.
      */
     final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        MimeTypeUtils.onRequestPermissionsResult(requireContext(), requestCode, permissions, grantResults)
     }
 }
