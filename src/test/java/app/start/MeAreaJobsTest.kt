@@ -637,6 +637,7 @@ class MeAreaJobsTest {
     @Test
     fun thePointsFeaturesButtonOpensTheBackgroundsFeature() {
         val page = Robolectric.buildActivity(PointsFunctionActivity::class.java).setup().get()
+        (view(page, "tabLayout") as com.google.android.material.tabs.TabLayout).getTabAt(1)!!.select() // the backgrounds tab
         view(page, "textViewFeature").performClick()
         await { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == ChangeBackgroundActivity::class.java.name } }
     }

@@ -113,7 +113,7 @@ class PointsFunctionActivity : Hilt_PointsFunctionActivity() {
             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     // Tab positions are 0-based but showTabContent expects 1..3; position 0 shows
-                    // the background content, 1 the nickname, 2 the pendant.
+                    // the nickname content, 1 the background, 2 the pendant.
                     showTabContent(tab.position + 1)
                     // trackTabClick takes the raw 0-based position because it indexes tabFunItems
                     // directly.
@@ -135,13 +135,13 @@ class PointsFunctionActivity : Hilt_PointsFunctionActivity() {
 
     fun showTabContent(position: Int) {
         with(binding) {
-            // Any value outside 2 and 3 falls back to the background content, so 1 and unexpected
+            // Any value outside 1 and 3 falls back to the background content, so 2 and unexpected
             // values render the same.
             when (position) {
-                1 -> {
+                2 -> {
                     bindBackgroundState()
                 }
-                2 -> {
+                1 -> {
                     firstText.text = getString(CommonR.string.str_funcation_name_text)
                     secondText.text = getString(
                         CommonR.string.str_unlock_level, "3"
