@@ -353,6 +353,17 @@ public class ForumAreaJobsTest {
         await(profile, () -> text(profile, "FAN-0002") != null && text(profile, "Fan Club Madrid") != null);
     }
 
+    @Test
+    public void aClubsTickOnTheProfileComesOffAgain() {
+        signIn("1001");
+        XfcProfileActivity profile = Robolectric.buildActivity(XfcProfileActivity.class).setup().get();
+        await(profile, () -> text(profile, "Fan Club Berlin") != null);
+        profile.getViewBinding().infoLayout.performClick();
+        assertTrue(profile.isChecked());
+        profile.getViewBinding().infoLayout.performClick();
+        assertFalse(profile.isChecked());
+    }
+
     /**
      * Signs in as a user does: the sign-in route (which first signs the last user out), then the
      * account page that it opens, with ID typed in and confirmed.

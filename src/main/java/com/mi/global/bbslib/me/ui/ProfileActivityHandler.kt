@@ -127,13 +127,13 @@ class ProfileActivityHandler(
                     val selectedItem =
                         if (position >= 0 && position < adapter.data.size) adapter.data[position] as XfcClubInfoModel.Data.Item else null
                     selectedItem?.let {
-                        // Marks the selected item with status 1 and every other item with status
-                        // 2, which matches the status checked in branch 0.
+                        // Marks the selected item with the box's status (1 checked, 2 not) and every
+                        // other item with status 2, which matches the status checked in branch 0.
                         var i = 0
                         for (postData in activity.loadingDialog.sortAdapter.data) {
                             postData as XfcClubInfoModel.Data.Item
                             if (position == i++) {
-                                postData.status = 1
+                                postData.status = if (activity.isChecked) 1 else 2
                             } else {
                                 postData.status = 2
                             }

@@ -72,14 +72,10 @@ class XfcProfileClickListener(private val activity: XfcProfileActivity, private 
     }
 
     /**
-     * This returns without any change when the box is already checked, so a click here only moves
-     * it from unchecked to checked.
+     * A click moves the box from unchecked to checked (status 1) or back (status 2).
      */
     private fun toggleCheckbox() {
         val isChecked: Boolean = activity.isChecked
-        if (isChecked == true) {
-            return
-        }
         val status: Int
         if (isChecked) {
             activity.viewBinding.icon2.setImageResource(DrawableResources2.me_checkbox_uncheck)
