@@ -7,11 +7,13 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.event.UserRefreshEvent
 import com.google.firebase.FirebaseApp
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.DraftListModel
+import com.mi.global.bbslib.commonbiz.model.InterestedISampleItem
 import com.mi.global.bbslib.commonbiz.model.PushSettingModel
 import com.mi.global.bbslib.commonbiz.model.UserDataModel
 import com.mi.global.bbslib.commonbiz.model.XfcActEditInfoModel
@@ -25,6 +27,7 @@ import com.mi.global.bbslib.me.ui.ActManagementAdapter
 import com.mi.global.bbslib.me.ui.EditProfileActivity
 import com.mi.global.bbslib.me.ui.HobbyActivity
 import com.mi.global.bbslib.me.ui.MyDraftActivity
+import com.mi.global.bbslib.me.ui.Node
 import com.mi.global.bbslib.me.ui.PushNotificationActivity
 import com.mi.global.bbslib.me.ui.XfcActEditActivity
 import com.mi.global.bbslib.me.ui.XfcActManagementListActivity
@@ -184,5 +187,16 @@ class MeHandlersTest {
         } finally {
             EventBus.getDefault().unregister(listener)
         }
+    }
+
+    @Test
+    fun aTickedHobbysOwnHobbiesAreTickedWithIt() {
+        val screen = Robolectric.buildActivity(HobbyActivity::class.java).setup().get()
+        val child = InterestedISampleItem(2, "Hiking")
+        screen.hobbyAdapter.data.add(Node(InterestedISampleItem(1, "Outdoors"), listOf(Node(child))))
+        screen.hobbyAdapter.notifyDataSetChanged()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<RecyclerView>(app.res.ids.ViewIds.recyclerView).getChildAt(0).performClick()
+        assertEquals(true, child.isCheck)
     }
 }

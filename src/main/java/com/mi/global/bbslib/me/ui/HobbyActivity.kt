@@ -119,7 +119,7 @@ class HobbyActivity : Hilt_HobbyActivity() {
                     adapter.notifyItemChanged(position)
                     node.childNode?.forEach {
                         val childData = it.data as? InterestedISampleItem
-                        childData?.isCheck = !(data.isCheck ?: false)
+                        childData?.isCheck = data.isCheck
                         adapter.notifyItemChanged(position)
                     }
                 }
