@@ -193,6 +193,15 @@ class StoreJobsTest {
     }
 
     @Test
+    fun anExpiredShopTokenSignsTheShopInAgain() {
+        startShop()
+        signInShop("1001")
+        MMKV.defaultMMKV().encode("shop_switch_info", ShopSwitchModel.ShopSwitchInfo("global", true, true))
+        ShopLoginManager.onTokenExpired()
+        await { ShopLoginManager.userId == "1001" && ShopLoginManager.sessionToken != null }
+    }
+
+    @Test
     fun theCategoryScreenListsTheStoresCategoriesAndTheirProducts() {
         startShop()
         val screen = Robolectric.buildActivity(CommonActivity::class.java).setup().get()

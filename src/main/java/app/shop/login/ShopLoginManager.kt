@@ -240,6 +240,7 @@ object ShopLoginManager {
 
     @JvmStatic
     fun onTokenExpired() {
+        val uid = userId
         logout(null)
         if (ShopApp.tokenExpiredListener != null) {
             if (ShopUtils.logger != null) {
@@ -250,7 +251,6 @@ object ShopLoginManager {
                         " LEVEL: 3 \n Message: onTokenExpired, onTokenExpired called"
                 )
             }
-            val uid = userId
             if (UserCache.isShopDisplayEnabled() && !uid.isNullOrBlank()) {
                 val sid = ShopApp.getSid()
                 AppInitializer.application.applicationScope.launch {
