@@ -1,6 +1,7 @@
 package app.start
 
 import android.app.Application
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +26,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.RenovationEventViewModel
 import com.mi.global.bbslib.discover.ui.ActivityListListener
 import com.mi.global.bbslib.discover.ui.ActivityMainFragment
+import com.mi.global.bbslib.discover.ui.AdFloatFragment
 import com.mi.global.bbslib.discover.ui.MIUIActivity
 import com.mi.global.bbslib.discover.ui.MiuiFragment
 import com.mi.global.bbslib.forum.ui.MyForumFragment
@@ -66,6 +68,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The home, MIUI, check-in and forum pages' jobs: the MIUI page lists its posts and names their authors, the
@@ -303,5 +306,13 @@ class HomePagesJobsTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, (posts()!!.binding!!.thirdView as EmptyViewBinding).rootLayout.visibility)
+    }
+
+    @Test
+    fun theFloatingAdsTurnAgainWhenTheirViewIsMadeAgain() {
+        val ads = host(AdFloatFragment())
+        ads.parentFragmentManager.beginTransaction().detach(ads).commitNow()
+        ads.parentFragmentManager.beginTransaction().attach(ads).commitNow()
+        assertTrue(ReflectionHelpers.getField<Handler?>(ads, "handler")?.hasMessages(1000) == true)
     }
 }

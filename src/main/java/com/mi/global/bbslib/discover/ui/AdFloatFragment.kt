@@ -73,11 +73,15 @@ class AdFloatFragment : Hilt_AdFloatFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Drops all pending messages before the handler reference is cleared, so no page turn hits
-        // a destroyed view.
+        // Drops all pending messages, so no page turn hits a destroyed view. The handler stays for
+        // the view made again (onResume schedules on it) and is cleared when the fragment goes.
         handler?.run {
             removeCallbacksAndMessages(null)
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         handler = null
     }
 
