@@ -14,17 +14,20 @@ import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.DraftListModel
 import com.mi.global.bbslib.commonbiz.model.InterestedISampleItem
+import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
 import com.mi.global.bbslib.commonbiz.model.PushSettingModel
 import com.mi.global.bbslib.commonbiz.model.UserDataModel
 import com.mi.global.bbslib.commonbiz.model.XfcActEditInfoModel
 import com.mi.global.bbslib.commonbiz.model.XfcListWithActInfoModel
 import com.mi.global.bbslib.commonbiz.model.XfcManagementListModel
 import com.mi.global.bbslib.commonbiz.model.XfcUserInfo
+import com.mi.global.bbslib.commonbiz.viewmodel.DraftEditViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.XfcManagementViewModel
 import com.mi.global.bbslib.commonui.CommonEditText
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.me.ui.ActManagementAdapter
 import com.mi.global.bbslib.me.ui.EditProfileActivity
+import com.mi.global.bbslib.me.ui.FeedbackActivity
 import com.mi.global.bbslib.me.ui.HobbyActivity
 import com.mi.global.bbslib.me.ui.MyDraftActivity
 import com.mi.global.bbslib.me.ui.Node
@@ -198,5 +201,13 @@ class MeHandlersTest {
         shadowOf(Looper.getMainLooper()).idle()
         screen.findViewById<RecyclerView>(app.res.ids.ViewIds.recyclerView).getChildAt(0).performClick()
         assertEquals(true, child.isCheck)
+    }
+
+    @Test
+    fun aFeedbackWhosePicturesFailToUploadIsNotSent() {
+        val form = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        form.uploadViewModel.shareImageLiveData.value = json<ImagesUploadModel>("""{"code":600019,"msg":""}""")
+        assertEquals(form.getString(StringResourceIds.str_error_image_upload_limit_size), toast())
+        assertFalse(ViewModelProvider(form)[DraftEditViewModel::class.java].loadingLive.value!!)
     }
 }

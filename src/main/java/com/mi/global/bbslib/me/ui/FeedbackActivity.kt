@@ -14,6 +14,7 @@ import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
 import com.mi.global.bbslib.commonbiz.model.ReportParams
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.mi.global.bbslib.commonbiz.utils.MediaUploadUtils
 import com.mi.global.bbslib.commonbiz.viewmodel.DraftEditViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
 import com.mi.global.bbslib.commonui.R
@@ -253,11 +254,13 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
             val phoneText = binding.phoneEdit.text.toString()
             binding.titleBar.setSubmitButtonEnable(!it && nameText.isNotBlank() && phoneText.isNotBlank())
         }
-        // A null upload result submits nothing. A result whose data is null submits with no
-        // images.
+        // Only a zero code with an image list submits, with those images; any other result sends
+        // nothing, and a failed code shows its upload error.
         userViewModel.shareImageLiveData.observe(this) {
-            if (it != null) {
+            if (it != null && it.code == 0 && it.data?.image_list != null) {
                 submitFeedback(it.data?.image_list)
+            } else {
+                MediaUploadUtils.toastImageUploadError(this, it)
             }
         }
         // Any emission from draftListLive means the submission finished. The activity returns
