@@ -210,4 +210,12 @@ class MeHandlersTest {
         assertEquals(form.getString(StringResourceIds.str_error_image_upload_limit_size), toast())
         assertFalse(ViewModelProvider(form)[DraftEditViewModel::class.java].loadingLive.value!!)
     }
+
+    @Test
+    fun aFeedbackTheServerRefusesKeepsItsForm() {
+        val form = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        ViewModelProvider(form)[DraftEditViewModel::class.java].draftListLive.value = BasicModel(100004, "", "Please sign in first")
+        assertEquals("Please sign in first", toast())
+        assertFalse(form.isFinishing)
+    }
 }

@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
 import com.mi.global.bbslib.commonbiz.model.ReportParams
@@ -263,9 +264,13 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
                 MediaUploadUtils.toastImageUploadError(this, it)
             }
         }
-        // Any emission from draftListLive means the submission finished. The activity returns
-        // data=true to its caller and closes.
+        // draftListLive brings the server's answer. A zero code returns data=true to the caller and
+        // closes; a refusal shows the server's message and keeps the form.
         feedbackViewModel.draftListLive.observe(this) {
+            if ((it as BasicModel).code != 0) {
+                toast(it.msg)
+                return@observe
+            }
             setActivityResult(bundleOf("data" to true))
             finish()
         }
