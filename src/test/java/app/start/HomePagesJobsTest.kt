@@ -22,6 +22,9 @@ import com.mi.global.bbslib.commonbiz.model.MIUIBannerModel
 import com.mi.global.bbslib.commonbiz.model.MIUIForumListModel
 import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
 import com.mi.global.bbslib.commonbiz.model.TaskFinishModel
+import com.mi.global.bbslib.commonbiz.network.ApiServices
+import com.mi.global.bbslib.commonbiz.network.repos.ForumRepository
+import com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.RenovationEventViewModel
 import com.mi.global.bbslib.discover.ui.ActivityListListener
@@ -71,7 +74,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * The home, MIUI, check-in and forum pages' jobs: the MIUI page lists its posts and names their authors, the
+ * The home, MIUI, check-in and forum pages' jobs: the home list comes in when its requests fail, the MIUI page lists its posts and names their authors, the
  * MIUI tab's posts show their board, a finished task
  * keeps its level data, the proposal list shows its empty row, a board opened by its id lists its own
  * proposals, the photo wall section's more opens the photo wall tab, the headline banner's dots follow
@@ -118,6 +121,26 @@ class HomePagesJobsTest {
 
         assertEquals(listOf(7, 8, 9, 1, 1), screen.adapter.data.map { it.itemType })
         assertEquals("c1", screen.viewModel.afterCursor)
+    }
+
+    @Test
+    fun theHomeListComesInAndStopsRefreshingWhenItsRequestsFail() {
+        // Nothing answers at this proxy port: each section's request fails as with no network.
+        val closed = java.net.ServerSocket(0).use { it.localPort }
+        listOf("http", "https").forEach { System.setProperty("$it.proxyHost", "127.0.0.1"); System.setProperty("$it.proxyPort", "$closed") }
+        try {
+            val viewModel = HeadlinesViewModel(RuntimeEnvironment.getApplication(), ForumRepository(ApiServices))
+            viewModel.loadRecommendList(false)
+            for (i in 0 until 100) {
+                if (viewModel.headlinesData.value != null) break
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(50)
+            }
+            assertNotNull(viewModel.headlinesData.value)
+            assertEquals(false, viewModel.refreshing.value)
+        } finally {
+            listOf("http", "https").forEach { System.clearProperty("$it.proxyHost"); System.clearProperty("$it.proxyPort") }
+        }
     }
 
     @Test

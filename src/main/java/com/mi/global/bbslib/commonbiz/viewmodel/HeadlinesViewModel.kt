@@ -58,23 +58,23 @@ class HeadlinesViewModel(application: Application, val repo: ForumRepository) :
         afterCursor = ""
         hasMore = false
         loading.value = isFirstPage
-        // Once all eight sections have arrived, the loading flag is cleared.
+        // Once all eight sections have arrived (a failed one as empty), the loading flag is cleared.
         headlinesHeader = HeadlinesHeaderModel(
             8, {
                 loading.value = false
                 onHeaderLoaded()
             });
         // Each launch runs independently, so one failing section does not cancel the others.
-        launch { HeadlinesContinuation(this)() }
-        launch { fetchAlbumData() }
-        launch { LoadTopics(5, "", "hot") }
+        launch { runCatching { HeadlinesContinuation(this)() }.onFailure { headlinesHeader?.bannerData = null; headlinesHeader?.featureData = null } }
+        launch { runCatching { fetchAlbumData() }.onFailure { headlinesHeader?.albumItemsData = null } }
+        launch { runCatching { LoadTopics(5, "", "hot") }.onFailure { headlinesHeader?.topicsData = null } }
         // Paging state is taken now, not when the coroutine runs.
         val after = afterCursor
         val more = hasMore
-        launch { RecommendListCoroutine(pageSize, after, more) }
-        launch { LoadPopularForumsCoroutine(this) }
-        launch { headlinesLoadCoroutine(this) }
-        launch { HeadlinesXwdFetcher(this).fetch() }
+        launch { runCatching { RecommendListCoroutine(pageSize, after, more) }.onFailure { headlinesHeader?.recommendListData = null } }
+        launch { runCatching { LoadPopularForumsCoroutine(this) }.onFailure { headlinesHeader?.popularForumsData = null } }
+        launch { runCatching { headlinesLoadCoroutine(this) }.onFailure { headlinesHeader?.moreFeatureData = null } }
+        launch { runCatching { HeadlinesXwdFetcher(this).fetch() }.onFailure { headlinesHeader?.xwdItemsData = null } }
     }
 
     /**
