@@ -126,6 +126,23 @@ final class TopicEndpoints {
             return Routes.ok(data);
         });
 
+        // The event that chosen topics (topic_id, comma-separated) belong to, if any.
+        routes.add("GET", "renovation/event-topic/info", call -> {
+            List<String> chosen = List.of(call.param("topic_id", "").split(","));
+            for (JsonObject event : store.all("renovationEvents")) {
+                for (JsonElement id : event.getAsJsonArray("topic_ids")) {
+                    if (chosen.contains(Store.text(id))) {
+                        JsonObject data = new JsonObject();
+                        for (String field : new String[] {"id", "title", "page_url"}) {
+                            data.add(field, event.get(field));
+                        }
+                        return Routes.ok(data);
+                    }
+                }
+            }
+            return Routes.ok(null);
+        });
+
         // An event's post page: the settings of a post published into the event, or edited there.
         routes.add("GET", "renovation/post-page/info", call -> {
             JsonObject event = store.find("renovationEvents", "id", call.param("event_id", "-"));

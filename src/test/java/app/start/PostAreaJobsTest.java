@@ -683,6 +683,15 @@ public class PostAreaJobsTest {
     }
 
     @Test
+    public void topicsChosenForAPostAreAskedForTheirEvent() {
+        TopicSearchViewModel topics = new TopicSearchViewModel(app, new NetworkHolder3(ApiServices.INSTANCE));
+        TopicSearchResultModel.Data.Record sunset = new TopicSearchResultModel.Data.Record();
+        sunset.setTopic_id(11);
+        topics.submitTopicIds("1", java.util.Collections.singletonList(sunset));
+        assertEquals(61, ((com.mi.global.bbslib.commonbiz.model.RenovationResultModel) await(topics.getPostsData())).getData().getId());
+    }
+
+    @Test
     public void aModeratorsProposalJoinsItsBoardsList() {
         signIn("1003");
         PagedListViewModel2 proposals = new PagedListViewModel2(app, new RequestBodyBuilder(ApiServices.INSTANCE));

@@ -93,7 +93,7 @@ class TopicSearchViewModel(application: Application, val repo: NetworkHolder3) :
     fun submitTopicIds(postType: String, topicIdList: List<TopicSearchResultModel.Data.Record>) {
         val ids = topicIdList.map { it.topic_id }
         val idString = ids.joinToString(",")
-        launch { TopicPostsCoroutine(this, idString, postType) }
+        launch { TopicPostsCoroutine(this, idString, postType).load() }
     }
 
     /** The recommended topics (limit of them, of sort stype), posted to postsData. */
