@@ -28,6 +28,10 @@ import com.mi.global.bbslib.account.ui.SSOAccountLoginActivity;
 import com.mi.global.bbslib.account.util.AccountSessionManager;
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel;
 import com.mi.global.bbslib.commonbiz.model.ForumEditJoinXfcItemWrapper;
+import com.mi.global.bbslib.commonbiz.model.ForumListModel;
+import com.mi.global.bbslib.commonbiz.network.ApiServices;
+import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository3;
+import com.mi.global.bbslib.commonbiz.viewmodel.ForumListViewModel;
 import com.mi.global.bbslib.postdetail.ui.LoginMiddleActivity;
 import com.mi.global.bbslib.commonbiz.model.XfcManagementDetailListModel;
 import com.mi.global.bbslib.commonbiz.model.XfcManagementListModel;
@@ -203,6 +207,14 @@ public class ForumAreaJobsTest {
         for (String board : new String[] {"Tips and Tricks", "System Updates"}) {
             assertTrue(board, ((View) text(screen, board).getParent().getParent()).findViewById(id("forumRightListItemBtn")).isEnabled());
         }
+    }
+
+    @Test
+    public void aBoardsInfoAskedForByItsIdIsThatBoards() {
+        ForumListViewModel forums = new ForumListViewModel(app, new NetworkRepository3(ApiServices.INSTANCE));
+        forums.requestBoards(2, 4, false);
+        await(() -> forums.getRefreshLive().getValue() != null);
+        assertEquals(4, ((ForumListModel.Data.ForumListItem.Board) forums.getRefreshLive().getValue()).getBoard_id());
     }
 
     @Test

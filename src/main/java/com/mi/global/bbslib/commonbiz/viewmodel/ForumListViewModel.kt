@@ -115,11 +115,11 @@ class ForumListViewModel(
     }
 
     fun requestBoards(page: Int, id: Int, showLoading: Boolean) {
-        // showLoading selects fetching by board id; otherwise the next page is loaded.
+        // Both fetch by id: showLoading through the fan club detail, otherwise through the board's forum info.
         if (showLoading) {
             launch { fetchBoardById(id) }
         } else {
-            launch { ForumBoardContinuation(page) }
+            launch { ForumBoardContinuation(id) }
         }
     }
 
