@@ -169,6 +169,23 @@ public class PostAreaJobsTest {
     }
 
     @Test
+    public void aPostBelowThePostShowsItsPicturesInItsGrid() {
+        PostDetailActivity screen = detail(5001L);
+        screen.getViewModel().loadFeed();
+        await(() -> screen.getPostAdapter().getData().stream().anyMatch(row -> row.getItemType() == PostDetailListItemWrapper.TYPE_FEED_MULTI_PICS));
+        int row = 0;
+        while (screen.getPostAdapter().getData().get(row).getItemType() != PostDetailListItemWrapper.TYPE_FEED_MULTI_PICS) {
+            row++;
+        }
+        androidx.recyclerview.widget.RecyclerView list = screen.getBinding().recyclerView;
+        ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(row, 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        androidx.recyclerview.widget.RecyclerView grid = list.getLayoutManager().findViewByPosition(row).findViewById(id("imagesGridView"));
+        assertEquals(screen.getPostAdapter().getData().get(row).getItemData().getImg_info().size(), grid.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aModeratorMovesPinsStampsAndSuppressesAPost() throws Exception {
         signIn("1003");
         PostDetailActivity screen = detail(5001L);

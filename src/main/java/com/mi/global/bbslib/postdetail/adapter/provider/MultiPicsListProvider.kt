@@ -44,7 +44,7 @@ class MultiPicsListProvider(
         val data = item.itemData
         // An empty or null image list leaves the grid adapter's previous data untouched.
         data?.img_info?.takeIf { it.isNotEmpty() }?.let {
-            (imagesGridView.adapter as DiscoverImageGridAdapter).setList(it)
+            ((imagesGridView.adapter ?: DiscoverImageGridAdapter().also { imagesGridView.adapter = it }) as DiscoverImageGridAdapter).setList(it)
         }
         // The grid scrolls with the outer list instead of on its own.
         imagesGridView.isNestedScrollingEnabled = false
