@@ -3,13 +3,17 @@ package app.start
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.res3.ViewIds
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
+import com.mi.global.bbslib.commonbiz.model.NewMultiPicsModel
 import com.mi.global.bbslib.commonbiz.model.ProposalInfoModel
 import com.mi.global.bbslib.commonbiz.viewmodel.PublishPostType
 import com.mi.global.bbslib.postdetail.ui.AbsCommentsActivityHandler
@@ -99,6 +103,21 @@ class PostScreensJobsTest {
         screen.proposalViewModel.proposalInfo.value = Gson().fromJson(info, ProposalInfoModel::class.java)
         assertEquals(View.VISIBLE, screen.binding.titleBar.rightBtn2.visibility)
         assertEquals(1, screen.stampDialogLazy.value.adapter.itemCount)
+    }
+
+    @Test
+    fun aProposalsPostWithPicturesShowsThemInItsGrid() {
+        ARouter.init(RuntimeEnvironment.getApplication())
+        val screen = Robolectric.buildActivity(ProposalDetailActivity::class.java, Intent().putExtra("proposal_id", 77L)).setup().get()
+        val post = Gson().fromJson("""{"aid":5003,"announce_type":4,"img_info":[{"url":"https://img.example/1.jpg"},{"url":"https://img.example/2.jpg"}]}""", DiscoverListModel.Data.Record::class.java)
+        screen.proposalViewModel.items.add(0, NewMultiPicsModel(post))
+        screen.proposalViewModel.relatePostList.value = screen.proposalViewModel.items
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = screen.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val grid = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(ViewIds.imagesGridView)
+        assertEquals(2, grid.adapter!!.itemCount)
     }
 
     @Test

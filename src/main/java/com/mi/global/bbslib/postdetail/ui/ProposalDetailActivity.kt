@@ -531,7 +531,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
             }
             threadInfo.img_info.let {
                 if (it?.isNotEmpty() == true) {
-                    val gridAdapter = discoverItemDefaultBinder.imageRecyclerView.adapter as DiscoverImageGridAdapter
+                    val gridAdapter = (discoverItemDefaultBinder.imageRecyclerView.adapter ?: DiscoverImageGridAdapter().also { discoverItemDefaultBinder.imageRecyclerView.adapter = it }) as DiscoverImageGridAdapter
                     val images = threadInfo.img_info!!
                     val blogImages: MutableList<DiscoverListModel.Data.Record.ImgInfo> = mutableListOf()
                     for (i in 0 until images.size) {
