@@ -64,6 +64,13 @@ class PostScreensJobsTest {
     }
 
     @Test
+    fun aVideoPostsGridWithItsVideoRemovedShowsOnlyTheAddCell() {
+        val screen = Robolectric.buildActivity(PublishActivity::class.java, Intent().putExtra("isVideoPost", true)).setup().get()
+        screen.removeVideo()
+        assertEquals(listOf(2), screen.imageAdapter.items.map { it.itemType })
+    }
+
+    @Test
     fun aReplyIsACommentOnTheCommentAndItsAnswerIsTaken() {
         val screen = Robolectric.buildActivity(ReplyDetailActivity::class.java, Intent().putExtra("aid", 5001L)).setup().get()
 

@@ -309,22 +309,22 @@ class PublishMediaAdapter(
 
     /**
      * Non-null input must be an ArrayList, or the cast throws. Empty or null input leaves only the
-     * add and camera cells.
+     * add and camera cells (the add cell alone in video mode).
      */
     fun setData(data: List<ImageModel>?) {
         if (data == null || (data as ArrayList<ImageModel>).isEmpty()) {
             items.clear()
             items.add(addImageModel)
-            items.add(addVideoModel)
+            if (!videoMode) items.add(addVideoModel)
         } else {
             items.clear()
 
-            // Fewer than 9 items keep the add and camera cells at the end. 9 or more are cut to
+            // Fewer than 9 items keep the add cells at the end. 9 or more are cut to
             // the first 9 with no add cells, e.g. 12 in gives 9 cells.
             if (data.size < 9) {
                 items.addAll(data)
                 items.add(addImageModel)
-                items.add(addVideoModel)
+                if (!videoMode) items.add(addVideoModel)
             } else {
                 items.addAll(data.subList(0, 9))
             }
