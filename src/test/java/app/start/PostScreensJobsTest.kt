@@ -14,10 +14,12 @@ import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
 import com.mi.global.bbslib.commonbiz.model.NewMultiPicsModel
+import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.model.ProposalInfoModel
 import com.mi.global.bbslib.commonbiz.viewmodel.PublishPostType
 import com.mi.global.bbslib.postdetail.ui.AbsCommentsActivityHandler
 import com.mi.global.bbslib.postdetail.ui.CommentPostHandler
+import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
 import com.mi.global.bbslib.postdetail.ui.ProposalDetailActivity
 import com.mi.global.bbslib.postdetail.ui.PublishActivity
 import com.mi.global.bbslib.postdetail.ui.ReplyDetailActivity
@@ -110,6 +112,16 @@ class PostScreensJobsTest {
         screen.proposalViewModel.proposalInfo.value = Gson().fromJson(info, ProposalInfoModel::class.java)
         assertEquals(View.VISIBLE, screen.binding.titleBar.rightBtn2.visibility)
         assertEquals(1, screen.stampDialogLazy.value.adapter.itemCount)
+    }
+
+    @Test
+    fun aFeedRowWithoutItsPostIsStillShown() {
+        val screen = Robolectric.buildActivity(PostDetailActivity::class.java, Intent().putExtra("aid", 5001L)).setup().get()
+        screen.getPostAdapter().setList(listOf(PostDetailListItemWrapper(PostDetailListItemWrapper.TYPE_FEED_NO_PICS)))
+        val list = screen.getBinding().recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertTrue(list.findViewHolderForAdapterPosition(0) != null)
     }
 
     @Test

@@ -14,7 +14,7 @@ import app.event.ShareEvent
 class ItemClickListener constructor(
     val callback: PostDetailItemProvider,
     val holder: BaseViewHolder,
-    val record: DiscoverListModel.Data.Record,
+    val record: DiscoverListModel.Data.Record?,
     val type: Int
 ) : View.OnClickListener {
 

@@ -307,7 +307,7 @@ class PostDetailItemProvider(
         )
 
         // Mode 0 is the content-area click; the whole-row listener below uses mode 1.
-        val contentClick = ItemClickListener(this, holder, itemData!!, 0)
+        val contentClick = ItemClickListener(this, holder, itemData, 0)
 
         // Rich-text posts show a separate title and the summary; other posts show only
         // text_content. The content's top margin is 8dp without a title and 5dp under one.
@@ -414,7 +414,7 @@ class PostDetailItemProvider(
             phoneModelTag.visibility = View.GONE
         }
         // setOnclickListener
-        itemView.setOnClickListener(ItemClickListener(this@PostDetailItemProvider, holder, itemData!!, 1))
+        itemView.setOnClickListener(ItemClickListener(this@PostDetailItemProvider, holder, itemData, 1))
         bindFooterActions(footerMore, footerMore1, itemData, holder)
 
         //accessibility
