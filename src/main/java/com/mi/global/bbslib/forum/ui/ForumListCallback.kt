@@ -18,16 +18,16 @@ class ForumListCallback(val fragment: ForumDetailViewPagerFragment, val type: In
     override fun invoke(it: Any?) {
         when (type) {
             2 -> {
-                val f = it as Boolean
-                if (f) {
+                val isLoading = it as Boolean
+                if (isLoading) {
                     fragment.binding!!.loadingView.setVisibility(View.VISIBLE)
                 } else {
                     fragment.binding!!.loadingView.setVisibility(View.GONE)
                 }
             }
             1 -> {
-                val f = it as BasicModel
-                if (0 == f.code) {
+                val hideResult = it as BasicModel
+                if (0 == hideResult.code) {
                     // Only a zero code counts as success; the hidden post id is passed on before
                     // the success toast.
                     FeedEvents.getInstance().postFeedPosition(-1, fragment.lastAid)
@@ -37,18 +37,18 @@ class ForumListCallback(val fragment: ForumDetailViewPagerFragment, val type: In
                 }
             }
             3 -> {
-                val f = it as DiscoverListModel?
+                val listModel = it as DiscoverListModel?
                 if (TextUtils.isEmpty(fragment.pageToken)) {
-                    DiscoverListAdapter.replaceWithModel(fragment.adapter, f!!)
+                    DiscoverListAdapter.replaceWithModel(fragment.adapter, listModel!!)
                 } else {
                     if (fragment.adapter.loadMoreModule.isLoading) {
                         fragment.adapter.loadMoreModule.loadMoreComplete()
-                        fragment.adapter.appendModel(f!!)
+                        fragment.adapter.appendModel(listModel!!)
                     }
                 }
                 // Runs even if no append happened, so paging state and the finish callback always
                 // advance.
-                fragment.onPageLoaded(f!!.data?.after, f.data?.records)
+                fragment.onPageLoaded(listModel!!.data?.after, listModel.data?.records)
                 fragment.adapter.loadMoreModule.isEnableLoadMore = fragment.hasMoreData
                 // The no-more footer is added only to a non-empty list, so an empty result shows
                 // no footer.
@@ -58,16 +58,16 @@ class ForumListCallback(val fragment: ForumDetailViewPagerFragment, val type: In
                 fragment.onLoadFinished()
             }
             0 -> {
-                val f = it as XfcForumRecommendListModel
+                val recommendModel = it as XfcForumRecommendListModel
                 if (TextUtils.isEmpty(fragment.pageToken)) {
-                    DiscoverListAdapter.replaceRecords(fragment.adapter, f.recommendList?.records)
+                    DiscoverListAdapter.replaceRecords(fragment.adapter, recommendModel.recommendList?.records)
                 } else {
                     if (fragment.adapter.loadMoreModule.isLoading) {
                         fragment.adapter.loadMoreModule.loadMoreComplete()
-                        fragment.adapter.appendRecords(f.recommendList?.records)
+                        fragment.adapter.appendRecords(recommendModel.recommendList?.records)
                     }
                 }
-                fragment.onPageLoaded(f.recommendList?.after, f.recommendList?.records)
+                fragment.onPageLoaded(recommendModel.recommendList?.after, recommendModel.recommendList?.records)
                 fragment.adapter.loadMoreModule.isEnableLoadMore = fragment.hasMoreData
                 if (!fragment.hasMoreData && fragment.adapter.data.size >= 1) {
                     fragment.adapter.addEndItem()
@@ -77,8 +77,8 @@ class ForumListCallback(val fragment: ForumDetailViewPagerFragment, val type: In
             else -> {
                 // This branch always replaces the list and adds the footer whenever any item
                 // exists, treating the result as a single page.
-                val f = it as ForumRecommendListModel?
-                fragment.adapter.setRecords(f!!.data, false, null)
+                val recommendListModel = it as ForumRecommendListModel?
+                fragment.adapter.setRecords(recommendListModel!!.data, false, null)
                 if (fragment.adapter.data.size > 0) {
                     fragment.adapter.addEndItem()
                 }
