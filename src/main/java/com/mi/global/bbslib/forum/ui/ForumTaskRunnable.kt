@@ -12,18 +12,18 @@ class ForumTaskRunnable(val type: Int, val t: Any?, val s: Boolean) : Runnable {
     override fun run() {
         when(type) {
             1 -> {
-                var f = t as CommonTitleBar
-                f.setSubmitButtonEnable(s)
+                val titleBar = t as CommonTitleBar
+                titleBar.setSubmitButtonEnable(s)
             }
             0 -> {
-                val f = t as HomeForumFragment
+                val fragment = t as HomeForumFragment
                 // Switches pages only once the pager has children; s picks page 1, otherwise page
                 // 0.
-                if ((f.binding!!.thirdView as ViewPager2).childCount > 0) {
+                if ((fragment.binding!!.thirdView as ViewPager2).childCount > 0) {
                     if (s) {
-                        (f.binding!!.thirdView as ViewPager2).setCurrentItem(1)
+                        (fragment.binding!!.thirdView as ViewPager2).setCurrentItem(1)
                     } else {
-                        (f.binding!!.thirdView as ViewPager2).setCurrentItem(0)
+                        (fragment.binding!!.thirdView as ViewPager2).setCurrentItem(0)
                     }
                 }
             }
