@@ -130,12 +130,12 @@ internal class ForumDetailResultHandler(
             }
 
             6 -> {
-                val d = data as ForumListModel.Data.ForumListItem.Board
+                val board = data as ForumListModel.Data.ForumListItem.Board
                 // The view is tracked only for the first board bound, not on later refreshes.
                 if (activity.board == null) {
-                    activity.trackBoardView(d)
+                    activity.trackBoardView(board)
                 }
-                activity.board = d
+                activity.board = board
                 activity.xfcId = activity.board!!.xfc_id
                 activity.bindBoard()
                 // Activities are fetched only for a positive xfcId, starting again from page 1.

@@ -19,9 +19,9 @@ class ViewModelFactoryProvider(fragment: Fragment, ownerLazy: Lazy<ViewModelStor
         val backStackEntry = ownerLazy.value
         val hasFactory = backStackEntry as? HasDefaultViewModelProviderFactory
         if (hasFactory != null) {
-            val d = hasFactory.defaultViewModelProviderFactory
-            if (d != null) {
-                return d
+            val factory = hasFactory.defaultViewModelProviderFactory
+            if (factory != null) {
+                return factory
             }
         }
         return fragment.defaultViewModelProviderFactory
