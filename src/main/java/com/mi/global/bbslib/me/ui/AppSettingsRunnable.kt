@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.me.ui
 
+import android.app.Activity
 import android.content.Intent
 import com.mi.global.bbslib.commonui.StringResourceIds
 
@@ -13,21 +14,16 @@ class AppSettingsRunnable(
     override fun run() {
         when (mode) {
             0 -> {
-                val appSettingsActivity = activity
-                val mode = 1
                 val intent = Intent()
                 // The caller reads changeRegion = 1 together with result code -1, which is
                 // RESULT_OK.
-                intent.putExtra("changeRegion", mode)
-                val resultCode = -1
-                appSettingsActivity.setResult(resultCode, intent)
-                appSettingsActivity.finish()
+                intent.putExtra("changeRegion", 1)
+                activity.setResult(Activity.RESULT_OK, intent)
+                activity.finish()
             }
             else -> {
-                val appSettingsActivity2 = activity
-                appSettingsActivity2.hideLoadingDialog()
-                val message = StringResourceIds.str_cache_cleared
-                appSettingsActivity2.toast(message)
+                activity.hideLoadingDialog()
+                activity.toast(StringResourceIds.str_cache_cleared)
 
             }
         }
