@@ -42,14 +42,14 @@ class ColorStyleObserver(
                 // The style may be null, which is treated as empty text with no cells.
                 val nicknameStyle = obj as NicknameStyle?
                 val value = colorStyleDialogFragment.colors.value
-                val arrayList = value.map { ColorUtils.formatHexColor(it) }
+                val paletteColors = value.map { ColorUtils.formatHexColor(it) }
                 val styleViewModel = colorStyleDialogFragment.styleViewModel
                 val text = nicknameStyle?.text ?: ""
                 val list: List<TextCell> = nicknameStyle?.cells ?: emptyList()
                 // The loaded style is applied once only; after loading2 is set, later emissions of
                 // the same stream do not overwrite the user's edits.
                 if (!styleViewModel.loading2) {
-                    val str = arrayList.firstOrNull()
+                    val str = paletteColors.firstOrNull()
                     // The first palette entry becomes the default color; with an empty palette the
                     // renderer's black is used instead.
                     styleViewModel.defaultColor = if (str != null) Color.parseColor(str) else SpannableTextRenderer.blackColor
@@ -57,9 +57,9 @@ class ColorStyleObserver(
                     // input until it is true.
                     styleViewModel.loading2 = true
                     styleViewModel.nicknameText = text
-                    styleViewModel.palette = arrayList.toList()
+                    styleViewModel.palette = paletteColors.toList()
                     // Every visible, non-emoji character gets a base color and a brightness value
-                    val arrayList2 = list.map { textCell ->
+                    val coloredCells = list.map { textCell ->
                         if (!textCell.isEmoji && !textCell.char.isBlank()) {
                             val baseColor = textCell.baseColor
                             textCell.copy(
@@ -70,7 +70,7 @@ class ColorStyleObserver(
                             textCell
                         }
                     }
-                    styleViewModel.cells = arrayList2
+                    styleViewModel.cells = coloredCells
                     styleViewModel.updatePreview()
                     // The panel's rows (the characters, the palette's dots) show its state (eventData).
                     styleViewModel.loadRestData(text, nicknameStyle?.ide ?: "")
@@ -135,31 +135,31 @@ class ColorStyleObserver(
             }
             4 -> {
                 // A character was picked: publish its color state and mark it selected
-                val intValue = obj as Int
-                val styleViewModel2 = colorStyleDialogFragment.styleViewModel
+                val pickedPosition = obj as Int
+                val styleViewModel = colorStyleDialogFragment.styleViewModel
                 // Picks made before the style has loaded are ignored.
-                if (styleViewModel2.loading2) {
+                if (styleViewModel.loading2) {
                     // The picked position counts only non-emoji cells, so it is mapped to the
                     // cell's own index before the full cell list is searched.
-                    val nonEmojiCell = styleViewModel2.getNonEmojiCells().getOrNull(intValue)
+                    val nonEmojiCell = styleViewModel.getNonEmojiCells().getOrNull(pickedPosition)
                     if (nonEmojiCell != null) {
                         val index = nonEmojiCell.index
-                        if (styleViewModel2.loading2) {
+                        if (styleViewModel.loading2) {
                             // If no cell has that index, the pick is dropped without changing
                             // state.
-                            val cell = styleViewModel2.cells.firstOrNull { it.index == index } ?: return
-                            val mappedCell = styleViewModel2.cellMapper.apply(cell)
+                            val cell = styleViewModel.cells.firstOrNull { it.index == index } ?: return
+                            val mappedCell = styleViewModel.cellMapper.apply(cell)
                             val cellValue = (mappedCell.value ?: 1.0f).coerceIn(0.0f, 1.0f)
                             val baseColor = mappedCell.baseColor
                             // -1 means no palette color is selected; it stays -1 when the cell has
                             // no base color.
                             var colorIndex = -1
                             if (baseColor != null) {
-                                colorIndex = paletteIndexOf(baseColor, styleViewModel2.palette)
+                                colorIndex = paletteIndexOf(baseColor, styleViewModel.palette)
                             }
-                            val visiblePos = styleViewModel2.indexOfCell(index)
-                            styleViewModel2.styleData.value = UiColorState(cellValue, index, colorIndex, visiblePos)
-                            val uiCellsData = styleViewModel2.uiCellsData
+                            val visiblePos = styleViewModel.indexOfCell(index)
+                            styleViewModel.styleData.value = UiColorState(cellValue, index, colorIndex, visiblePos)
+                            val uiCellsData = styleViewModel.uiCellsData
                             val cells = uiCellsData.value ?: emptyList()
                             // Only the picked cell is marked selected, so every other cell loses
                             // its selection.
@@ -173,30 +173,30 @@ class ColorStyleObserver(
             5 -> {
                 // A palette position was picked: apply that color to the selected character
                 val position = obj as Int
-                val styleViewModel3 = colorStyleDialogFragment.styleViewModel
-                if (styleViewModel3.loading2) {
-                    val styleData = styleViewModel3.styleData
+                val styleViewModel = colorStyleDialogFragment.styleViewModel
+                if (styleViewModel.loading2) {
+                    val styleData = styleViewModel.styleData
                     val colorState = styleData.value
                     if (colorState != null) {
                         val charIndex = colorState.selectedCharIndex
                         if (charIndex != null) {
-                            val palette = styleViewModel3.palette
+                            val palette = styleViewModel.palette
                             // The picked position is clamped with coerceIn to 0 and the last palette
                             // index; an empty palette yields null and nothing is applied.
                             val colorIndex: Int? = if (palette.isEmpty()) null else position.coerceIn(0, palette.lastIndex)
                             if (colorIndex != null) {
-                                val colorHex = styleViewModel3.palette[colorIndex]
-                                val cell = styleViewModel3.cells.firstOrNull { it.index == charIndex }
+                                val colorHex = styleViewModel.palette[colorIndex]
+                                val cell = styleViewModel.cells.firstOrNull { it.index == charIndex }
                                 // Emoji cells never take a color.
                                 if (cell == null || cell.isEmoji) {
                                     return
                                 }
-                                val cellMapper = styleViewModel3.cellMapper
+                                val cellMapper = styleViewModel.cellMapper
                                 val cellValue = (cellMapper.apply(cell).value ?: 1.0f).coerceIn(0.0f, 1.0f)
                                 styleData.value = colorState.copy(
                                     value = cellValue,
                                     selectedColorIndex = colorIndex,
-                                    selectedVisiblePos = styleViewModel3.indexOfCell(charIndex)
+                                    selectedVisiblePos = styleViewModel.indexOfCell(charIndex)
                                 )
                                 val linkedHashMap = cellMapper.overrides
                                 val colorOverride = linkedHashMap[charIndex] as ColorOverride?
@@ -209,8 +209,8 @@ class ColorStyleObserver(
                                     linkedHashMap[charIndex] = updatedOverride
                                 }
                                 cellMapper.setValue(charIndex, cellValue)
-                                styleViewModel3.selectCell(charIndex)
-                                styleViewModel3.launchPreviewJob()
+                                styleViewModel.selectCell(charIndex)
+                                styleViewModel.launchPreviewJob()
                             }
                         }
                     }
