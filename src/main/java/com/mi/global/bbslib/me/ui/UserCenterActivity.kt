@@ -235,12 +235,11 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
         )
 
         // Self specific UI
-        val binding2 = getBinding().includedHeader
         // Copies the field so both branches below read one value.
         val isSelf = isSelf
 
-        val subtitle = binding2.subtitleText
-        val verifiedText = binding2.verifiedIcon
+        val subtitle = binding.subtitleText
+        val verifiedText = binding.verifiedIcon
 
         // On one's own profile the follow button, the verified icon and both right title-bar
         // buttons are hidden.
@@ -248,16 +247,14 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
             verifiedText.setVisibility(View.GONE)
             subtitle.setVisibility(View.GONE)
 
-            val titleBar2 = getBinding().titleBar
-            titleBar2.rightBtn3.setVisibility(View.GONE)
-            titleBar2.rightBtn4.setVisibility(View.GONE)
+            titleBar.rightBtn3.setVisibility(View.GONE)
+            titleBar.rightBtn4.setVisibility(View.GONE)
         } else {
             verifiedText.setVisibility(View.VISIBLE)
             subtitle.setVisibility(View.VISIBLE)
 
-            val titleBar2 = getBinding().titleBar
-            titleBar2.rightBtn3.setVisibility(View.VISIBLE)
-            titleBar2.rightBtn4.setVisibility(View.VISIBLE)
+            titleBar.rightBtn3.setVisibility(View.VISIBLE)
+            titleBar.rightBtn4.setVisibility(View.VISIBLE)
         }
 
         // Medal list
