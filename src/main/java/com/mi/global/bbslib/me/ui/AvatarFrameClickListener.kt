@@ -36,10 +36,10 @@ class AvatarFrameClickListener(
                             )
                         )
                     } else {
-                        val viewModel2 = fragment.viewModel
-                        viewModel2.launch(
+                        val viewModel = fragment.viewModel
+                        viewModel.launch(
                             PendantLoader(
-                                viewModel2,
+                                viewModel,
                                 selectedId,
                             )
                         )

@@ -31,8 +31,8 @@ class EditNickPendantHandler(
                 val nickPendant = it?.data?.nickPendant
                 // A missing pendant maps to -1, and any id of 0 or less counts as no pendant,
                 // which shows the empty view.
-                val v = nickPendant?.pendantId ?: -1
-                activity.binding.imageView.visibility = if (v > 0) View.GONE else View.VISIBLE
+                val pendantId = nickPendant?.pendantId ?: -1
+                activity.binding.imageView.visibility = if (pendantId > 0) View.GONE else View.VISIBLE
                 activity.binding.summaryText.setText(SpannableTextRenderer.colorizeText(data?.colorfulNick,data?.user_name ?: "", false))
                 val viewModel = activity.viewModel
                 // lastPageId uses the same -1 default when the user has no pendant.

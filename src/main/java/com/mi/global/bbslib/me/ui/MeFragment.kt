@@ -556,11 +556,11 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 			// A missing "nickName" entry shows the text "null", because toString on null returns
 			// "null".
 			nicknameText.text = map.get("nickName").toString()
-			val map2: Any? = map.get("headUrl")
+			val headUrl: Any? = map.get("headUrl")
 			// The avatar is changed only for a non empty "headUrl" string, so a nickname only
 			// update keeps the current avatar.
-			if(map2 is String && !TextUtils.isEmpty(map2)) {
-				profile.avatarFrame.setAvatarUrl(map2)
+			if(headUrl is String && !TextUtils.isEmpty(headUrl)) {
+				profile.avatarFrame.setAvatarUrl(headUrl)
 			}
 		}
 	}

@@ -95,13 +95,13 @@ class ProfileActivityHandler(
                     var param: Pair<Int, String>? = null
                     if (XfcProfileActivity.isXfcUrl(url = id)) {
                         val query = XfcProfileActivity.parseQuery(queryString = id)
-                        val h = query?.get("id")?.toIntOrNull()
+                        val actId = query?.get("id")?.toIntOrNull()
                         val random = query?.get("activity_random")
                         // The request needs at least three query parameters, a numeric id and an
                         // activity_random value. If any of them is missing, the toast below is
                         // shown instead.
-                        if (query != null && query.size >= 3 && h != null && random != null) param =
-                            Pair(h, random)
+                        if (query != null && query.size >= 3 && actId != null && random != null) param =
+                            Pair(actId, random)
                     }
                     if (param == null) {
                         ToastUtils.postToast(

@@ -16,10 +16,10 @@ class UserCenterFollowCallback(
 ) : Function1<Any?, Unit> {
     override fun invoke(it: Any?) {
         // The argument must be a Boolean, or the cast throws.
-        val f = it as Boolean
+        val confirmFirst = it as Boolean
         when (mode) {
             0 -> {
-                if (f) {
+                if (confirmFirst) {
                     activity.showBanDialog(
                         0,
                         userCenterModel.data.user_name,
@@ -30,7 +30,7 @@ class UserCenterFollowCallback(
                 }
             }
             else -> {
-                if (f) {
+                if (confirmFirst) {
                     activity.showBanDialog(
                         1,
                         userCenterModel.data.user_name,

@@ -175,9 +175,9 @@ class UserCenterPostsFragment : Hilt_UserCenterPostsFragment(), Observer {
         emptyView.setTextClickable()
         postAdapter.setEmptyView(emptyView)
         postAdapter.actionHandler = { record, _ ->
-            val v = record as DiscoverListModel.Data.Record
-            selectedPostId = v.aid
-            (profileViewModelLazy.value as PostActionViewModel).editContent(v.aid, UserCache.getCsrfToken())
+            val post = record as DiscoverListModel.Data.Record
+            selectedPostId = post.aid
+            (profileViewModelLazy.value as PostActionViewModel).editContent(post.aid, UserCache.getCsrfToken())
         }
         // Non-null only between onCreateView and onDestroyView, so this is valid here.
         val binding = binding!!
