@@ -55,13 +55,11 @@ class ChattingCallback(
             if (!isEmpty) {
                 val iterator = messages.iterator()
                 while (iterator.hasNext()) {
-                    val element = iterator.next()
-                    val chattingMessageModel = element
+                    val chattingMessageModel = iterator.next()
                     val status = chattingMessageModel.status
                     val isPending = status == 3
                     if (isPending) {
-                        val i = 6
-                        chattingMessageModel.status = i
+                        chattingMessageModel.status = 6
                         val layoutPosition = chattingMessageModel.layoutPosition
                         // Uses the position stored on the message, so it must match that message's
                         // place in the adapter.

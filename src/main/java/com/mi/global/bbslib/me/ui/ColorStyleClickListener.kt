@@ -72,8 +72,7 @@ class ColorStyleClickListener(
             else -> {
                 // Throws if the binding is already cleared, so this branch assumes the view still
                 // exists.
-                val b = fragment.binding!!
-                with(b.tertiaryText) {
+                with(fragment.binding!!.tertiaryText) {
                     // The confirm button is disabled and dimmed before submitting to block repeat
                     // submissions while the request runs.
                     isEnabled = false

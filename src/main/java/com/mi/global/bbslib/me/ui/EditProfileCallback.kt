@@ -38,8 +38,7 @@ class EditProfileCallback(val activity: EditProfileActivity, val flag: Int) : (A
                 activity.isSubscribe = it.data?.subscribe_status ?: false
                 activity.isXfcSubscribe = it.data?.xfc_subscribe_status ?: false
                 run {
-                    val v = activity.binding.shareIcon
-                    LevelIconBinder.setLevelIcon(v, 4)
+                    LevelIconBinder.setLevelIcon(activity.binding.shareIcon, 4)
                 }
                 activity.headUrl = it.data?.head_url ?: ""
                 activity.nickName = it.data?.avatar_pendant_url ?: ""

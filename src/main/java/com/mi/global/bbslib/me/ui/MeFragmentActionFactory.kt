@@ -82,9 +82,8 @@ class MeFragmentActionFactory(fragment: MeFragment, caseIndex: Int) : Function0<
                 return Unit
             }
             11 -> {
-                var s = this@MeFragmentActionFactory.fragment.getHomeViewModel().profileData
                 // Clearing the value makes observers of userData see null.
-                s.value = null
+                this@MeFragmentActionFactory.fragment.getHomeViewModel().profileData.value = null
                 return Unit
             }
             12 -> {

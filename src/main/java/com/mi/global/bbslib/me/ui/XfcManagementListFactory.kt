@@ -66,8 +66,7 @@ class XfcManagementListFactory(activity: XfcActManagementListActivity, caseIndex
             2 -> {
                 // The width is 15% of the screen width, truncated: a 1080 px wide screen gives
                 // 1080 * 0.15 = 162 px.
-                var s: Double = getDisplayMetrics2(this@XfcManagementListFactory.activity).widthPixels.toDouble() * 0.15
-                return s.toInt() as Int
+                return (getDisplayMetrics2(this@XfcManagementListFactory.activity).widthPixels.toDouble() * 0.15).toInt()
             }
             else -> {
                 // Passing false to requestPage is what this path always does; the result is Unit,

@@ -16,8 +16,7 @@ class XfcManagementResultHandler(
             0 -> {
                 val show = value as Boolean
                 val binding = activity.binding
-                var v: View = binding.loadingView
-                v.setVisibility(if (show) View.VISIBLE else View.GONE)
+                binding.loadingView.setVisibility(if (show) View.VISIBLE else View.GONE)
             }
 
             else -> {

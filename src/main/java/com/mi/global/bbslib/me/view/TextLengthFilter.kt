@@ -23,7 +23,6 @@ class TextLengthFilter(private val context: Context, private val mode: Int) : In
         dstart: Int,
         dend: Int
     ): CharSequence {
-        var b = context
         when (mode) {
             0 -> {
                 if (!TextUtils.isEmpty(source)) {
@@ -31,7 +30,7 @@ class TextLengthFilter(private val context: Context, private val mode: Int) : In
                         // A toast is shown once the existing text has reached 1000 characters in
                         // mode 0 and 30000 otherwise; the input is still accepted either way.
                         if (dest.length >= 1000) {
-                            ToastUtils.showToast(b, b.getString(StringResourceIds.str_input_too_long, 1000))
+                            ToastUtils.showToast(context, context.getString(StringResourceIds.str_input_too_long, 1000))
                             // Returning source accepts the typed text unchanged; this filter never
                             // cuts the input.
                             return source
@@ -44,7 +43,7 @@ class TextLengthFilter(private val context: Context, private val mode: Int) : In
                 if (!TextUtils.isEmpty(source)) {
                     if (!TextUtils.isEmpty(dest)) {
                         if (dest.length >= 30000) {
-                            ToastUtils.showToast(b, b.getString(StringResourceIds.str_input_too_long, 30000))
+                            ToastUtils.showToast(context, context.getString(StringResourceIds.str_input_too_long, 30000))
                             return source
                         }
                     }
