@@ -20,13 +20,13 @@ class MyDraftHandler(
                 val value = activity.viewModel.repliesData.value
                 // Skipped when either the detail or repliesData is still null.
                 if (draftDetailModel != null && value != null) {
-                    val nodes = activity.adapter
+                    val adapter = activity.adapter
 
                     // lastPosition is only written when the list is non-empty, and the new draft
                     // detail replaces that row in place.
-                    if (nodes.items.size > 0) {
-                        nodes.items[nodes.lastPosition] = nodes.wrapItem(draftDetailModel.data)
-                        nodes.notifyItemChanged(nodes.lastPosition)
+                    if (adapter.items.size > 0) {
+                        adapter.items[adapter.lastPosition] = adapter.wrapItem(draftDetailModel.data)
+                        adapter.notifyItemChanged(adapter.lastPosition)
                     }
                 }
                 return Unit
@@ -48,40 +48,40 @@ class MyDraftHandler(
                 // An empty keyword means the first page, so the list is rebuilt from scratch;
                 // otherwise records are appended only if a load-more is in progress.
                 if (TextUtils.isEmpty(activity.viewModel.keyword)) {
-                    val nodes = activity.adapter
-                    nodes.items.clear()
+                    val adapter = activity.adapter
+                    adapter.items.clear()
                     val records = draftListModel.data?.records
                     if (records != null && records.isNotEmpty()) {
                         // Only records whose announce_type is in specialTypes are shown; the
                         // others are dropped.
-                        val filter = records.filter { it.announce_type in nodes.specialTypes }
+                        val filter = records.filter { it.announce_type in adapter.specialTypes }
                         filter.forEach {
-                            nodes.items.add(nodes.wrapItem(it))
+                            adapter.items.add(adapter.wrapItem(it))
                         }
                     }
-                    nodes.notifyDataSetChanged()
+                    adapter.notifyDataSetChanged()
                 } else {
                     if (activity.adapter.loadMoreModule.isLoading) {
                         activity.adapter.loadMoreModule.loadMoreComplete()
-                        val nodes2 = activity.adapter
-                        val records2 = draftListModel.data?.records
-                        if (records2 != null && records2.isNotEmpty()) {
+                        val adapter = activity.adapter
+                        val records = draftListModel.data?.records
+                        if (records != null && records.isNotEmpty()) {
                             // Size is read before appending, so the inserted range starts at the
                             // old end; for example 10 rows plus 3 new gives an insert at 10, count
                             // 3.
-                            val size = nodes2.items.size
-                            val filter2: List<Thread> =
-                                records2.filter { it.announce_type in nodes2.specialTypes }
-                            filter2.forEach { nodes2.items.add(nodes2.wrapItem(it) ) }
-                            nodes2.notifyItemRangeInserted(size, filter2.size)
+                            val size = adapter.items.size
+                            val filter: List<Thread> =
+                                records.filter { it.announce_type in adapter.specialTypes }
+                            filter.forEach { adapter.items.add(adapter.wrapItem(it) ) }
+                            adapter.notifyItemRangeInserted(size, filter.size)
                         }
                     }
                 }
                 val viewModel = activity.viewModel
-                val records3 = draftListModel.data?.records
+                val records = draftListModel.data?.records
                 // Paging continues only when the page has records and returns a non-empty cursor
                 // in after that differs from the current keyword; a repeated cursor stops paging.
-                if (!(records3 == null || records3.isEmpty())) {
+                if (!(records == null || records.isEmpty())) {
                     val after = draftListModel.data?.after
                     if (!TextUtils.isEmpty(after)) {
                         if (after != viewModel.keyword) {
