@@ -13,12 +13,12 @@ class MyForumCallback2(val fragment: MyForumFragment, val kind: Int) : (Any?, An
         val id = param1 as Long?
         when (kind) {
             0 -> {
-                val model2 = param2 as DiscoverListModel.Data.Record.Board
+                val board = param2 as DiscoverListModel.Data.Record.Board
                 val topics = param3 as List<DiscoverListModel.Data.Record.Language>
                 // With collect true, collectBoard is called even when id is null; uncollecting is
                 // skipped when id is null.
-                if (model2.collect) {
-                    fragment.viewModel.collectBoard(id, model2, topics)
+                if (board.collect) {
+                    fragment.viewModel.collectBoard(id, board, topics)
                 } else
                     if (id != null) {
                         fragment.viewModel.uncollectBoard(id)

@@ -20,27 +20,27 @@ class TabSelectionListener(val t: Any?, val type: Int) : TabLayout.OnTabSelected
                 TabManager.setTab(tab, true)
                 // Tab positions 0, 1, 2 map to contents 1, 2, 3; any other or null position falls
                 // back to 1.
-                val c = when (tab?.position ?: 0) {
+                val content = when (tab?.position ?: 0) {
                     0 -> 1
                     1 -> 2
                     2 -> 3
                     else -> 1
                 }
-                val f = t as PointsFunctionActivity
-                f.showTabContent(c)
+                val activity = t as PointsFunctionActivity
+                activity.showTabContent(content)
                 // getOrNull keeps a tab without a matching item from throwing; missing values
                 // report as empty strings.
-                val item = f.tabFunItems.getOrNull(tab?.position ?: 0)
-                val config = PageConfig(f.getCurrentPage(), f.getSourceLocationPage())
+                val item = activity.tabFunItems.getOrNull(tab?.position ?: 0)
+                val config = PageConfig(activity.getCurrentPage(), activity.getSourceLocationPage())
                 ExposeTracker.clickPointsButton(config, item?.buttonName ?: "", item?.exposeValue ?: "")
             }
             0 -> {
                 TabManager.setTab(tab, true)
-                val f = t as HomeForumFragment
+                val fragment = t as HomeForumFragment
                 // Publishes the current page and tab title for reporting; position defaults to 0
                 // when tab is null.
-                f.userViewModelLazy.value.contentLiveData.value = f.getCurPageView()
-                f.userViewModelLazy.value.titleLiveData.value = TalvoZo.getHomeTab(tab?.position ?: 0)
+                fragment.userViewModelLazy.value.contentLiveData.value = fragment.getCurPageView()
+                fragment.userViewModelLazy.value.titleLiveData.value = TalvoZo.getHomeTab(tab?.position ?: 0)
             }
             2 -> {
                 // Types 2 and 3 assert a non-null tab.
