@@ -2,6 +2,7 @@ package com.mi.global.bbslib.me.ui
 
 import adapter.CheckInBadgeAdapter
 import adapter.CollectedBadgeAdapter
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.global.bbslib.commonbiz.model.NickPendantItem
 import com.mi.global.bbslib.commonbiz.model.SignBadgeModel
@@ -20,8 +21,7 @@ class BadgeActivityLambda(@JvmField val activity: BadgeActivity, @JvmField val i
         when(index) {
             0 -> {
                 val boolean: Boolean = it as Boolean
-                // 0 and 8 are View.VISIBLE and View.GONE.
-                activity.binding.loadingView.setVisibility(if (boolean) 0 else 8)
+                activity.binding.loadingView.setVisibility(if (boolean) View.VISIBLE else View.GONE)
                 return
             }
             1 -> {
@@ -47,8 +47,8 @@ class BadgeActivityLambda(@JvmField val activity: BadgeActivity, @JvmField val i
                 // after a good one still shows the list.
                 val isEmptyOrNull: Boolean = (checkInAdapterLazy.value as CheckInBadgeAdapter).itemCount == 0
                 val checkInLayout = activity.binding.checkInLayout
-                (checkInLayout.recyclerView as RecyclerView).setVisibility(if (isEmptyOrNull) 8 else 0)
-                (checkInLayout.emptyView as CommonTextView).setVisibility(if (isEmptyOrNull) 0 else 8)
+                (checkInLayout.recyclerView as RecyclerView).setVisibility(if (isEmptyOrNull) View.GONE else View.VISIBLE)
+                (checkInLayout.emptyView as CommonTextView).setVisibility(if (isEmptyOrNull) View.VISIBLE else View.GONE)
                 return
             }
             2 -> {
@@ -74,8 +74,8 @@ class BadgeActivityLambda(@JvmField val activity: BadgeActivity, @JvmField val i
                     }
                     else {
                         val collectedLayout = activity.binding.collectedLayout
-                        (collectedLayout.recyclerView as RecyclerView).setVisibility(8)
-                        (collectedLayout.emptyView as CommonTextView).setVisibility(0)
+                        (collectedLayout.recyclerView as RecyclerView).setVisibility(View.GONE)
+                        (collectedLayout.emptyView as CommonTextView).setVisibility(View.VISIBLE)
                     }
                 }
                 else {
@@ -112,21 +112,21 @@ class BadgeActivityLambda(@JvmField val activity: BadgeActivity, @JvmField val i
                     // The page is advanced before the request, so the request asks for the next
                     // page, and this callback runs again when it returns.
                     activity.userViewModel.page++
-                    val content4 = activity.userId
+                    val userId = activity.userId
                     // Without a userId no next page is requested, though page has already been
                     // advanced.
-                    if (content4 != null) {
+                    if (userId != null) {
                         val viewModel = activity.userViewModel
                         val page = viewModel.page
                         if (viewModel.hasMore) {
-                            viewModel.launchRequest(SignBadgeContinuation(viewModel, content4, page, viewModel.pageSize, null))
+                            viewModel.launchRequest(SignBadgeContinuation(viewModel, userId, page, viewModel.pageSize, null))
                         }
                     }
                 }
-                val isEmptyOrNull2: Boolean = (collectedAdapterLazy.value as CollectedBadgeAdapter).itemCount == 0
+                val isEmptyOrNull: Boolean = (collectedAdapterLazy.value as CollectedBadgeAdapter).itemCount == 0
                 val collectedLayout = activity.binding.collectedLayout
-                (collectedLayout.recyclerView as RecyclerView).setVisibility(if (isEmptyOrNull2) 8 else 0)
-                (collectedLayout.emptyView as CommonTextView).setVisibility(if (isEmptyOrNull2) 0 else 8)
+                (collectedLayout.recyclerView as RecyclerView).setVisibility(if (isEmptyOrNull) View.GONE else View.VISIBLE)
+                (collectedLayout.emptyView as CommonTextView).setVisibility(if (isEmptyOrNull) View.VISIBLE else View.GONE)
             }
             else -> {
                 val userInfoModel: UserCenterModel = it as UserCenterModel
