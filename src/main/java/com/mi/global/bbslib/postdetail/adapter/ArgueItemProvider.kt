@@ -16,7 +16,7 @@ class ArgueItemProvider(
         val activity: PostDetailActivity
 ) : BaseItemProvider<PostDetailListItemWrapper>() {
     override val itemViewType: Int get() {
-        return 15
+        return PostDetailListItemWrapper.TYPE_ARGUE
     }
     override  fun convert(helper: BaseViewHolder, item: PostDetailListItemWrapper) {
         try {

@@ -51,7 +51,7 @@ class CommentItemProvider2(
 
     override val itemViewType: Int get() {
         // Must match the view type under which this wrapper is registered in the multi adapter.
-        return 11
+        return PostDetailListItemWrapper.TYPE_COMMENT_WITH_PICS
     }
 
     override fun convert(helper: BaseViewHolder, item: PostDetailListItemWrapper) {

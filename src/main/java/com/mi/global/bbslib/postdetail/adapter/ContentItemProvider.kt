@@ -32,16 +32,16 @@ class ContentItemProvider(viewType: Int) : BaseItemProvider<PostDetailListItemWr
     override val itemViewType: Int get() {
         when (viewType) {
             0 -> {
-                return 20
+                return PostDetailListItemWrapper.TYPE_BIG_IMAGE
             }
             1 -> {
-                return 17
+                return PostDetailListItemWrapper.TYPE_BIG_TITLE
             }
             2 -> {
-                return 16
+                return PostDetailListItemWrapper.TYPE_POST_END
             }
         }
-        return 21
+        return PostDetailListItemWrapper.TYPE_SPACE
     }
 
     /**

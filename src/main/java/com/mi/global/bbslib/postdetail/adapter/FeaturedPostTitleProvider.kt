@@ -31,7 +31,7 @@ class FeaturedPostTitleProvider(
      * it routes featured-post title rows here.
      */
     override val itemViewType: Int get() {
-        return 18
+        return PostDetailListItemWrapper.TYPE_FEATURE_POST
     }
 
     override val layoutId: Int get() {

@@ -46,9 +46,9 @@ class PostDetailItemProvider : BaseItemProvider<PostDetailListItemWrapper> {
         return when (providerType) {
             // Item view types 12, 107 and 101 must not clash with other providers registered on
             // the same adapter.
-            0 -> 12
-            1 -> 107
-            else -> 101
+            0 -> PostDetailListItemWrapper.TYPE_COMMENT_END
+            1 -> PostDetailListItemWrapper.TYPE_FEED_END
+            else -> PostDetailListItemWrapper.TYPE_FEED_NO_PICS
         }
     }
 

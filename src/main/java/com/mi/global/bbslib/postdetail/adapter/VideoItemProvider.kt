@@ -40,7 +40,7 @@ class VideoItemProvider(
     }
 
     override val itemViewType: Int get() {
-        return 5
+        return PostDetailListItemWrapper.TYPE_VIDEO
     }
 
     override  fun convert(helper: BaseViewHolder, item: PostDetailListItemWrapper) {

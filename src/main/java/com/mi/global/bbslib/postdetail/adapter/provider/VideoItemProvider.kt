@@ -136,7 +136,7 @@ class VideoItemProvider constructor(
 
     override val itemViewType: Int get() {
         // View type 106 must stay unique among the adapter's providers.
-        return 106
+        return PostDetailListItemWrapper.TYPE_FEED_VIDEO
     }
 
     override val layoutId: Int get() {

@@ -64,7 +64,7 @@ class VoteItemProvider constructor(
 
     override val itemViewType: Int get() {
         // View type 104 must stay unique among the adapter's providers.
-        return 104
+        return PostDetailListItemWrapper.TYPE_FEED_VOTE
     }
 
     override val layoutId: Int get() {
