@@ -19,9 +19,9 @@ class PostDetailActionHandler(@JvmField val activity: PostDetailActivity, @JvmFi
     override fun invoke(p1: Any?, p2: Any?): Any {
         when (kind) {
             0 -> {
-                val t = p1 as DiscoverListModel.Data.Record
-                activity.uid = t.aid
-                activity.commonViewModel.checkPostStatus(t.aid, UserCache.getCsrfToken())
+                val record = p1 as DiscoverListModel.Data.Record
+                activity.checkedAid = record.aid
+                activity.commonViewModel.checkPostStatus(record.aid, UserCache.getCsrfToken())
             }
             1 -> {
                 val topFlag = p1 as Boolean
@@ -43,19 +43,19 @@ class PostDetailActionHandler(@JvmField val activity: PostDetailActivity, @JvmFi
             else -> {
                 val json = p1 as JSONObject
                 @Suppress("UNCHECKED_CAST")
-                val p = p2 as List<String>
-                val t = json.getString("text")
-                activity.lastSource = t.trim().toString()
+                val images = p2 as List<String>
+                val text = json.getString("text")
+                activity.lastSource = text.trim().toString()
                 // The image list is replaced, not merged, so it matches the draft exactly.
                 activity.selectedImages.run {
                     clear()
-                    addAll(p)
+                    addAll(images)
                 }
                 val hintView: TextView = activity.getBinding().replyBar.fourthView as CommonTextView
                 // Blank drafts fall back to the default prompt rather than showing whitespace as
                 // the hint.
-                hintView.hint = if (t.trim().isNotEmpty()) {
-                    t.trim().toString()
+                hintView.hint = if (text.trim().isNotEmpty()) {
+                    text.trim().toString()
                 } else {
                     activity.resources.getString(StringResourceIds.str_on_your_mind)
                 }

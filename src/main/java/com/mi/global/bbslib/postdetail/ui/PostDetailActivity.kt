@@ -202,7 +202,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
     var lastLoadTime: Long = -1L
 
     /** The aid of the post whose status was checked last (PostDetailActionHandler kind 0). */
-    var uid: Long = 0L
+    var checkedAid: Long = 0L
 
     val eventSignLauncher: ActivityResultLauncher<*> = registerForActivityResult(
         EventSignUpContract(this),
@@ -249,9 +249,9 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
 
     @Throws(JSONException::class)
     fun submitPostContent(textContent: String?, url: String?, imgs: List<ImagesUploadModel.Data.Image>?) {
-        val obj = JSONObject()
-        obj.put("text_content", textContent)
-        obj.put("url", url)
+        val json = JSONObject()
+        json.put("text_content", textContent)
+        json.put("url", url)
         // img_list is added only when there is at least one image; with none, the JSON has only
         // text_content and url.
         if (!imgs.isNullOrEmpty()) {
@@ -259,9 +259,9 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
             for (item in imgs) {
                 imgArr.put(JSONObject().put("url", item.url))
             }
-            obj.put("img_list", imgArr)
+            json.put("img_list", imgArr)
         }
-        renovationPublishViewModel.submitPublishJson(obj.toString())
+        renovationPublishViewModel.submitPublishJson(json.toString())
         // isPublishing is cleared as soon as the publish request is handed to the view model, not
         // when publishResult reports back.
         isPublishing = false
