@@ -65,12 +65,12 @@ class VideoCommentDetailCallback(
                     activity.detailViewModel.hasMore
             }
             1 -> {
-                val r = m as ImagesUploadModel?
-                if (r != null) {
+                val uploadModel = m as ImagesUploadModel?
+                if (uploadModel != null) {
                     // Images are attached only when the code is 0 and at least one URL came back.
                     // Width and height are always sent as 0.
-                    if (r.code == 0 && !r.data?.image_list.isNullOrEmpty()) {
-                        val images = r.data?.image_list
+                    if (uploadModel.code == 0 && !uploadModel.data?.image_list.isNullOrEmpty()) {
+                        val images = uploadModel.data?.image_list
                         if (!images.isNullOrEmpty()) {
                             val imagesArray = JSONArray()
                             images.forEach { image ->
@@ -87,7 +87,7 @@ class VideoCommentDetailCallback(
                         }
                         activity.toast(StringResourceIds.str_upload_success)
                     } else {
-                        MediaUploadUtils.toastImageUploadError(activity, r)
+                        MediaUploadUtils.toastImageUploadError(activity, uploadModel)
                     }
                 }
             }

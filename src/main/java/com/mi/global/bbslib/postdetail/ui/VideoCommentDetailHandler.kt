@@ -21,26 +21,24 @@ class VideoCommentDetailHandler(
                 // used further.
                 p1 as Boolean
                 p2 as ContentReasonData
-                val activity = activity
                 val vm = activity.commentViewModel
-                val m = vm.commentItem
+                val comment = vm.commentItem
                 // No request is built when no comment is selected.
-                if (m != null) {
-                    val aid = m.aid
-                    val content_id = m.comment_id
+                if (comment != null) {
+                    val aid = comment.aid
+                    val commentId = comment.comment_id
                     val jo = JSONObject()
                     // The comment_id key is filled from the comment's comment_id field, for
                     // example {"aid":…,"comment_id":…}.
-                    val json = jo.put("aid", aid).put("comment_id", content_id)
+                    val json = jo.put("aid", aid).put("comment_id", commentId)
                     val text =
                         json.toString().toRequestBody(MediaTypes.jsonMediaType)
-                    activity.mustLogin { vm.reportContent(aid, content_id, p2) }
+                    activity.mustLogin { vm.reportContent(aid, commentId, p2) }
                 }
             }
             else -> {
                 p1 as JSONObject
                 p2 as List<String>
-                val activity = activity
                 // Only the trimmed text is stored and shown, so "  hi " becomes "hi".
                 activity.pendingTarget = p1.getString("text").trim().toString()
                 val images = activity.imageList
