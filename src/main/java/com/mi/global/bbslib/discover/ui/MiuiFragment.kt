@@ -191,9 +191,9 @@ class MiuiFragment : Hilt_MiuiFragment(),SwipeRefreshLayout.OnRefreshListener,Ob
      */
     override fun update(o: Observable?, arg: Any?) {
         if(arg is FeedListItem) {
-            val studyTopic = arg
-            val type = studyTopic.type
-            val id = studyTopic.aid
+            val feedItem = arg
+            val type = feedItem.type
+            val id = feedItem.aid
 
             when {
                 type == 0 -> {
@@ -216,7 +216,7 @@ class MiuiFragment : Hilt_MiuiFragment(),SwipeRefreshLayout.OnRefreshListener,Ob
                         null
                     } else {
                         moveBoardList.firstOrNull {
-                            it.board_id == studyTopic.board?.board_id
+                            it.board_id == feedItem.board?.board_id
                         }
                     }
                     // The post stays in this feed only if its new board is among the loaded
@@ -226,29 +226,29 @@ class MiuiFragment : Hilt_MiuiFragment(),SwipeRefreshLayout.OnRefreshListener,Ob
                         adapter.removeByAid(id)
                     } else {
                         // 包含这个则更新它的版块信息
-                        adapter.updateTopics(id, studyTopic.board, studyTopic.topics as List<com.mi.global.bbslib.commonbiz.model.DiscoverListModel.Data.Record.Topic>?)
+                        adapter.updateTopics(id, feedItem.board, feedItem.topics as List<com.mi.global.bbslib.commonbiz.model.DiscoverListModel.Data.Record.Topic>?)
                     }
                 }
                 type == 3 -> {
-                    adapter.updateSuppressStatus(id, true, studyTopic.totalScore)
+                    adapter.updateSuppressStatus(id, true, feedItem.totalScore)
                 }
                 type == 4 -> {
-                    adapter.updateSuppressStatus(id, false, studyTopic.totalScore)
+                    adapter.updateSuppressStatus(id, false, feedItem.totalScore)
                 }
             }
             // Types 2 and 5 are checked after the when, not inside it. Each type still reaches
             // exactly one branch.
             if (type == 2) {
-                val emergencyMsgV2 = studyTopic.stampData
+                val stampData = feedItem.stampData
 
                 // A type 2 event without stamp data is ignored.
-                if (emergencyMsgV2 != null) {
-                    adapter.setSealId(emergencyMsgV2.stampId, emergencyMsgV2.aid)
+                if (stampData != null) {
+                    adapter.setSealId(stampData.stampId, stampData.aid)
                 }
             } else if (type == 5) {
 
 
-                val pinResultData = studyTopic.pinResultData
+                val pinResultData = feedItem.pinResultData
 
                 // A type 5 event without pin data is ignored.
                 if (pinResultData != null) {
@@ -257,11 +257,11 @@ class MiuiFragment : Hilt_MiuiFragment(),SwipeRefreshLayout.OnRefreshListener,Ob
             }
         } else if (arg is UserBlockedItem) {
             val blockedItem = arg
-            val t = blockedItem.type
+            val blockType = blockedItem.type
 
             // Type 0 removes that user's posts from the loaded list. Any other type reloads the
             // whole feed from the first page.
-            if (t == 0) {
+            if (blockType == 0) {
                 adapter.removeByUser(blockedItem.userId)
             } else {
                 onRefresh()
