@@ -33,9 +33,9 @@ class SearchResultPostsActionHandler(
                     PageConfig(fragment.currentPage, fragment.sourceLocationPage)
                 // A null record falls back to an empty title, while the record itself is still
                 // passed through.
-                val p = record?.title ?: ""
-                val v=fragment.viewModel.titleData.value as String?
-                val searchResultModel = SearchResultModel("Posts", p,v , "post", record)
+                val title = record?.title ?: ""
+                val searchWord=fragment.viewModel.titleData.value as String?
+                val searchResultModel = SearchResultModel("Posts", title,searchWord , "post", record)
                 // Type 1 reports a search-result event for the given position, and the else branch
                 // reports an exposure with the same model.
                 TrackEvents.trackSearchResults(pageConfig, searchResultModel,position)
@@ -48,9 +48,9 @@ class SearchResultPostsActionHandler(
                     ExposeTracker.pageEvents
                 val pageConfig =
                     PageConfig(fragment.currentPage, fragment.sourceLocationPage)
-                val p = record?.title ?: ""
-                val v=fragment.viewModel.titleData.value as String?
-                val searchResultModel = SearchResultModel("Posts", p,v , "post", record)
+                val title = record?.title ?: ""
+                val searchWord=fragment.viewModel.titleData.value as String?
+                val searchResultModel = SearchResultModel("Posts", title,searchWord , "post", record)
                 ExposeTracker.exposeSearchResult(pageConfig, searchResultModel,position)
             }
         }
