@@ -130,10 +130,10 @@ class CommentDeleteAction(
             else -> {
                 // Any kind outside 0 to 4 lands here, so an unexpected kind is cast as the publish
                 // case.
-                val s = p1 as String
-                val item = target as RichEditor
+                val textContent = p1 as String
+                val editor = target as RichEditor
                 val activity = extra as ThreadPublishActivity
-                item.execute(ThreadPublishValueCallback(activity, s, 1))
+                editor.execute(ThreadPublishValueCallback(activity, textContent, 1))
             }
         }
         return Unit

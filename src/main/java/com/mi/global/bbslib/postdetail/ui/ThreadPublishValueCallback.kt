@@ -45,9 +45,9 @@ class ThreadPublishValueCallback(
                 }
             }
             else -> {
-                val extra = payload as String
+                val txtContent = payload as String
                 // A null script result throws here.
-                activity.jsBridge.onThreadContentChange(value!!, extra)
+                activity.jsBridge.onThreadContentChange(value!!, txtContent)
             }
         }
     }
