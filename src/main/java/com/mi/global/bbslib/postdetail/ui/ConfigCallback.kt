@@ -67,17 +67,17 @@ class ConfigCallback(val caseIndex: Int) : (Any?) -> Any? {
         else -> {
             // Every index above 21 lands here and returns a Boolean telling whether the delta text
             // has content.
-            val s = arg as String?
+            val content = arg as String?
             var hasContent = false
             // Content is a delta document whose "ops" inserts are joined to get the text
             val noOps = try {
-                (s == null || s.length == 0) or !JSONObject(s).has("ops")
+                (content == null || content.length == 0) or !JSONObject(content).has("ops")
             } catch (e: Exception) {
                 // Unparsable JSON counts the same as a null, empty or ops-less string: no content.
                 true
             }
             if (!noOps) {
-                val jsonArray = JSONObject(s).getJSONArray("ops")
+                val jsonArray = JSONObject(content).getJSONArray("ops")
                 val buffer = StringBuffer()
                 val length = jsonArray.length()
                 for (i in 0 until length) {

@@ -45,10 +45,10 @@ fun FileListLoader(
             val arrayList = ArrayList<String>()
             val it = imageCompressor.paths.iterator()
             while (it.hasNext()) {
-                var path2 = it.next() as String
-                if (BiscuitUtil.isRecognized(path2)) {
+                var imagePath = it.next() as String
+                if (BiscuitUtil.isRecognized(imagePath)) {
                     val compressor = ImageCompressor(
-                        path2,
+                        imagePath,
                         imageCompressor.outputDir,
                         imageCompressor.quality,
                         imageCompressor.maxBytes,
@@ -56,14 +56,14 @@ fun FileListLoader(
                     )
                     // When no compression took place, the oriented source path is kept.
                     if (compressor.isCompressed) {
-                        path2 = compressor.outputPath
+                        imagePath = compressor.outputPath
                     }
-                    arrayList.add(path2)
+                    arrayList.add(imagePath)
                 } else {
                     // Unrecognized paths are logged and dropped, so that image adds nothing to
                     // compressedList.
                     BiscuitUtil.logWarning(
-                        "Biscuit", "can not recognize the path : $path2"
+                        "Biscuit", "can not recognize the path : $imagePath"
                     )
                 }
                 // Each path is removed as it is handled, leaving the compressor's list empty.
@@ -72,13 +72,13 @@ fun FileListLoader(
             if (!arrayList.isEmpty()) {
                 // Only a single output is added; the builder was given exactly one source path.
                 if (arrayList.size == 1) {
-                    val s = arrayList.get(0)
+                    val outputPath = arrayList.get(0)
                     // EXIF metadata is stripped from the output before it is listed.
-                    CommonUtils.clearExifInfo(s)
-                    val file = File(s)
+                    CommonUtils.clearExifInfo(outputPath)
+                    val file = File(outputPath)
                     compressedList.add(
                         ImageModel(
-                            s, file.name, 0, false
+                            outputPath, file.name, 0, false
                         )
                     )
                 }
