@@ -131,8 +131,7 @@ class CommentItemProvider(
                 // A missing pendant becomes an empty url, so the pendant helper is always called
                 // and can clear a stale one on a recycled view.
                 val userPendantUrl = commentDetail.nickPendant?.image ?: ""
-                var u = userPendantUrl
-                CompoundDrawableHelper.setNickPendant(userName, u, // 挂件的 Url
+                CompoundDrawableHelper.setNickPendant(userName, userPendantUrl, // 挂件的 Url
                     17, 17)
 
                 // 设置等级图片,头衔

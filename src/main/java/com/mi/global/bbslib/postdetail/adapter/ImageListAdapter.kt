@@ -38,10 +38,10 @@ class ImageListAdapter(
 
         // The path is read as a local file; a missing file makes the request fail, and no error
         // drawable is set.
-        val f = File(item.path)
+        val file = File(item.path)
         val loader = Coil.imageLoader(img.context)
         val req = ImageRequest.Builder(img.context).apply {
-            data(f)
+            data(file)
             target(img)
         }.build()
         loader.enqueue(req)

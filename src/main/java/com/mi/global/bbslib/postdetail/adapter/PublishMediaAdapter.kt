@@ -39,8 +39,8 @@ class PublishMediaAdapter(
      * Cell width is a third of the screen width, e.g. 1080 px wide gives 360 px cells.
      */
     val itemSize: Int by lazy {
-        val p = activity.resources.displayMetrics.widthPixels
-        (p / spanCount)
+        val screenWidth = activity.resources.displayMetrics.widthPixels
+        (screenWidth / spanCount)
     }
     /**
      * Four density-independent pixels, e.g. density 3.0 gives a 12 px margin on each side.

@@ -78,8 +78,7 @@ internal object CommentBinder {
         // replaced.
         if (adapter == null || adapter !is CommentImageGridAdapter) {
             // The adapter gets its own mutable copy of the list.
-            val p = ArrayList(list)
-            recyclerView.setAdapter(CommentImageGridAdapter(p, 84.0f, 42.0f))
+            recyclerView.setAdapter(CommentImageGridAdapter(ArrayList(list), 84.0f, 42.0f))
         } else {
             (recyclerView.getAdapter() as? CommentImageGridAdapter)?.setData(list)
         }
