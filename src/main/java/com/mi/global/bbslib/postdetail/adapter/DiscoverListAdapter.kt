@@ -1262,12 +1262,12 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
             }
         }
         if (idx >= 0) {
-            val w = data[idx]
-            val m = w.itemData
-            if (m != null) {
-                m.suppressStatus = if (suppressed) 1 else 0
-                m.totalScore = score
-                setData(idx, w)
+            val wrapper = data[idx]
+            val record = wrapper.itemData
+            if (record != null) {
+                record.suppressStatus = if (suppressed) 1 else 0
+                record.totalScore = score
+                setData(idx, wrapper)
             }
         }
     }

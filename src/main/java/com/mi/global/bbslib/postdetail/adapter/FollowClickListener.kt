@@ -31,11 +31,11 @@ class FollowClickListener(
                 }
             }
             else -> {
-                val userId2 = DiscoverListAdapter.getUserId(record)
-                if (!TextUtils.isEmpty(userId2)) {
+                val userId = DiscoverListAdapter.getUserId(record)
+                if (!TextUtils.isEmpty(userId)) {
                     val followed = if (isFollowed) 1 else 0
-                    val callback2 = ForumClickListener(followed != 0, owner, record, userId2!!, holder, 1)
-                    owner.activity.followUser(userId2, followed xor 1, callback2)
+                    val callback = ForumClickListener(followed != 0, owner, record, userId!!, holder, 1)
+                    owner.activity.followUser(userId, followed xor 1, callback)
                 }
             }
         }

@@ -111,12 +111,12 @@ class MultiActionClickListener(
             }
             // Action 5 deletes a draft only when a thread is given; a null target is ignored.
             5 -> {
-                val adapter4 = payload as DraftListAdapter
-                val tempThread = target as Thread?
-                if (tempThread != null) {
-                    val aid = tempThread.aid
-                    val positionCallback = PositionCallback(position, 4, adapter4)
-                    adapter4.activity.deleteDraft(aid) { positionCallback() }
+                val draftAdapter = payload as DraftListAdapter
+                val draft = target as Thread?
+                if (draft != null) {
+                    val aid = draft.aid
+                    val positionCallback = PositionCallback(position, 4, draftAdapter)
+                    draftAdapter.activity.deleteDraft(aid) { positionCallback() }
                 }
             }
             else -> {

@@ -38,26 +38,26 @@ class VoteItemProvider constructor(
             layoutParams.setMarginStart(-UIUtils.dp2px(14f, context).toInt())
             layoutParams.setMarginEnd(-UIUtils.dp2px(14f, context).toInt())
         }
-        val t = item.itemData
+        val record = item.itemData
         val image: GifImageView = helper.getView(ViewIds.imageView)
-        val cover = t?.cover
+        val cover = record?.cover
         // A missing or empty cover hides the image so a recycled holder never shows an earlier
         // item's cover.
-        if (t == null || cover == null || cover.isEmpty()) {
+        if (record == null || cover == null || cover.isEmpty()) {
             image.visibility = View.GONE
         } else {
             image.visibility = View.VISIBLE
-            image.loadImage(t.cover)
+            image.loadImage(record.cover)
         }
 
         val vote_view : VoteView =helper.getView(ViewIds.voteview)
         vote_view.setUnfold(true)
         // The submit listener holds this holder and item; it is reset on every bind so it never
         // acts on a stale row.
-        vote_view.setOnVoteSubmitClickListener(VoteAction(this,vote_view,helper,t!!,1))
+        vote_view.setOnVoteSubmitClickListener(VoteAction(this,vote_view,helper,record!!,1))
         // A null item data throws here, after the image branch has already treated null as "no
         // cover".
-        vote_view.setData(t!!.vote_info)
+        vote_view.setData(record!!.vote_info)
         callback.bindItem(helper, item)
         callback.bindBadgeViews(helper, item)
     }
