@@ -40,11 +40,11 @@ class CommentActionHandler2(
 
                     var commentListViewModel = activity.getCommentListViewModel()
                     var csrfToken = UserCache.getCsrfToken()
-                    var obj = JSONObject()
-                    obj.put("aid", it.aid)
-                    obj.put("comment_id", it.comment_id)
+                    var json = JSONObject()
+                    json.put("aid", it.aid)
+                    json.put("comment_id", it.comment_id)
                     // Sends aid and comment_id as JSON along with the cached CSRF token.
-                    commentListViewModel.editComment(csrfToken, RequestBody.create(MediaTypes.jsonMediaType, obj.toString()))
+                    commentListViewModel.editComment(csrfToken, RequestBody.create(MediaTypes.jsonMediaType, json.toString()))
                 }
             }
             else -> {

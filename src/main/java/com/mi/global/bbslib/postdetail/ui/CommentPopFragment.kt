@@ -50,23 +50,23 @@ abstract class CommentPopFragment : BaseDialogFragment<CardLayoutBinding>() {
     }
 
     override fun initView() {
-        val listener1 = View.OnClickListener { dismissAllowingStateLoss() }
-        val listener2 = View.OnClickListener {
+        val actionListener = View.OnClickListener { dismissAllowingStateLoss() }
+        val hideListener = View.OnClickListener {
             comment?.let { onHideComment(it) }
             dismissAllowingStateLoss()
         }
-        val listener3 = View.OnClickListener {
+        val reportListener = View.OnClickListener {
             comment?.let { onReportComment(it) }
             dismissAllowingStateLoss()
         }
-        val listener4 = View.OnClickListener { dismissAllowingStateLoss() }
+        val shareListener = View.OnClickListener { dismissAllowingStateLoss() }
         binding.let {
-            it.actionText.setOnClickListener(listener1)
+            it.actionText.setOnClickListener(actionListener)
             // These click targets do not match the view names: replyText hides and likeText
             // reports.
-            it.replyText.setOnClickListener(listener2)
-            it.likeText.setOnClickListener(listener3)
-            it.shareText.setOnClickListener(listener4)
+            it.replyText.setOnClickListener(hideListener)
+            it.likeText.setOnClickListener(reportListener)
+            it.shareText.setOnClickListener(shareListener)
             it.contentGroup.visibility = View.VISIBLE
 
             // Missing comment or permission counts as false for every action, which hides the icon

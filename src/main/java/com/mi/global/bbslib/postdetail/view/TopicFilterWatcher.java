@@ -25,25 +25,25 @@ public final class TopicFilterWatcher implements TextWatcher {
     public final int kind;
     public final Object owner;
 
-    public TopicFilterWatcher(Object obj, int kind) {
+    public TopicFilterWatcher(Object owner, int kind) {
         this.kind = kind;
-        this.owner = obj;
+        this.owner = owner;
     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
         switch (this.kind) {
             case 0:
-                String valueOf = String.valueOf(editable);
+                String query = String.valueOf(editable);
                 TopicSelectAdapter2 adapter = ((PinPopMenu) this.owner).getAdapter();
                 // A blank query shows every topic; otherwise only names containing it
                 List list = adapter.selectedTopics;
-                if (!StringsKt.isBlank(valueOf)) {
+                if (!StringsKt.isBlank(query)) {
                     // The match ignores case; for example, a query of "mi" keeps a topic named
                     // "Xiaomi".
                     list = new ArrayList<>();
                     for (Object next : adapter.selectedTopics) {
-                        if (StringsKt.contains(((Topic) next).getTopic_name(), valueOf, true)) {
+                        if (StringsKt.contains(((Topic) next).getTopic_name(), query, true)) {
                             list.add(next);
                         }
                     }
