@@ -18,19 +18,13 @@ class HeadlinesItemClickListener(
         // Both branches do the same thing, so kind has no effect on the result.
         when (kind) {
             0 -> {
-                val adapter = target
-                val thread = payload
-                val holder = this.holder
                 // The position is read when the click happens, so it can be -1 if the holder is
                 // unbound at that moment.
-                adapter.itemListener?.invoke(v ?: return, holder.bindingAdapterPosition)
+                target.itemListener?.invoke(v ?: return, holder.bindingAdapterPosition)
             }
 
             else -> {
-                val adapter = target
-                val thread = payload
-                val holder = this.holder
-                adapter.itemListener?.invoke(v ?: return, holder.bindingAdapterPosition)
+                target.itemListener?.invoke(v ?: return, holder.bindingAdapterPosition)
             }
         }
     }
