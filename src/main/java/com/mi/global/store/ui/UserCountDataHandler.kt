@@ -13,13 +13,12 @@ import com.mi.global.store.R
 class UserCountDataHandler(private val fragment: EfficiencyFragment) :
     (UserCountData?) -> Unit {
     override fun invoke(userCountData: UserCountData?) {
-        val t = userCountData
         // A null payload leaves the cart text and unread badge as they were.
-        if (t != null) {
-            fragment.bindingView?.titleBar?.setSecondRightText(t.cartCount)
+        if (userCountData != null) {
+            fragment.bindingView?.titleBar?.setSecondRightText(userCountData.cartCount)
         }
-        if (t?.userCenterInfo != null) {
-            for (userCenterInfo in t.userCenterInfo!!) {
+        if (userCountData?.userCenterInfo != null) {
+            for (userCenterInfo in userCountData.userCenterInfo!!) {
                 if ("Entrance" == userCenterInfo.groupInfo.name) {
                     // The popup is built only the first time; later updates reuse it and only
                     // refresh the unread count, so item changes are not rebuilt.
@@ -43,8 +42,8 @@ class UserCountDataHandler(private val fragment: EfficiencyFragment) :
                     // 0 hides the title bar alert.
                     userCenterInfo.itemInfo.forEach {
                         if ("SDKMessageJumpLink" == it.className) {
-                            fragment.bindingView?.titleBar?.showRightAlert(t.unread > 0)
-                            fragment.popup?.adapter?.setUnReadMessageCount(t.unread)
+                            fragment.bindingView?.titleBar?.showRightAlert(userCountData.unread > 0)
+                            fragment.popup?.adapter?.setUnReadMessageCount(userCountData.unread)
                         }
                     }
                 }
