@@ -53,7 +53,6 @@ class PostListAdapter(
     currentPage: String,
     sourceLocation: String
 ) : DiscoverListAdapter(activity, currentPage = currentPage, sourceLocation = sourceLocation, showHeadPortrait = false) {
-    val activity2: CommonBaseActivity = activity
     /**
      * Lazy, so one child adapter is created the first time a type-18 row binds and is reused on
      * every later bind of that row.
@@ -109,13 +108,13 @@ class PostListAdapter(
         return when (viewType) {
             19 -> emptyViewCreator?.invoke(parent) ?: run {
                 // empty state: placeholder image with a hint below it
-                val emptyView = AnkoContext.create(activity2, activity2).apply {
+                val emptyView = AnkoContext.create(activity, activity).apply {
                     frameLayout {
                         verticalLayout {
                             imageView {
                                 setImageResource(DrawableResources.cu_bg_no_comments)
                             }.lparams(matchParent, wrapContent)
-                            addView(CommonTextView(activity2).apply {
+                            addView(CommonTextView(activity).apply {
                                 setFontWeight(FontWeight.MEDIUM)
                                 textSize = 17f
                                 gravity = Gravity.CENTER
@@ -129,7 +128,7 @@ class PostListAdapter(
                         // the hint sits in a full-height panel.
                         layoutParams = RecyclerView.LayoutParams(matchParent, matchParent)
                         setBackgroundColor(
-                            ResourceColors.getColor(activity2.resources, CommonUiColors.emptyViewBgColor)
+                            ResourceColors.getColor(activity.resources, CommonUiColors.emptyViewBgColor)
                         )
                     }
                 }.view
@@ -172,9 +171,8 @@ class PostListAdapter(
                 val mForumTopicCard = holder.getView<CardView>(IdRes.forumTopicCard)
                 val mForumFollowRecyclerView = holder.getView<RecyclerView>(IdRes.myForumTopRecyclerView)
                 val mForumFollowIndicator = holder.getView<HIndicator>(IdRes.myForumTopHIndicator)
-                val mContext = context
                 mForumTopicCard.setCardBackgroundColor(
-                    ContextCompat.getColor(mContext, CommonUiColors.forumTopicCardBg)
+                    ContextCompat.getColor(context, CommonUiColors.forumTopicCardBg)
                 )
                 // 设置子元素
                 if (!listData.isNullOrEmpty()) {//有我关注内容才做显示
@@ -185,17 +183,17 @@ class PostListAdapter(
                     if (listData.size <= 8) {
                         mForumFollowIndicator.visibility = View.GONE
                         mForumFollowRecyclerView.layoutManager =
-                            GridLayoutManager(mContext, 4)
+                            GridLayoutManager(context, 4)
                     } else {
                         mForumFollowIndicator.visibility = View.VISIBLE
                         mForumFollowRecyclerView.layoutManager =
-                            GridLayoutManager(mContext, 2, GridLayoutManager.HORIZONTAL, false)
+                            GridLayoutManager(context, 2, GridLayoutManager.HORIZONTAL, false)
                     }
                 }
                 // Indicator color, RecyclerView binding and the adapter are set on every bind,
                 // even when the list is empty. An empty list keeps the layout manager and the data
                 // from the last bind.
-                val color = activity2.resources.getColor(CommonUiColors.hiIndicatorColor)
+                val color = activity.resources.getColor(CommonUiColors.hiIndicatorColor)
                 mForumFollowIndicator.setIndicatorColor(color)
                 mForumFollowIndicator.bindRecyclerView(mForumFollowRecyclerView)
                 mForumFollowRecyclerView.adapter = this.forumFollowAdapter
