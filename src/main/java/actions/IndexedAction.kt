@@ -8,9 +8,9 @@ import com.mi.global.bbslib.commonbiz.utils.ToastUtils
  * change-background screen's user-info error).
  */
 class IndexedAction(private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(p0: Any?) {
+    override fun invoke(message: Any?) {
         when (kind) {
-            22 -> ToastUtils.showToast(CommonBaseApplication.instance, p0 as String?)
+            22 -> ToastUtils.showToast(CommonBaseApplication.instance, message as String?)
         }
     }
 }

@@ -9,20 +9,20 @@ import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
  */
 class SpinnerInfoAction(val item: PostListItemWrapper, val stateDesc: String, val kind: Int) : Function2<Any?, Any?, Any?> {
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(view: Any?, nodeInfo: Any?): Any? {
         // The view is cast but not used, and a non-View still throws.
-        p1 as View
+        view as View
         // Both kinds set the same three node fields.
         return when (kind) {
             0 -> {
-                val info = p2 as AccessibilityNodeInfoCompat
+                val info = nodeInfo as AccessibilityNodeInfoCompat
                 info.text = item.sortText
                 info.className = "android.widget.Spinner"
                 info.stateDescription = stateDesc
                 Unit
             }
             else -> {
-                val info: AccessibilityNodeInfoCompat = p2 as AccessibilityNodeInfoCompat
+                val info: AccessibilityNodeInfoCompat = nodeInfo as AccessibilityNodeInfoCompat
                 info.text = item.sortText
                 info.className = "android.widget.Spinner"
                 info.stateDescription = stateDesc

@@ -10,9 +10,9 @@ import com.mi.global.bbslib.commonbiz.model.Topic
  */
 class TopicInfoAction(val item: Topic, val kind: Int) : Function2<Any?, Any?, Any?> {
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        p1 as View
-        val info = p2 as AccessibilityNodeInfoCompat
+    override fun invoke(view: Any?, nodeInfo: Any?): Any? {
+        view as View
+        val info = nodeInfo as AccessibilityNodeInfoCompat
         info.text = item.topic_name
         info.className = "android.widget.CheckBox"
         info.isCheckable = true
