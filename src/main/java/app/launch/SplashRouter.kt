@@ -46,13 +46,13 @@ object SplashRouter {
             }
 
             themeData != null -> {
-                val d = themeData.data
-                if (d != null) {
-                    val topicId = d.topic_id
-                    val boardId = d.board_id
-                    val boardItem = d.board
+                val theme = themeData.data
+                if (theme != null) {
+                    val topicId = theme.topic_id
+                    val boardId = theme.board_id
+                    val boardItem = theme.board
                     // A null or blank topic name becomes an empty string for the analytics event.
-                    val topicName = if (!d.topic_name.isNullOrBlank()) d.topic_name else ""
+                    val topicName = if (!theme.topic_name.isNullOrBlank()) theme.topic_name else ""
 
                     // A topic id wins over a board; ids of zero or less mean none was given.
                     if (topicId > 0) {

@@ -115,10 +115,10 @@ class CategoryFragmentV41: CommonBaseFragment<CategoryFragmentBinding>() {
         tabRv!!.setLayoutManager(LinearLayoutManager(tabRv.context, LinearLayoutManager.VERTICAL, false))
         tabRv.setAdapter(this.tabAdapter)
         this.tabAdapter.setOnItemClickListener(CategoryClickListener(this))
-        observeKt<Long?>(this.viewModel.firstLoadTime) { l ->
-            if (l != null) {
+        observeKt<Long?>(this.viewModel.firstLoadTime) { firstLoadTime ->
+            if (firstLoadTime != null) {
                 this.recorderPageRenderTime(
-                    l,
+                    firstLoadTime,
                     230,
                     this.TAG,
                     "category",

@@ -369,8 +369,8 @@ class EfficiencyGoodsFlowAdapter(data: MutableList<ElementInfo>?) :
         // nowPriceText as spans and their own views are hidden. It must run after every visibility
         // decision above, because it reads those visibilities to decide what to append.
         if (PriceFormatter.isSuffixOrder() && (nowPriceText.visibility == View.VISIBLE)) {
-            val p = SpannableStringBuilder()
-            p.append(SpannableString(nowPriceText.text.toString()))
+            val priceSpans = SpannableStringBuilder()
+            priceSpans.append(SpannableString(nowPriceText.text.toString()))
             if (fromText.visibility == View.VISIBLE) {
                 val fromInfo = getLocalizedString(
                     fromText.context,
@@ -386,7 +386,7 @@ class EfficiencyGoodsFlowAdapter(data: MutableList<ElementInfo>?) :
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 fromText.visibility = View.GONE
-                p.append(fs)
+                priceSpans.append(fs)
             }
             if (oldPriceText.visibility == View.VISIBLE) {
                 val oldInfo: String = oldPriceText.text.toString()
@@ -405,16 +405,16 @@ class EfficiencyGoodsFlowAdapter(data: MutableList<ElementInfo>?) :
                     oldInfo.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                p.append("  ")
+                priceSpans.append("  ")
                 // For "jp" the old price goes on a new line under the sale price instead of
                 // following it after the two spaces.
                 if ("jp".equals(RegionHelper.countryCode, true)) {
-                    p.append("\n")
+                    priceSpans.append("\n")
                 }
-                p.append(os)
+                priceSpans.append(os)
                 oldPriceText.visibility = View.GONE
             }
-            nowPriceText.text = p
+            nowPriceText.text = priceSpans
         }
     }
 
