@@ -333,8 +333,8 @@ class DraftListAdapter(val activity: MyDraftActivity) : BaseMultiItemQuickAdapte
         try {
             // If extra_a fails to parse, the exception is only printed and url becomes empty, so
             // the draft cannot be classified as a link.
-            val extraA2 = gson.fromJson(extraA, ExtraA::class.java) as ExtraA
-            url = extraA2.url
+            val parsedExtra = gson.fromJson(extraA, ExtraA::class.java)
+            url = parsedExtra.url
         } catch (e: Exception) {
             val exception = Throwable(e.message + " \n ", e.cause)
             exception.printStackTrace()
