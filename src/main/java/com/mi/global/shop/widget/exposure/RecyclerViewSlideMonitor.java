@@ -35,7 +35,7 @@ public final class RecyclerViewSlideMonitor {
             this.exposureValidAreaPercent = 100;
         }
         // The listener holds this monitor; scroll events drive all reporting.
-        recyclerView.addOnScrollListener(new RecyclerViewSlideMonitor$1(this));
+        recyclerView.addOnScrollListener(new SlideMonitorScrollListener(this));
     }
 
     /**

@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RecyclerViewSlideMonitor$1 extends RecyclerView.OnScrollListener {
+public final class SlideMonitorScrollListener extends RecyclerView.OnScrollListener {
     public final RecyclerViewSlideMonitor monitor;
 
-    public RecyclerViewSlideMonitor$1(RecyclerViewSlideMonitor recyclerViewSlideMonitor) {
+    public SlideMonitorScrollListener(RecyclerViewSlideMonitor recyclerViewSlideMonitor) {
         this.monitor = recyclerViewSlideMonitor;
     }
 
