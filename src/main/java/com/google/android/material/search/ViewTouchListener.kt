@@ -44,8 +44,8 @@ class ViewTouchListener(
             }
             3 -> {
                 target as LinearLayout
-                // The value 1 is ACTION_UP, so a click fires only on release.
-                if (event.action == 1) {
+                // A click fires only on release.
+                if (event.action == MotionEvent.ACTION_UP) {
                     target.performClick()
                     return false
                 }
