@@ -17,8 +17,6 @@ import util.ViewUtil
 import com.mi.global.product.viewholder.helper.CountdownTimer
 import com.mi.global.shopcomponents.util.ShopBaseUrlUtil
 import com.xiaomi.adapter.layout.EnergyLabelAndDurabilityLayout
-import com.xiaomi.elementcell.bean.ButtonInfo
-import com.xiaomi.elementcell.bean.CategoryInfo
 import com.xiaomi.elementcell.bean.ComponentInfo
 import com.xiaomi.elementcell.bean.GoodsInfo
 import com.xiaomi.elementcell.bean.TrackEventBean
@@ -147,23 +145,23 @@ open class EfficiencyBannerBigViewHolder(view: View?) :
                 // Price, energy label and category tracking apply only to goods slides. The
                 // countdown branch below runs only for slides without goods.
                 if (slideInfo.goods != null && slideInfo.goods.size > 0) {
-                    val mGoodsInfo: GoodsInfo = slideInfo.goods.get(0) as GoodsInfo
+                    val mGoodsInfo: GoodsInfo = slideInfo.goods.get(0)
                     if (mGoodsInfo.categories != null) {
                         // One category is tracked as the category itself. Two or more are split
                         // into child and parent using indices from remainingCategories.
                         if (mGoodsInfo.categories.size == 1) {
                             trackEventBean.categoryId =
-                                (mGoodsInfo.categories.get(0) as CategoryInfo).cat_id
-                            trackEventBean.categoryName = (mGoodsInfo.categories.get(0) as CategoryInfo).title
+                                mGoodsInfo.categories.get(0).cat_id
+                            trackEventBean.categoryName = mGoodsInfo.categories.get(0).title
                         } else if (mGoodsInfo.categories.size >= 2) {
                             val childIndex = mGoodsInfo.categories.size - 1
                             val parentIndex = mGoodsInfo.categories.size - 2
                             trackEventBean.parentCategoryId =
-                                (mGoodsInfo.categories.get(parentIndex) as CategoryInfo).cat_id
+                                mGoodsInfo.categories.get(parentIndex).cat_id
                             trackEventBean.parentCategoryName =
-                                (mGoodsInfo.categories.get(parentIndex) as CategoryInfo).title
-                            trackEventBean.categoryId = (mGoodsInfo.categories.get(childIndex) as CategoryInfo).cat_id
-                            trackEventBean.categoryName = (mGoodsInfo.categories.get(childIndex) as CategoryInfo).title
+                                mGoodsInfo.categories.get(parentIndex).title
+                            trackEventBean.categoryId = mGoodsInfo.categories.get(childIndex).cat_id
+                            trackEventBean.categoryName = mGoodsInfo.categories.get(childIndex).title
                         }
                     }
                     // The energy label is sized from the sale price text size so both read at the
@@ -301,7 +299,7 @@ open class EfficiencyBannerBigViewHolder(view: View?) :
                 // first button has non-empty text.
                 buyNowBtnView.visibility = View.GONE
                 if (!buttons && slideInfo.buttons != null && slideInfo.buttons.size > 0) {
-                    trackEventBean.link = (slideInfo.buttons[0] as ButtonInfo).gotoUrl
+                    trackEventBean.link = slideInfo.buttons[0].gotoUrl
                     val buyNowValue = slideInfo.buttons[0].text
                     if (!TextUtils.isEmpty(buyNowValue)) {
                         buyNowBtnView.visibility = View.VISIBLE
@@ -314,7 +312,7 @@ open class EfficiencyBannerBigViewHolder(view: View?) :
                 // matching select event name is passed to the click handler.
                 if (slideInfo.goods != null && slideInfo.goods.size > 0) {
                     trackEventBean.gaEventName= "view_item_list"
-                    val itemName = (slideInfo.goods.get(0) as GoodsInfo).name
+                    val itemName = slideInfo.goods.get(0).name
                     if (!TextUtils.isEmpty(itemName)) trackEventBean.itemName = itemName
                     ordinal = "select_item"
                 } else {
@@ -332,7 +330,7 @@ open class EfficiencyBannerBigViewHolder(view: View?) :
                 }
                 // A tap opens the slide's first button link.
                 helper.itemView.setOnClickListener { v ->
-                    val link = (slideInfo.buttons?.firstOrNull() as ButtonInfo?)?.gotoUrl
+                    val link = slideInfo.buttons?.firstOrNull()?.gotoUrl
                     (this.tracker as EfficiencyActions?)?.bindUrlClick(v, link)
                 }
                 if (!TextUtils.isEmpty(slideInfo.tips)) {

@@ -16,9 +16,7 @@ import com.mi.global.store.ui.EfficiencyActions
 import cn.bingoogolapple.bgabanner.BGABanner
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mi.global.shop.widget.magicindicator.MagicIndicator
-import com.xiaomi.elementcell.bean.ImageInfo
 import com.xiaomi.elementcell.bean.ButtonInfo
-import com.xiaomi.elementcell.bean.CategoryInfo
 import com.xiaomi.elementcell.bean.ComponentInfo
 import com.xiaomi.elementcell.bean.GoodsInfo
 import com.xiaomi.elementcell.bean.SlideInfo
@@ -73,7 +71,7 @@ open class EfficiencyBannerViewHolder(view: View?) :
                     val mSlideInfo = elementInfo.slides[0]
                     trackEventBeanData.elementTitle= mSlideInfo.title
                     if (mSlideInfo.buttons != null && mSlideInfo.buttons.size > 0) {
-                        val mButtonInfo: ButtonInfo = mSlideInfo.buttons.get(0) as ButtonInfo
+                        val mButtonInfo: ButtonInfo = mSlideInfo.buttons.get(0)
                         trackEventBeanData.elementName= "banner"
                         trackEventBeanData.link = mButtonInfo.gotoUrl
                     }
@@ -90,26 +88,26 @@ open class EfficiencyBannerViewHolder(view: View?) :
                     trackEventBeanData.creativeSlot = ""
                     trackEventBeanData.quantity = ""
                     if (mSlideInfo.goods != null && mSlideInfo.goods.size > 0) {
-                        val mGoodsInfo: GoodsInfo = mSlideInfo.goods.get(0) as GoodsInfo
+                        val mGoodsInfo: GoodsInfo = mSlideInfo.goods.get(0)
                         trackEventBeanData.spuId= mGoodsInfo.spuId
                         trackEventBeanData.productId= (mGoodsInfo.productId.toString())
                         trackEventBeanData.price= (mGoodsInfo.salePriceText)
                         trackEventBeanData.itemName= (mGoodsInfo.name)
                         if (mGoodsInfo.categories != null) {
                             if (mGoodsInfo.categories.size == 1) {
-                                trackEventBeanData.categoryId = (mGoodsInfo.categories.get(0) as CategoryInfo).cat_id
-                                trackEventBeanData.categoryName = (mGoodsInfo.categories
-                                    .get(0) as CategoryInfo).title
+                                trackEventBeanData.categoryId = mGoodsInfo.categories.get(0).cat_id
+                                trackEventBeanData.categoryName = mGoodsInfo.categories
+                                    .get(0).title
                             } else if (mGoodsInfo.categories.size >= 2) {
                                 val childIndex = mGoodsInfo.categories.size - 1
                                 val parentIndex = mGoodsInfo.categories.size - 2
                                 trackEventBeanData.parentCategoryId =
-                                    (mGoodsInfo.categories.get(parentIndex) as CategoryInfo).cat_id
+                                    mGoodsInfo.categories.get(parentIndex).cat_id
                                 trackEventBeanData.parentCategoryName =
-                                    (mGoodsInfo.categories.get(parentIndex) as CategoryInfo).title
-                                trackEventBeanData.categoryId = (mGoodsInfo.categories.get(childIndex) as CategoryInfo).cat_id
+                                    mGoodsInfo.categories.get(parentIndex).title
+                                trackEventBeanData.categoryId = mGoodsInfo.categories.get(childIndex).cat_id
                                 trackEventBeanData.categoryName =
-                                    (mGoodsInfo.categories.get(childIndex) as CategoryInfo).title
+                                    mGoodsInfo.categories.get(childIndex).title
                             }
                         }
                     } else {
@@ -131,16 +129,16 @@ open class EfficiencyBannerViewHolder(view: View?) :
                         trackEventBeanData.gaEventName= "view_item_list"
                     }
                     val slideInfo: SlideInfo =
-                        elementInfo.slides.get(0) as SlideInfo
+                        elementInfo.slides.get(0)
                     trackEventBeanData.elementTitle= slideInfo.title
                     if (slideInfo.buttons != null && slideInfo.buttons.size > 0) {
-                        trackEventBeanData.link = (slideInfo.buttons
-                            .get(0) as ButtonInfo).gotoUrl
+                        trackEventBeanData.link = slideInfo.buttons
+                            .get(0).gotoUrl
                     }
                     trackEventBeanData.elementName= ("banner")
                     trackEventBeanData.setD(1)
                     if (slideInfo.goods != null && slideInfo.goods.size > 0) {
-                        val mGoodsInfo: GoodsInfo = slideInfo.goods.get(0) as GoodsInfo
+                        val mGoodsInfo: GoodsInfo = slideInfo.goods.get(0)
                         trackEventBeanData.spuId= mGoodsInfo.spuId
                         trackEventBeanData.productId= (mGoodsInfo.productId.toString())
                         trackEventBeanData.price= (mGoodsInfo.salePriceText)
@@ -154,7 +152,7 @@ open class EfficiencyBannerViewHolder(view: View?) :
                     (helper.itemView as ExposureConstraintLayout).exposureBindData = trackEventBeanData
                     // Each page shows its slide's first image (mobile, else widescreen).
                     banner.setAdapter(BGABanner.Adapter<View, SlideInfo> { _, itemView, model, _ ->
-                        val src = (model.images?.firstOrNull() as ImageInfo?)?.src
+                        val src = model.images?.firstOrNull()?.src
                         val url = if (TextUtils.isEmpty(src?.mobile)) src?.widescreen else src?.mobile
                         val imageView = itemView as? ImageView ?: return@Adapter
                         imageView.contentDescription = model.title
@@ -177,7 +175,7 @@ open class EfficiencyBannerViewHolder(view: View?) :
                     // uses white dots. The second colour is the translucent unselected dot.
                     if (TextUtils.equals(
                             "light",
-                            (elementInfo.slides[0] as SlideInfo).theme
+                            elementInfo.slides[0].theme
                         )
                     ) {
                         circleNavigator.setCircleColor(
@@ -222,7 +220,7 @@ open class EfficiencyBannerViewHolder(view: View?) :
 
                     // A tapped page opens its slide's first button link.
                     banner.setDelegate(BGABanner.Delegate<View, SlideInfo> { _, itemView, model, _ ->
-                        val link = (model.buttons?.firstOrNull() as ButtonInfo?)?.gotoUrl
+                        val link = model.buttons?.firstOrNull()?.gotoUrl
                         (this.tracker as EfficiencyActions?)?.bindUrlClick(itemView, link)
                     })
                     banner.setOnPageChangeListener(
