@@ -102,16 +102,16 @@ class ClickDispatcher(
 
             0 -> {
         
-            val m = second as DiscoverListAdapter
-            val it = first as PostListItemWrapper
+            val adapter = second as DiscoverListAdapter
+            val item = first as PostListItemWrapper
 
             // The stored user id is compared with the author id. An empty stored id matches only
             // an author id that is also empty. A null author id never matches, so that case opens
             // the user page with a null userId.
-            val isMe = MMKV.defaultMMKV().decodeString("key_user_id", "") == it.itemData?.author?.author_id
+            val isMe = MMKV.defaultMMKV().decodeString("key_user_id", "") == item.itemData?.author?.author_id
             if (!isMe) {
                 // 进入用户页面并传递数据
-                val pageView = m.currentPage.let {
+                val pageView = adapter.currentPage.let {
                     HomepageHelpers.buildBooleanPostcard(
                         it,
                         "currentPage",
@@ -119,14 +119,14 @@ class ClickDispatcher(
                         "isFirstPage",
                         false
                     )
-                        .withString("sourceLocation", m.currentPage)
+                        .withString("sourceLocation", adapter.currentPage)
                 }
                 // Only the other-user path passes userId. The own-profile path navigates without
                 // it.
-                pageView.withString("userId", it.itemData?.author?.author_id).navigation()
+                pageView.withString("userId", item.itemData?.author?.author_id).navigation()
             } else {
                 // 进入个人页面
-                val pageView = m.currentPage.let {
+                val pageView = adapter.currentPage.let {
                     HomepageHelpers.buildBooleanPostcard(
                         it,
                         "currentPage",
@@ -134,7 +134,7 @@ class ClickDispatcher(
                         "isFirstPage",
                         false
                     )
-                        .withString("sourceLocation", m.currentPage)
+                        .withString("sourceLocation", adapter.currentPage)
                 }
                 pageView.navigation()
             }
@@ -235,46 +235,46 @@ class ClickDispatcher(
         }
             8 -> {
         
-            val l = second as ListItemViewHolder
-            val s = first as CommonListAdapter
+            val holder = second as ListItemViewHolder
+            val adapter = first as CommonListAdapter
             // The selection becomes the holder's current adapter position, which can be
             // NO_POSITION (-1) if the item is being removed. The callback then receives that same
             // index.
-            s.selectedIndex = l.bindingAdapterPosition
-            s.notifyDataSetChanged()
-            s.itemClickListener?.invoke(s.selectedIndex)
+            adapter.selectedIndex = holder.bindingAdapterPosition
+            adapter.notifyDataSetChanged()
+            adapter.itemClickListener?.invoke(adapter.selectedIndex)
         }
             9 -> {
         
-            val l = first as android.view.View.OnClickListener
-            val d = second as ProcessDialog
+            val listener = first as android.view.View.OnClickListener
+            val dialog = second as ProcessDialog
             // The wrapped listener runs before the dialog is dismissed, so it still sees the
             // dialog open.
-            l.onClick(view)
-            d.dismiss()
+            listener.onClick(view)
+            dialog.dismiss()
         }
             10 -> {
         
-            val f = first as RecyclerView
-            val b = second as FollowingFragment
+            val recyclerView = first as RecyclerView
+            val fragment = second as FollowingFragment
 
             // The list is scrolled to the top and the spinner is shown before the refresh starts,
             // so the spinner is already visible while loading.
-            f.scrollToPosition(0)
-            (b.binding!!.rootView as SwipeRefreshLayout).setRefreshing(true)
-            b.onRefresh()
+            recyclerView.scrollToPosition(0)
+            (fragment.binding!!.rootView as SwipeRefreshLayout).setRefreshing(true)
+            fragment.onRefresh()
         }
             11 -> {
         
-                val d = first as NewDiscoverFragment
-                d.sortPopup.showAtAnchor(second as TextView)
-                (second as TextView).announceForAccessibility(d.getString(StringResourceIds.str_des_popup_open))
+                val fragment = first as NewDiscoverFragment
+                fragment.sortPopup.showAtAnchor(second as TextView)
+                (second as TextView).announceForAccessibility(fragment.getString(StringResourceIds.str_des_popup_open))
         }
             12 -> {
         
-                val d = first as MyForumFragment
-                d.getSortPopup().showAtAnchor(second as TextView)
-                (second as TextView).announceForAccessibility(d.getString(StringResourceIds.str_des_popup_open))
+                val fragment = first as MyForumFragment
+                fragment.getSortPopup().showAtAnchor(second as TextView)
+                (second as TextView).announceForAccessibility(fragment.getString(StringResourceIds.str_des_popup_open))
         }
             13 -> {
         
@@ -331,14 +331,14 @@ class ClickDispatcher(
         }
             17 -> {
         
-            val b = first as LineItemBinding
-            val a = second as AvatarMyFrameFragment
+            val binding = first as LineItemBinding
+            val fragment = second as AvatarMyFrameFragment
 
-            (b.firstView as ImageView).announceForAccessibility(a.requireContext().getString(StringResourceIds.str_des_refreshing))
+            (binding.firstView as ImageView).announceForAccessibility(fragment.requireContext().getString(StringResourceIds.str_des_refreshing))
             // The page is reset to 1 before reloading, so the load starts from the first page.
-            a.viewModel.page = 1
-            a.viewModel.fetchPendants(true)
-            a.updateWearButton(2)
+            fragment.viewModel.page = 1
+            fragment.viewModel.fetchPendants(true)
+            fragment.updateWearButton(2)
         }
             18 -> {
         
@@ -375,12 +375,12 @@ class ClickDispatcher(
         }
             20 -> {
         
-            val r = first as String
-            val c = second as TitleBarBinding
+            val avatarUrl = first as String
+            val binding = second as TitleBarBinding
 
             ImagePreviewHelper.showImagePreview(
-                arrayListOf(r),
-                arrayListOf(c.avatar),
+                arrayListOf(avatarUrl),
+                arrayListOf(binding.avatar),
                 0,
                 true
             )
@@ -586,14 +586,12 @@ class ClickDispatcher(
         }
             else -> {
         
-            val it = first as ShortContentDetailModel.Data
-            val m = second as UserInfoHeadProvider
-
-            val provider = m
+            val data = first as ShortContentDetailModel.Data
+            val provider = second as UserInfoHeadProvider
 
             // The same self check as branch 0. Here the id comes from user_id on the short-content
             // data.
-            val isMe = MMKV.defaultMMKV().decodeString("key_user_id", "") == it.user_id
+            val isMe = MMKV.defaultMMKV().decodeString("key_user_id", "") == data.user_id
             if (!isMe){
                 // 进入用户页面并传递数据
                 val pageView = provider.adapter.currentPage.let {
@@ -606,7 +604,7 @@ class ClickDispatcher(
                     )
                         .withString("sourceLocation", provider.adapter.currentPage)
                 }
-                pageView.withString("userId", it.user_id).navigation()
+                pageView.withString("userId", data.user_id).navigation()
             }else{
                 // 进入个人页面
                 val pageView = provider.adapter.currentPage.let {
