@@ -12,18 +12,16 @@ internal class HelpChildCallback(
 ) : Function3<Any?, Any?, Any?, Unit> {
 
     /**
-     * The parameter names do not match the types. For kind 0 the arguments are the comment JSON,
-     * the image paths and the share-to-feed flag. For other kinds they are an aid, a Board and a
-     * topic list.
+     * For kind 0 the arguments are the comment JSON, the image paths and the share-to-feed flag.
+     * For other kinds they are an aid, a Board and a topic list.
      */
-    override fun invoke(post_id: Any?, source: Any?, fromComment: Any?) {
-        val b = fragment
+    override fun invoke(first: Any?, second: Any?, third: Any?) {
         when (kind) {
             0 -> {
-                val jsonDataEncoded = post_id as JSONObject
-                val images = source as List<String>?
-                val shareToFeed = fromComment as Boolean
-                val record = b.selectedRecord
+                val jsonDataEncoded = first as JSONObject
+                val images = second as List<String>?
+                val shareToFeed = third as Boolean
+                val record = fragment.selectedRecord
                 // The analytics event is sent only when a current record exists.
                 if (record != null) {
                     val eventParams = EventParams(25)
@@ -34,39 +32,39 @@ internal class HelpChildCallback(
 
                 // "aid" is set before either posting path, so a deferred upload keeps it in the
                 // stored JSON.
-                jsonDataEncoded.put("aid", b.lastTime)
+                jsonDataEncoded.put("aid", fragment.commentAid)
                 if (images.isNullOrEmpty()) {
                     // Text-only comments are posted at once, and only this path submits to the
                     // feed here.
-                    b.commentViewModel.postComment(jsonDataEncoded.toString())
+                    fragment.commentViewModel.postComment(jsonDataEncoded.toString())
                     if (shareToFeed) {
                         val originalText =
                             jsonDataEncoded.getString("text").trim()
-                        b.submitComment(originalText, HelpChildFragment.stripQueryParam(b.pageTag), null)
+                        fragment.submitComment(originalText, HelpChildFragment.stripQueryParam(fragment.pageTag), null)
                     }
                 } else {
                     // With images, the JSON is kept until the upload finishes. If the fragment has
                     // no context, nothing is uploaded.
-                    b.pendingCommentJson = jsonDataEncoded
-                    b.context?.let { context ->
-                        uploadImages(context, b.imageViewModelLazy.value, images)
+                    fragment.pendingCommentJson = jsonDataEncoded
+                    fragment.context?.let { context ->
+                        uploadImages(context, fragment.imageViewModelLazy.value, images)
                     }
                 }
                 if (shareToFeed) {
                     // This only ever sets the flag to true; it is never cleared here.
-                    b.sharedToFeed = shareToFeed
+                    fragment.sharedToFeed = shareToFeed
                 }
             }
             else -> {
-                val aidsanswer = post_id as Long
-                val answer = source as DiscoverListModel.Data.Record.Board
-                val list = fromComment as List<DiscoverListModel.Data.Record.Topic>
+                val aid = first as Long
+                val board = second as DiscoverListModel.Data.Record.Board
+                val topics = third as List<DiscoverListModel.Data.Record.Topic>
                 // A boardId of 0 keeps every record. Otherwise a record moved to another board is
                 // removed from the list.
-                if (b.boardId == 0 || b.boardId == answer.board_id) {
-                    b.adapter.updateTopics(aidsanswer, answer, list)
+                if (fragment.boardId == 0 || fragment.boardId == board.board_id) {
+                    fragment.adapter.updateTopics(aid, board, topics)
                 } else {
-                    b.adapter.removeByAid(aidsanswer)
+                    fragment.adapter.removeByAid(aid)
                 }
             }
         }

@@ -18,16 +18,16 @@ class HelpChildClickHandler(private val fragment: HelpChildFragment, private val
         val position = p2 as Int
         when (type) {
             0 -> {
-                // lastTime and pageIndex reuse the record's aid and announce_type.
+                // commentAid and announceType hold the record's aid and announce_type.
                 fragment.selectedRecord = record
-                fragment.lastTime = record.aid
-                fragment.pageIndex = record.announce_type
+                fragment.commentAid = record.aid
+                fragment.announceType = record.announce_type
                 fragment.selectedAid = record.aid
                 // A post URL is built only for positive aids, e.g. aid 42 gives
                 // base/locale/post/42/.
-                if (fragment.lastTime > 0) {
+                if (fragment.commentAid > 0) {
                     val baseUrl = if (CommonBaseApplication.TEST) "http://test.community.example" else "https://community.example"
-                    fragment.pageTag = String.format("%s/%s/post/%d/", baseUrl, LocaleHelper.locale, fragment.lastTime)
+                    fragment.pageTag = String.format("%s/%s/post/%d/", baseUrl, LocaleHelper.locale, fragment.commentAid)
                 }
                 // The deferred action runs after login, or at once when already logged in.
                 fragment.mustLogin { fragment.replyPostDialog.show(null, "") }

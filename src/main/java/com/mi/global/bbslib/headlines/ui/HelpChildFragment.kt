@@ -53,7 +53,7 @@ class HelpChildFragment : Hilt_HelpChildFragment(), SwipeRefreshLayout.OnRefresh
 
     var binding: HeadlinesFragmentBinding? = null
 
-    var pageIndex = 0
+    var announceType = 0
 
     var isSubmitting: Boolean = false
     val forumViewModel: PagedListViewModel by viewModels()
@@ -175,7 +175,7 @@ class HelpChildFragment : Hilt_HelpChildFragment(), SwipeRefreshLayout.OnRefresh
         }
     }
 
-    var lastTime: Long = 0
+    var commentAid: Long = 0
 
     override fun onPause() {
         super.onPause()
@@ -187,10 +187,10 @@ class HelpChildFragment : Hilt_HelpChildFragment(), SwipeRefreshLayout.OnRefresh
     }
 
     @Throws(JSONException::class)
-    fun submitComment(classifyId: String, comment: String?, files: List<ImagesUploadModel.Data.Image>?) {
+    fun submitComment(text: String, url: String?, files: List<ImagesUploadModel.Data.Image>?) {
         val json = JSONObject()
-            .put("text_content", classifyId)
-            .put("url", comment)
+            .put("text_content", text)
+            .put("url", url)
         
         if (!files.isNullOrEmpty()) {
             val array = JSONArray()

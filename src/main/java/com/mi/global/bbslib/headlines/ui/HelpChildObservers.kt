@@ -132,13 +132,13 @@ internal class HelpChildObservers(private val fragment: HelpChildFragment, priva
                     TrackEvents.trackInteraction(
                         PageConfig(b.currentPage, b.sourceLocationPage, "post"),
                         "comment",
-                        b.lastTime,
+                        b.commentAid,
                         b.selectedRecord?.author?.author_id ?: "",
                         0
                     )
                     // Kind 3 toasts the growth the finished task reports.
                     (b.requireActivity() as? CommonBaseActivity)?.taskFinish(6) { HelpChildObservers(b, 3)(it) }
-                    b.buildPostcard("/post/postDetail").withLong("aid", b.lastTime).navigation()
+                    b.buildPostcard("/post/postDetail").withLong("aid", b.commentAid).navigation()
                 } else {
                     CommentsHelper(b.requireActivity() as CommonBaseActivity).showError(model.code, model.msg, HelpChildObservers(b, 4))
                 }
