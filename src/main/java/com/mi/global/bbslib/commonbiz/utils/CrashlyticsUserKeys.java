@@ -32,12 +32,12 @@ public abstract class CrashlyticsUserKeys {
      * while firebaseCrashlytics is null.
      */
     public static void updateCrashlyticsKeys() {
-        String f = MMKV.defaultMMKV().decodeString("key_user_id");
-        if (f != null && !StringsKt.isBlank(f)) {
+        String userId = MMKV.defaultMMKV().decodeString("key_user_id");
+        if (userId != null && !StringsKt.isBlank(userId)) {
             FirebaseCrashlytics crashlytics = firebaseCrashlytics;
             if (crashlytics != null) {
                 FirebaseCrashlyticsKt.setCustomKeys(crashlytics, keys -> {
-                    keys.key("user_id", f);
+                    keys.key("user_id", userId);
                     return Unit.INSTANCE;
                 });
             }
