@@ -171,7 +171,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
      * callbacks fired during the startup steps below reach this activity, then builds the tabs and
      * handles any push, shop, page or region request carried by the launching intent.
      */
-    override fun onCreate(b: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(null)
         AccountSessionManager.addListener(this)
         EventBus.getDefault().register(this)
@@ -200,8 +200,8 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
         checkSubmitImageryInfo()
         // A saved "SelectTab" of -1 means no tab was ever chosen in the earlier instance, so the
         // default first tab stays.
-        if (b != null) {
-            val selectTab = b.getInt("SelectTab", -1)
+        if (savedInstanceState != null) {
+            val selectTab = savedInstanceState.getInt("SelectTab", -1)
             if (selectTab != -1) {
                 binding.bottomNavBar.changeToTab(selectTab)
             }
