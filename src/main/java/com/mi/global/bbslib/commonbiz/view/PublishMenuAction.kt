@@ -9,59 +9,59 @@ import app.talvozo.TrackEvents
  * Deferred action run after login; the index picks the behaviour, and the result is only
  * meaningful for index 0.
  */
-class PublishMenuAction(private val t: ForumHeaderView, private val index: Int) : () -> Any {
+class PublishMenuAction(private val menu: ForumHeaderView, private val index: Int) : () -> Any {
     override fun invoke(): Any {
         when (index) {
             0 -> {
                 // Index 0 returns a size in pixels rather than performing an action.
-                return dpToPx(42, t.context)
+                return dpToPx(42, menu.context)
             }
 
             1 -> {
-                TrackEvents.trackPublish(PageConfig(t.currentPage, t.sourceLocation), "Thread")
+                TrackEvents.trackPublish(PageConfig(menu.currentPage, menu.sourceLocation), "Thread")
 
                 // Regular thread publishing; sourceLocation is filled with currentPage, not
-                // t.sourceLocation.
+                // menu.sourceLocation.
                 val postcard = HomepageHelpers.buildBooleanPostcard(
-                    t.currentPage,
+                    menu.currentPage,
                     "currentPage",
                     "/thread/publishContent",
                     "isFirstPage",
                     false
                 )
-                    .withString("sourceLocation", t.currentPage)
-                postcard.withBundle("params", t.params).withParcelable("board", t.board)
+                    .withString("sourceLocation", menu.currentPage)
+                postcard.withBundle("params", menu.params).withParcelable("board", menu.board)
                     .navigation()
             }
 
             2 -> {
                 // Arguments differ only in the flags: video sets the third, Q&A the second.
-                t.openPublishPage("Video", false, true)
+                menu.openPublishPage("Video", false, true)
             }
 
             3 -> {
-                t.openPublishPage("Post", false, false)
+                menu.openPublishPage("Post", false, false)
             }
 
             4 -> {
-                t.openPublishPage("Q&A Post", true, false)
+                menu.openPublishPage("Q&A Post", true, false)
             }
 
             5 -> {
-                TrackEvents.trackPublish(PageConfig(t.currentPage, t.sourceLocation), "Poll")
+                TrackEvents.trackPublish(PageConfig(menu.currentPage, menu.sourceLocation), "Poll")
 
                 val postcard = HomepageHelpers.buildBooleanPostcard(
-                    t.currentPage,
+                    menu.currentPage,
                     "currentPage",
                     "/thread/publishContent",
                     "isFirstPage",
                     false
                 )
-                    .withString("sourceLocation", t.currentPage)
+                    .withString("sourceLocation", menu.currentPage)
                 // Same destination as index 1, distinguished only by the isPollThread flag.
                 postcard.withBoolean("isPollThread", true)
-                    .withBundle("params", t.params)
-                    .withParcelable("board", t.board)
+                    .withBundle("params", menu.params)
+                    .withParcelable("board", menu.board)
                     .navigation()
             }
 
@@ -69,18 +69,18 @@ class PublishMenuAction(private val t: ForumHeaderView, private val index: Int) 
                 // Any other index opens the short-content publisher in imagery mode with help and
                 // video flags off.
                 val postcard = HomepageHelpers.buildBooleanPostcard(
-                    t.currentPage,
+                    menu.currentPage,
                     "currentPage",
                     "/post/publishShortContent",
                     "isFirstPage",
                     false
                 )
-                    .withString("sourceLocation", t.currentPage)
+                    .withString("sourceLocation", menu.currentPage)
                 postcard.withBoolean("helpPost", false)
                     .withBoolean("isVideoPost", false)
-                    .withParcelable("board", t.board)
+                    .withParcelable("board", menu.board)
                     .withBoolean("isImagery", true)
-                    .withBundle("params", t.params).navigation()
+                    .withBundle("params", menu.params).navigation()
             }
         }
         // Every branch other than 0 returns Unit.
