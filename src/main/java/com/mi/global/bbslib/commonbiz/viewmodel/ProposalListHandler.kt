@@ -12,11 +12,10 @@ class ProposalListHandler(val viewModel: PagedListViewModel2, val mode: Int) : (
             // Appends the records and keeps the "after" cursor for the next request
             0 -> {
                 with(viewModel) {
-                    val value = listdata
                     // A nonzero code leaves items, keyword and listData untouched.
-                    if (value.code == 0) {
-                        val value = value.data
-                        val list = value?.records
+                    if (listdata.code == 0) {
+                        val pageData = listdata.data
+                        val list = pageData?.records
                         val array = items
                         // keyword only moves when records arrive, so an empty page keeps the old
                         // cursor.
@@ -30,7 +29,7 @@ class ProposalListHandler(val viewModel: PagedListViewModel2, val mode: Int) : (
                                     )
                                 )
                             }
-                            keyword = value?.after.orEmpty()
+                            keyword = pageData?.after.orEmpty()
                         }
                         // The same items list is republished, so observers get the whole
                         // accumulated list.
@@ -40,8 +39,7 @@ class ProposalListHandler(val viewModel: PagedListViewModel2, val mode: Int) : (
             } else ->{
                 // Appends the records and advances the page number
                 with(viewModel) {
-                    val value = listdata
-                    val pageData = value.data
+                    val pageData = listdata.data
                     val list = pageData?.records
                     val array = items
                     // Null data or null records add nothing.
