@@ -15,10 +15,10 @@ class TitleCacheKey(
     private val value: String,
     private val mode: Int
 ) : (Any?) -> Any? {
-    override fun invoke(context: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         return when (mode) {
             0 -> {
-                val configBuilder = context as KeyValueBuilder
+                val configBuilder = arg as KeyValueBuilder
                 configBuilder.key("user_mid", value)
                 Unit
             }
@@ -26,7 +26,7 @@ class TitleCacheKey(
             // Example: value "#ff0000" gives <font color = "#ff0000">.
             1 -> "<font color = \"$value\">"
             2 -> {
-                val str = context as String
+                val str = arg as String
                 when {
                     // A blank str returns value when value is longer, else str itself. A non-blank
                     // str gets value prefixed, e.g. "Re: " + "hi".
@@ -40,7 +40,7 @@ class TitleCacheKey(
             }
 
             3 -> {
-                val db = context as SQLiteConnection
+                val db = arg as SQLiteConnection
                 // Only the first matching row is read. No row gives null.
                 val statement = db.prepare("SELECT * from HtmlDocEntity where url = ?")
                 try {
@@ -65,7 +65,7 @@ class TitleCacheKey(
             }
 
             4 -> {
-                val db = context as SQLiteConnection
+                val db = arg as SQLiteConnection
                 val statement = db.prepare("SELECT * from LinkDocEntity where url = ?")
                 try {
                     statement.bindText(1, value)
@@ -92,7 +92,7 @@ class TitleCacheKey(
             }
 
             else -> {
-                val db = context as SQLiteConnection
+                val db = arg as SQLiteConnection
                 // Backticks quote the column name key.
                 val statement = db.prepare("SELECT * from smileyEntity WHERE `key` = ?")
                 try {
