@@ -459,15 +459,14 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
         }
     }
 
-    override fun update(observable: Observable?, o: Any?) {
-        if (o is FeedListItem) {
-            val e = o
+    override fun update(observable: Observable?, arg: Any?) {
+        if (arg is FeedListItem) {
             // Type 0 is a removal: the post is dropped from the list and, if it is the currently
             // opened thread, that item is also marked deleted.
-            if (e.type == 0) {
-                adapter.removeByAid(e.aid)
+            if (arg.type == 0) {
+                adapter.removeByAid(arg.aid)
                 val thread = currentThread
-                if (thread != null && currentThreadAdapterItem != null && thread.aid == e.aid) {
+                if (thread != null && currentThreadAdapterItem != null && thread.aid == arg.aid) {
                     adapter.removeSection(currentThread!!, currentThreadAdapterItem!!)
                 }
                 // Once the last post is gone, the top, banner and bottom sections are reset as
@@ -477,10 +476,10 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
                     adapter.removeRecommendTitle()
                     adapter.removeGoToDiscoverEnd()
                 }
-            } else if (e.type == 1) {
+            } else if (arg.type == 1) {
                 // type 1 needs no update here
-            } else if (e.type == 3) {
-                val totalScore = e.totalScore
+            } else if (arg.type == 3) {
+                val totalScore = arg.totalScore
                 // Suppression applies to selectedAid, the last thread opened through a post or
                 // comment click; that may differ from currentThread, which share, stamp and follow
                 // clicks also set.
@@ -492,16 +491,16 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
                     currentThread?.totalScore = totalScore
                     adapter.updateSection(currentThread!!, currentThreadAdapterItem!!)
                 }
-            } else if (e.type == 4) {
-                val totalScore = e.totalScore
+            } else if (arg.type == 4) {
+                val totalScore = arg.totalScore
                 adapter.updateSuppressStatus(selectedAid, false, totalScore)
                 if (currentThread != null && currentThreadAdapterItem != null) {
                     currentThread!!.suppressStatus = 0
                     currentThread?.totalScore = totalScore
                     adapter.updateSection(currentThread!!, currentThreadAdapterItem!!)
                 }
-            } else if (e.type == 2) {
-                val stampPostFeedData = e.stampData
+            } else if (arg.type == 2) {
+                val stampPostFeedData = arg.stampData
                 // A stamp event without stamp data is ignored.
                 if (stampPostFeedData != null) {
                     val aid = stampPostFeedData.aid
@@ -511,17 +510,16 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
                         adapter.updateSection(currentThread!!, currentThreadAdapterItem!!)
                     }
                 }
-            } else if (e.type == 5) {
-                val result = e.pinResultData
+            } else if (arg.type == 5) {
+                val result = arg.pinResultData
                 if (result != null) {
                     PinHelper.applyPinResult(adapter, result.aid, result)
                 }
             }
-        } else if (o is UserBlockedItem) {
-            val e = o
+        } else if (arg is UserBlockedItem) {
             // Type 0 removes that user's posts locally; every other type reloads the list.
-            if (e.type == 0) {
-                adapter.removeByUser(e.userId)
+            if (arg.type == 0) {
+                adapter.removeByUser(arg.userId)
             } else {
                 onRefresh()
             }
