@@ -13,30 +13,29 @@ internal class HeadlinesActionHandler(
      * Dispatches on kind. 1 builds the feed adapter, and 2 returns null when there is no activity.
      */
     override fun invoke(): Any? {
-        val b = fragment
         when (kind) {
             0 -> {
                 // Posting Unit triggers observers to reload user data.
-                b.userViewModel.titleLiveData.setValue(Unit)
+                fragment.userViewModel.titleLiveData.setValue(Unit)
                 return Unit
             }
             1 -> {
-                return HeadlinesFeedAdapter(b.requireActivity() as CommonBaseActivity, b.currentPage, sourceLocation = b.sourceLocationPage)
+                return HeadlinesFeedAdapter(fragment.requireActivity() as CommonBaseActivity, fragment.currentPage, sourceLocation = fragment.sourceLocationPage)
             }
             2 -> {
-                val activity = b.activity ?: return null
+                val activity = fragment.activity ?: return null
                 return PostDetailHost(activity)
             }
             3 -> {
                 // The login flag is set before onRefresh so the refresh uses the new state.
-                b.isLoggedIn = true
-                b.binding?.refreshLayout?.isRefreshing = true
-                b.binding?.recyclerView?.scrollToPosition(0)
-                b.onRefresh()
+                fragment.isLoggedIn = true
+                fragment.binding?.refreshLayout?.isRefreshing = true
+                fragment.binding?.recyclerView?.scrollToPosition(0)
+                fragment.onRefresh()
                 return Unit
             }
             4 -> {
-                val adapterLocal = b.adapter
+                val adapterLocal = fragment.adapter
                 adapterLocal.bannerView?.let { banner ->
                     if (!ContextUtils.shouldSkipAutoPlay(banner.context)) {
                         adapterLocal.bannerView?.startLoop()
@@ -46,10 +45,10 @@ internal class HeadlinesActionHandler(
             }
             else -> {
                 // Mirrors kind 3 for logout: clear the flag, show the spinner and reload.
-                b.isLoggedIn = false
-                b.binding?.refreshLayout?.isRefreshing = true
-                b.binding?.recyclerView?.scrollToPosition(0)
-                b.onRefresh()
+                fragment.isLoggedIn = false
+                fragment.binding?.refreshLayout?.isRefreshing = true
+                fragment.binding?.recyclerView?.scrollToPosition(0)
+                fragment.onRefresh()
                 return Unit
             }
         }
