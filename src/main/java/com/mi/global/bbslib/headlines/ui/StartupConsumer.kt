@@ -20,16 +20,16 @@ class StartupConsumer(
     val kind: Int,
 ) : (Any?) -> Any {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p: Any?): Any {
+    override fun invoke(arg: Any?): Any {
         when (kind) {
             0 -> {
-                p as OnBackPressedCallback
+                arg as OnBackPressedCallback
                 activity.navigateNext()
                 return Unit
             }
 
             1 -> {
-                val country = p as String
+                val country = arg as String
                 // linkChanged is cleared on every country change, before the language check.
                 activity.linkChanged = false
                 val countryName = LocaleHelper.getCountryName(country)
@@ -63,7 +63,7 @@ class StartupConsumer(
             }
 
             else -> { // case 2: open countries received
-                val result = p as com.mi.global.bbslib.commonbiz.model.OpenCountryModel
+                val result = arg as com.mi.global.bbslib.commonbiz.model.OpenCountryModel
                 val data = result.data
                 // keep the received countries that the locale table knows
                     val countries = if (data.isNullOrEmpty()) {

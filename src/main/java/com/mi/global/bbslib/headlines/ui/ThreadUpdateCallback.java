@@ -22,11 +22,11 @@ public final class ThreadUpdateCallback implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1, Object o2) {
+    public final Object invoke(Object liked, Object likes, Object comments) {
         // Any of the three arguments may be null, meaning that value is left unchanged.
-        Boolean isLiked = (Boolean) o;
-        Integer likeCount = (Integer) o1;
-        Integer commentCount = (Integer) o2;
+        Boolean isLiked = (Boolean) liked;
+        Integer likeCount = (Integer) likes;
+        Integer commentCount = (Integer) comments;
         // A null thread skips every field update.
         if (isLiked != null && thread != null) {
             thread.setLike(isLiked);
