@@ -15,19 +15,17 @@ public final class ActivityInjectionListener implements OnContextAvailableListen
     public final CommonBaseActivity activity;
     public final int index;
 
-    public ActivityInjectionListener(CommonBaseActivity commonBaseActivity, int i) {
-        this.index = i;
-        this.activity = commonBaseActivity;
+    public ActivityInjectionListener(CommonBaseActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        int i = this.index;
-        CommonBaseActivity commonBaseActivity = this.activity;
         // 0 is the image selector, 1 the video preview, and any other value the video selector.
-        switch (i) {
+        switch (index) {
             case 0:
-                Hilt_ImageSelectorActivity hilt_imageSelectorActivity = (Hilt_ImageSelectorActivity) commonBaseActivity;
+                Hilt_ImageSelectorActivity hilt_imageSelectorActivity = (Hilt_ImageSelectorActivity) activity;
                 // The injected flag keeps a second context callback from injecting again.
                 if (!hilt_imageSelectorActivity.injected) {
                     hilt_imageSelectorActivity.injected = true;
@@ -36,7 +34,7 @@ public final class ActivityInjectionListener implements OnContextAvailableListen
                 }
                 return;
             case 1:
-                Hilt_VideoPreviewActivity hilt_videoPreviewActivity = (Hilt_VideoPreviewActivity) commonBaseActivity;
+                Hilt_VideoPreviewActivity hilt_videoPreviewActivity = (Hilt_VideoPreviewActivity) activity;
                 if (!hilt_videoPreviewActivity.injected) {
                     hilt_videoPreviewActivity.injected = true;
                     ((VideoPreviewInjector) hilt_videoPreviewActivity.generatedComponent()).injectVideoPreviewActivity(((VideoPreviewActivity) hilt_videoPreviewActivity));
@@ -44,7 +42,7 @@ public final class ActivityInjectionListener implements OnContextAvailableListen
                 }
                 return;
             default:
-                Hilt_VideoSelectorActivity hilt_videoSelectorActivity = (Hilt_VideoSelectorActivity) commonBaseActivity;
+                Hilt_VideoSelectorActivity hilt_videoSelectorActivity = (Hilt_VideoSelectorActivity) activity;
                 if (!hilt_videoSelectorActivity.injected) {
                     hilt_videoSelectorActivity.injected = true;
                     ((VideoSelectorInjector) hilt_videoSelectorActivity.generatedComponent()).injectVideoSelectorActivity(((VideoSelectorActivity) hilt_videoSelectorActivity));
