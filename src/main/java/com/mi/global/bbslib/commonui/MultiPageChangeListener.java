@@ -55,17 +55,17 @@ public final class MultiPageChangeListener implements OnPageChangeListener {
                 float scrolledPosition = ((current + 1) * offset) + ((1.0f - offset) * current);
                 // Only the fractional part is used, so abs always stays within 0 to 1.
                 float abs = Math.abs(scrolledPosition - current);
-                CommonTextView commonTextView = (CommonTextView) pagerSlidingTabStrip.tabsContainer.getChildAt(pagerSlidingTabStrip.currentPosition);
+                CommonTextView currentTab = (CommonTextView) pagerSlidingTabStrip.tabsContainer.getChildAt(pagerSlidingTabStrip.currentPosition);
                 ArgbEvaluator argbEvaluator = pagerSlidingTabStrip.argbEvaluator;
                 // Fades the current tab from the selected color toward the normal color as the
                 // offset grows.
-                commonTextView.setTextColor(((Integer) argbEvaluator.evaluate(abs, Integer.valueOf(pagerSlidingTabStrip.selectedTabTextColor), Integer.valueOf(pagerSlidingTabStrip.tabTextColor))).intValue());
+                currentTab.setTextColor(((Integer) argbEvaluator.evaluate(abs, Integer.valueOf(pagerSlidingTabStrip.selectedTabTextColor), Integer.valueOf(pagerSlidingTabStrip.tabTextColor))).intValue());
                 int currentIndex = pagerSlidingTabStrip.currentPosition;
                 // The last tab has no neighbor to its right, so the fade into the next tab is
                 // skipped.
                 if (currentIndex < pagerSlidingTabStrip.tabCount - 1) {
-                    CommonTextView commonTextView2 = (CommonTextView) pagerSlidingTabStrip.tabsContainer.getChildAt(currentIndex + 1);
-                    commonTextView2.setTextColor(((Integer) argbEvaluator.evaluate(abs, Integer.valueOf(pagerSlidingTabStrip.tabTextColor), Integer.valueOf(pagerSlidingTabStrip.selectedTabTextColor))).intValue());
+                    CommonTextView nextTab = (CommonTextView) pagerSlidingTabStrip.tabsContainer.getChildAt(currentIndex + 1);
+                    nextTab.setTextColor(((Integer) argbEvaluator.evaluate(abs, Integer.valueOf(pagerSlidingTabStrip.tabTextColor), Integer.valueOf(pagerSlidingTabStrip.selectedTabTextColor))).intValue());
                 }
                 // Triangle curve that peaks halfway through a swipe: 0.25 gives 0.5, 0.5 gives
                 // 1.0, and 0.75 gives 0.5.
