@@ -31,11 +31,11 @@ object AdapterSkinHelp {
 
     fun addRecyclerView(rv: RecyclerView) {
         val context = rv.context
-        val f = context.getFragmentFromContext()
+        val fragment = context.getFragmentFromContext()
         // Fragment wins over activity, so a list inside a fragment is tracked only by that
         // fragment.
-        if (f is CommonBaseFragment) {
-            f.fragmentSkinManager.recyclerViews.add(rv)
+        if (fragment is CommonBaseFragment) {
+            fragment.fragmentSkinManager.recyclerViews.add(rv)
         } else if (context is CommonBaseActivity) {
             context.skinManager.addRecyclerView(rv)
         }
@@ -43,11 +43,11 @@ object AdapterSkinHelp {
 
     fun removeRecyclerView(rv: RecyclerView) {
         val context = rv.context
-        val f = context.getFragmentFromContext()
+        val fragment = context.getFragmentFromContext()
         // Must resolve the same owner as addRecyclerView, or the view stays registered where it
         // was added.
-        if (f is CommonBaseFragment) {
-            f.fragmentSkinManager.recyclerViews.remove(rv)
+        if (fragment is CommonBaseFragment) {
+            fragment.fragmentSkinManager.recyclerViews.remove(rv)
         } else if (context is CommonBaseActivity) {
             context.skinManager.removeRecyclerView(rv)
         }

@@ -425,9 +425,9 @@ object CommonUtils {
         }
         // If external storage is not mounted, sdDir stays null and this throws
         // NullPointerException. It is outside the try, so it reaches the caller.
-        val dir2: File = sdDir?.let { File(it) }!!
-        if (!dir2.exists()) {
-            dir2.mkdir()
+        val appDir: File = sdDir?.let { File(it) }!!
+        if (!appDir.exists()) {
+            appDir.mkdir()
         }
         val dir = File("$sdDir" + "Forum_image_cache/")
         if (!dir.exists()) {
@@ -740,9 +740,9 @@ object CommonUtils {
             val view = recyclerViewFiled[viewpager] as RecyclerView
             val touchSlopField: Field = RecyclerView::class.java.getDeclaredField("n0")
             touchSlopField.setAccessible(true)
-            val o = touchSlopField[view]
+            val touchSlop = touchSlopField[view]
             // The slop is read from the field and multiplied by 3, so calling this twice gives 9x.
-            touchSlopField.set(view, (o as Int) * 3)
+            touchSlopField.set(view, (touchSlop as Int) * 3)
         } catch (e: Exception) {
         }
     }
