@@ -15,10 +15,10 @@ internal suspend fun ShortContentDetailViewModel.shortContentLoadAction(aid: Lon
         commentList = triple.third as CommentListModel?
         afterCursor = commentList?.data?.after ?: ""
     }
-    val p = coroutineScope {
+    val forumAndGoods = coroutineScope {
         LoadShortContentDetail(
     detail, this@shortContentLoadAction) }
-    postResult.setValue(p.first)
-    pinned.setValue(p.second)
+    postResult.setValue(forumAndGoods.first)
+    pinned.setValue(forumAndGoods.second)
     comments.setValue(detail)
 }

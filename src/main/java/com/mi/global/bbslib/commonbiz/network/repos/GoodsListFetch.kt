@@ -8,10 +8,10 @@ import com.mi.global.bbslib.commonbiz.utils.UserCache
 suspend fun goodsListFetch(commodityIds: String): GoodsListModel {
     // Global builds send the cached shop site and other builds send the locale; a null result is
     // sent as an empty string.
-    val p = if (LocaleHelper.isGlobal()) UserCache.getShopSite() else LocaleHelper.locale
+    val site = if (LocaleHelper.isGlobal()) UserCache.getShopSite() else LocaleHelper.locale
 
     return ApiServices.awaitCall(
         ApiServices.getDiscoverApiService2().getCommodityList(
-        commodityIds, p?: "", UserCache.getCsrfToken()
+        commodityIds, site?: "", UserCache.getCsrfToken()
     ))
 }

@@ -7,6 +7,6 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
  * Light mode maps to 1 and every other case to 2.
  */
 suspend fun fetchPointsImages(isLight: Boolean): PointsImagesModel {
-    val i = if (isLight) 1 else 2
-    return ApiServices.awaitCall(ApiServices.getMeApiService2().getPointsBackground(i))
+    val imageType = if (isLight) 1 else 2
+    return ApiServices.awaitCall(ApiServices.getMeApiService2().getPointsBackground(imageType))
 }
