@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun HeadlinesViewModel.fetchAlbumData() {
     // The request runs on IO. Both updates below run back in the caller's context.
-    val r = withContext(Dispatchers.IO) { albumListCoroutine() }
-    threadsData.value = r
-    headlinesHeader?.albumItemsData = r.data
+    val albums = withContext(Dispatchers.IO) { albumListCoroutine() }
+    threadsData.value = albums
+    headlinesHeader?.albumItemsData = albums.data
 }

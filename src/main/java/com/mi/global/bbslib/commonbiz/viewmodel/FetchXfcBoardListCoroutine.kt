@@ -6,6 +6,5 @@ suspend fun PagedListViewModel.fetchXfcBoardList(
     after: String
 ) {
     // The repository takes after before limit, the reverse of this function's parameter order.
-    val r = com.mi.global.bbslib.commonbiz.network.repos.fetchXfcDiscoverList(repository.network, xfcBoardId, after, limit)
-    this.stateData.value = r
+    this.stateData.value = com.mi.global.bbslib.commonbiz.network.repos.fetchXfcDiscoverList(repository.network, xfcBoardId, after, limit)
 }
