@@ -47,6 +47,8 @@ import com.mi.global.bbslib.postdetail.ui.ReportActivity
 import com.mi.global.bbslib.postdetail.ui.WebActivity
 import com.mi.global.bbslib.postdetail.ui.search.SearchActivity
 import com.mi.global.bbslib.postdetail.ui.search.SearchResultPostsFragment
+import com.mi.global.bbslib.postdetail.ui.photowall.PhotoWallChildFragment
+import com.mi.global.bbslib.postdetail.ui.photowall.PhotoWallFragment
 import com.mi.global.bbslib.commonui.CommonSearchEditText
 import android.view.inputmethod.EditorInfo
 import app.binding.EmptyViewBinding
@@ -337,5 +339,14 @@ class HomePagesJobsTest {
         ads.parentFragmentManager.beginTransaction().detach(ads).commitNow()
         ads.parentFragmentManager.beginTransaction().attach(ads).commitNow()
         assertTrue(ReflectionHelpers.getField<Handler?>(ads, "handler")?.hasMessages(1000) == true)
+    }
+
+    @Test
+    fun aStampSetOnAPhotoWallPostGoesOutForThatPost() {
+        val wall = host(PhotoWallFragment())
+        val page = PhotoWallChildFragment()
+        wall.childFragmentManager.beginTransaction().add(page, "page").commitNow()
+        page.getFilterViewModel().pinLiveData.value = Triple(5001L, 0, 3)
+        assertEquals(5001L, page.stampData.aid)
     }
 }

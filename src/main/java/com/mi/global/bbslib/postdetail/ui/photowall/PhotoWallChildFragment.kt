@@ -346,6 +346,7 @@ class PhotoWallChildFragment : Hilt_PhotoWallChildFragment(), LoginStateListener
         getFilterViewModel().pinLiveData.observe(viewLifecycleOwner,
             { (aid, position, stampId) ->
                 pendingPosition = aid
+                stampData = StampData(aid, stampId, "")
                 PinHelper.updateStampData(
                     view.context, stampData, position, stampId,
                     LifecycleOwnerInfo(
