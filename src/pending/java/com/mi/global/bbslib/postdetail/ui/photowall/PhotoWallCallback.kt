@@ -245,12 +245,8 @@ class PhotoWallCallback(val fragment: PhotoWallChildFragment, val kind: Int) : (
                         })
                     }
                     exposureListener?.refresh()
-                    // Only the range of the new item count is notified, so rows beyond it from a
-                    // longer old list are not announced as removed.
-                    notifyItemRangeChanged(
-                        0,
-                        this.data.size
-                    )
+                    // The whole list is notified, so rows of a longer old list go as well.
+                    notifyDataSetChanged()
                 }
             } else if (fragment.getPhotoAdapter().loadMoreModule.isLoading) {
                 fragment.getPhotoAdapter().apply {
