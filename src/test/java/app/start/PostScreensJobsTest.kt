@@ -18,6 +18,8 @@ import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.model.ProposalInfoModel
 import com.mi.global.bbslib.commonbiz.viewmodel.PublishPostType
 import com.mi.global.bbslib.postdetail.ui.AbsCommentsActivityHandler
+import com.mi.global.bbslib.postdetail.ui.CommentOpDialog
+import com.mi.global.bbslib.postdetail.ui.CommentOpDialogClickListener
 import com.mi.global.bbslib.postdetail.ui.CommentPostHandler
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
 import com.mi.global.bbslib.postdetail.ui.ProposalDetailActivity
@@ -155,4 +157,24 @@ class PostScreensJobsTest {
         screen.findViewById<View>(app.resources.getIdentifier("cTvGotIt", "id", app.packageName))!!.performClick()
         assertTrue(screen.isFinishing)
     }
+
+    class OkDialog : CommentOpDialog() {
+        var acted = false
+        override fun onCommentAction(comment: CommentListModel.Data.CommentItem) { acted = true }
+        override fun initData() {}
+    }
+
+    @Test
+    fun okOnACommentsDialogActsOnTheCommentAndCloses() {
+        val screen = Robolectric.buildActivity(ReplyDetailActivity::class.java, Intent().putExtra("aid", 5001L)).setup().get()
+        val dialog = OkDialog()
+        dialog.show(screen.supportFragmentManager, "op")
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.comment = Gson().fromJson("""{"comment_id":"c9"}""", CommentListModel.Data.CommentItem::class.java)
+        CommentOpDialogClickListener(dialog, 1).onClick(dialog.binding.alertOk)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.acted)
+        assertFalse(dialog.isAdded)
+    }
+
 }

@@ -21,15 +21,10 @@ class CommentOpDialogClickListener(
                     opDialog.dismiss()
                     return
                 }
-                // commentType must hold a Number; a null value throws.
-                val commentType = (opDialog.commentType as Number).toInt()
-                // The action runs only for type 1; other types, or a missing comment, just close
-                // the dialog.
-                if (commentType != 1) {
-                    opDialog.dismiss()
-                } else {
-                    opDialog.onCommentAction(commentBean)
-                }
+                // As the dialog's own OK: the action runs for any comment type, then the dialog
+                // closes; a missing comment only closes it.
+                opDialog.onCommentAction(commentBean)
+                opDialog.dismiss()
             }
         }
     }
