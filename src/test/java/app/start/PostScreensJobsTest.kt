@@ -26,6 +26,11 @@ import com.mi.global.bbslib.postdetail.ui.ProposalDetailActivity
 import com.mi.global.bbslib.postdetail.ui.PublishActivity
 import com.mi.global.bbslib.postdetail.ui.ReplyDetailActivity
 import com.mi.global.bbslib.postdetail.ui.UpgradeFeaturesActivity
+import com.mi.global.bbslib.postdetail.ui.VideoDetailActivity
+import com.mi.global.bbslib.postdetail.ui.VideoDetailCallback
+import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
+import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
+import org.robolectric.shadows.ShadowLog
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -177,4 +182,14 @@ class PostScreensJobsTest {
         assertFalse(dialog.isAdded)
     }
 
+    @Test
+    fun aVideoPostsDetailReportsOneView() {
+        val screen = Robolectric.buildActivity(VideoDetailActivity::class.java).setup().get()
+        AnalyticsTracker.init(screen)
+        AnalyticsTracker.debug = true
+        val post = Gson().fromJson("""{"code":0,"data":{"aid":5001}}""", ShortContentDetailModel::class.java)
+        VideoDetailCallback(screen, 2)(post)
+        AnalyticsTracker.debug = false
+        assertEquals(1, ShadowLog.getLogsForTag("SDR-RECORDER").count { it.msg.contains("eventName: view_post") })
+    }
 }

@@ -59,9 +59,6 @@ class VideoDetailCallback(
                 val data = p1 as ShortContentDetailModel?
                 activity.apply {
                     detailModel = data
-                    // This and the check below both fire while data is non-null, so one load
-                    // reports "view_post" twice.
-                    detailModel?.data?.let { trackViewPost(sourceLocationPage, it) }
                     val currentModel = detailModel
                     if (currentModel?.data != null) {
                         currentModel.data?.let { trackViewPost(sourceLocationPage, it) }
