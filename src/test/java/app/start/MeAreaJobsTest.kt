@@ -20,6 +20,7 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import okhttp3.RequestBody.Companion.toRequestBody
 import com.mi.global.bbslib.commonbiz.viewmodel.DraftEditViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.FollowerAndFollowingViewModel
 import com.mi.global.bbslib.me.ui.AppSettingsActivityHandler
 import com.mi.global.bbslib.me.ui.BadgeActivity
 import com.mi.global.bbslib.me.ui.BootloaderActivity
@@ -354,6 +355,15 @@ class MeAreaJobsTest {
         val page = Robolectric.buildActivity(FollowerAndFollowingActivity::class.java,
             Intent().putExtra("userId", "1001").putExtra("fromType", 1)).setup().get()
         await { page.followViewModel.feedItems.value?.map { it.user_name }?.toSet() == setOf("Bo Chen", "Cara Diaz") }
+    }
+
+    @Test
+    fun aFollowListAskedForWithoutTheCursorLoadsItsFirstPage() {
+        val page = Robolectric.buildActivity(FollowerAndFollowingActivity::class.java,
+            Intent().putExtra("userId", "1001").putExtra("fromType", 1)).setup().get()
+        val viewModel = FollowerAndFollowingViewModel(app, page.followViewModel.repo)
+        FollowerAndFollowingViewModel.loadFollowList(viewModel, "1001", 1, 0x14) // no bit 8: no cursor given
+        await { viewModel.listResult.value?.data?.list?.isNotEmpty() == true }
     }
 
     @Test

@@ -38,8 +38,8 @@ public final class FollowerAndFollowingViewModel extends BaseViewModel {
                                       int defaults) {
         // Bit 4 picks the silent load-more path, which has no loading indicator.
         boolean loadMore = (defaults & 4) != 0;
-        // Bit 8 takes the view model's cursor; without it the cursor argument is null.
-        String cursor = (defaults & 8) != 0 ? viewModel.cursor : null;
+        // Bit 8 takes the view model's cursor; without it the list starts at its first page.
+        String cursor = (defaults & 8) != 0 ? viewModel.cursor : "";
         int pageSize;
         // Bit 0x10 takes the default page size of 20; without it the page size is 0.
         if ((defaults & 0x10) != 0) {
