@@ -84,7 +84,7 @@ abstract class PostListHeaderAdapter(
             items.add(PostListItemWrapper(ITEM_MODEL_SUBFORUM, itemRecommendedSubforumData = boards))
         }
         items.add(PostListItemWrapper(ITEM_MODEL_SORT, sortText = sortText))
-        threads.data.records?.filter { it.audit_status == 0 || it.audit_status == 2 }?.forEach { addRecordItem(it) }
+        threads.data?.records?.filter { it.audit_status == 0 || it.audit_status == 2 }?.forEach { addRecordItem(it) }
     }
 
     /**

@@ -79,6 +79,6 @@ class DiscoverViewModel(
      * Paging goes on while the page just loaded left a next cursor (lastKeyword).
      */
     fun handleHasMore(model: LastThreadsModel) {
-        hasMore = !model.data.after.isNullOrBlank()
+        hasMore = !model.data?.after.isNullOrBlank()
     }
 }

@@ -11,7 +11,7 @@ suspend fun LoadLastThreadsCoroutine(viewModel: DiscoverViewModel,limit: Int){
     // A null model or data resets pageSize to 0, while pageTime keeps its old value.
     viewModel.pageSize = model?.data?.last_tid ?: 0
     model?.data?.last_time_mid?.let { viewModel.pageTime = it }
-    // Throws if model or data is null, after the two previous fields were already updated.
-    viewModel.lastKeyword = model!!.data!!.after ?: ""
+    // A null model or data resets lastKeyword to empty, and the answer is still handed on.
+    viewModel.lastKeyword = model?.data?.after ?: ""
     viewModel.discoverLiveData.value = model
 }

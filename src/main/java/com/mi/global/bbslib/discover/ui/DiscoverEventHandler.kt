@@ -54,7 +54,7 @@ class DiscoverEventHandler(
                     val isLoading = adapter.loadMoreModule.isLoading
                     if (isLoading) {
                         adapter.loadMoreModule.loadMoreComplete()
-                        adapter.appendRecords(model!!.data.records)
+                        adapter.appendRecords(model!!.data?.records)
                     }
                 } else {
                     fragment.binding!!.swipeRefreshLayout.announceForAccessibility(fragment.getString(StringResourceIds.str_des_refresh_complete))
