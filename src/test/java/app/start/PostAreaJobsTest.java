@@ -48,12 +48,14 @@ import com.mi.global.bbslib.commonbiz.network.repos.RequestBodyBuilder;
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils;
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes;
 import com.mi.global.bbslib.commonbiz.viewmodel.CommentListViewModel2;
+import com.mi.global.bbslib.commonbiz.viewmodel.CommentPostViewModel;
 import com.mi.global.bbslib.commonbiz.viewmodel.CommonViewModel;
 import com.mi.global.bbslib.commonbiz.viewmodel.LoadEventDataKt;
 import com.mi.global.bbslib.commonbiz.viewmodel.LoadTasksBlock;
 import com.mi.global.bbslib.commonbiz.viewmodel.MediaQueryViewModel;
 import com.mi.global.bbslib.commonbiz.viewmodel.PostContentType;
 import com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel2;
+import com.mi.global.bbslib.commonbiz.viewmodel.SubmitBodyWithTokenKt;
 import com.mi.global.bbslib.commonbiz.viewmodel.TaskViewModel;
 import com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel;
 import com.mi.global.bbslib.commonbiz.viewmodel.TopicDetailViewModel;
@@ -697,6 +699,14 @@ public class PostAreaJobsTest {
         List<TopicSearchResultModel.Data.Record> offered = await(topics.getResultData());
         assertEquals(3, offered.size());
         assertEquals("Travel", offered.get(2).getTopic_name());
+    }
+
+    @Test
+    public void aBodySubmittedWithATokenHandsOnTheServersAnswer() throws Exception {
+        CommentPostViewModel comments = new CommentPostViewModel(app, new PostRepository(ApiServices.INSTANCE));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                SubmitBodyWithTokenKt.SubmitBodyWithToken(comments, "", json("{}"), continuation));
+        assertTrue(comments.getDeleteResultData().getValue() instanceof BasicModel);
     }
 
     @Test
