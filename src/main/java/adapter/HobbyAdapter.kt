@@ -56,6 +56,13 @@ class HobbyAdapter(val context: Context? = null) : RecyclerView.Adapter<HobbyAda
         notifyItemRangeInserted(position + 1, children.size)
     }
 
+    /** Takes [children] away from under the row at [position]. */
+    fun nodeRemoveData(position: Int, children: List<Node>) {
+        if (children.isEmpty()) return
+        data.subList(position + 1, position + 1 + children.size).clear()
+        notifyItemRangeRemoved(position + 1, children.size)
+    }
+
     override fun getItemCount(): Int = data.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowHolder {

@@ -204,6 +204,19 @@ class MeHandlersTest {
     }
 
     @Test
+    fun aGroupClickedAgainTakesItsHobbiesAway() {
+        val screen = Robolectric.buildActivity(HobbyActivity::class.java).setup().get()
+        screen.hobbyAdapter.data.add(Node("Outdoors", listOf(Node(InterestedISampleItem(2, "Hiking")))))
+        screen.hobbyAdapter.notifyDataSetChanged()
+        shadowOf(Looper.getMainLooper()).idle()
+        repeat(2) {
+            screen.findViewById<RecyclerView>(app.res.ids.ViewIds.recyclerView).getChildAt(0).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(1, screen.hobbyAdapter.data.size)
+    }
+
+    @Test
     fun aFeedbackWhosePicturesFailToUploadIsNotSent() {
         val form = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
         form.uploadViewModel.shareImageLiveData.value = json<ImagesUploadModel>("""{"code":600019,"msg":""}""")

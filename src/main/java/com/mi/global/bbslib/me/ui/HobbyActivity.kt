@@ -102,7 +102,7 @@ class HobbyActivity : Hilt_HobbyActivity() {
                 }
             }
             // Nodes without InterestedISampleItem data act as groups: a click toggles expansion
-            // and inserts the child nodes. Item nodes toggle their check state.
+            // and inserts or removes the child nodes. Item nodes toggle their check state.
             hobbyAdapter.setOnItemClickListener { adapter, _, position ->
                 adapter.data.apply {
                     // Rows that are not Node are ignored.
@@ -113,7 +113,8 @@ class HobbyActivity : Hilt_HobbyActivity() {
                         data.isCheck = !(data.isCheck ?: false)
                     } else {
                         node.isExpanded = !node.isExpanded
-                        adapter.nodeAddData(position, node.childNode.orEmpty())
+                        if (node.isExpanded) adapter.nodeAddData(position, node.childNode.orEmpty())
+                        else adapter.nodeRemoveData(position, node.childNode.orEmpty())
                         return@setOnItemClickListener
                     }
                     adapter.notifyItemChanged(position)
