@@ -47,6 +47,9 @@ import com.mi.global.bbslib.postdetail.ui.ReportActivity
 import com.mi.global.bbslib.postdetail.ui.WebActivity
 import com.mi.global.bbslib.postdetail.ui.search.SearchActivity
 import com.mi.global.bbslib.postdetail.ui.search.SearchResultPostsFragment
+import com.mi.global.bbslib.postdetail.ui.search.SearchResultForumsFragment
+import com.mi.global.bbslib.postdetail.ui.search.SearchResultTopicsFragment
+import com.mi.global.bbslib.postdetail.ui.search.SearchResultUserFragment
 import com.mi.global.bbslib.commonui.CommonSearchEditText
 import android.view.inputmethod.EditorInfo
 import app.binding.EmptyViewBinding
@@ -79,7 +82,8 @@ import org.robolectric.util.ReflectionHelpers
  * keeps its level data, the proposal list shows its empty row, a board opened by its id lists its own
  * proposals, the photo wall section's more opens the photo wall tab, the headline banner's dots follow
  * the page, an untitled event shows in the headline lists in a right-to-left locale, a signed-in user's more hides a My Forum post, an event's more opens its report, and an event's row
- * says whether it is ongoing and opens its page; a search whose posts match nothing shows the Posts tab's empty view.
+ * says whether it is ongoing and opens its page; a search whose posts match nothing shows the Posts tab's empty view, and a
+ * new search that finds no forums, topics or users shows their tabs' empty views in place of the last search's rows.
  * Runs under BBSApplication (the screens are Hilt's); fragments sit in a plain Hilt screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -329,6 +333,30 @@ class HomePagesJobsTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, (posts()!!.binding!!.thirdView as EmptyViewBinding).rootLayout.visibility)
+    }
+
+    @Test
+    fun aNewSearchThatFindsNoForumsTopicsOrUsersShowsTheirEmptyViews() {
+        ServerStandIn.start()
+        val screen = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        screen.binding.viewPager.currentItem = 3 // the Forums, Topics and Users tabs are made
+        val input = (screen.inputView as CommonSearchEditText).input
+        var searches = 0
+        screen.viewModel.firstPageData.observeForever { searches++ }
+        for ((n, word) in listOf("a", "harbour").withIndex()) {
+            input.setText(word)
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            for (i in 0 until 200) {
+                if (searches > n) break
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(50)
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = screen.supportFragmentManager.fragments.mapNotNull {
+            (it as? SearchResultForumsFragment)?.binding ?: (it as? SearchResultTopicsFragment)?.binding ?: (it as? SearchResultUserFragment)?.binding
+        }
+        assertEquals(List(3) { View.VISIBLE }, tabs.map { (it.thirdView as EmptyViewBinding).rootLayout.visibility })
     }
 
     @Test

@@ -41,11 +41,11 @@ class SearchResultForumsCallback(searchResultForumsFragment: SearchResultForumsF
                     // A null model throws here; unlike the user callback, the check comes before
                     // the list is read.
                     val list = searchResultForumsModel!!.data?.list
+                    forumsAdapter.boards.clear()
                     if (list != null && !list.isEmpty()) {
-                        forumsAdapter.boards.clear()
                         forumsAdapter.boards.addAll(list)
-                        forumsAdapter.notifyDataSetChanged()
                     }
+                    forumsAdapter.notifyDataSetChanged()
                     // Turned on at page 1 and then turned off further down if this page turns out
                     // to be the last.
                     searchResultForumsFragment.forumsAdapter.loadMoreModule.isEnableLoadMore = true

@@ -41,11 +41,11 @@ class SearchResultUserCallback(searchResultUserFragment: SearchResultUserFragmen
                 if (searchResultUserFragment.viewModel.historyPage == 1) {
                     val adapter = searchResultUserFragment.adapter
                     val data = searchResultUserModel?.data
+                    adapter.data.clear()
                     if (data != null && !data.isEmpty()) {
-                        adapter.data.clear()
                         adapter.data.addAll(data)
-                        adapter.notifyDataSetChanged()
                     }
+                    adapter.notifyDataSetChanged()
                     // This throws if the model is null, even though the block above tolerated a
                     // null model.
                     val loaded = searchResultUserModel!!.data

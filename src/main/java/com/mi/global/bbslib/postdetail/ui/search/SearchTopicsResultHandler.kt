@@ -35,13 +35,13 @@ class SearchTopicsResultHandler(
                 if (TextUtils.isEmpty(fragment.viewModel.sortKey)) {
                     val adapter = fragment.adapter
                     val records = model.data?.records
-                    // An empty or null first page keeps the old records on screen, but firstLoad
-                    // still becomes false.
+                    // An empty or null first page clears the old records, and firstLoad becomes
+                    // false.
+                    adapter.records.clear()
                     if (records != null && !records.isEmpty()) {
-                        adapter.records.clear()
                         adapter.records.addAll(records)
-                        adapter.notifyDataSetChanged()
                     }
+                    adapter.notifyDataSetChanged()
                     fragment.firstLoad = (model.data?.records?.size ?: 0) > 0
                 } else if (fragment.adapter.loadMoreModule.isLoading) {
                     fragment.adapter.loadMoreModule.loadMoreComplete()
