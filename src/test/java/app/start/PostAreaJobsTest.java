@@ -651,6 +651,21 @@ public class PostAreaJobsTest {
     }
 
     @Test
+    public void aPickedVideoStaysCheckedWhenItsRowIsBoundAgain() throws Exception {
+        DeviceGallery.install();
+        com.mi.global.bbslib.selector.ui.VideoSelectorActivity picker =
+                Robolectric.buildActivity(com.mi.global.bbslib.selector.ui.VideoSelectorActivity.class).setup().get();
+        await(() -> picker.getVideoAdapter().getValue().getVideos().size() == 1);
+        ShadowLooper.idleMainLooper();
+        picker.findViewById(id("itemCheckbox")).performClick();
+        // As when the row scrolls off and back: the same holder is bound again in full.
+        com.chad.library.adapter.base2.viewholder.BaseViewHolder row = (com.chad.library.adapter.base2.viewholder.BaseViewHolder)
+                ((androidx.recyclerview.widget.RecyclerView) picker.findViewById(id("rv"))).findViewHolderForAdapterPosition(0);
+        picker.getVideoAdapter().getValue().onBindViewHolder(row, 0);
+        assertTrue(((android.widget.CheckBox) row.getView(id("itemCheckbox"))).isChecked());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pictures' format is read from their headers, as on a device
     public void aPickPastTheImageSelectorsMaxIsRefusedWithItsHint() throws Exception {
         DeviceGallery.install();

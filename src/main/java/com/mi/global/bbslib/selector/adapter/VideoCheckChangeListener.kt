@@ -38,6 +38,8 @@ class VideoCheckChangeListener(
             val previousIndex = adapter.selectedPosition
             if (previousIndex != itemPosition) {
                 adapter.selectedPosition = itemPosition
+                adapter.items.getOrNull(previousIndex)?.selected = false
+                videoItem.selected = true
                 adapter.notifyItemChanged(previousIndex, false)
                 adapter.notifyItemChanged(itemPosition, true)
             }
