@@ -666,6 +666,19 @@ public class PostAreaJobsTest {
     }
 
     @Test
+    public void aPictureCellBoundWhereAVideoWasShowsNoPlayButton() {
+        PublishActivity screen = Robolectric.buildActivity(PublishActivity.class, new Intent()).setup().get();
+        com.mi.global.bbslib.postdetail.adapter.PublishMediaAdapter grid = screen.getImageAdapter();
+        grid.setData(new java.util.ArrayList<>(List.of(new ImageModel("", "", 0L, false, false, 1, true, false, null, null, false, null, 0, 0, 0f, false))));
+        com.chad.library.adapter.base2.viewholder.BaseViewHolder cell = grid.createViewHolder(screen.getBinding().dragRecyclerView, 1);
+        grid.bindViewHolder(cell, 0);
+        // The video removed and a picture added: the recycled cell shows the picture.
+        grid.setData(new java.util.ArrayList<>(List.of(new ImageModel("/sdcard/DCIM/a.png", "a.png", 0L, false, true, 1, false, false, null, null, false, null, 0, 0, 0f, false))));
+        grid.bindViewHolder(cell, 0);
+        assertEquals(View.GONE, cell.getView(id("postShortContentPlayBtn")).getVisibility());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pictures' format is read from their headers, as on a device
     public void aPickPastTheImageSelectorsMaxIsRefusedWithItsHint() throws Exception {
         DeviceGallery.install();

@@ -228,6 +228,7 @@ class PublishMediaAdapter(
                 } else {
                     val imgCell = holder.getView<ImageView>(ViewIds.postShortContentImgCell)
                     val imgDel = holder.getView<ImageView>(ViewIds.postShortContentImgDelBtn)
+                    holder.getView<ImageView>(ViewIds.postShortContentPlayBtn).visibility = View.GONE
 
                     imgCell.layoutParams.width = itemSize
                     imgCell.layoutParams.height = itemSize
