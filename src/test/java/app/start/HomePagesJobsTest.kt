@@ -32,6 +32,8 @@ import com.mi.global.bbslib.discover.ui.ActivityMainFragment
 import com.mi.global.bbslib.discover.ui.AdFloatFragment
 import com.mi.global.bbslib.discover.ui.MIUIActivity
 import com.mi.global.bbslib.discover.ui.MiuiFragment
+import com.mi.global.bbslib.discover.ui.NewDiscoverFragment
+import com.mi.global.bbslib.commonbiz.model.LastThreadsModel
 import com.mi.global.bbslib.forum.ui.MyForumFragment
 import forum.adapter.ForumPagerAdapter
 import com.mi.global.bbslib.headlines.ui.CalendarFragment
@@ -153,6 +155,16 @@ class HomePagesJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val row = list(fragment.requireView())!!.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("System Updates", row.findViewById<TextView>(CommonUiR.id.discoverListItemHeaderTitle).text.toString())
+    }
+
+    @Test
+    fun theDiscoverListsSortBarOpensTheSortChoices() {
+        val fragment = host(NewDiscoverFragment())
+        fragment.adapter.setDiscoverData(gson.fromJson("""{"data":{"records":[]}}""", LastThreadsModel::class.java), "Recommended")
+        fragment.adapter.notifyDataSetChanged()
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment.binding!!.discoverRecyclerView.findViewById<View>(com.mi.global.bbslib.commonbiz.ViewIds.tv_sort_text).performClick()
+        assertTrue(fragment.sortPopup.isShowing)
     }
 
     @Test

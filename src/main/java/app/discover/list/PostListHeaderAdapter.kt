@@ -28,6 +28,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.me.ui.ItemSpaceDecoration
 import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
+import com.mi.global.bbslib.discover.ui.NewDiscoverFragment
 import forum.adapter.SpinnerInfoAction
 import com.mi.global.bbs.homepage.HomepageHelpers
 import span.HeaderSpanSizeLookup
@@ -165,7 +166,7 @@ abstract class PostListHeaderAdapter(
             ITEM_MODEL_SORT -> {
                 val tv = holder.getView<CommonTextView>(ViewIds.tv_sort_text)
                 tv.text = item.sortText
-                tv.setOnClickListener { itemSpacing.invoke(tv.layoutParams, holder.bindingAdapterPosition) }
+                tv.setOnClickListener { (fragment as NewDiscoverFragment).sortPopup.showAsDropDown(tv) }
                 val closedDescription = context.getString(StringResourceIds.str_des_popup_closed)
                 AccessibilityUtils.setNodeInfo(tv, SpinnerInfoAction(item, closedDescription ,1))
             }
