@@ -37,7 +37,7 @@ class GoodsFlowLoadedHandler(private val fragment: EfficiencyFragment) :
                 val adapter = if (recyclerView.adapter != null) {
                     (recyclerView.adapter as EfficiencyGoodsFlowAdapter).apply {
                         addData(goods)
-                        if (!hasMore) loadMoreEnd()
+                        if (hasMore) loadMoreComplete() else loadMoreEnd()
                     }
                 } else {
                     EfficiencyGoodsFlowAdapter(goods).apply {
