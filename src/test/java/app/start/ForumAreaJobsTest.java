@@ -277,6 +277,28 @@ public class ForumAreaJobsTest {
     }
 
     @Test
+    public void aJoinFormTheServerRefusesShowsTheServersMessage() {
+        if (AccountSessionManager.INSTANCE.isLoggedIn()) {
+            LoginMiddleActivity out = Robolectric.buildActivity(LoginMiddleActivity.class).setup().get();
+            await(out::isFinishing);
+        }
+        EditJoinXfcInfoActivity form = Robolectric.buildActivity(EditJoinXfcInfoActivity.class,
+                new Intent().putExtra("xfcId", 303)).setup().get();
+        await(form, () -> text(form, "Why do you want to join?") != null);
+        for (ForumEditJoinXfcItemWrapper row : form.getListAdapter().getData()) {
+            if (row.getEditItem() != null) {
+                row.getEditItem().setContent("To meet other fans");
+            } else if (row.getSelItem() != null) {
+                row.getSelItem().getOptions().get(0).setSelect(true);
+            }
+        }
+        form.submitForm();
+        // Signed out, the stand-in refuses the form: its message is shown and the form stays open.
+        await(form, () -> "Please sign in first".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
     public void aClubManagerApprovesAnApplication() {
         signIn("1001");
         XfcManagementDetailActivity detail = Robolectric.buildActivity(XfcManagementDetailActivity.class,

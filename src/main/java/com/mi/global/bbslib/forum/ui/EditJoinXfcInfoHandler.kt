@@ -98,6 +98,8 @@ class EditJoinXfcInfoHandler(
                     ToastUtils.postToast(activity, activity.getString(StringResourceIds.str_membership_full))
 
                     activity.finish()
+                } else {
+                    ToastUtils.postToast(activity, p1.msg)
                 }
             }
         }
