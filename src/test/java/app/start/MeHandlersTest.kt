@@ -6,6 +6,7 @@ import android.os.Looper
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.event.UserRefreshEvent
@@ -24,6 +25,7 @@ import com.mi.global.bbslib.commonbiz.model.XfcUserInfo
 import com.mi.global.bbslib.commonbiz.viewmodel.DraftEditViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.XfcManagementViewModel
 import com.mi.global.bbslib.commonui.CommonEditText
+import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.me.ui.ActManagementAdapter
 import com.mi.global.bbslib.me.ui.EditProfileActivity
@@ -41,6 +43,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -201,6 +204,21 @@ class MeHandlersTest {
         shadowOf(Looper.getMainLooper()).idle()
         screen.findViewById<RecyclerView>(app.res.ids.ViewIds.recyclerView).getChildAt(0).performClick()
         assertEquals(true, child.isCheck)
+    }
+
+    @Test
+    fun aTickedHobbysShownHobbyIsRedrawnTicked() {
+        val screen = Robolectric.buildActivity(HobbyActivity::class.java).setup().get()
+        val child = Node(InterestedISampleItem(2, "Hiking"))
+        screen.hobbyAdapter.data.addAll(listOf(Node(InterestedISampleItem(1, "Outdoors"), listOf(child)), child))
+        screen.hobbyAdapter.notifyDataSetChanged()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = screen.findViewById<RecyclerView>(app.res.ids.ViewIds.recyclerView)
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView as TextView
+        assertSame(screen.getDrawable(DrawableResources2.icon_confirm_selected)!!.constantState,
+            row.compoundDrawablesRelative[2].constantState)
     }
 
     @Test

@@ -121,7 +121,7 @@ class HobbyActivity : Hilt_HobbyActivity() {
                     node.childNode?.forEach {
                         val childData = it.data as? InterestedISampleItem
                         childData?.isCheck = data.isCheck
-                        adapter.notifyItemChanged(position)
+                        indexOf(it).takeIf { row -> row >= 0 }?.let(adapter::notifyItemChanged)
                     }
                 }
             }
