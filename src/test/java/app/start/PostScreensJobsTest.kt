@@ -28,6 +28,8 @@ import com.mi.global.bbslib.postdetail.ui.ReplyDetailActivity
 import com.mi.global.bbslib.postdetail.ui.UpgradeFeaturesActivity
 import com.mi.global.bbslib.postdetail.ui.VideoDetailActivity
 import com.mi.global.bbslib.postdetail.ui.VideoDetailCallback
+import com.mi.global.bbslib.postdetail.util.CommentLinkExposureTracker
+import com.mi.global.bbslib.postdetail.view.ExpandableTextView
 import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import org.robolectric.shadows.ShadowLog
@@ -191,5 +193,18 @@ class PostScreensJobsTest {
         VideoDetailCallback(screen, 2)(post)
         AnalyticsTracker.debug = false
         assertEquals(1, ShadowLog.getLogsForTag("SDR-RECORDER").count { it.msg.contains("eventName: view_post") })
+    }
+
+    @Test
+    fun aLinkViewReboundToAnotherCommentIsCountedAgain() {
+        val screen = Robolectric.buildActivity(ReplyDetailActivity::class.java, Intent().putExtra("aid", 5001L)).setup().get()
+        val tracker = CommentLinkExposureTracker(RecyclerView(screen), null)
+        val linkView = ExpandableTextView(screen)
+        linkView.identificationId = "c1"
+        tracker.trackView(linkView)
+        tracker.exposedViews.clear()
+        linkView.identificationId = "c2"
+        tracker.trackView(linkView)
+        assertEquals(1, tracker.exposedViews.size)
     }
 }

@@ -21,13 +21,13 @@ class CommentLinkExposureTracker(
     private val listener: EventParams?
 ) {
     /**
-     * Holds every view counted as exposed; together with trackedViews each view is added at most
-     * once.
+     * Holds every view counted as exposed; together with trackedViews each comment (by the id its
+     * view shows) is added at most once.
      */
     val exposedViews = arrayListOf<ExpandableTextView>()
 
     // 已追踪的链接，避免重复记录
-    val trackedViews = arrayListOf<ExpandableTextView>()
+    val trackedViews = arrayListOf<String?>()
 
     /**
      * Views must cover at least 30% of their measured area to count as exposed.
@@ -129,13 +129,13 @@ class CommentLinkExposureTracker(
     }
 
     fun trackView(view: ExpandableTextView) {
-        // Views are compared by identity, so a recycled view already tracked is never counted
-        // again for new content.
-        if (trackedViews.contains(view)) {
+        // Keyed on the comment id the view shows, so a recycled view bound to a new comment is
+        // counted again.
+        if (trackedViews.contains(view.identificationId)) {
             return
         }
 
-        trackedViews.add(view)
+        trackedViews.add(view.identificationId)
         exposedViews.add(view)
     }
 
