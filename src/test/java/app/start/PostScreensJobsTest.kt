@@ -29,6 +29,8 @@ import com.mi.global.bbslib.postdetail.ui.UpgradeFeaturesActivity
 import com.mi.global.bbslib.postdetail.ui.VideoDetailActivity
 import com.mi.global.bbslib.postdetail.ui.VideoDetailCallback
 import com.mi.global.bbslib.postdetail.util.CommentLinkExposureTracker
+import com.mi.global.bbslib.postdetail.util.ExposureTracker
+import com.mi.global.bbslib.postdetail.util.ListExposureState
 import com.mi.global.bbslib.postdetail.view.ExpandableTextView
 import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
@@ -196,7 +198,7 @@ class PostScreensJobsTest {
     }
 
     @Test
-    fun aLinkViewReboundToAnotherCommentIsCountedAgain() {
+    fun aLinkViewReboundToAnotherCommentIsCountedAgainByBothTrackers() {
         val screen = Robolectric.buildActivity(ReplyDetailActivity::class.java, Intent().putExtra("aid", 5001L)).setup().get()
         val tracker = CommentLinkExposureTracker(RecyclerView(screen), null)
         val linkView = ExpandableTextView(screen)
@@ -206,5 +208,12 @@ class PostScreensJobsTest {
         linkView.identificationId = "c2"
         tracker.trackView(linkView)
         assertEquals(1, tracker.exposedViews.size)
+        val list = RecyclerView(screen)
+        val postTracker = ExposureTracker(list, ListExposureState(list, emptyList<Any>(), "post", ""), screen)
+        postTracker.addLinkView(linkView)
+        postTracker.exposedLinkViews.clear()
+        linkView.identificationId = "c3"
+        postTracker.addLinkView(linkView)
+        assertEquals(1, postTracker.exposedLinkViews.size)
     }
 }

@@ -136,7 +136,7 @@ class ExposureTask(val owner: ExposureTracker, val type: Int) : Function0<Any> {
                             }
                         }
                     }
-                    // Views stay in exposedLinkSet after clearing, so each comment view is
+                    // Comment ids stay in exposedLinkSet after clearing, so each comment is
                     // reported at most once.
                     exposedLinkViews.clear()
                 }

@@ -23,7 +23,7 @@ class ExposureTracker(val mRecyclerView: RecyclerView, val postDetailHelper: Lis
     val exposedPositions = ArrayList<Int>()
 
     val exposedLinkViews = ArrayList<ExpandableTextView>()
-    val exposedLinkSet = ArrayList<ExpandableTextView>()
+    val exposedLinkSet = ArrayList<String?>()
 
     var scrollState = RecyclerView.SCROLL_STATE_IDLE
 
@@ -103,12 +103,12 @@ class ExposureTracker(val mRecyclerView: RecyclerView, val postDetailHelper: Lis
     val delayedTaskLazy: Lazy<Any> = lazy(ExposureTask(this, 1))
 
     /**
-     * Link views are kept by identity. A recycled view that was already reported is not reported
-     * again.
+     * Link views are kept by the comment id they show, so a recycled view bound to another comment
+     * is reported again.
      */
     fun addLinkView(linkView: ExpandableTextView) {
-        if (!exposedLinkSet.contains(linkView)) {
-            exposedLinkSet.add(linkView)
+        if (!exposedLinkSet.contains(linkView.identificationId)) {
+            exposedLinkSet.add(linkView.identificationId)
             exposedLinkViews.add(linkView)
         }
     }
